@@ -1,0 +1,7 @@
+package app;
+
+import com.pspdfkit.configuration.annotations.AnnotationAggregationStrategy;
+
+public interface AnnotationAggregationConfiguration extends AnnotationConfiguration {
+    AnnotationAggregationStrategy getAnnotationAggregationStrategy();
+}

@@ -1,0 +1,7 @@
+package app;
+
+public final class AsteriskRule extends SingleCharRule {
+    public AsteriskRule() {
+        super('*');
+    }
+}

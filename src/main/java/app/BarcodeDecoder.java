@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Common supertype for barcode decoders; it declares no members.
+ */
+public abstract class BarcodeDecoder {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface CapabilityMarker {
+}

@@ -1,0 +1,10 @@
+package app;
+
+public class CharNode extends Node {
+    public char symbol;
+
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        visitor.visit(this);
+    }
+}

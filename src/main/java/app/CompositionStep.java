@@ -1,0 +1,5 @@
+package app;
+
+public interface CompositionStep {
+    StepResult execute(StepTarget thisRef, Composer composer);
+}

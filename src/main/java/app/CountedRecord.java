@@ -1,0 +1,7 @@
+package app;
+
+public interface CountedRecord extends DataRecord {
+    int getCount();
+
+    long getTime();
+}

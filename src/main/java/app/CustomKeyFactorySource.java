@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members of its own beyond those of BaseComponent.
+ */
+public interface CustomKeyFactorySource extends BaseComponent {
+}

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * One shared instance; all its behaviour comes from BaseLongEntry.
+ */
+public object DefaultLongEntry : BaseLongEntry()

@@ -1,0 +1,7 @@
+package app
+
+/**
+ * Single shared instance that adds nothing to what LongOption declares.
+ */
+public object DefaultLongOption :
+    LongOption()

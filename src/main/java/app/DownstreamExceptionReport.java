@@ -1,0 +1,49 @@
+package app;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbut;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class DownstreamExceptionReport extends zbuk implements zbvy {
+    public static final DownstreamExceptionReport DEFAULT_INSTANCE;
+    private int bitField;
+    public int id;
+    public String name;
+    public zbut items;
+
+    private DownstreamExceptionReport() {
+        this.name = "";
+        this.items = zby();
+    }
+
+    static {
+        DownstreamExceptionReport instance = new DownstreamExceptionReport();
+        DEFAULT_INSTANCE = instance;
+        zbuk.zbD(DownstreamExceptionReport.class, instance);
+    }
+
+    // Generated message operations, selected by the one-based method index.
+    @Override
+    public final Object zbb(final int method, final Object firstArg, final Object secondArg) {
+        final int index = method - 1;
+        if (index != 0) {
+            if (index == 2) {
+                Object[] objects = {"", "", "", "", DownstreamExceptionContext.class};
+                return zbA(DEFAULT_INSTANCE, "", objects);
+            }
+            if (index == 3) {
+                return new DownstreamExceptionReport();
+            }
+            if (index == 4) {
+                return new DownstreamExceptionReportBuilder((byte) 0);
+            }
+            if (index != 5) {
+                return null;
+            }
+            return DownstreamExceptionReport.DEFAULT_INSTANCE;
+        }
+        else {
+            return (byte)1;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface EmbeddedFileLookup {
+    AsyncResult<EmbeddedFileEntry> getEmbeddedFileWithFileNameAsync(String fileName, boolean includeAnnotations);
+}

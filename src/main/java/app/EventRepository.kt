@@ -1,0 +1,358 @@
+package app
+
+import com.datadog.android.Datadog
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.MapperFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.PrireRoDB
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.domain.db.dto.DBCachedResponse
+import com.prirero.android.models.InvitationResponse
+import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.lang.reflect.Type
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicReference
+
+class EventRepository(
+    private val api: EventApi,
+    val db: PrireRoDB,
+    private var listener: ChangeListener = AppModule.changeListener(),
+    private val scope: CoroutineScope = AppModule.scope,
+    private val featureFlags: FeatureFlags = AppModule.featureFlags,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
+    lateinit var event: PrireRoEvent
+    private val invitationToken = AtomicReference("")
+
+    val isReady = ObservableValue<Boolean>()
+
+    companion object {
+        // Unknown JSON properties are ignored rather than failing deserialisation.
+        val mapper: ObjectMapper = jacksonObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .configure(MapperFeature.INFER_PROPERTY_MUTATORS, false)
+
+        // Tries the scalars converter first and falls back to Jackson.
+        val converterFactory =
+            object : Converter.Factory() {
+                private val jacksonFactory = JacksonConverterFactory.create(mapper)
+                private val scalarsFactory = ScalarsConverterFactory.create()
+
+                override fun responseBodyConverter(
+                    type: Type,
+                    annotations: Array<Annotation>,
+                    retrofit: Retrofit,
+                ): Converter<ResponseBody, *>? {
+                    // Order matters: the scalars factory returns null for types other than String,
+                    // primitives and their boxes, so only those bypass Jackson. With Jackson
+                    // first, a String result would be parsed as JSON.
+                    val scalarsConverter =
+                        scalarsFactory.responseBodyConverter(type, annotations, retrofit)
+                    if (scalarsConverter != null) {
+                        return scalarsConverter
+                    }
+                    return jacksonFactory.responseBodyConverter(type, annotations, retrofit)
+                }
+
+                override fun requestBodyConverter(
+                    type: Type,
+                    parameterAnnotations: Array<Annotation>,
+                    methodAnnotations: Array<Annotation>,
+                    retrofit: Retrofit,
+                ): Converter<*, RequestBody>? {
+                    val scalarsConverter =
+                        scalarsFactory.requestBodyConverter(
+                            type,
+                            parameterAnnotations,
+                            methodAnnotations,
+                            retrofit,
+                        )
+                    if (scalarsConverter != null) {
+                        return scalarsConverter
+                    }
+                    return jacksonFactory.requestBodyConverter(
+                        type,
+                        parameterAnnotations,
+                        methodAnnotations,
+                        retrofit,
+                    )
+                }
+            }
+
+        // Merges the "value" and "doc" maps of each row into the row itself.
+        private fun flattenResponseRows(list: List<*>): List<Any?> =
+            list.map { row ->
+                if (row is Map<*, *>) {
+                    // Later putAll calls win. For {id:1, value:{a:1}, doc:{a:2}} the result has
+                    // a=2. The original "value" and "doc" entries stay in the row.
+                    row.toMutableMap().apply {
+                        (row["value"] as? Map<*, *>)?.let { putAll(it) }
+                        (row["doc"] as? Map<*, *>)?.let { putAll(it) }
+                    }
+                } else {
+                    // Non-map rows pass through unchanged.
+                    row
+                }
+            }
+    }
+
+    val hasActiveEvent: Boolean
+        get() = ::event.isInitialized
+
+    /**
+     * With no active event, initials are shown by default.
+     */
+    val shouldShowInitials: Boolean
+        get() = if (::event.isInitialized) event.shouldShowUserInitials else true
+
+    fun buildParams(params: Any): Map<String, Any> =
+        mapOf(
+            "params" to params,
+            "platform" to "android",
+            "env" to "native",
+            "timezone" to TimeZone.getDefault(),
+            "lang" to Locale.getDefault().toLanguageTag(),
+            "version" to "2.28.1",
+            "invitationToken" to invitationToken.get(),
+        )
+
+    fun setInvitationToken(token: String) {
+        // The token is set asynchronously, so a buildParams call made right after may still send
+        // the previous value, or "" at first.
+        scope.launch { withContext(dispatcher) { invitationToken.set(token) } }
+    }
+
+    // Fetches the URL, caches the encoded response for the active event and returns it.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun doFetch(
+        method: String,
+        url: String,
+        params: Map<String, Any>? = null,
+        headers: Map<String, String>,
+        useCache: Boolean,
+    ): String? {
+        val finalHeaders = mutableMapOf<String, String>()
+        if (!useCache) {
+            finalHeaders["Cache-Control"] = "no-cache"
+        }
+        // Caller headers go in last, so a caller's own Cache-Control replaces the no-cache
+        // default.
+        finalHeaders.putAll(headers)
+        // Null params hash to 0, so parameterless calls to the same url share one cache key
+        // whatever the method.
+        val paramsHash = params?.hashCode() ?: 0
+        val result =
+            if (method != "POST") {
+                withContext(dispatcher) { api.get(url, finalHeaders) }
+            } else {
+                withContext(dispatcher) { api.post(url, params, finalHeaders) }
+            }
+        when (result) {
+            is NetworkResult.Success -> {
+                val response = result.data as Map<String, Any?>
+                // This throws if no event has been set yet. Only successful responses are cached,
+                // keyed by url, event and params hash.
+                val eidPid = event.appEIDPID
+                val responseStr = withContext(dispatcher) { mapper.writeValueAsString(response) }
+                insertResponse(
+                    DBCachedResponse(
+                        url,
+                        eidPid,
+                        paramsHash,
+                        responseStr,
+                    ),
+                )
+                return responseStr
+            }
+            is NetworkResult.Error -> {
+                reportError(result.exception)
+                // Errors are reported and rethrown. Any other result returns null and caches
+                // nothing.
+                throw result.exception
+            }
+            else -> return null
+        }
+    }
+
+    suspend fun getRequest(
+        url: String,
+        headers: Map<String, String> = emptyMap(),
+    ): String =
+        withContext(dispatcher) {
+            val response = api.getRequest(url, headers)
+            // The cast throws ClassCastException when the body is not a JSON array.
+            mapper.writeValueAsString(flattenResponseRows(response as List<*>))
+        }
+
+    suspend fun postRequest(
+        url: String,
+        params: Any,
+        headers: Map<String, String> = emptyMap(),
+    ): String =
+        withContext(dispatcher) {
+            mapper.writeValueAsString(api.postRequest(url, buildParams(params), headers))
+        }
+
+    suspend fun simpleRequest(
+        url: String,
+        headers: Map<String, String> = emptyMap(),
+    ): String =
+        withContext(dispatcher) {
+            val response = api.simpleRequest(url, headers)
+            mapper.writeValueAsString(flattenResponseRows(response as List<*>))
+        }
+
+    suspend fun rawRequest(
+        url: String,
+        headers: Map<String, String> = emptyMap(),
+    ) =
+        withContext(dispatcher) {
+            api.rawRequest(url, headers)
+        }
+
+    suspend fun paramsRequest(
+        url: String,
+        params: Map<String, Any?> = emptyMap(),
+        headers: Map<String, String> = emptyMap(),
+    ): String =
+        withContext(dispatcher) {
+            val response = api.paramsRequest(url, params, headers)
+            mapper.writeValueAsString(flattenResponseRows(response as List<*>))
+        }
+
+    suspend fun paramsOnlyRequest(
+        url: String,
+        params: Map<String, Any?>,
+        headers: Map<String, String> = emptyMap(),
+    ): String =
+        withContext(dispatcher) {
+            mapper.writeValueAsString(api.paramsOnlyRequest(url, buildParams(params), headers))
+        }
+
+    suspend fun mappedRequest(
+        url: String,
+        headers: Map<String, String> = emptyMap(),
+    ): String =
+        withContext(dispatcher) {
+            // Reading into a list of maps rejects bodies of any other shape before they are
+            // re-serialised.
+            val rows = mapper.readValue(
+                api.mappedRequest(url, headers),
+                object : TypeReference<List<Map<String, Any?>>>() {},
+            )
+            mapper.writeValueAsString(rows)
+        }
+
+    // Keeps the stored accounts invited to the given event and participant, then deletes them.
+    suspend fun accountsWithInvitation(
+        eid: String,
+        pid: String,
+    ): List<DBAccount> {
+        // first() reads one snapshot of the accounts rather than observing later changes.
+        val cached = db.dao().getAccounts().distinctUntilChanged().first()
+        // An account matches if the event and participant appear at the top level or inside a
+        // nested invitation list.
+        return cached
+            .filter { account ->
+                val token = account.token ?: ""
+                val response = withContext(dispatcher) { api.fetchInvitations(token) }
+                if (response !is NetworkResult.Success) return@filter false
+                (response.data as InvitationResponse).invitations.any { invitation ->
+                    (invitation.eid == eid && invitation.pid == pid) ||
+                        invitation.invitations?.any { inner ->
+                            inner.eid == eid && inner.pid == pid
+                        } == true
+                }
+            }.also { accounts -> accounts.forEach { deleteAccount(it) } }
+    }
+
+    suspend fun updateActiveEvent(event: PrireRoEvent) {
+        this.event = event
+        // Readiness and the crash and analytics user info are set before the database write, so
+        // observers can see true before the row is persisted.
+        isReady.setValue(true)
+        FirebaseCrashlytics.getInstance().setUserId(event.anonymizedPid)
+        FirebaseCrashlytics.getInstance().setCustomKey("eid", event.eid)
+        FirebaseCrashlytics.getInstance().setCustomKey("pid", event.anonymizedPid)
+        FirebaseCrashlytics.getInstance().setCustomKey("container", "contoso")
+
+        Datadog.setUserInfo(
+            id = event.anonymizedPid,
+            extraInfo =
+                mapOf(
+                    "eid" to event.eid,
+                    "region" to event.region,
+                ),
+        )
+
+        db.withTransaction {
+            val dao = db.dao()
+            // This must come before the comparison below, otherwise a stored active row could
+            // never equal the incoming event.
+            event.activeEvent = true
+            val oldEvent = dao.getActiveEvent()
+            // activeEvent is set before this check, so an event matching the stored active row
+            // leaves the database untouched.
+            if (event == oldEvent) return@withTransaction
+
+            // Only one row should stay active, so the previous active event is rewritten as
+            // inactive before the new one is stored.
+            if (oldEvent != null) {
+                oldEvent.activeEvent = false
+                dao.insertDBEvent(oldEvent)
+            }
+
+            dao.insertDBEvent(event)
+        }
+    }
+
+    suspend fun insertDBEvent(event: PrireRoEvent) {
+        db.withTransaction { db.dao().insertDBEvent(event) }
+    }
+
+    suspend fun deleteEvent(event: PrireRoEvent) {
+        // Event data is cleaned before its row is removed.
+        EventCleaner.clean(event)
+        db.withTransaction { db.dao().deleteEvent(event) }
+    }
+
+    suspend fun insertAccount(account: DBAccount) {
+        db.withTransaction { db.dao().insertDBAccount(account) }
+    }
+
+    suspend fun deleteAccount(account: DBAccount) {
+        db.withTransaction { db.dao().deleteAccount(account) }
+    }
+
+    private suspend fun insertResponse(response: DBCachedResponse) {
+        db.withTransaction { db.dao().insertDBCachedResponse(response) }
+    }
+
+    fun blockedUsers(eid: String): Flow<List<String>> {
+        if (featureFlags.blockedUsersEnabled()) {
+            return db.dao().getBlockedUsersFlow(eid)
+        }
+        // With the flag off, the flow emits one empty list and never reads the database.
+        return flowOf(emptyList())
+    }
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares nothing beyond what BaseContract inherits.
+ */
+public interface ExtendedContract extends BaseContract {}

@@ -1,0 +1,7 @@
+package app;
+
+import android.media.MediaFormat;
+
+public interface FrameCallback {
+    void onFrame(long first, long second, MediaSample sample, MediaFormat mediaFormat);
+}

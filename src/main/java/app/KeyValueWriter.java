@@ -1,0 +1,5 @@
+package app;
+
+public interface KeyValueWriter {
+    void put(String str, String str2);
+}

@@ -1,0 +1,11 @@
+package app;
+
+public final class ListenerNotifier implements Callback {
+    /**
+     * Each object must be a ListenerList.Entry; anything else throws ClassCastException.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        ((ListenerList.Entry) obj).listener.onEvent();
+    }
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface MarkerInterface {}

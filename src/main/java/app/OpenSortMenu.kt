@@ -1,0 +1,12 @@
+package app
+
+/**
+ * Only opens the menu; the current sorting is left unchanged.
+ */
+class OpenSortMenu(
+    private val c: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke(): Unit {
+        c.value = true
+    }
+}

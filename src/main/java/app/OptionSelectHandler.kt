@@ -1,0 +1,14 @@
+package app
+
+internal class OptionSelectHandler(
+    private val onSelected: (String) -> Unit,
+    private val flag: ValueState<Boolean>
+) : (String) -> Unit {
+    /**
+     * Closes the menu first, then reports the chosen value to onSelected.
+     */
+    override fun invoke(value: String) {
+        SettingsScreen.setMenuExpanded(flag, false)
+        onSelected(value)
+    }
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface PayloadSubscriber extends EventHub.Subscriber {
+    void onPayload(Payload payload);
+}

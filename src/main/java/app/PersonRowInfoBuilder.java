@@ -1,0 +1,38 @@
+package app;
+
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.PersonRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
+import com.prirero.android.utils.RenderValues;
+
+/**
+ * Builds PersonRowInfo rows. Both factory methods return PersonRowInfo, and the casts below rely
+ * on the base builder returning that type.
+ */
+public final class PersonRowInfoBuilder extends RowInfoBuilder {
+    @Override
+    public final BaseRowInfo createRowInfo() {
+        return new PersonRowInfo();
+    }
+
+    @Override
+    public final RowInfo createInfoObject() {
+        return new PersonRowInfo();
+    }
+
+    @Override
+    public final BaseRowInfo buildRowInfo(RenderValues renderUtil) {
+        PersonRowInfo personRowInfo = (PersonRowInfo) super.buildRowInfo(renderUtil);
+        personRowInfo.position = renderString(renderUtil, "position");
+        return personRowInfo;
+    }
+
+    @Override
+    public final RowInfo preCalculateRow(RenderValues renderUtil) {
+        // Gives the same result as buildRowInfo: the base fields plus the rendered "position"
+        // string.
+        PersonRowInfo personRowInfo = (PersonRowInfo) super.buildRowInfo(renderUtil);
+        personRowInfo.position = renderString(renderUtil, "position");
+        return personRowInfo;
+    }
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface Policy {
+    Policy DEFAULT = new DefaultPolicy();
+}

@@ -1,0 +1,88 @@
+package app
+
+import android.os.Bundle
+import com.prirero.android.models.ActivationInfo
+
+internal class ResetPasswordPresenter(
+    private val email: String,
+    private val clientId: String,
+    @JvmField var view: ResetPasswordContract.View,
+    schedulerProvider: SchedulerProvider = SchedulerProviders.getDefault()
+) : BaseAccountPresenter(view, schedulerProvider),
+    ResetPasswordContract.Presenter {
+
+    // Texts configured for the account login activation screen
+    private val activationInfo = findActivationType(ActivationInfo.Type.AccountLogin.id)
+
+    override fun onViewReady() {
+        view.hideProgressBar()
+        view.showButton()
+        view.enableButton()
+        view.setEmailInputValue(email)
+        view.displayTitleText(localize("account.account_reset_password.title"))
+        view.displayDescriptionText(localize("account.account_reset_password.subtitle"))
+        view.displayEmailInputHint(localize("activation.account_login_screen.email_placeholder"))
+        // A configured label is itself a key passed to localize; the default key applies only when
+        // none is set.
+        view.displayButtonText(localize(activationInfo.continueLabel ?: "instantiation.continue_button_title"))
+    }
+
+    override fun onEmailInputChanged(emailAddress: String) {
+        when {
+            emailAddress.isBlank() -> {
+                view.disableButton()
+            }
+            else -> {
+                view.enableButton()
+            }
+        }
+    }
+
+    override fun onSubmitClicked() {
+        // Connectivity is checked first, so an offline user sees the no-internet dialog even if
+        // the address lacks an "@".
+        if (NetworkUtils.isConnected()) {
+            // The only format check is that an "@" appears somewhere; blank input is already
+            // blocked by disabling the button.
+            if ("@" in view.getEmailInputValue()) {
+                // The button stays hidden while the request runs so it cannot be submitted twice;
+                // both result callbacks show it again.
+                view.hideButton()
+                view.showProgressBar()
+                requestPasswordReset(view.getEmailInputValue(), clientId)
+            } else {
+                view.showErrorOnEmailInputField(localize("account.email.invalid"))
+            }
+        } else {
+            view.showNoInternetDialog()
+        }
+    }
+
+    override fun onResetSucceeded() {
+        view.hideProgressBar()
+        view.showButton()
+
+        // Each configured text falls back to its default key when null.
+        val data = Bundle().apply {
+            putString("title", localize(activationInfo.passwordResetConfirmationTitle
+                ?: "activation.account_login_screen.password_reset.confirmation_title"))
+            putString("message", localize(activationInfo.passwordResetConfirmationText
+                ?: "activation.account_login_screen.password_reset.confirmation_text"))
+            putString("user_email", email)
+            putString("button_text", localize(activationInfo.passwordResetConfirmationOpenEmailButton
+                ?: "activation.account_login_screen.password_reset.confirmation_open_email_button"))
+            putString("question_text", localize(activationInfo.passwordResetConfirmationSecondaryText
+                ?: "activation.account_login_screen.password_reset.confirmation_secondary_text"))
+            putString("resend_text", localize(activationInfo.passwordResetConfirmationSecondaryButtonTitle
+                ?: "activation.account_login_screen.password_reset.confirmation_secondary_button_title"))
+            putBoolean("is_recover_password", true)
+        }
+        view.showRecoverSuccess(data)
+    }
+
+    override fun onResetFailed() {
+        view.hideProgressBar()
+        view.showButton()
+        view.showToastMessage("Error, check your email and try again :(")
+    }
+}

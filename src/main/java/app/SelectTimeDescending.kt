@@ -1,0 +1,16 @@
+package app
+
+import com.prirero.android.ui.livestream.state.QnASorting
+
+/**
+ * Sets sorting first, then closes the menu through c, in one call.
+ */
+class SelectTimeDescending(
+    private val resolver: Resolver,
+    private val c: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke(): Unit {
+        resolver.sorting.value = QnASorting.TimeDescending
+        c.value = false
+    }
+}

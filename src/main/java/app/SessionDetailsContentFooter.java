@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members to ContentFooterBase and serves as a distinct type.
+ */
+public interface SessionDetailsContentFooter extends ContentFooterBase {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members to ContentHeaderBase and serves as a distinct type.
+ */
+public interface SessionDetailsContentHeader extends ContentHeaderBase {
+}

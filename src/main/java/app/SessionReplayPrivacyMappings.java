@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A final class with no members, fields or methods.
+ */
+final class SessionReplayPrivacyMappings {
+}

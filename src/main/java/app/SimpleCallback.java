@@ -1,0 +1,5 @@
+package app;
+
+public interface SimpleCallback {
+   void onEvent();
+}

@@ -1,0 +1,16 @@
+package app
+
+import com.prirero.android.ui.livestream.state.QnASorting
+
+/**
+ * Switches to Upvotes sorting, then closes the menu through c.
+ */
+internal class SortMenuSelectUpvotes(
+    private val resolver: Resolver,
+    private val c: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke(): Unit {
+        resolver.sorting.value = QnASorting.Upvotes
+        c.value = false
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+public interface StateHolder {
+    void release();
+
+    State getState();
+}

@@ -1,0 +1,7 @@
+package app;
+
+import android.content.Context;
+
+public interface StateMonitorFactory {
+    StateMonitor create(Context context, StateMonitor.Listener listener);
+}

@@ -1,0 +1,8 @@
+package app;
+
+public abstract class TypeCountSource extends CountSource {
+    @Override
+    public final int getCount() {
+        return TypeSerializer.types.length;
+    }
+}

@@ -1,0 +1,17 @@
+package app;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+/**
+ * Both constructors start from the shared default VisionTextMessage; the byte argument is unused.
+ */
+public final class VisionTextMessageBuilder extends zbue implements zbvy {
+    private VisionTextMessageBuilder() {
+        super(VisionTextMessage.DEFAULT_INSTANCE);
+    }
+
+    VisionTextMessageBuilder(byte ignored) {
+        super(VisionTextMessage.DEFAULT_INSTANCE);
+    }
+}

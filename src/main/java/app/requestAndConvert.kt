@@ -1,0 +1,20 @@
+package app
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reshapes the decoded response into typeRef's type; a request failure propagates and nothing is
+ * emitted.
+ */
+internal suspend inline fun FlowCollector<Any?>.requestAndConvert(
+    requester: ApiRequester,
+    url: String,
+    params: Map<String, Any?>?,
+    forceReload: Boolean,
+    typeRef: TypeReference<Any?>
+) {
+    val response = requester.request("GET", url, params = params, forceReload = forceReload)
+    val `object`: Any? = ApiRequester.objectMapper.convertValue(response, typeRef)
+    emit(`object`)
+}

@@ -1,0 +1,93 @@
+package com.prirero.android.activation.accountlogin.recoverpassword
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.material.textfield.TextInputLayout
+import com.prirero.android.R
+import com.prirero.android.activation.activationpage.ActivationPageFragment
+
+import shared.ActivationRecoverContract.ActivationRecoverPresenter
+import shared.ActivationRecoverContract.ActivationRecoverView
+import shared.ActivationRecoverPresenterImpl
+import shared.AppComponent
+
+class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), ActivationRecoverView {
+    private lateinit var emailTextInput: TextInputLayout
+    private lateinit var presenter: ActivationRecoverPresenter
+
+    companion object {
+        const val USER_EMAIL_ARG = "user_email"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val email = arguments?.getString(USER_EMAIL_ARG).orEmpty()
+        val apiUrl = AppComponent.getInstance().apiUrl()
+        // The argument order here is email then apiUrl, the reverse of the password screen's
+        // presenter.
+        presenter = ActivationRecoverPresenterImpl(email, apiUrl, this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_account_recover_password, null).apply {
+            titleTextView = findViewById(R.id.titleTextView)
+            descriptionTextView = findViewById(R.id.descriptionTextView)
+            emailTextInput = findViewById(R.id.emailTextInput)
+            button = findViewById(R.id.button)
+            progressBar = findViewById(R.id.progressBar)
+
+            // Called once the view fields, including those from ActivationPageFragment, are
+            // assigned.
+            presenter.onViewCreated()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        initListeners()
+    }
+
+    private fun initListeners() {
+        // Clicks while the button is disabled are ignored.
+        button.setOnClickListener { if (isButtonEnabled) presenter.onSubmit() }
+        emailTextInput.editText?.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                // Sends the full current text on every edit, not just the changed range.
+                presenter.onEmailChanged(s.toString())
+            }
+
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { }
+
+            override fun afterTextChanged(s: Editable) { }
+        })
+    }
+
+    override fun displayEmailInputHint(emailInputHint: String) {
+        emailTextInput.hint = emailInputHint
+    }
+
+    override fun getEmailInputValue(): String {
+        return emailTextInput.editText?.text.toString()
+    }
+
+    override fun setEmailInputValue(email: String) {
+        // Once the watcher from onStart is attached, this also triggers presenter.onEmailChanged
+        // with the new value.
+        emailTextInput.editText?.setText(email)
+    }
+
+    /**
+     * The presenter's bundle is passed to the success screen unchanged.
+     */
+    override fun showRecoverSuccess(bundle: Bundle) = navigate(R.id.to_fragment_email_success, bundle)
+
+    override fun showErrorOnEmailInputField(errorMessage: String) {
+        emailTextInput.isErrorEnabled = true
+        emailTextInput.error = errorMessage
+    }
+}

@@ -1,0 +1,78 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.prirero.android.R;
+
+import common.PdfContainerLayout;
+import common.ViewLookup;
+
+/**
+ * Holds the progress bar of fragment_load_pdf. The root must be a PdfContainerLayout.
+ */
+public final class FragmentLoadPdfBinding {
+  @NonNull
+  private final PdfContainerLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private FragmentLoadPdfBinding(@NonNull PdfContainerLayout rootView,
+      @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return getTypedRoot();
+  }
+
+  @NonNull
+  public PdfContainerLayout getTypedRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLoadPdfBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params; attachment is done by addView. Passing true with a
+   * null parent throws NullPointerException.
+   */
+  @NonNull
+  public static FragmentLoadPdfBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_load_pdf, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLoadPdfBinding bind(@NonNull View rootView) {
+    // Only progressBar is looked up, so it is the only ID the exception can name.
+    int id;
+    missingId: {
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // A root of another type throws ClassCastException, not the missing-view error.
+      return new FragmentLoadPdfBinding((PdfContainerLayout) rootView, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

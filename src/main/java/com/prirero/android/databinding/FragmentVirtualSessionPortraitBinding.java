@@ -1,0 +1,90 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.prirero.android.R;
+
+import common.ContainerLayout;
+import common.LivePlayerView;
+import common.ViewFinder;
+
+/**
+ * Binding for fragment_virtual_session_portrait. It has the same two views as the landscape
+ * binding, inflated from a different layout.
+ */
+public final class FragmentVirtualSessionPortraitBinding {
+    @NonNull
+    private final ContainerLayout rootView;
+
+    @NonNull
+    public final ContainerLayout interactiveContainer;
+
+    @NonNull
+    public final LivePlayerView livePlayerView;
+
+    private FragmentVirtualSessionPortraitBinding(@NonNull final ContainerLayout rootView,
+            @NonNull final ContainerLayout interactiveContainer, @NonNull final LivePlayerView livePlayerView) {
+        this.rootView = rootView;
+        this.interactiveContainer = interactiveContainer;
+        this.livePlayerView = livePlayerView;
+    }
+
+    @NonNull
+    public final View getRoot() {
+        return getRootLayout();
+    }
+
+    @NonNull
+    public final ContainerLayout getRootLayout() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentVirtualSessionPortraitBinding inflate(
+            @NonNull final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * If attachToParent is true, parent must be non-null or addView throws.
+     */
+    @NonNull
+    public static FragmentVirtualSessionPortraitBinding inflate(
+            @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
+            final boolean attachToParent) {
+        // Attaching is done by hand so the inflated root, not the parent, is what bind receives.
+        final View root =
+                inflater.inflate(R.layout.fragment_virtual_session_portrait, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentVirtualSessionPortraitBinding bind(@NonNull final View rootView) {
+        int id;
+        // id tracks the lookup in progress, so the exception names the first missing view. The
+        // container is checked before the player.
+        missingId: {
+            id = R.id.interactive_container;
+            ContainerLayout interactiveContainer = (ContainerLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.interactive_container);
+            if (interactiveContainer != null) {
+                id = R.id.live_player_view;
+                LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findViewByIdRecursive(rootView, R.id.live_player_view);
+                if (livePlayerView != null) {
+                    // The root must be a ContainerLayout, or this cast throws ClassCastException.
+                    return new FragmentVirtualSessionPortraitBinding((ContainerLayout) rootView, interactiveContainer, livePlayerView);
+                }
+            }
+            break missingId;
+        }
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

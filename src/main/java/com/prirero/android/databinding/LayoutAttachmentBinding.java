@@ -1,0 +1,110 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prirero.android.R;
+
+import common.CardContainer;
+import common.IconView;
+import common.ViewFinder;
+
+/**
+ * Holds the views of layout_attachment. wrappingLayout is the root itself, so it always equals
+ * getRootView.
+ */
+public final class LayoutAttachmentBinding {
+    private final CardContainer rootView;
+
+    public final IconView ivIcon;
+
+    public final LinearLayout textContainer;
+
+    public final TextView tvDescription;
+
+    public final TextView tvTitle;
+
+    public final CardContainer wrappingLayout;
+
+    public final View getRoot() {
+        return getRootView();
+    }
+
+  private LayoutAttachmentBinding(CardContainer rootView, IconView ivIcon,
+            LinearLayout textContainer, TextView tvDescription,
+            TextView tvTitle, CardContainer wrappingLayout) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.textContainer = textContainer;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
+    this.wrappingLayout = wrappingLayout;
+  }
+
+    public final CardContainer getRootView() {
+        return rootView;
+    }
+
+    public static LayoutAttachmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The inflater never attaches. addView runs only when attachToParent is true, and then parent
+     * must be non-null.
+     */
+    public static LayoutAttachmentBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_attachment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static LayoutAttachmentBinding bind(View rootView) {
+        // Set before each lookup, so on a break it still holds the ID of the view that was not
+        // found.
+        int id;
+        missingId:
+        {
+            id = R.id.ivIcon;
+            // A view with this ID but a different type throws ClassCastException here, not the
+            // NullPointerException below.
+            IconView ivIcon = (IconView) ViewFinder.findViewByIdRecursive(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.textContainer;
+            LinearLayout textContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            if (textContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDescription;
+            TextView tvDescription = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            if (tvDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTitle;
+            TextView tvTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // The root is not looked up and needs no null check. A root that is not a
+            // CardContainer fails here, only after all four lookups succeed.
+            CardContainer wrappingLayout = (CardContainer) rootView;
+
+            return new LayoutAttachmentBinding((CardContainer) rootView, ivIcon, textContainer,
+                    tvDescription, tvTitle, wrappingLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

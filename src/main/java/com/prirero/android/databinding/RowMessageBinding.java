@@ -1,0 +1,125 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.prirero.android.R;
+
+import common.ContainerLayout;
+import common.ProfileImageView;
+import common.ViewFinder;
+
+/**
+ * Binding for row_message, whose root is a ContainerLayout. getRootLayout returns it with that
+ * type, and getRoot returns it as a plain View.
+ */
+public final class RowMessageBinding {
+  @NonNull
+  private final ContainerLayout rootView;
+
+  @NonNull
+  public final TextView body;
+
+  @NonNull
+  public final ImageView imageOrb;
+
+  @NonNull
+  public final ProfileImageView imageSender;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final View getRoot() {
+    return getRootLayout();
+  }
+
+  private RowMessageBinding(@NonNull ContainerLayout rootView, @NonNull TextView body,
+      @NonNull ImageView imageOrb, @NonNull ProfileImageView imageSender, @NonNull TextView time,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.body = body;
+    this.imageOrb = imageOrb;
+    this.imageSender = imageSender;
+    this.time = time;
+    this.title = title;
+  }
+
+  @NonNull
+  public final ContainerLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RowMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RowMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is kept false so the inflater returns the row rather than parent. Parent only
+    // supplies layout params.
+    View root = inflater.inflate(R.layout.row_message, parent, false);
+    // A true flag with a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RowMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.body;
+      TextView body = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.body);
+      if (body == null) {
+        break missingId;
+      }
+
+      id = R.id.image_orb;
+      ImageView imageOrb = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.image_orb);
+      if (imageOrb == null) {
+        break missingId;
+      }
+
+      // The view with this id must be a ProfileImageView. A plain ImageView fails the cast with
+      // ClassCastException instead of the missing-view error.
+      id = R.id.image_sender;
+      ProfileImageView imageSender = (ProfileImageView) ViewFinder.findViewByIdRecursive(rootView,
+          R.id.image_sender);
+      if (imageSender == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.time);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new RowMessageBinding((ContainerLayout) rootView, body, imageOrb, imageSender, time,
+          title);
+    }
+    // Reached only via break. id names the first of body, image_orb, image_sender, time and title
+    // that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.prirero.android.R;
+
+import ui.SegmentedControl;
+
+/**
+ * The layout root is also the only bound view, so getRoot() and segmentedControl return the same
+ * object.
+ */
+public final class SegmentedcontrolToolbarBinding implements ViewBinding {
+  @NonNull
+  private final SegmentedControl rootView;
+
+  @NonNull
+  public final SegmentedControl segmentedControl;
+
+  private SegmentedcontrolToolbarBinding(@NonNull SegmentedControl rootView,
+      @NonNull SegmentedControl segmentedControl) {
+    this.rootView = rootView;
+    this.segmentedControl = segmentedControl;
+  }
+
+  @Override
+  @NonNull
+  public SegmentedControl getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SegmentedcontrolToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SegmentedcontrolToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. With attachToParent true, parent must be non-null or addView throws.
+    View root = inflater.inflate(R.layout.segmentedcontrol_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SegmentedcontrolToolbarBinding bind(@NonNull View rootView) {
+    // Covers callers that ignore @NonNull. Any root that is not a SegmentedControl fails the cast
+    // below with ClassCastException.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    SegmentedControl segmentedControl = (SegmentedControl) rootView;
+
+    return new SegmentedcontrolToolbarBinding((SegmentedControl) rootView, segmentedControl);
+  }
+}

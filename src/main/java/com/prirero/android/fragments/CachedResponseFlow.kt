@@ -1,0 +1,12 @@
+package com.prirero.android.fragments
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes every upstream value through CachedResponseJsonCollector before it reaches the collector.
+ */
+class CachedResponseFlow(private val flow: Flow<String?>) : Flow<String> {
+  override suspend fun collect(collector: FlowCollector<String>) =
+      flow.collect(CachedResponseJsonCollector(collector))
+}

@@ -1,0 +1,13 @@
+package com.prirero.android.fragments
+
+import kotlinx.coroutines.flow.FlowCollector
+import o.ErrorLogger
+
+internal class FlowErrorHandler {
+    /**
+     * Only reports the error; it neither rethrows nor emits anything.
+     */
+    suspend operator fun FlowCollector<*>.invoke(e: Throwable) {
+        ErrorLogger.report(e)
+    }
+}

@@ -1,0 +1,18 @@
+package com.prirero.android.fragments
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.models.block.BlockInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every collect re-collects the source and decodes each string it emits into a list of blocks.
+ */
+class LoadMoreDecodedFlow(
+    private val source: Flow<String?>,
+    private val reference: TypeReference<List<BlockInfo<*, *>>>
+) : Flow<List<BlockInfo<*, *>>> {
+    override suspend fun collect(collector: FlowCollector<List<BlockInfo<*, *>>>) {
+        source.collect(LoadMoreDecoder(collector, reference))
+    }
+}

@@ -1,0 +1,24 @@
+package com.prirero.android.fragments
+
+import common.ApiClient
+import common.ErrorReporter
+
+class PrefetchGetRequest(
+    private val client: ApiClient,
+    private val url: String,
+    private val headers: Map<*, *>,
+    private val useCache: Boolean
+) {
+
+
+    /**
+     * Only fills the cache: the response is dropped and failures are reported, not thrown.
+     */
+    suspend fun prefetch() {
+        try {
+            client.request("GET", url, headers = headers, useCache = useCache)
+        } catch (e: Exception) {
+            ErrorReporter.report(e)
+        }
+    }
+}

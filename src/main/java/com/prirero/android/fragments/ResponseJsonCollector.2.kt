@@ -1,0 +1,13 @@
+package com.prirero.android.fragments
+
+import com.prirero.android.domain.db.dto.DBCachedResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResponseJsonCollector(private val collector: FlowCollector<String>) :
+    FlowCollector<DBCachedResponse?> {
+
+    override suspend fun emit(value: DBCachedResponse?) {
+        // Null responses and responses without JSON are dropped, not forwarded.
+        value?.responseJson?.let { collector.emit(it) }
+    }
+}

@@ -1,0 +1,184 @@
+package com.prirero.android.fragments.paginatedlist.filters
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.prirero.android.R
+import com.prirero.android.databinding.FragmentRemoteFilterBinding
+import com.prirero.android.fragments.utils.NavFrg
+import com.prirero.android.helpers.ContrastModeColor
+import com.prirero.android.helpers.ContrastModeHelper
+import com.prirero.android.helpers.Themer
+import com.prirero.android.models.navdoc.NavDoc
+import kotlinx.coroutines.flow.update
+import shared.FilterSelection
+import shared.Localization
+import shared.RemoteFiltersAdapter
+import shared.RemoteFiltersState
+import shared.RemoteFiltersViewModel
+import shared.setVisibleOrGone
+
+class RemoteFiltersFragment : NavFrg<NavDoc>(
+    R.layout.fragment_remote_filter) {
+
+    private var _binding: FragmentRemoteFilterBinding? = null
+    /**
+     * Only valid between onViewCreated and onDestroyView; outside that it throws.
+     */
+    private val binding get() = _binding!!
+
+    private val viewModel: RemoteFiltersViewModel by viewModels { RemoteFiltersViewModel.Factory(navDoc) }
+
+    private val filtersAdapter: RemoteFiltersAdapter by lazy { RemoteFiltersAdapter(contrastModeHelper) }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        clearMenu()
+        super.onCreateOptionsMenu(menu, inflater)
+        inflateActionBar()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        setHasOptionsMenu(true) //for toolbar menu
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    internal fun handleState(state: RemoteFiltersState) {
+        binding.loadingProgressBar.setVisibleOrGone(isVisible = state.isLoading)
+
+        filtersAdapter.selectedEntries = state.selected.entries.toList()
+        filtersAdapter.availableEntries = state.available.entries.toList()
+        filtersAdapter.notifyDataSetChanged()
+
+        // Runs on every emission while expandAll is set, so groups a user collapsed are expanded
+        // again.
+        if (state.expandAll) {
+            repeat(filtersAdapter.groupCount) {
+                binding.filtersList.expandGroup(it)
+            }
+        }
+    }
+
+    private fun inflateActionBar() {
+        val menu = inflateMenu(R.menu.filters_menu) ?: return
+
+        menu.findItem(R.id.menu_done).run {
+            title = Localization.current().translate("general.done")
+            setOnMenuItemClickListener {
+                val stateHolder = viewModel.stateHolder
+                val filterKey = viewModel.filterKey
+                val selection = FilterSelection(viewModel.selected)
+                // Build a new map so the shared selections flow emits, and store it before popping
+                // back so the previous screen can read it.
+                stateHolder.selections.update { current ->
+                    current.toMutableMap().apply { put(filterKey, selection) }
+                }
+                saveFiltersAndPopBack()
+                true
+            }
+        }
+
+        menu.findItem(R.id.menu_clear_all).run {
+            title = Localization.current().translate("filters.clear_all")
+            setOnMenuItemClickListener {
+                // Replace the local selection too, so it cannot be saved again later.
+                viewModel.selected = mutableMapOf() //reset filters
+                viewModel.stateHolder.clearSelection(viewModel.filterKey)
+                saveFiltersAndPopBack()
+                true
+            }
+        }
+
+        Themer.applyTheme(menu, ContrastModeColor.Primary)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        _binding = FragmentRemoteFilterBinding.bind(view)
+
+        themeUIForContrastMode(binding)
+
+        binding.filtersList.setAdapter(filtersAdapter)
+        // Clicking a group stores an empty list rather than removing the key, so a later option
+        // click in that group goes through the toggle branch.
+        filtersAdapter.onGroupClick = { groupId ->
+            viewModel.selected[groupId] = emptyList()
+            viewModel.uiState.update { state ->
+                state.copy(selected = viewModel.selected.toMutableMap())
+            }
+        }
+
+        filtersAdapter.onOptionClick = { groupId, optionId ->
+            viewModel.hasChanges = true
+
+            val options = viewModel.selected[groupId]?.toMutableList()
+
+            if (options == null) { //nothing selected in this group yet
+                viewModel.selected[groupId] = listOf(optionId)
+                // Copied for the same reason as below, so the state flow sees a new, unequal map.
+                viewModel.uiState.update { state ->
+                    state.copy(selected = viewModel.selected.toMutableMap())
+                }
+            } else {
+                if (options.contains(optionId)) {
+                    options.remove(optionId)
+                } else {
+                    options.add(optionId)
+                }
+
+                viewModel.selected[groupId] = options
+                // Put a copy of selected into the state: selected is mutated in place, so sharing
+                // one map would leave old and new states equal and StateFlow would not emit.
+                viewModel.uiState.update { state ->
+                    state.copy(selected = viewModel.selected.toMutableMap())
+                }
+            }
+        }
+
+        // Collection is tied to the view lifecycle and pauses while stopped, so handleState never
+        // touches the binding after onDestroyView.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.viewState.collect { state -> handleState(state) }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The adapter lives as long as the fragment, so handlers set in onViewCreated are dropped
+        // here and set again when the view is recreated.
+        _binding = null
+        filtersAdapter.apply {
+            onGroupClick = null
+            onOptionClick = null
+        }
+        super.onDestroyView()
+    }
+
+    private fun saveFiltersAndPopBack() {
+        findNavController().popBackStack()
+    }
+
+    private fun themeUIForContrastMode(binding: FragmentRemoteFilterBinding) {
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            binding.filtersCL.setBackgroundColor(
+                contrastModeHelper.colorOrDefault(ContrastModeColor.Background3, Color.BLACK))
+            binding.filtersList.setBackgroundColor(
+                contrastModeHelper.colorOrDefault(ContrastModeColor.Background3, Color.BLACK))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun bundleFromNavDoc(navDoc: NavDoc) = bundleOf("nav_doc" to navDoc)
+    }
+}

@@ -1,0 +1,93 @@
+package com.prirero.android.functions;
+
+import androidx.fragment.app.Fragment;
+
+import com.prirero.android.api.UrlLoader;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import o.AppServices;
+import o.BackgroundTask;
+import o.ErrorReporter;
+import o.RequestSpec;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+class HttpReqFunction extends PrireRoFunction {
+
+    protected static final String TAG = HttpReqFunction.class.getSimpleName();
+
+    @Override
+    public void execute(final Fragment fragment) {
+        final Map<String, Object> params = getParameters();
+
+        final List<Map<String, Map<String, String>>> on =
+                (ArrayList<Map<String, Map<String, String>>>) params.get("on");
+
+        final String requestBody = (String) params.get("body");
+        final Map<String, String> headers = (Map<String, String>) params.get("headers");
+        final UrlLoader urlLoader = new UrlLoader((String) params.get("url"), headers);
+        final String method = (String) params.get("method");
+
+        new BackgroundTask() {
+            @Override
+            public void doInBackground() throws Exception {
+                final int responseCode;
+                if ("PUT".equalsIgnoreCase(method)) {
+                    // A body starting with '@' names a local file to upload
+                    if (requestBody.charAt(0) == '@') {
+                        File file = new File(requestBody.substring(1));
+                        RequestSpec requestSpec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        RequestBody body = RequestBody.create(MediaType.parse("database/couchdb"), file);
+                        Request request = new Request.Builder()
+                                .url(requestSpec.url)
+                                .put(body)
+                                .headers(requestSpec.headers)
+                                .build();
+                        responseCode = AppServices.getHttpClient().newCall(request).execute().code();
+
+                    } else {
+                        byte[] bytes = requestBody.getBytes();
+                        RequestSpec requestSpec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        RequestBody body = RequestBody.create(requestSpec.mediaType, bytes);
+                        Request request = new Request.Builder()
+                                .url(requestSpec.url)
+                                .put(body)
+                                .headers(requestSpec.headers)
+                                .build();
+                        responseCode = AppServices.getHttpClient().newCall(request).execute().code();
+                    }
+
+                } else if ("POST".equalsIgnoreCase(method)) {
+
+                    if (requestBody != null) {
+                        final byte[] body;
+                        body = requestBody.getBytes("UTF-8");
+                        responseCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(body).code();
+                    } else {
+                        responseCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(new byte[0]).code();
+                    }
+                } else {
+
+                    String err = "Unimplemented httpreq op: " + params.get("method");
+                    ErrorReporter.report(TAG, err);
+                    throw new IllegalArgumentException(err);
+                }
+                if (responseCode < 200 || responseCode >= 400) {
+                    throw new IOException("Request failed with code " + responseCode);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ErrorReporter.report(TAG, "Failed with error", e);
+            }
+        }.execute();
+    }
+}

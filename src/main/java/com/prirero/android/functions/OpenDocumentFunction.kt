@@ -1,0 +1,20 @@
+package com.prirero.android.functions
+
+import androidx.fragment.app.Fragment
+import common.CrashLogger
+import common.PrireRoApp
+
+class OpenDocumentFunction: PrireRoFunction() {
+
+    /**
+     * Any exception is logged and swallowed. Missing parameters are passed as an empty map.
+     */
+    override fun execute(mFrg: Fragment) {
+        try {
+            val appScriptsExecutor = PrireRoApp.appScriptsExecutor()
+            appScriptsExecutor.executeAppScript("openDocument", parameters ?: mapOf())
+        } catch (e: Exception) {
+            CrashLogger.logError(e)
+        }
+    }
+}

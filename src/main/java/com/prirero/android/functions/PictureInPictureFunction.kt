@@ -1,0 +1,52 @@
+package com.prirero.android.functions
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.prirero.android.R
+import com.prirero.android.ui.player.PlayerFragment
+import shared.ErrorReporter
+import shared.LiveSessionActivity
+import shared.PlayerUrls
+import shared.UrlUtils
+
+class PictureInPictureFunction : PrireRoFunction() {
+    override fun execute(fragment: Fragment) {
+        try {
+            val params = parameters
+            val url = params["url"] as String?
+            val streamId = params[""] as? String
+            if (streamId != null) {
+                launchLiveSession(fragment, streamId)
+                return
+            } else if (url != null) {
+                try {
+                    if (!PlayerUrls.isPlayable(url)) {
+                        val bundle = UrlUtils.bundleForUrl(url)
+                        NavHostFragment.findNavController(fragment).navigate(
+                            R.id.to_custom_tab,
+                            bundle,
+                            null
+                        )
+                    } else {
+                        NavHostFragment.findNavController(fragment).navigate(
+                            R.id.to_fragment_player,
+                            PlayerFragment.buildArgsWithSound(url, null, false),
+                            null
+                        )
+                    }
+                } catch (e: Exception) {
+                    ErrorReporter.report(e)
+                }
+            }
+        } catch (e: Exception) {
+            ErrorReporter.report(e)
+        }
+    }
+
+    fun launchLiveSession(fragment: Fragment, liveStreamId: String) {
+        val liveSessionContext = fragment.requireActivity()
+        val activity = fragment.requireActivity()
+        liveSessionContext.startActivity(LiveSessionActivity.buildIntentWithArgs(
+            activity, null, liveStreamId))
+    }
+}

@@ -1,0 +1,22 @@
+package com.prirero.android.functions
+
+import androidx.fragment.app.Fragment
+import com.prirero.android.helpers.ShareHelper
+import o.ErrorLogger
+
+class ShareExternalFunction : PrireRoFunction() {
+
+    override fun execute(fragment: Fragment) {
+        try {
+
+            val params = parameters["params"]
+            val paramsBody: Map<*, *>? = if (params is Map<*, *>) params else null
+
+            if (paramsBody != null) {
+                ShareHelper().share(fragment, paramsBody)
+            }
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.prirero.android.homefeed
+
+import common.ModelStore
+import common.StoreOwner
+
+class ViewModelStoreProvider(private val ownerProvider: () -> StoreOwner) : () -> ModelStore {
+    /**
+     * The owner is asked on every call, so the store comes from whatever the provider returns at
+     * that moment.
+     */
+    override fun invoke(): ModelStore = ownerProvider().viewModelStore
+}

@@ -1,0 +1,22 @@
+package com.prirero.android.models.agenda
+
+import core.ApiClient
+import core.ErrorReporter
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LoadRequestBlock(
+    private val apiClient: ApiClient,
+    private val endpoint: String,
+    private val headers: Map<String, String>,
+    private val cache: Boolean
+) {
+
+    suspend operator fun invoke(fl: FlowCollector<List<BaseAgendaRowInfo>>) {
+        // Request exceptions are logged and not rethrown, so the caller sees no failure.
+        try {
+            apiClient.request("GET", endpoint, additionalHeaders = headers, cache = cache)
+        } catch (e: Exception) {
+            ErrorReporter.logError(e)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.prirero.android.models.block
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+import core.ApiService
+
+/**
+ * Adapts an untyped collector: each value must be a JSON string, decoded through typeRef.
+ */
+class TypedResponseCollector<T>(
+    private val collector: FlowCollector<T>,
+    private val typeRef: TypeReference<T>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Deserialize the JSON string into the referenced type
+        val json = value as String?
+        val data: T = ApiService.objectMapper.mapper().readValue(json, typeRef)
+        collector.emit(data)
+    }
+}

@@ -1,0 +1,12 @@
+package com.prirero.android.models.ds
+
+import com.prirero.android.domain.db.dto.DBCachedResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PostResponseJsonCollector(private val collector: FlowCollector<String>) :
+		FlowCollector<DBCachedResponse?> {
+	override suspend fun emit(value: DBCachedResponse?) {
+		// Null rows and rows without responseJson emit nothing downstream.
+		value?.responseJson?.let { collector.emit(it) }
+	}
+}

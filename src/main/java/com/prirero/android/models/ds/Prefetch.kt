@@ -1,0 +1,23 @@
+package com.prirero.android.models.ds
+
+import common.ApiClient
+import common.ErrorReporter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+// -- Prefetch --
+
+internal fun prefetch(
+    api: ApiClient,
+    endpoint: String,
+    headers: Map<String, Any>?,
+    cache: Boolean,
+): Flow<Any?> = flow {
+    // Emits nothing and runs only for the request's side effects. Exceptions are reported and
+    // swallowed, while Errors still propagate.
+    try {
+        api.request(method = "GET", endpoint = endpoint, headers = headers, cache = cache)
+    } catch (e: Exception) {
+        ErrorReporter.report(e)
+    }
+}

@@ -1,0 +1,16 @@
+package com.prirero.android.models.ds
+
+import com.prirero.android.domain.db.dto.DBCachedResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResponseJsonCollector(
+	private val collector: FlowCollector<String>
+) : FlowCollector<DBCachedResponse?> {
+
+	override suspend fun emit(value: DBCachedResponse?) {
+		// Null rows and rows without responseJson are dropped.
+		value?.responseJson?.let {
+			collector.emit(it)
+		}
+	}
+}

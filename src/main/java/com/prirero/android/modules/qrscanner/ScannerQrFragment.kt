@@ -1,0 +1,140 @@
+package com.prirero.android.modules.qrscanner
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+
+import androidx.annotation.VisibleForTesting
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
+import com.prirero.android.R
+import com.prirero.android.databinding.FragmentScannerQrBinding
+
+import shared.DrawableUtils
+import shared.ErrorReporter
+import shared.ImageLoader
+import shared.QrCodeGenerator
+import shared.ScannerViewModel
+import shared.ScreenNameProvider
+import shared.toCoroutineScope
+
+class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProvider {
+
+    private var _binding: FragmentScannerQrBinding? = null
+
+    private var viewModel: ScannerViewModel? = null
+
+    fun withViewModel(viewModel: ScannerViewModel) {
+        this.viewModel = viewModel
+    }
+
+    private val binding get() = _binding!!
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        _binding = FragmentScannerQrBinding.bind(view)
+
+        // Every emitted state reapplies the code and the avatar. Null fields are ignored by both
+        // setters, so the previous image stays.
+        viewLifecycleOwner.lifecycle.toCoroutineScope().launchWithLifecycle {
+            viewModel?.viewState?.collect {
+                setQrImage(it.qrCode)
+                setQrAvatar(it.qrAvatarUrl)
+            }
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    @VisibleForTesting
+    fun setQrImage(qrCode: String?) {
+        // A null code leaves whatever image is already shown.
+        qrCode ?: return
+
+        try {
+            binding.qrContainer.apply {
+                // Posting defers generation until after layout, so getQrImageSize reads the root's
+                // measured size instead of zero.
+                post {
+                    QrCodeGenerator()
+                    val qr = QrCodeGenerator.generateBitmap(
+                        qrCode,
+                        BarcodeFormat.QR_CODE,
+                        getQrImageSize(),
+                    )
+                    setImageBitmap(qr)
+
+                    setCornerRadius(50f)
+                }
+            }
+        } catch (e: WriterException) {
+            ErrorReporter.report(
+                e,
+                "Failed encoding QR"
+            )
+        }
+    }
+
+    /**
+     * Uses the shorter side of the root. For example, a 1000x1600 root gives 1000 * 0.7 = 700 px.
+     */
+    private fun getQrImageSize(): Int {
+        val qrContainerHeight = binding.root.run {
+            if (measuredHeight > measuredWidth) measuredWidth else measuredHeight
+        }
+
+        return (qrContainerHeight * QR_SIZE_PERCENT).toInt()
+    }
+
+    @VisibleForTesting
+    fun setQrAvatar(qrAvatarUrl: String?) {
+        // A null URL leaves the current avatar as it is.
+        qrAvatarUrl ?: return
+
+        val ctx = requireContext()
+
+        ImageLoader.loadImage(
+            qrAvatarUrl,
+            ctx,
+            0,
+            0,
+            object : ImageLoader.LoadingListener {
+                // Hiding the avatar on failure keeps an empty or stale image from covering the
+                // code.
+                override fun onLoadingFailed(e: Exception?) {
+                    binding.qrAvatar.isVisible = false
+                }
+
+                override fun onLoadingComplete(drawable: Drawable) {
+                    binding.qrAvatar.apply {
+                        isVisible = true
+                        setImageBitmap(DrawableUtils.toBitmap(drawable))
+                        setBorderColor(Color.WHITE)
+                        setBorderWidth(12f)
+                        setOval(true)
+                    }
+                }
+            },
+            44
+        )
+    }
+
+    override fun getViewName(): String = "scanner/qr"
+
+    companion object {
+        /**
+         * Fraction of the root's shorter side that the QR bitmap fills.
+         */
+        private const val QR_SIZE_PERCENT = 0.7f
+    }
+}

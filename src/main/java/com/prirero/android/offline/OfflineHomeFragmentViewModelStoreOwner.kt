@@ -1,0 +1,14 @@
+package com.prirero.android.offline
+
+import kotlin.jvm.functions.Function0
+import o.getSuggestionType
+import o.setSelectionRange
+
+/**
+ * Calls the owner function each time, then returns that owner's viewModelStore.
+ */
+class OfflineHomeFragmentViewModelStoreOwner (private val owner: Function0<getSuggestionType>) : Function0<setSelectionRange> {
+    override fun invoke(): setSelectionRange {
+        return owner.invoke().viewModelStore
+    }
+}

@@ -1,0 +1,16 @@
+package com.prirero.android.ui.inflaters.rowinfo;
+
+/**
+ * Holds the session fields shared by SessionRowInfo and Session2RowInfo.
+ */
+public class BaseSessionRowInfo extends BaseRowInfo {
+
+	private static final long serialVersionUID = -2293825547664004228L;
+
+	public String sessionType;
+
+	public String description;
+
+    public boolean voIP;
+
+}

@@ -1,0 +1,24 @@
+package com.prirero.android.ui.inflaters.rowinfo;
+
+/**
+ * Extends RowInfo directly, so BaseRowInfo fields like title or swipe actions do not exist here.
+ */
+public class ConversationRowInfo extends RowInfo {
+
+    private static final long serialVersionUID = -5615889567293919111L;
+
+    public String ownerName;
+    public String subtitle;
+    public String lastMessage;
+    public String badge;
+    public boolean unread;
+    public String lastMessageTime;
+    public String participants;
+    public String image;
+    public String backgroundImage;
+    public String chatId;
+    public String placeHolder;
+    public long timestamp;
+    public boolean muted;
+
+}

@@ -1,0 +1,43 @@
+package com.prirero.android.utils.websockets.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.prirero.android.utils.ObjectMapperFactory;
+
+import java.io.Serializable;
+
+import internal.ErrorLogger;
+
+public abstract class WebSocketMessage implements Serializable {
+
+	private static ObjectMapper objectMapper = ObjectMapperFactory.getObjectMapper();
+
+	@JsonProperty("replyId")
+	protected String replyId;
+
+	protected String type;
+
+	@JsonProperty("type")
+	public abstract String getType();
+
+	/**
+	 * Stores the reply id that is serialized as "replyId" and returns this same message, so the
+	 * call can be chained.
+	 */
+	public WebSocketMessage expectResponseFromServer(String replyId) {
+		this.replyId = replyId;
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		try {
+			return objectMapper.writeValueAsString(this);
+		} catch (JsonProcessingException e) {
+			ErrorLogger.log(e);
+		}
+
+		return super.toString();
+	}
+}

@@ -1,0 +1,62 @@
+package core
+
+import android.opengl.GLSurfaceView
+import android.view.ViewGroup
+import com.opentok.android.Publisher
+import com.opentok.android.Stream
+import com.opentok.android.Subscriber
+
+/**
+ * The publisher default reads coordinator.publisher.value once, at construction; later changes are
+ * not seen.
+ */
+data class VideoCallItem(
+    internal val userId: String,
+    val userName: String,
+    val subscriber: Subscriber? = null,
+    val coordinator: VideoCallCoordinator = VideoCalls.coordinator(),
+    private val publisher: Publisher? = coordinator.publisher.value,
+    private val fakeId: Int = 0
+) {
+    val hasSubscriber = subscriber != null
+    val sanitizedName = userName.sanitizeName()
+
+    fun attachView(group: ViewGroup, setOnTop: Boolean = false) {
+        try {
+            // The subscriber's view wins over the publisher's; with neither, nothing is moved.
+            val view = subscriber?.view ?: publisher?.view ?: return
+            (view as? GLSurfaceView)?.setZOrderMediaOverlay(false)
+
+            // The overlay flag is cleared before the view moves and set to setOnTop afterwards,
+            // for GLSurfaceView only.
+            ViewUtils.reparentView(view, group)
+            (view as? GLSurfaceView)?.setZOrderMediaOverlay(setOnTop)
+        } catch (exception: Exception) {
+            // Reported, not rethrown.
+            ErrorReporter.report(exception)
+        }
+    }
+
+    fun isScreenShare(): Boolean {
+        return (Stream.StreamVideoType.StreamVideoTypeScreen == subscriber?.stream?.streamVideoType)
+    }
+
+    fun streamLabel(): String {
+        return when {
+            isScreenShare() -> "VideoCallCoordinator.SCREEN_SHARE"
+            // Screen share wins, then the subscriber's userId, then fakeId, which defaults to 0.
+            hasSubscriber -> userId
+            else -> fakeId.toString()
+        }
+    }
+
+    fun hasAudio(): Boolean {
+        // A subscriber with no stream falls back to the publisher's flags; with neither, the
+        // result is false.
+        return subscriber?.stream?.hasAudio() ?: publisher?.publishAudio ?: false
+    }
+
+    fun hasVideo(): Boolean {
+        return subscriber?.stream?.hasVideo() ?: publisher?.publishVideo ?: false
+    }
+}

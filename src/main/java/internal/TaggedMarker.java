@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Declares nothing beyond Marker; implementing it only tags the type.
+ */
+public interface TaggedMarker extends Marker {
+}

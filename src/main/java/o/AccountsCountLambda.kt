@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Typed as Any, so callers must cast the count.
+ */
+suspend fun accountsCountLambda(repository: DataRepository): Any = repository.database.dao().getAccountsCount()

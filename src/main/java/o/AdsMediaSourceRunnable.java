@@ -1,0 +1,21 @@
+package o;
+
+import androidx.media3.exoplayer.source.ads.AdsMediaSource;
+
+/**
+ * Pairs an AdsMediaSource with a target so they can be posted as a Runnable; run has an empty
+ * body.
+ */
+public final class AdsMediaSourceRunnable implements Runnable {
+    public final AdsMediaSource mediaSource;
+
+    public final AdsMediaSource.findIgnoreUnknownProperties target;
+
+    public AdsMediaSourceRunnable(final AdsMediaSource mediaSource, final AdsMediaSource.findIgnoreUnknownProperties target) {
+        this.mediaSource = mediaSource;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {}
+}

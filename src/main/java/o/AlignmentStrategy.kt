@@ -1,0 +1,68 @@
+package o
+
+import androidx.compose.ui.unit.LayoutDirection
+
+sealed class AlignmentStrategy {
+
+	object StartAligned : AlignmentStrategy() {
+		/**
+		 * Ltr gives the full size and any other direction gives 0. For example, size 100 gives 100
+		 * in Ltr and 0 in Rtl.
+		 */
+		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
+			return when (direction) {
+				LayoutDirection.Ltr -> size
+				else -> 0
+			}
+		}
+	}
+
+	object Half : AlignmentStrategy() {
+		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
+			// Integer division rounds down, so size 7 gives 3.
+			return size / 2
+		}
+	}
+
+	object EndAligned : AlignmentStrategy() {
+		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
+			return when (direction) {
+				// Mirror of StartAligned: size 100 gives 0 in Ltr and 100 in Rtl.
+				LayoutDirection.Ltr -> 0
+				else -> size
+			}
+		}
+	}
+
+	// Returns the offset for the given size.
+	abstract fun align(
+		size: Int,
+		layoutDirection: LayoutDirection,
+		window: DurationWindow
+	): Int
+
+	companion object {
+		fun ofVertical(vertical: ei.findIgnoreUnknownProperties): AlignmentStrategy = VerticalAdapter(vertical)
+		fun ofHorizontal(horizontal: ei.native_onBookmarkMouseUpEvent): AlignmentStrategy = HorizontalAdapter(horizontal)
+	}
+
+	// Delegates to an alignment that ignores the layout direction.
+	private class VerticalAdapter(
+		private val alignment: ei.findIgnoreUnknownProperties
+	) : AlignmentStrategy() {
+		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
+			// Passes 0 and size. Direction and window are not forwarded.
+			return alignment.findIgnoreUnknownProperties(0, size)
+		}
+	}
+
+	// Delegates to an alignment that depends on the layout direction.
+	private class HorizontalAdapter(
+		private val alignment: ei.native_onBookmarkMouseUpEvent
+	) : AlignmentStrategy() {
+		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
+			// Direction is forwarded but window is not.
+			return alignment.native_onBookmarkMouseUpEvent(0, size, direction)
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members and is never instantiated or used here.
+ */
+public final class AnswerDiffs {
+}

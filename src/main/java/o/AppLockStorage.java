@@ -1,0 +1,57 @@
+package o;
+
+import com.prirero.android.utils.ObjectMapperFactory;
+
+import java.io.InputStream;
+
+public final class AppLockStorage implements AppLockDataSource {
+	@Override
+	public final void loadLockProperties(AppLockDataSource.Callback<com.prirero.android.lock.data.LockProperties> listener)
+	{
+		final BackgroundTask task = new BackgroundTask() {
+			private com.prirero.android.lock.data.LockProperties lockProperties;
+
+			@Override
+			public final void doInBackground() throws Exception {
+				InputStream inputStream = ApplicationHolder.context.getAssets().open("app_lock.json");
+				lockProperties = ObjectMapperFactory.getObjectMapper().readValue(inputStream, com.prirero.android.lock.data.LockProperties.class);
+			}
+
+			@Override
+			public final void onSuccess()
+			{
+				listener.onResult(lockProperties);
+			}
+
+			// On failure the error is only reported; the listener is never called.
+			@Override
+			public final void onError(Throwable serviceException)
+			{
+				ErrorReporter.report(serviceException);
+			}
+		};
+		task.execute(new Void[0]);
+	}
+
+	@Override
+	public final AppLockUserData getUserData()
+	{
+		// Stored as password and fingerprint flag joined by ';'; an empty or absent value means no
+		// user data and returns null.
+		String s = PreferencesProvider.getEncryptedPreferences("appLockPreferences").getString("appLockUserData", "");
+		if(!s.isEmpty()) {
+			String[] separate = s.split(";");
+			return new AppLockUserData(separate[0], Boolean.parseBoolean(separate[1]));
+		} else {
+			return null;
+		}
+	}
+
+	@Override
+	public final void saveUserData(AppLockUserData userData, AppLockDataSource.Callback<AppLockUserData> callback)
+	{
+		// Written in the same password;flag format that getUserData splits.
+		PreferencesProvider.getEncryptedPreferences("appLockPreferences").edit().putString("appLockUserData", userData.lockPassword + ";" + userData.useFingerprint).apply();
+		callback.onComplete();
+	}
+}

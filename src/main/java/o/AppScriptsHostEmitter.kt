@@ -1,0 +1,10 @@
+package o
+
+internal class AppScriptsHostEmitter(
+    private val manager: VideoCallManager,
+) {
+    suspend operator fun invoke() {
+        // Tells collectors of the manager's events about the app-scripts host.
+        manager.events.emit(VideoCallManager.AppScriptsHost)
+    }
+}

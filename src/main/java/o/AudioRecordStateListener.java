@@ -1,0 +1,5 @@
+package o;
+
+public interface AudioRecordStateListener {
+    void onAudioRecordStateChanged(AudioRecordState state);
+}

@@ -1,0 +1,5 @@
+package o;
+
+public abstract class BaseMessage extends WorkSpecsBase {
+    public boolean visible;
+}

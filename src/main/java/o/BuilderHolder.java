@@ -1,0 +1,8 @@
+package o;
+
+public final class BuilderHolder {
+  /**
+   * Created with the holder, so configuration is never null.
+   */
+  public final SemanticsConfiguration configuration = new SemanticsConfiguration();
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface CameraSourceFactory {
+   /**
+    * Turns the options into a CameraSource; implementations decide how.
+    */
+   CameraSource create(CameraSourceOptions options);
+}

@@ -1,0 +1,4 @@
+package o;
+
+class CaptionsHelper extends CaptionsBase {
+}

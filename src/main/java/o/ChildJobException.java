@@ -1,0 +1,8 @@
+package o;
+
+public class ChildJobException extends JobException {
+    @Override
+    public final void dispatch(Visitor visitor) {
+        visitor.handle(this);
+    }
+}

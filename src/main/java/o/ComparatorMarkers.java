@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Nested Marker declares no members; it serves only as a type.
+ */
+public interface ComparatorMarkers {
+     interface Marker {
+    }
+        }

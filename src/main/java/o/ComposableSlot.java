@@ -1,0 +1,11 @@
+package o;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableSlot<P> {
+    /**
+     * Public and reassignable; called with the slot parameter, a Composer and an Integer.
+     */
+    public Function3<P, Composer, Integer, Unit> content;
+}

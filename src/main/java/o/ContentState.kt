@@ -1,0 +1,28 @@
+package o
+
+class ContentState(delegate: ContentDelegate, val id: Long) {
+
+    var handle: ContentHandle? = null
+
+    var layoutOutput: LayoutOutput? = null
+
+    var coordinates: ContentCoordinates? = null
+
+    /**
+     * Defaults to a no-op, so calling it before a handler is set does nothing.
+     */
+    internal var onLayoutOutput: (LayoutOutput) -> Unit = {}
+
+    internal var delegate: ContentDelegate = delegate
+
+    /**
+     * offset and color are each packed into a single Long.
+     */
+    var offset: Long = PackedOffset.initial()
+
+    var color: Long = PackedColor.initial()
+
+    val trigger: ObservableState<Unit> = StateFactory.create(Unit, DefaultPolicy)
+
+    internal val secondaryTrigger: ObservableState<Unit> = StateFactory.create(Unit, DefaultPolicy)
+}

@@ -1,0 +1,12 @@
+package o
+
+class CoordinatorErrorHandler(val error: Throwable) {
+
+    /**
+     * Only reports the error; it is neither rethrown nor otherwise handled.
+     */
+    operator fun invoke() {
+        ErrorLogger.report(error)
+    }
+
+}

@@ -1,0 +1,7 @@
+package o;
+
+public final class Counters {
+    public int first;
+    public int second;
+    public int third;
+}

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Unlike the request helpers, database errors are not caught here.
+ */
+suspend fun deleteBlockedUserLambda(repository: DataRepository, pid: String, blockedPid: String) {
+    repository.database.dao().deleteBlockedUserFor(pid, blockedPid)
+}

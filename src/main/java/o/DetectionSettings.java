@@ -1,0 +1,46 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class DetectionSettings extends zbuk implements zbvy {
+    static final DetectionSettings defaultInstance;
+    private int bitField0;
+    private Detector detector;
+    private DetectionOptions options;
+    private BoundingBox boundingBox;
+    private Mode mode;
+    private boolean enforced;
+    private Scores scores;
+    private Labels labels;
+    private Lines lines;
+
+    static {
+        DetectionSettings instance = new DetectionSettings();
+        defaultInstance = instance;
+        zbuk.zbD(DetectionSettings.class, instance);
+    }
+
+    private DetectionSettings() {
+    }
+
+    // Dispatches generated-message operations by method id.
+    @Override
+    public final Object zbb(int pos, Object obj, Object newInstance) {
+        switch (pos - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 2:
+                Object[] zbArr = new Object[]{"", "", "", "", "", "", "", "", ""};
+                return zbA(defaultInstance, "", zbArr);
+            case 3:
+                return new DetectionSettings();
+            case 4:
+                return new Builder((byte) 0);
+            case 5:
+                return defaultInstance;
+            default:
+                return null;
+        }
+    }
+}

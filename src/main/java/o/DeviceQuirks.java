@@ -1,0 +1,15 @@
+package o;
+
+import android.os.Build;
+
+public class DeviceQuirks implements CoreFeature
+{
+    static boolean isSonyG3125() {
+        return matchesSonyG3125();
+    }
+
+    private static boolean matchesSonyG3125() {
+        // Brand and model must both match, each compared case-insensitively.
+        return "Sony".equalsIgnoreCase(Build.BRAND) && "G3125".equalsIgnoreCase(Build.MODEL);
+    }
+}

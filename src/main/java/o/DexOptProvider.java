@@ -1,0 +1,10 @@
+package o;
+
+public interface DexOptProvider {
+	
+	/**
+	 * Single abstract method, so an implementation can be written as a lambda.
+	 */
+	AlignmentValue create(Alignment alignment);
+	
+}

@@ -1,0 +1,20 @@
+package o;
+
+/**
+ * State queries for a drain loop. accept hands one T value to a subscriber of U.
+ */
+public interface DrainSupport<T, U> {
+   long getRequested();
+
+   int addMissed(int missed);
+
+   boolean accept(ValueSubscriber<? super U> subscriber, T value);
+
+   Throwable getError();
+
+   boolean isDone();
+
+   long getProduced();
+
+   boolean isCancelled();
+}

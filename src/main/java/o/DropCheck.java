@@ -1,0 +1,8 @@
+package o;
+
+public interface DropCheck {
+    /**
+     * Returns true when dropping is allowed at this moment.
+     */
+    boolean canDrop();
+}

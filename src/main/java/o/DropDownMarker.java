@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; only whether a type implements it matters.
+ */
+public interface DropDownMarker {
+}

@@ -1,0 +1,13 @@
+package o
+
+interface DurationProvider<V : VectorValue> : DurationSpec<V> {
+
+  fun baseMillis(): Int
+
+  fun extraMillis(): Int
+
+  // sum of both millisecond values, converted to nanoseconds
+  override fun durationNanos(first: V, second: V, third: V): Long {
+    return (baseMillis() + extraMillis()) * 1_000_000L
+  }
+}

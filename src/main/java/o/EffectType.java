@@ -1,0 +1,7 @@
+package o;
+
+public interface EffectType {
+    String getName();
+
+    byte[] getData();
+}

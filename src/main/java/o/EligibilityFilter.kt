@@ -1,0 +1,8 @@
+package o
+
+object EligibilityFilter : (Any?) -> Boolean {
+    /**
+     * Type check only; null always yields false because null is no instance.
+     */
+    override fun invoke(value: Any?): Boolean = value is Eligibility
+}

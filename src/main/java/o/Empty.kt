@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A stateless singleton subtype, compared by identity.
+ */
+object Empty: Placeholder()

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * One shared instance, built by passing null to Resolver.
+ */
+object EmptyResolver: Resolver(null)

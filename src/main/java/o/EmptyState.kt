@@ -1,0 +1,7 @@
+package o
+
+/**
+ * A single shared state, built by passing null to BaseState.
+ */
+object EmptyState : BaseState(null) {
+}

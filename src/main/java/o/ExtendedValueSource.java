@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own; it only extends ValueSource.
+ */
+public interface ExtendedValueSource extends ValueSource {
+}

@@ -1,0 +1,40 @@
+package o;
+
+import com.pspdfkit.signatures.SigningFailedException;
+
+/**
+ * Subscribe action that starts a {@link SigningOperation} for its source and target.
+ * <p>
+ * The creation of the {@link SigningOperation} is wrapped in a try-catch block so that
+ * any failure is reported through {@link ResultEmitter#onError(Throwable)} as a
+ * {@link SigningFailedException}, unless the emitter is already disposed.
+ * </p>
+ */
+public final class FieldSubscriber implements SubscribeAction {
+
+  private SigningSource source;
+
+  private SigningTarget target;
+
+  public FieldSubscriber(final SigningSource source, final SigningTarget target) {
+    this.source = source;
+    this.target = target;
+  }
+
+  @Override
+  public final void subscribe(final ResultEmitter observer) {
+    final SigningSource source = this.source;
+    final SigningTarget target = this.target;
+
+    // The created operation is not kept. Results reach the observer only through what the
+    // constructor was given.
+    try {
+      new SigningOperation(source, target, observer);
+    } catch (Exception e) {
+      // A disposed emitter must not receive events, so the failure is dropped instead.
+      if (!observer.isDisposed()) {
+        observer.onError(new SigningFailedException(e));
+      }
+    }
+  }
+}

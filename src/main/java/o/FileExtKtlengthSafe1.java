@@ -1,0 +1,21 @@
+package o;
+
+import android.view.Surface;
+
+import androidx.media3.common.VideoFrameProcessingException;
+
+public interface FileExtKtlengthSafe1 {
+
+    /**
+     * Supplier of FileExtKtlengthSafe1 instances; creating one may fail with
+     * VideoFrameProcessingException.
+     */
+    interface native_onBookmarkMouseUpEvent {
+
+        public FileExtKtlengthSafe1 native_onBookmarkMouseUpEvent() throws VideoFrameProcessingException;
+    }
+
+    int findIgnoreUnknownProperties();
+
+    Surface getOutputSurface();
+}

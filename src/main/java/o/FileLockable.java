@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A marker interface without members.
+ */
+public interface FileLockable {
+
+}

@@ -1,0 +1,100 @@
+package o;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+/**
+ * Passes every item downstream. It completes and disposes upstream right after the first item for
+ * which the predicate returns true.
+ */
+public final class FilterObservable<T> extends UpstreamObservable<T, T> {
+    private ItemPredicate<? super T> predicate;
+
+    public FilterObservable(ItemSource<T> source, ItemPredicate<? super T> predicate) {
+        super(source);
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final void subscribeActual(ItemObserver<? super T> observer) {
+        this.source.subscribe(new FilterObserver<>(observer, this.predicate));
+    }
+
+    static final class FilterObserver<T> implements ItemObserver<T>, DisposableHandle {
+        private ItemObserver<? super T> downstream;
+        private ItemPredicate<? super T> predicate;
+        private DisposableHandle upstream;
+        private boolean done = false;
+
+        FilterObserver(ItemObserver<? super T> downstream, ItemPredicate<? super T> predicate) {
+            this.downstream = downstream;
+            this.predicate = predicate;
+        }
+
+        @Override // o.ItemObserver
+        public final void onSubscribe(DisposableHandle disposable) {
+            // validate rejects a second subscription, so upstream is set only once.
+            if (DisposableHelper.validate(this.upstream, disposable)) {
+                this.upstream = disposable;
+                this.downstream.onSubscribe(this);
+            }
+        }
+
+        @Override // o.DisposableHandle
+        public final void dispose() {
+            this.upstream.dispose();
+        }
+
+        @Override // o.DisposableHandle
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+
+        @Override // o.ItemObserver
+        public final void onNext(T t) {
+            // Once done, later items are dropped, so nothing follows a terminal event.
+            if (this.done) {
+                return;
+            }
+            this.downstream.onNext(t);
+            try {
+                if (!this.predicate.test(t)) {
+                    return;
+                }
+            } catch (Throwable th) {
+                // Fatal errors are rethrown. Others cancel upstream and end the stream with that
+                // error.
+                FatalErrors.throwIfFatal(th);
+                this.upstream.dispose();
+                onError(th);
+                return;
+            }
+            // The item that matched was already emitted; complete after it.
+            this.done = true;
+            this.upstream.dispose();
+            this.downstream.onComplete();
+        }
+
+        /**
+         * Downstream sees at most one terminal event; an error after done goes to the global hooks
+         * instead.
+         */
+        @Override // o.ItemObserver
+        public final void onError(Throwable th) {
+            if (!this.done) {
+                this.done = true;
+                this.downstream.onError(th);
+                return;
+            }
+            ErrorHooks.onError(th);
+        }
+
+        @Override // o.ItemObserver
+        public final void onComplete() {
+            // A completion after done is ignored.
+            if (!this.done) {
+                this.done = true;
+                this.downstream.onComplete();
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package o;
+
+import android.hardware.fingerprint.FingerprintManager;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import com.prirero.android.PrireRoActivity;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+
+/**
+ * Creates a user-authenticated AES key and hands a cipher bound to it to the dialog for
+ * fingerprint unlock.
+ */
+public final class FingerprintAuthenticator implements FingerprintContracts.Callback {
+    private static final String TAG = "FingerprintPresenter";
+
+    private PreferenceStore preferenceStore;
+
+    private AuthState state = AuthState.DEFAULT.getDefault();
+
+    private FingerprintContracts.DialogHost dialog;
+
+    private Cipher cipher;
+
+    public FingerprintAuthenticator(PreferenceStore preferenceStore, FingerprintContracts.DialogHost dialog) {
+        this.preferenceStore = preferenceStore;
+        this.dialog = dialog;
+        try {
+            KeyStore keyStore = KeyStore.getInstance( KeyStore.getDefaultType());
+            keyStore.load(null);
+
+            // Each construction generates lock_key again in the Android keystore; using it
+            // requires user authentication.
+            KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+            keyGenerator.init(new KeyGenParameterSpec.Builder(
+                    "lock_key",
+                    KeyProperties.PURPOSE_ENCRYPT |
+                            KeyProperties.PURPOSE_DECRYPT)
+                    .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                    .setUserAuthenticationRequired(true)
+                    .setEncryptionPaddings(
+                            KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                    .build());
+            keyGenerator.generateKey();
+
+            if (initCipher()) {
+                FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
+                dialog.setCryptoObject(cryptoObject);
+            }
+        } catch (NoSuchProviderException
+                | NoSuchAlgorithmException
+                | KeyStoreException
+                | CertificateException
+                | IOException
+                | InvalidAlgorithmParameterException e) {
+            // On these failures the dialog gets no crypto object; RuntimeExceptions from
+            // initCipher are not caught here.
+            StringDecoder.logError(TAG, "Fingerprint auth is not available, was not able to generate a key " + e);
+        }
+    }
+
+    /**
+     * Returns false only when AES/CBC/PKCS7 is unavailable; keystore errors and invalid keys,
+     * including a permanently invalidated one, throw RuntimeException.
+     */
+    private boolean initCipher() {
+        SecretKey key;
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            key = (SecretKey) keyStore.getKey("lock_key", null);
+        } catch ( KeyStoreException | CertificateException
+                | UnrecoverableKeyException | IOException
+                | NoSuchAlgorithmException e) {
+            throw new RuntimeException("Failed to init Cipher", e);
+        }
+        try {
+            cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/"
+                    + KeyProperties.BLOCK_MODE_CBC + "/"
+                    + KeyProperties.ENCRYPTION_PADDING_PKCS7);
+
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            return true;
+        } catch (NoSuchPaddingException | NoSuchAlgorithmException e) {
+            return false;
+        } catch (InvalidKeyException e) {
+            throw new RuntimeException("Failed to init Cipher", e);
+        }
+    }
+
+    @Override
+    public void onFallbackToPassword() {
+        // Acts only when the parent view is a DialogView; instanceof already rules out null.
+        if (dialog.getParentView() != null
+                && dialog.getParentView() instanceof FingerprintDialogContract.DialogView) {
+            // Sets appLeftAttempts to -1 in the encrypted app-lock preferences before saving lock
+            // settings.
+            PreferencesProvider.getEncryptedPreferences("appLockPreferences").edit()
+                    .putInt("appLeftAttempts", -1).apply();
+            // Without stored lock settings the flag is not written; saving ignores completion.
+            LockSettings lockSettings = preferenceStore.loadLockSettings();
+            if (lockSettings != null) {
+                lockSettings.useFingerprint = true;
+                preferenceStore.saveLockSettings(lockSettings, new PreferenceStore.SaveListener() {
+                    @Override
+                    public void onSaved() {
+                    }
+                });
+            }
+            // Hides this dialog, then dismisses the parent; the decryptor cache is cleared on
+            // dismiss.
+            dialog.hide();
+            ((FingerprintDialogContract.DialogView) dialog.getParentView())
+                    .dismiss(new FingerprintDialogContract.DialogView.OnDismissListener() {
+                @Override
+                public void onDismiss(PrireRoActivity activity) {
+                    StringDecryptor.clearCache();
+                }
+            });
+        }
+    }
+
+}

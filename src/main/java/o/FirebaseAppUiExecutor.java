@@ -1,0 +1,27 @@
+package o;
+
+import android.graphics.RectF;
+
+import com.pspdfkit.annotations.AnnotationType;
+
+import java.util.List;
+
+/**
+ * Strikeout markup built from a page index and the rectangles it covers.
+ */
+public final class FirebaseAppUiExecutor extends IntExtKt {
+    public FirebaseAppUiExecutor(int pageIndex, List<RectF> rects) {
+        super(pageIndex);
+        effectTypeIsVoIP(rects);
+    }
+
+    @Override
+    public final AnnotationType setIconSize() {
+        // Fixed: every instance reports a strikeout annotation, whichever constructor made it.
+        return AnnotationType.STRIKEOUT;
+    }
+
+    public FirebaseAppUiExecutor(com.pspdfkit.internal.q1 source, boolean flag) {
+        super(source, flag);
+    }
+}

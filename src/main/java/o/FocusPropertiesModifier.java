@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Deprecated marker element; its message points callers to Modifier.focusProperties().
+ */
+@kotlin.Deprecated(message = "Use Modifier.focusProperties() instead")
+public interface FocusPropertiesModifier extends Modifier.Element {
+}

@@ -1,0 +1,20 @@
+package o
+
+// Converts values in both directions with the given pair of functions
+internal class FunctionPairConverter<T, V : getRumApplicationIddd_sdk_android_release>(
+    private val forwardFunction: (T) -> V,
+    private val backwardFunction: (V) -> T
+) : getUserDataFileForSession<T, V> {
+
+    /**
+     * Hands back the stored function without calling it, so nothing is converted until the caller
+     * invokes it.
+     */
+    override fun effectTypeIsVoIP(): (T) -> V {
+        return forwardFunction
+    }
+
+    override fun ProtoBufTypeBuilder(): (V) -> T {
+        return backwardFunction
+    }
+}

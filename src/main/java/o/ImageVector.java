@@ -1,0 +1,8 @@
+package o;
+
+public final class ImageVector {
+    /**
+     * A mutable static value shared across the process. It stays null until some code assigns it.
+     */
+    public static ImageAsset defaultImage;
+}

@@ -1,0 +1,45 @@
+package o;
+
+import android.text.TextUtils;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+public final class ImgTagHandler extends HtmlTagHandler {
+    private final SizeParser resolver;
+
+    interface SizeParser {
+        ImageSize parse(Map<String, String> map);
+    }
+
+    public ImgTagHandler(SizeParser imgSrcResolver) {
+        this.resolver = imgSrcResolver;
+    }
+
+    @Override
+    public final Collection<String> supportedTags() {
+        return Collections.singleton("img");
+    }
+
+    @Override
+    public final Object getSpans(RenderConfig serializer, RenderProps builder, HtmlTag tag) {
+        String path = (String) tag.attributes().get("src");
+        // No src, or no factory for image nodes, means the tag produces no span.
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        SpanFactory nodeFactory = serializer.spanFactories.get(ImageNode.class);
+        if (nodeFactory == null) {
+            return null;
+        }
+        // The src is resolved to a full destination before being stored in the props.
+        String destination = serializer.urlResolver.resolve(path);
+        ImageSize imageSize = this.resolver.parse(tag.attributes());
+        // The props must be set before createSpans, which builds the spans from them.
+        builder.set(ImageProps.DESTINATION, destination);
+        builder.set(ImageProps.SIZE, imageSize);
+        builder.set(ImageProps.IS_LINK, Boolean.FALSE);
+        return nodeFactory.createSpans(serializer, builder);
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+public class IndexedCharNode extends Node {
+    public int index;
+    public char symbol;
+
+    @Override
+    public final void accept(Visitor visitor) {
+        visitor.visit(this);
+    }
+}

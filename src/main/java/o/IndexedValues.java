@@ -1,0 +1,22 @@
+package o;
+
+/**
+ * Declares only abstract methods; all behavior comes from subclasses.
+ */
+public abstract class IndexedValues {
+    public abstract int nextIndex(int index);
+
+    public abstract int count();
+
+    public abstract int indexOf(float position, ValueProvider<Float> values, float offset);
+
+    public abstract MapSerializer mapping();
+
+    public abstract boolean isEmpty();
+
+    public abstract boolean isReversed();
+
+    public abstract int firstIndex();
+
+    public abstract int lastIndex();
+}

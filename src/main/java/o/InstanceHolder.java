@@ -1,0 +1,22 @@
+package o;
+
+public class InstanceHolder {
+   private static getCloneable instance;
+
+   private InstanceHolder() {
+   }
+
+   // Lazily creates the shared instance on first use.
+   public static getCloneable getInstance(addLongTask task) {
+      getCloneable cloneable;
+      // The class lock lets only the first caller create the instance; the task passed on later
+      // calls is ignored.
+      synchronized (InstanceHolder.class) {
+         if (instance == null) {
+            instance = new UIntSerializer(task);
+         }
+         cloneable = instance;
+      }
+      return cloneable;
+   }
+}

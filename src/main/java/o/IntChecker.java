@@ -1,0 +1,5 @@
+package o;
+
+public interface IntChecker {
+    boolean test(int value);
+}

@@ -1,0 +1,45 @@
+package o;
+
+import java.util.Collections;
+import java.util.List;
+
+final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchDataCompanion {
+    /**
+     * Shared instance with no items.
+     */
+    public static final ItemsProvider EMPTY = new ItemsProvider();
+    private final List<getActionsData> items;
+
+    public ItemsProvider(getActionsData actionsData) {
+        this.items = Collections.singletonList(actionsData);
+    }
+
+    private ItemsProvider() {
+        this.items = Collections.emptyList();
+    }
+
+    @Override
+    public final List<getActionsData> findIgnoreUnknownProperties(long time) {
+        // Negative times give no items; any time from zero on gives the single item, or none for
+        // EMPTY.
+        return time >= 0 ? this.items : Collections.<getActionsData>emptyList();
+    }
+
+    @Override
+    public final long native_onBookmarkMouseUpEvent(int i) {
+        if (i != 0) {
+            throw new IllegalArgumentException();
+        }
+        return 0L;
+    }
+
+    @Override
+    public final int native_onBookmarkMouseUpEvent(long time) {
+        return time < 0 ? 0 : -1;
+    }
+
+    @Override
+    public final int w_() {
+        return 1;
+    }
+}

@@ -1,0 +1,20 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Parses each emitted JSON string into a list of maps and passes it downstream.
+ */
+internal class JsonParsingCollector<T>(
+    private val collector: FlowCollector<List<Map<String, Any>>>,
+    private val reference: TypeReference<List<Map<String, Any>>>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // A non-String value throws ClassCastException, and malformed JSON throws from readValue;
+        // either way nothing is emitted downstream.
+        val parsedResult: List<Map<String, Any>> = JsonMapperProvider.Companion.objectMapper().readValue(value as String, reference)
+        collector.emit(parsedResult)
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface KeyedFactory<T,Y> {
+    KeyedResult<T,Y> ProtoBufTypeBuilder(setAesCtrKey p0);
+}

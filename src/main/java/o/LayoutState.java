@@ -1,0 +1,14 @@
+package o;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
+/**
+ * Groups the reversal flag, value source and layout direction behind one interface.
+ */
+public interface LayoutState {
+    boolean isReversed();
+
+    ValueSource getSource();
+
+    LayoutDirection getDirection();
+}

@@ -1,0 +1,40 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public abstract class ListenerHost implements DataCollectionArbiter {
+  public static final Set<Integer> idSet = null;
+  public final List<Listener> listeners;
+
+  public ListenerHost() {
+    this.listeners = new ArrayList<>();
+  }
+
+  public abstract List<? extends ListItem> findItems(ItemQuery findByType, int radius);
+
+  public final void notifyListeners() {
+    // Listeners run while the list is locked. Adding or removing a listener from inside a callback
+    // throws ConcurrentModificationException.
+    synchronized (this.listeners) {
+      for (Listener listener : this.listeners) {
+        listener.onDrawablesChanged(this);
+      }
+    }
+  }
+
+  public final void notifyListeners(int pos) {
+    synchronized (this.listeners) {
+      for (Listener listener : this.listeners) {
+        listener.onDrawablesChanged(this, pos);
+      }
+    }
+  }
+
+  public interface Listener {
+    void onDrawablesChanged(ListenerHost widget);
+
+    void onDrawablesChanged(ListenerHost widget, int pos);
+  }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import androidx.camera.core.impl.SessionConfig;
+
+public final class ListenerTask implements Runnable {
+   public final CaptureTask task;
+   public final SessionConfig.BuiltInFictitiousFunctionClassFactory listener;
+
+   @Override
+   public final void run() {
+      // Delivers the task to the listener when run, so the call can be deferred to whichever
+      // executor posts it.
+      CaptureTaskBase current = this.task;
+      this.listener.ProtoBufTypeBuilder(current);
+   }
+
+   public ListenerTask(CaptureTask task, SessionConfig.BuiltInFictitiousFunctionClassFactory listener) {
+      this.task = task;
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,8 @@
+package o
+
+class LoadActiveEventAction(private val services: AppServices) {
+    /**
+     * Returns getActiveEvent() as is; no default is substituted when nothing is active.
+     */
+    suspend operator fun invoke() = services.db.dao().getActiveEvent()
+}

@@ -1,0 +1,8 @@
+package o
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun logFlowError(collector: FlowCollector<*>, t: Throwable) {
+    // Only logs; nothing is emitted to the collector.
+    ErrorLogger.logThrowable(t)
+}

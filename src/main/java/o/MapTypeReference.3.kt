@@ -1,0 +1,8 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Captures Map<String, Any> for Jackson so the type arguments survive erasure.
+ */
+class MapTypeReference : TypeReference<Map<String, Any>>()

@@ -1,0 +1,9 @@
+package o
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun MatrixContent(primary: Matrix, margin: @Composable () -> Unit) {
+    // Only margin is composed here, and primary is never read.
+    margin()
+}

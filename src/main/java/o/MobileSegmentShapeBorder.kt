@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A single shared instance of SessionsRemoteDataSourceImplCompanion with no members of its own.
+ */
+public object MobileSegmentShapeBorder : SessionsRemoteDataSourceImplCompanion()

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Passed as onReset, so a reused view is left exactly as it was.
+ */
+internal object NoOpSubtitleAction : (SubtitlePlayerView) -> Unit {
+    override fun invoke(ignored: SubtitlePlayerView) = Unit
+}

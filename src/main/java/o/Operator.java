@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies an observer of Upstream values; apply may throw during setup.
+ */
+public interface Operator<Downstream, Upstream> {
+    Observer<? super Upstream> apply() throws Exception;
+}

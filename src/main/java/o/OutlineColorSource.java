@@ -1,0 +1,10 @@
+package o;
+
+import java.util.List;
+
+public interface OutlineColorSource extends AnnotationToolSettings {
+    List<Integer> getAvailableOutlineColors();
+    int getDefaultOutlineColor();
+
+    boolean customColorPickerEnabled();
+}

@@ -1,0 +1,22 @@
+package o;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every method has an empty default body, so implementers override only the events they need.
+ */
+public interface PlaybackListener {
+    default void onPlaybackEvent() {}
+
+    default void onPlaybackEvent(Map<String, Object> map) {}
+
+    default void onPlaybackStateChanged(boolean z) {}
+
+    default void onMutedStateChanged(boolean z) {}
+
+    default void onSubtitlesTracksInfoChanged(List<SubtitleTrack> list) {}
+
+    default void sendStatistics(String category, String action, String label, String source, String target,
+            String extra, int value, int count, int position, long timestamp, String sessionId) {}
+}

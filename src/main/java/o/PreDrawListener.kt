@@ -1,0 +1,10 @@
+package o
+
+interface PreDrawListener: AlphaApplier {
+
+    fun onPreDrawStart()
+
+    fun onPreDrawEnd()
+
+    fun freezeState(): CameraFreezeState
+}

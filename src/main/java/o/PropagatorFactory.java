@@ -1,0 +1,141 @@
+package o;
+
+import com.datadog.opentracing.StringCachingBigInteger;
+import com.datadog.trace.api.Config;
+
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class PropagatorFactory {
+  /**
+   * One injector per configured style, in config order. Unlisted styles are skipped, and a style
+   * listed twice injects twice. With no styles the composite writes nothing.
+   */
+  public static Injector createInjector(Config config) {
+    final List<Injector> injectors = new ArrayList<>();
+    for (final Config.PropagationStyle style : config.propagationStylesToInject) {
+      if (style == Config.PropagationStyle.DATADOG) {
+        injectors.add(new DatadogPropagation.Injector());
+      } else if (style == Config.PropagationStyle.B3) {
+        injectors.add(new B3Propagation.Injector());
+      } else if (style == Config.PropagationStyle.B3MULTI) {
+        injectors.add(new B3MultiPropagation.Injector());
+      } else if (style == Config.PropagationStyle.TRACECONTEXT) {
+        injectors.add(new TraceContextPropagation.Injector());
+      } else if (style == Config.PropagationStyle.HAYSTACK) {
+        injectors.add(new HaystackPropagation.Injector());
+      }
+    }
+    return new CompositeInjector(injectors);
+  }
+
+  /**
+   * Same ordering rules as createInjector. Every extractor receives the same taggedHeaders map.
+   */
+  public static Extractor createExtractor(
+      final Config config,
+      final Map<String, String> taggedHeaders) {
+    final List<Extractor> extractors = new ArrayList<>();
+    for (final Config.PropagationStyle style : config.propagationStylesToExtract) {
+      if (style == Config.PropagationStyle.DATADOG) {
+        extractors.add(new DatadogPropagation.Extractor(taggedHeaders));
+      } else if (style == Config.PropagationStyle.B3) {
+        extractors.add(new B3Propagation.Extractor(taggedHeaders));
+      } else if (style == Config.PropagationStyle.B3MULTI) {
+        extractors.add(new B3MultiPropagation.Extractor(taggedHeaders));
+      } else if (style == Config.PropagationStyle.TRACECONTEXT) {
+        extractors.add(new TraceContextPropagation.Extractor(taggedHeaders));
+      } else if (style == Config.PropagationStyle.HAYSTACK) {
+        extractors.add(new HaystackPropagation.Extractor(taggedHeaders));
+      }
+    }
+    return new CompositeExtractor(extractors);
+  }
+
+  /**
+   * Parses str in the given radix and rejects values outside TraceIdBounds. Example: parseId("10",
+   * 16) returns 16.
+   */
+  static BigInteger parseId(final String str, final int radix) throws IllegalArgumentException {
+    final BigInteger value = new StringCachingBigInteger(str, radix);
+    if (value.compareTo(TraceIdBounds.TRACE_ID_MIN) < 0
+        || value.compareTo(TraceIdBounds.TRACE_ID_MAX) > 0) {
+      throw new IllegalArgumentException(
+          "ID out of range, must be between 0 and 2^64-1, got: " + str);
+    }
+    return value;
+  }
+
+  /**
+   * UTF-8 is always supported by Java, so the catch is not reached. If it were, str would be
+   * returned unencoded.
+   */
+  static String encode(String str) {
+    try {
+      str = URLEncoder.encode(str, "UTF-8");
+    } catch (final UnsupportedEncodingException ignore) {
+    }
+    return str;
+  }
+
+  /**
+   * Same as encode: a failed decode returns str unchanged.
+   */
+  static String decode(String str) {
+    try {
+      str = URLDecoder.decode(str, "UTF-8");
+    } catch (final UnsupportedEncodingException ignore) {
+    }
+    return str;
+  }
+
+  public interface Injector {
+    void inject(TraceSpanContext context, CarrierWriter carrier);
+  }
+
+  public interface Extractor {
+    PropagatedContext extract(CarrierReader carrier);
+  }
+
+  public static final class CompositeInjector implements Injector {
+    private final List<Injector> injectors;
+
+    public CompositeInjector(final List<Injector> injectors) {
+      this.injectors = injectors;
+    }
+
+    @Override
+    public void inject(final TraceSpanContext context, final CarrierWriter carrier) {
+      for (final Injector injector : injectors) {
+        injector.inject(context, carrier);
+      }
+    }
+  }
+
+  public static final class CompositeExtractor implements Extractor {
+    private final List<Extractor> extractors;
+
+    public CompositeExtractor(final List<Extractor> extractors) {
+      this.extractors = extractors;
+    }
+
+    @Override
+    public PropagatedContext extract(final CarrierReader carrier) {
+      // With no extractors, null is returned.
+      PropagatedContext context = null;
+      for (final Extractor extractor : extractors) {
+        context = extractor.extract(carrier);
+        if (context != null && context instanceof FullExtractedContext) {
+          // Stop at the first full context; otherwise the last extractor's result is returned
+          break;
+        }
+      }
+      return context;
+    }
+  }
+}

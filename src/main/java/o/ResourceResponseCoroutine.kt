@@ -1,0 +1,185 @@
+package o
+
+import android.content.Context
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.ObjectMapperFactory
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody
+
+/**
+ * Process the [request] made to fetch the supplied [url] and convert it to a [WebResourceResponse].
+ */
+suspend fun CoroutineScope.ResourceResponseCoroutine(
+    mimeType: String,
+    originalUrl: String,
+    url: String,
+    request: WebResourceRequest,
+    fragments: AppWebView,
+    properties : AppWebView.RequestPayload?,
+    generator: AppWebView.WebClient
+): WebResourceResponse? {
+    // The request runs as a child of the calling scope and is awaited at once, so its value is the
+    // only result passed on.
+    val deferredResult = async {
+        when (request.method) {
+            "POST" -> {
+                // POST and PUT need a captured payload; without one the deferred yields null.
+                if (properties == null) return@async null
+
+                // Photo uploads ignore the payload body and send a multipart form with a single
+                // "photo" part.
+                if (request.url.lastPathSegment == "upload-photo") {
+
+                    val activity = ViewUtils.getPrireRoActivity(generator.view)
+                    val uriList = activity?.selectedFileUris
+                    // Only the first selected file is uploaded.
+                    val fileUri = uriList?.get(0)
+                    val fileContext: Context =
+                        AppContextProvider.instance.get() as Context
+
+                    val file = File(FilePathUtils.resolveFilePath(fileContext, fileUri!!))
+
+                    val request: okhttp3.Request =
+                        Request.Builder()
+                            .url(url)
+                            .post(
+                                MultipartBody.Builder()
+                                    .setType(MultipartBody.FORM)
+                                    .addFormDataPart(
+                                        "photo",
+                                        file.name,
+                                        file.asRequestBody("image/jpeg".toMediaType())
+                                    ).build()
+                            )
+                            .build()
+
+                    // execute() blocks the current thread, while the other branches move their
+                    // calls onto the client's dispatcher.
+                    val call = ServiceLocator.getPlainHttpClient().newCall(request)
+                    val responseCall = call.execute()
+                    if (responseCall.isSuccessful) {
+                        NetworkResult.Success(responseCall.body!!)
+                    } else {
+                        NetworkResult.Error(
+                            exception = IOException("Error while trying to upload the profile image"),
+                            httpCode = responseCall.code
+                        )
+                    }
+                } else {
+
+                    val httpClient = AppWebView.getRequestClient(fragments)
+                    val body = properties.body
+                    val headers = properties.headers
+                    withContext(httpClient.dispatcher) {
+                        httpClient.post(url, body, headers)
+                    }
+                }
+            }
+
+            "PUT" -> {
+                if (properties == null) return@async null
+
+                val httpClient = AppWebView.getRequestClient(fragments)
+                val body = properties.body
+                val headers = properties.headers
+                withContext(httpClient.dispatcher) {
+                    httpClient.put(url, body, headers)
+                }
+            }
+
+            else -> {
+
+                val httpClient = AppWebView.getRequestClient(fragments)
+                // Any other method is sent as a GET, with empty headers when no payload was
+                // captured.
+                val headers = properties?.headers ?: emptyMap()
+                withContext(httpClient.dispatcher) {
+                    httpClient.get(url, headers)
+                }
+            }
+        }
+    }
+
+    val response = deferredResult.await()
+
+    return when (response) {
+        is NetworkResult.Success<*> -> {
+            val body = response.data as ResponseBody
+            // Branching uses only the subtype, so a missing Content-Type falls into the raw-stream
+            // branch.
+            when (body.contentType()?.subtype) {
+                "svg", "svg+xml" -> {
+                    // SVG is always labeled image/svg+xml, whatever mimeType was passed in.
+                    return WebResourceResponse("image/svg+xml", "", body.byteStream())
+                }
+
+                "json" -> {
+                    // The body is read fully into memory because it is needed twice, once for
+                    // event parsing and once as the response.
+                    val content =
+                        body.byteStream()
+                            .bufferedReader(Charsets.UTF_8)
+                            .use(BufferedReader::readText)
+
+                    // JSON responses carry app-script events, which are handled before the body is passed on.
+                    val mapper = ObjectMapperFactory.getObjectMapper()
+                    // This read succeeds only when the top level of the JSON is an object.
+                    val parsed = mapper.readValue(content, Map::class.java)
+
+                    @Suppress("UNCHECKED_CAST")
+                    ServiceLocator.getAppScriptsExecutor().handleEvents(parsed as Map<String, Any>)
+                    return WebResourceResponse(
+                        mimeType,
+                        "UTF-8",
+                        ByteArrayInputStream(content.toByteArray())
+                    )
+                }
+
+                "gif", "png", "jpeg", null -> {
+                    // Images are streamed byte for byte, since decoding them as UTF-8 would
+                    // corrupt them.
+                    return WebResourceResponse(mimeType, "", body.byteStream())
+                }
+
+                else -> {
+                    // Other text is decoded and re-encoded as UTF-8 to match the encoding declared
+                    // below.
+                    val content =
+                        body.byteStream()
+                            .bufferedReader(Charsets.UTF_8)
+                            .use(BufferedReader::readText)
+
+                    return WebResourceResponse(
+                        mimeType,
+                        "UTF-8",
+                        ByteArrayInputStream(content.toByteArray())
+                    )
+                }
+            }
+        }
+
+        else -> {
+            val error = response as NetworkResult.Error
+            // The log carries both URLs and the HTTP code, and null tells the caller that no
+            // response was produced.
+            ErrorLogger.logError(
+                error.exception,
+                "Unable to process url: \n" +
+                        " $originalUrl \n $url,\n error code: ${error.httpCode}"
+            )
+            return null
+        }
+    }
+}

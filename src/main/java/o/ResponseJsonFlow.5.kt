@@ -1,0 +1,14 @@
+package o
+
+import com.prirero.android.domain.db.dto.DBCachedResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns cached rows into their raw JSON strings, skipping unusable rows.
+ */
+class ResponseJsonFlow(private val flow: Flow<DBCachedResponse?>) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
+        flow.collect(ResponseJsonCollector(collector))
+    }
+}

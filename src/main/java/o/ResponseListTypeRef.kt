@@ -1,0 +1,8 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Type reference for getting lists of data
+ */
+class ResponseListTypeRef : TypeReference<List<Map<String, Any?>>>()

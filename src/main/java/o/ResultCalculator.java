@@ -1,0 +1,13 @@
+package o;
+
+public interface ResultCalculator {
+
+    int calculate(AlignmentLine alignmentLine);
+
+    /**
+     * Defaults to null, so implementers only need to supply calculate.
+     */
+    default Object placeholder() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+public interface ResultCallback<T> {
+
+    void accept(T result);
+
+}

@@ -1,0 +1,8 @@
+package o
+
+class SWIGTYPE_p_otc_stream(internal val valuePath: ValueSource) {
+    /**
+     * Each instance builds its own StreamRenderer; none is shared.
+     */
+    internal val renderer = StreamRenderer()
+}

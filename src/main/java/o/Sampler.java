@@ -1,0 +1,5 @@
+package o;
+
+public interface Sampler extends FocusTargetNodeBase {
+    Object sample(final Density density, final Object o);
+}

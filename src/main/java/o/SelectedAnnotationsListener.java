@@ -1,0 +1,8 @@
+package o;
+
+public interface SelectedAnnotationsListener {
+
+    void onSelectionChanged();
+
+    void onSelectionCleared();
+}

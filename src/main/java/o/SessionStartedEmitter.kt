@@ -1,0 +1,10 @@
+package o
+
+internal class SessionStartedEmitter(
+    private val manager: VideoCallManager,
+) {
+    suspend operator fun invoke() {
+        // Tells collectors of the manager's events that the session started.
+        manager.events.emit(VideoCallManager.SessionStarted)
+    }
+}

@@ -1,0 +1,19 @@
+package o
+
+import com.prirero.android.models.InvitationResponse
+import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.withContext
+
+suspend fun signInCoroutine(jwt: String, presenter: AccountLoginPresenter) {
+    val repository = ServiceLocator.invitationRepository()
+    // The fetch runs on the repository's dispatcher, then the caller's context resumes.
+    val data = withContext(repository.dispatcher) { repository.fetchInvitation(jwt) }
+    if (data is NetworkResult.Success) {
+        val response: InvitationResponse = data.data
+        // Navigation happens only in the callback passed to onAccountSignedIn. Non-success results
+        // change nothing.
+        ServiceLocator.accountManager().onAccountSignedIn(response.account, jwt) {
+            presenter.view.showEventListFragment(response.account)
+        }
+    }
+}

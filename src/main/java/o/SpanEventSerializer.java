@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Implementations resolve a CameraSourceItem from a name string.
+ */
+public interface SpanEventSerializer {
+    CameraSourceItem findByName(String name);
+}

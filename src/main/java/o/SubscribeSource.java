@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Source that pushes its values to the given emitter when subscribed.
+ * @param <T> type of the emitted values
+ */
+public interface SubscribeSource<T>
+{
+	void subscribe(SourceEmitter<T> emitter) throws Exception;
+}

@@ -1,0 +1,6 @@
+package o;
+
+public interface SubscriptionAwareSubscriber<T> extends StreamSubscriber<T> {
+    @Override
+    void onSubscribe(StreamSubscription streamSubscription);
+}

@@ -1,0 +1,207 @@
+package o
+
+import android.view.View
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.coroutineScope
+import com.prirero.android.fragments.dialogs.CaptionsBottomSheetDialogFragment
+import com.prirero.android.helpers.FeedHelper
+import com.prirero.android.utils.analytics.events.LiveStreamEvent
+import kotlinx.coroutines.launch
+
+/**
+ * Hosts the subtitle-capable player view and wires up subtitle track selection.
+ */
+@Composable
+fun SubtitleControls(
+    layoutScope: SubtitleLayoutScope,
+    showSubtitles: Boolean,
+    url: String,
+    language: String,
+    mediaId: String?,
+    onEvent: (LiveStreamEvent) -> Unit,
+) {
+    val title = SubtitleLanguages.displayName(language)
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val context = LocalContext.current
+
+    // The view is rebuilt only when url changes, so a new stream gets a fresh player while
+    // recompositions reuse the existing one.
+    val playerView = remember(url) { SubtitlePlayerView(context).apply { setResizeModeToZoom() } }
+
+    // Fails with an error when the repository has not been set up, because nothing below can run
+    // without a session.
+    val subtitleSession = SubtitleRepository.instance()?.session
+        ?: error(
+            "You have to setup the repository before accessing it using " +
+                "setup(context) method.",
+        )
+
+    // When showSubtitles is false this stays null, so no callback is attached and the view gets a
+    // null controller.
+    val subtitleController = mutableStateOf(if (showSubtitles) subtitleSession else null)
+    // Seeded from the session's current tracks. SubtitleTracksCallback replaces the list whenever
+    // track info changes. It is empty while subtitles are hidden.
+    val subtitles = remember(url) { mutableStateOf(subtitleController.value?.tracks ?: emptyList()) }
+    // Starts off for each url. Only the long-press paths and the picker change it.
+    val subtitlesEnabled = remember(url) { mutableStateOf(false) }
+    // Keyed on mediaId so event reporting follows the current media. onRelease and onDispose
+    // remove this same instance.
+    val callback = remember(mediaId) {
+        SubtitleTracksCallback(playerView, subtitles, mediaId, onEvent)
+    }
+
+    AndroidView(
+        factory = { playerView },
+        onReset = NoOpSubtitleAction,
+        modifier = layoutScope
+            .align(Modifier.padding(top = 8.dp), Alignment.CenterStart)
+            .weight(1.77f)
+            .playerFrame(),
+        update = { view ->
+            lifecycle.coroutineScope.launch {
+                // apply returns the session itself, so the view receives the same object that was
+                // titled, given the callback and marked loaded.
+                val controller = subtitleController.value?.apply {
+                    copy(title)
+                    listeners.add(callback)
+                    setLoaded(true)
+                }
+                view.setController(controller)
+                subtitleController.value?.run {
+                    // Visibility here follows the session's visible flag. The callback later sets
+                    // it again from whether any tracks exist.
+                    view.subtitleButton?.visibility = if (this.visible) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+                view.setListener(object : SubtitleMenuActions {
+                    override fun onTap() {
+                        view.getActivity()?.let { activity ->
+                            FeedHelper.open(activity, mediaId, title)
+                        }
+                    }
+
+                    // A single track is toggled directly; otherwise the track picker is shown.
+                    override fun onLongPress() {
+                        // With exactly one track, a long press toggles it directly. With none or
+                        // several tracks, the picker opens instead.
+                        if (subtitles.value.size == 1 && subtitlesEnabled.value) {
+                            val session = SubtitleRepository.instance()?.session
+                                ?: error("You have to setup the repository before accessing it using setup(context) method.")
+                            // Turning subtitles off goes through the controller settings rather
+                            // than a track selection. The picker's off paths make the same call.
+                            session.controller.setSettings(
+                                session.controller.settings.copy().setTrack(3).build(),
+                            )
+                            subtitlesEnabled.value = false
+                            playerView.setShowSubtitles(false)
+                            return
+                        }
+                        if (subtitles.value.size == 1 && !subtitlesEnabled.value) {
+                            subtitles.value.firstOrNull()?.let { track ->
+                                val session = SubtitleRepository.instance()?.session
+                                    ?: error("You have to setup the repository before accessing it using setup(context) method.")
+                                session.selectTrack(track)
+                            }
+                            subtitlesEnabled.value = true
+                            playerView.setShowSubtitles(true)
+                            return
+                        }
+                        // In the picker, tapping the enabled track turns subtitles off and tapping
+                        // any other track selects it. Either way, the view then follows
+                        // subtitlesEnabled.
+                        val dialog = CaptionsBottomSheetDialogFragment(
+                            tracks = subtitles.value,
+                            onTrackSelected = { subtitleTrack ->
+                                if (subtitleTrack.enabled) {
+                                    val session = SubtitleRepository.instance()?.session
+                                        ?: error("You have to setup the repository before accessing it using setup(context) method.")
+                                    session.controller.setSettings(
+                                        session.controller.settings.copy().setTrack(3).build(),
+                                    )
+                                    subtitlesEnabled.value = false
+                                } else {
+                                    val session = SubtitleRepository.instance()?.session
+                                        ?: error("You have to setup the repository before accessing it using setup(context) method.")
+                                    session.selectTrack(subtitleTrack)
+                                    subtitlesEnabled.value = true
+                                }
+                                playerView.setShowSubtitles(subtitlesEnabled.value)
+                            },
+                            offClicked = {
+                                val session = SubtitleRepository.instance()?.session
+                                    ?: error("You have to setup the repository before accessing it using setup(context) method.")
+                                session.controller.setSettings(
+                                    session.controller.settings.copy().setTrack(3).build(),
+                                )
+                                subtitlesEnabled.value = false
+                                playerView.setShowSubtitles(false)
+                            },
+                        )
+                        // If the view has no activity, the picker is not shown and nothing else
+                        // happens.
+                        playerView.getActivity()
+                            ?.supportFragmentManager
+                            ?.let { fragmentManager ->
+                                dialog.show(fragmentManager, "ModalBottomSheet")
+                            }
+                    }
+                })
+            }
+        },
+        onRelease = remember(callback) {
+            { view: SubtitlePlayerView ->
+                view.session?.listeners?.remove(callback)
+                // Disables the controller and detaches the view, so a discarded view keeps no
+                // session or listener.
+                view.session?.controller?.setEnabled(false)
+                view.setController(null)
+                view.setListener(null)
+            }
+        },
+    )
+
+    // Holds whether the controller was on at ON_STOP, so ON_START restores only what was running.
+    val enabled = mutableStateOf(false)
+    DisposableEffect(playerView, lifecycle) {
+        playerView.setController(subtitleController.value)
+        val lifecycleObserver = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_START -> {
+                    // A controller that was off when the app stopped stays off.
+                    if (enabled.value) {
+                        subtitleController.value?.controller?.setEnabled(true)
+                    }
+                }
+                Lifecycle.Event.ON_STOP -> {
+                    // Remember whether the controller was on so it can be restored on start.
+                    enabled.value = subtitleController.value?.controller?.isEnabled ?: false
+                    subtitleController.value?.controller?.setEnabled(false)
+                }
+                else -> Unit
+            }
+        }
+        lifecycle.addObserver(lifecycleObserver)
+        // Mirrors the detach in onRelease and also unregisters the lifecycle observer.
+        onDispose {
+            playerView.session?.listeners?.remove(callback)
+            playerView.setController(null)
+            playerView.setListener(null)
+            lifecycle.removeObserver(lifecycleObserver)
+        }
+    }
+}

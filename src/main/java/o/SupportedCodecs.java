@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members, so implementers share only this type.
+ */
+public interface SupportedCodecs {
+}

@@ -1,0 +1,20 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdw;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+
+/**
+ * Builder that starts from TableMessage.DEFAULT_INSTANCE.
+ */
+public final class TableMessageBuilder extends zzdw implements zzfm {
+    private TableMessageBuilder() {
+        super(TableMessage.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * The marker byte is ignored.
+     */
+    TableMessageBuilder(byte marker) {
+        this();
+    }
+}

@@ -1,0 +1,44 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbiy;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbut;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class TextRecognitionMessage extends zbuk implements zbvy {
+    static final TextRecognitionMessage DEFAULT_INSTANCE;
+    private int bitField0;
+    private int bitField1;
+    private zbut firstList = zby();
+    private zbut secondList = zbuk.zby();
+
+    static {
+        TextRecognitionMessage message = new TextRecognitionMessage();
+        DEFAULT_INSTANCE = message;
+        zbuk.zbD(TextRecognitionMessage.class, message);
+    }
+
+    private TextRecognitionMessage() {
+    }
+
+    @Override // com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk
+    public final Object zbb(int i, Object obj, Object obj2) {
+        int i2 = i - 1;
+        if (i2 == 0) {
+            return (byte) 1;
+        }
+        if (i2 == 2) {
+            return zbA(DEFAULT_INSTANCE, "", new Object[]{"", "", zbiy.class, "", ""});
+        }
+        if (i2 == 3) {
+            return new TextRecognitionMessage();
+        }
+        if (i2 == 4) {
+            return new TextRecognitionMessageBuilder((byte) 0);
+        }
+        if (i2 != 5) {
+            return null;
+        }
+        return DEFAULT_INSTANCE;
+    }
+}

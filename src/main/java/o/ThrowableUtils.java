@@ -1,0 +1,7 @@
+package o;
+
+public final class ThrowableUtils {
+    public static Throwable getThrowable(ErrorSource callable) {
+        return callable.getError();
+    }
+}

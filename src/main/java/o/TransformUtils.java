@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and has no members.
+ */
+public abstract class TransformUtils {
+}

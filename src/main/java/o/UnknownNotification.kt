@@ -1,0 +1,13 @@
+package o
+
+import android.os.Bundle
+
+/**
+ * Only the bundle's toString() text is kept, to be logged.
+ */
+class UnknownNotification private constructor(bundle: Bundle, private val key: String = bundle.toString()) : PushNotification() {
+
+    override fun handle() {
+        AppLog.log("Unknown notification type. GCM data: $key")
+    }
+}

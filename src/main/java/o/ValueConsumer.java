@@ -1,0 +1,5 @@
+package o;
+
+public interface ValueConsumer<S> {
+    void accept(S s);
+}

@@ -1,0 +1,17 @@
+package o;
+
+public class VersionInfo {
+    private static final VersionInfo VERSION = new VersionInfo("1.1.0");
+    private final Version version;
+
+    /**
+     * Parsed here once; asString renders the parsed Version, not this string.
+     */
+    public VersionInfo(String versionString) {
+        this.version = Version.parse(versionString);
+    }
+
+    public String asString() {
+        return this.version.toString();
+    }
+}

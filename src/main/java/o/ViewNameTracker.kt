@@ -1,0 +1,18 @@
+package o
+
+import android.app.Activity
+
+import com.datadog.android.rum.tracking.AcceptAllActivities
+
+class ViewNameTracker : AcceptAllActivities() {
+    /**
+     * Activities implementing ViewNamed supply their own RUM view name; all others get the default
+     * naming.
+     */
+    override fun getViewName(activity: Activity): String {
+        return when (activity) {
+            is ViewNamed -> activity.getViewName()
+            else -> super.getViewName(activity)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package o
+
+import android.graphics.Rect
+import android.view.View
+
+internal class ViewRectRequester(private val view: View) : RectRequester {
+    override suspend fun requestRect(source: ValueSource, boundsProvider: () -> ContentBlock?) {
+        // The mapped origin is added to the bounds so the rectangle is expressed in the source's
+        // coordinates.
+        val sourceCoordinates = source.mapOffset(ConnectionHandle.origin())
+        // A null from boundsProvider requests no rectangle.
+        boundsProvider()?.let { targetBounds ->
+            val rectInSource = targetBounds.offsetBy(sourceCoordinates)
+
+            // toInt() truncates fractional edges toward zero; false permits an animated scroll
+            // instead of an immediate jump.
+            view.requestRectangleOnScreen(
+                Rect(
+                    rectInSource.left.toInt(),
+                    rectInSource.top.toInt(),
+                    rectInSource.right.toInt(),
+                    rectInSource.bottom.toInt()
+                ),
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * One shared instance that adds no members to LongBase.
+ */
+public object ZeroValue : LongBase()

@@ -1,0 +1,23 @@
+package o;
+
+import com.pspdfkit.ui.PdfReaderView;
+
+import java.util.concurrent.Callable;
+
+public final class getPathName implements Callable {
+    private PdfReaderView pdfReaderView;
+
+    public getPathName(PdfReaderView pdfReaderView) {
+        this.pdfReaderView = pdfReaderView;
+    }
+
+    @Override
+    public final Object call() {
+        PdfReaderView view = this.pdfReaderView;
+        // Use the cached value when present.
+        if (view.BuiltInFictitiousFunctionClassFactory != null) {
+            return view.BuiltInFictitiousFunctionClassFactory;
+        }
+        return new com.pspdfkit.internal.jl(view.ProtoBufTypeBuilder, view).a();
+    }
+}

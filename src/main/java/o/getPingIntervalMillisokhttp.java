@@ -1,0 +1,6 @@
+package o;
+
+public final class getPingIntervalMillisokhttp {
+    public int count;
+    public char symbol;
+}

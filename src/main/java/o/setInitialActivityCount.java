@@ -1,0 +1,22 @@
+package o;
+
+import android.view.ViewTreeObserver;
+
+import com.pspdfkit.ui.inspector.views.ColorPickerInspectorView;
+
+public final class setInitialActivityCount implements ViewTreeObserver.OnGlobalLayoutListener {
+    private ColorPickerInspectorView inspectorView;
+
+    public setInitialActivityCount(ColorPickerInspectorView colorPickerInspectorView) {
+        this.inspectorView = colorPickerInspectorView;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        ColorPickerInspectorView colorPickerInspectorView = this.inspectorView;
+        native_execSQL callback = colorPickerInspectorView.BuiltInFictitiousFunctionClassFactory;
+        if (callback != null) {
+            callback.configureView(colorPickerInspectorView.ProtoBufTypeBuilder.getView(), colorPickerInspectorView.findIgnoreUnknownProperties, false);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import android.os.Build;
+
+public class shouldSendGlobalHeartBeat implements CoreFeature {
+    static boolean isMatchingDevice() {
+        return matchesBrandAndModel();
+    }
+
+    public static boolean matchesBrandAndModel() {
+        return "".equalsIgnoreCase(Build.BRAND) && "".equalsIgnoreCase(Build.MODEL);
+    }
+}
