@@ -1,0 +1,180 @@
+#!/usr/bin/env python3
+"""Android build step for Maven (no Android Gradle plugin here): explodes the AARs that
+maven-dependency-plugin copied, makes their resources readable for Debian's aapt 1, runs aapt on the
+app's and the libraries' resources (R classes and the resources APK that Robolectric reads) and puts
+the AAR classes on the class path.
+
+usage: android.py <project dir> <build dir> <framework-res.apk>
+"""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+base, target, framework = sys.argv[1:4]
+APP_PACKAGE = 'com.prirero.android'
+# R classes of the app's other packages, generated from the app's own resources.
+APP_EXTRA = ['com.prirero.wipo', 'com.prirero.player']
+# R classes the first commit ships itself (src/main/java); aapt must not write them again.
+GIVEN_R = {os.path.dirname(os.path.relpath(p, os.path.join(base, 'src/main/java'))).replace('/', '.')
+           for p in glob.glob(os.path.join(base, 'src/main/java/**/R.java'), recursive=True)}
+
+
+def explode(src_dir, out_dir):
+    """Unpacks each AAR once; returns {name: dir}."""
+    done = {}
+    for aar in sorted(glob.glob(os.path.join(src_dir, '*.aar'))):
+        name = os.path.basename(aar)[:-4]
+        d = os.path.join(out_dir, name)
+        stamp = os.path.join(d, '.stamp')
+        if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
+            shutil.rmtree(d, ignore_errors=True)
+            with zipfile.ZipFile(aar) as z:
+                for n in z.namelist():
+                    if n == 'classes.jar' or n.startswith(('libs/', 'res/')) or n in ('AndroidManifest.xml', 'R.txt'):
+                        z.extract(n, d)
+            if os.path.isdir(os.path.join(d, 'res')):
+                fix_res(os.path.join(d, 'res'))
+            open(stamp, 'w').close()
+        done[name] = d
+    return done
+
+
+def fix_res(res):
+    """Rewrites what aapt 1 can't read in a library's resources."""
+    for sub in os.listdir(res):
+        if any(int(q[1:]) > 29 for q in sub.split('-')[1:] if re.fullmatch(r'v\d+', q)):
+            shutil.rmtree(os.path.join(res, sub))
+    macros = {}
+    for f in glob.glob(os.path.join(res, 'values*/*.xml')):
+        for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding='utf-8').read()):
+            macros[name] = value
+    for f in glob.glob(os.path.join(res, '*/*.xml')):
+        s = open(f, encoding='utf-8').read()
+        t = s
+        if macros:
+            t = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', t)
+            t = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), t)
+        if '/values' in f:
+            t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
+            t = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', t)
+            t = re.sub(r'(<attr[^>]*name="android:[^"]+")\s+format="[^"]*"', r'\1', t)
+            t = re.sub(r'(<attr)\s+format="[^"]*"(\s+name="android:[^"]+")', r'\1\2', t)
+            t = re.sub(r'<dimen name="([^"]+)">([\d.]+%p?)</dimen>', r'<item type="dimen" name="\1">\2</item>', t)
+            t = t.replace('"android:lStar"', '"aapt1_android_lStar"')
+        elif '/layout' in f:
+            t = re.sub(r'"@id/', '"@+id/', t)
+        if t != s:
+            open(f, 'w', encoding='utf-8').write(t)
+
+
+def manifest_package(d):
+    m = os.path.join(d, 'AndroidManifest.xml')
+    if os.path.exists(m):
+        return re.search(r'package="([^"]+)"', open(m, encoding='utf-8').read()).group(1)
+
+
+def run_aapt(libs):
+    gen = os.path.join(target, 'generated-sources', 'r')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    packages, symbols = [], {}
+    # stand-in for framework attributes newer than the framework aapt links against
+    fix = os.path.join(target, 'aapt-fix', 'res', 'values')
+    os.makedirs(fix, exist_ok=True)
+    with open(os.path.join(fix, 'attrs.xml'), 'w') as f:
+        f.write('<resources><attr name="aapt1_android_lStar" format="float"/></resources>\n')
+    res_dirs = [os.path.join(base, 'src/main/res')] + glob.glob(os.path.join(base, 'stubs/res')) + [os.path.dirname(fix)]
+    for name, d in sorted(libs.items()):
+        if os.path.isdir(os.path.join(d, 'res')):
+            res_dirs.append(os.path.join(d, 'res'))
+        pkg = manifest_package(d)
+        rtxt = os.path.join(d, 'R.txt')
+        if pkg and pkg not in GIVEN_R and os.path.exists(rtxt) and os.path.getsize(rtxt):
+            packages.append(pkg)
+            symbols.setdefault(pkg, set()).update(
+                (l.split()[1], l.split()[2]) for l in open(rtxt) if len(l.split()) > 2)
+    stub_pkgs = [l.strip() for l in open(os.path.join(base, 'stubs/res/packages.txt'))] \
+        if os.path.exists(os.path.join(base, 'stubs/res/packages.txt')) else []
+    extra = sorted(set(packages + APP_EXTRA + stub_pkgs) - {APP_PACKAGE})
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', framework,
+           '-J', gen, '--extra-packages', ':'.join(extra), '-F', os.path.join(target, 'resources.ap_')]
+    for r in res_dirs:
+        cmd += ['-S', r]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode:
+        sys.exit('aapt failed:\n' + r.stderr[-6000:])
+    # aapt 1 writes every symbol into every R: keep each library's own symbols only.
+    for pkg, syms in symbols.items():
+        path = os.path.join(gen, *pkg.split('.'), 'R.java')
+        filter_r(path, syms)
+    # core's styleable keeps its framework name in the bytecode
+    for path in glob.glob(os.path.join(gen, '**/R.java'), recursive=True):
+        s = open(path, encoding='utf-8').read()
+        t = re.sub(r'(public static (?:final )?int )(\w+)_aapt1_android_lStar(=\d+;)',
+                   r'\1\2_aapt1_android_lStar\3\n      \1\2_android_lStar\3', s)
+        if t != s:
+            open(path, 'w', encoding='utf-8').write(t)
+    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+        f.write('android_resource_apk=' + os.path.join(target, 'resources.ap_') + '\n')
+        f.write('android_custom_package=' + APP_PACKAGE + '\n')
+
+
+def filter_r(path, syms):
+    if not os.path.exists(path):
+        return
+    out, keep_class, typ = [], True, None
+    names = {}
+    for t, n in syms:
+        names.setdefault(t, set()).add(n)
+    text = re.sub(r'/\*.*?\*/', '', open(path, encoding='utf-8').read(), flags=re.S)
+    lines = [l for l in text.split('\n') if l.strip()]
+    i = 0
+    while i < len(lines):
+        line = lines[i]
+        m = re.match(r'\s*public static final class (\w+) \{', line)
+        if m:
+            typ = m.group(1)
+        f = re.match(r'\s*public static (?:final )?int(\[\])? (\w+)\s*=', line)
+        if f and typ:
+            name = f.group(2)
+            ok = name in names.get(typ, ()) or (typ == 'styleable' and (
+                name in names.get('styleable', ()) or any(name.startswith(p + '_') for p in names.get('styleable', ()))))
+            if not ok:
+                # skip this (possibly multi-line) field
+                while not lines[i].rstrip().endswith(';'):
+                    i += 1
+                i += 1
+                continue
+        out.append(line)
+        i += 1
+    open(path, 'w', encoding='utf-8').write('\n'.join(out))
+
+
+def unzip_classes(libs, dest):
+    stamp = os.path.join(dest, '.aar-classes')
+    if os.path.exists(stamp):
+        return
+    os.makedirs(dest, exist_ok=True)
+    for d in libs.values():
+        for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
+            if not os.path.exists(jar):
+                continue
+            with zipfile.ZipFile(jar) as z:
+                for n in z.namelist():
+                    if n.endswith('/') or n in ('META-INF/MANIFEST.MF',) or n.endswith('.version') \
+                            or n.startswith(('META-INF/proguard/', 'META-INF/com.android.tools/')):
+                        continue
+                    z.extract(n, dest)
+    open(stamp, 'w').close()
+
+
+def main():
+    libs = explode(os.path.join(target, 'aar-files'), os.path.join(target, 'aar'))
+    test_libs = explode(os.path.join(target, 'aar-files-test'), os.path.join(target, 'aar-test'))
+    run_aapt({**libs, **test_libs})
+    unzip_classes(libs, os.path.join(target, 'classes'))
+    unzip_classes(test_libs, os.path.join(target, 'test-classes'))
+
+
+main()
