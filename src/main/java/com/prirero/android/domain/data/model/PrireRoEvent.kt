@@ -1,0 +1,78 @@
+package com.prirero.android.domain.data.model
+
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import org.joda.time.DateTimeZone
+
+/**
+ * An installed event for one participant: a row of the `events` table (the columns in this
+ * order) and the event JSON the node sends on activation. Structured fields are kept as maps.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class PrireRoEvent(
+    var eid: String? = null,
+    var pid: String? = null,
+    var appEIDPID: String? = null,
+    var actCode: String? = null,
+    var authKey: String? = null,
+    var imgUrl: String? = null,
+    var isActivating: Boolean = false,
+    var isInvitation: Boolean = false,
+    var isTestEvent: Boolean = false,
+    var languages: List<String>? = null,
+    var mixPanelPID: String? = null,
+    var activationUUID: String? = null,
+    var privateKey: String? = null,
+    var manifest: Map<String, Any>? = null,
+    var nodeUrl: String? = null,
+    var parentEvent: String? = null,
+    var categoryId: String? = null,
+    var eventDescription: Map<String, Any>? = null,
+    var eventSettings: Map<String, Any>? = null,
+    var eventConfig: Map<String, Any>? = null,
+    var eventActions: Map<String, Any>? = null,
+    var i18n: Map<String, Any>? = null,
+    var analyticsEndpoint: String? = null,
+    var theme: Map<String, Any>? = null,
+    var allNavs: Map<String, Any>? = null,
+    var menuItems: Any? = null,
+    var bottomBarItems: Any? = null,
+    var offlineBannerUrl: String? = null,
+    var offlineAgenda: Map<String, Any>? = null,
+    var lastOfflineRefreshMillis: Long = 0,
+    var dynamicExtensions: Map<String, Any>? = null,
+    var config: Map<String, Any>? = null,
+    var user: Map<String, Any>? = null,
+    var timeZoneName: String? = null,
+    var stage: String? = null,
+    var activeEvent: Boolean = false,
+    var isActivationStoryboardChecked: Boolean = false,
+    var streamID3Enabled: Any? = null,
+    var anonymizedPid: String? = null,
+    var lastParticipantsSync: Long = 0,
+    var whiteLabelDomain: String? = null,
+    var metadata: Map<String, Any>? = null,
+) {
+    /** The live-update socket of the event (sent with the event, not stored in a column). */
+    var pushBaseURL: String? = null
+
+    /** The hosting region (sent with the event, not stored in a column). */
+    var region: String? = null
+
+    /** Initials stand in for missing avatars unless the event config turns them off. */
+    @get:JsonIgnore
+    val shouldShowUserInitials: Boolean
+        get() = config?.get("shouldShowUserInitials") as? Boolean ?: true
+
+    @get:JsonIgnore
+    val timeZone: DateTimeZone?
+        get() = timeZoneName?.let { DateTimeZone.forID(it) }
+
+    /** The event's base on its node: `<nodeUrl>/api/v1/<eid>`. */
+    @get:JsonIgnore
+    val nodeApiUrl: String
+        get() = "$nodeUrl/api/v1/$eid"
+
+    /** The headers that authenticate the participant's session on the node. */
+    fun getServerAuthHeaders(): Map<String, String> = mapOf("x-auth-token" to (authKey ?: ""))
+}
