@@ -80,7 +80,7 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
 
             // The width grows linearly with the page count. For example, 3 pages, a returned value
             // of 4 and padding of 8 on each side give 3 × 4 × 3 + 16 = 52.
-            viewHolder!!.pageIndicator.layoutParams.width = CouchTyper.toInt(pageBlocks.size.toFloat() * viewHolder!!.pageIndicator.native_onBookmarkMouseUpEvent() * 3 + viewHolder!!.pageIndicator.paddingRight + viewHolder!!.pageIndicator.paddingLeft, 0)
+            viewHolder!!.pageIndicator.layoutParams.width = CouchTyper.toInt(pageBlocks.size.toFloat() * viewHolder!!.pageIndicator.radius * 3 + viewHolder!!.pageIndicator.paddingRight + viewHolder!!.pageIndicator.paddingLeft, 0)
 
             sliderBlockAdapter!!.setBlockCreators(pageBlocks)
             sliderBlockAdapter!!.notifyDataSetChanged()
