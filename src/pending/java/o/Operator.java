@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Supplies an observer of Upstream values; apply may throw during setup.
- */
-public interface Operator<Downstream, Upstream> {
-    Observer<? super Upstream> apply() throws Exception;
-}
