@@ -1,5 +1,6 @@
 package api
 
+import common.ServerConfig
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -35,10 +36,10 @@ open class AccountApi(
 
     ): T {
         try {
-            return when (response.code()) {
+            return when (response.code) {
                 // Any code other than 200, including other 2xx codes, goes to handleError. A 200
                 // without a body throws here, and the finally block still runs.
-                HttpURLConnection.HTTP_OK -> parse((response.body() ?: throw Throwable("Response is empty!")))
+                HttpURLConnection.HTTP_OK -> parse((response.body ?: throw Throwable("Response is empty!")))
                 else -> handleError(response)
             }
         } finally {
@@ -49,12 +50,12 @@ open class AccountApi(
     }
 
     private fun closeResponse(response: Response) {
-        response.body()?.close()
+        response.body?.close()
     }
 
     private fun <T> handleResponseFail(response: Response): T {
         // This never returns, so it fits any T. The status message becomes the error text.
-        throw Throwable(response.message())
+        throw Throwable(response.message)
     }
 
 }
