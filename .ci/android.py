@@ -99,6 +99,8 @@ def run_aapt(libs):
            '-J', gen, '--extra-packages', ':'.join(extra), '-F', os.path.join(target, 'resources.ap_')]
     for r in res_dirs:
         cmd += ['-S', r]
+    if os.path.isdir(os.path.join(base, 'src/main/assets')):
+        cmd += ['-A', os.path.join(base, 'src/main/assets')]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.exit('aapt failed:\n' + r.stderr[-6000:])

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 /**
  * Holds appearance and colors parsed from JSON; every color starts unset.
  */
-class ContrastModeHelper(private val themeHelper: ThemeHelper = ThemeHelper.instance()) {
+class ContrastModeHelper(private val themeHelper: ThemeHelper = ThemeHelper.getInstance()) {
 
     enum class Appearance {
         Dark, Light, Default

@@ -32,7 +32,7 @@ import com.prirero.android.models.EventTheme
 import com.prirero.android.utils.ObjectMapperFactory
 import common.AppHolder
 import common.AppLog
-import common.DensityUtils
+import o.DensityUtils
 import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
@@ -138,7 +138,7 @@ class ThemeHelper {
     }
 
     @Throws(IllegalArgumentException::class)
-    private fun parseColor(colorIn: String?): Int {
+    fun parseColor(colorIn: String?): Int {
 
         var color = colorIn ?: throw IllegalArgumentException("Color can't be null")
 

@@ -1,0 +1,13 @@
+package com.prirero.android.models
+
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * A theme document: "default" holds the directives every screen starts from. A bundled theme comes
+ * with the app (assets), any other one with an event, and its images are looked up accordingly.
+ */
+class EventTheme(val json: JsonNode, val isBundled: Boolean) {
+
+    val default: JsonNode
+        get() = json.path("default")
+}
