@@ -1,11 +1,19 @@
 package app
 
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-public interface UrlPostService {
+interface UrlPostService{
+    /**
+     * No path on the annotation; the full target comes from the url argument.
+     */
+    @POST
+    fun postToUrl(@Url url: String, @HeaderMap headers:Map<String,String>): Call<Unit>
+
     /**
      * There is no fixed path, so each call posts to the url argument.
      */
