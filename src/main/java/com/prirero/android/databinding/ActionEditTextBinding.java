@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.RootViewGroup;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the action_edit_text layout; every field is non-null once bind returns.
  */
 public final class ActionEditTextBinding {
   @NonNull
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView button;
@@ -28,10 +28,10 @@ public final class ActionEditTextBinding {
   public final EditText editText;
 
   @NonNull
-  public final RootViewGroup rootCL;
+  public final ConstraintLayout rootCL;
 
-  private ActionEditTextBinding(@NonNull RootViewGroup rootView, @NonNull ImageView button,
-      @NonNull EditText editText, @NonNull RootViewGroup rootCL) {
+  private ActionEditTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView button,
+      @NonNull EditText editText, @NonNull ConstraintLayout rootCL) {
     this.rootView = rootView;
     this.button = button;
     this.editText = editText;
@@ -44,7 +44,7 @@ public final class ActionEditTextBinding {
   }
 
   @NonNull
-  public final RootViewGroup getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -71,21 +71,21 @@ public final class ActionEditTextBinding {
     int id;
     missingId: {
       id = R.id.button;
-      ImageView button = (ImageView) ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView button = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      EditText editText = (EditText) ViewLookup.findViewByIdRecursive(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       // rootCL is the root view itself, not a lookup, so it can never be missing.
-      RootViewGroup rootCL = (RootViewGroup) rootView;
+      ConstraintLayout rootCL = (ConstraintLayout) rootView;
 
-      return new ActionEditTextBinding((RootViewGroup) rootView, button, editText, rootCL);
+      return new ActionEditTextBinding((ConstraintLayout) rootView, button, editText, rootCL);
     }
     // id still holds the lookup that failed when the block is left by break.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.prirero.android.R;
 
-import common.RootViewGroup;
-import common.ViewLookup;
-import common.FrameContainer;
+import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_prirero layout, including the nested watermark binding; all
@@ -21,10 +21,10 @@ import common.FrameContainer;
  */
 public final class ActivityPrireroBinding {
   @NonNull
-  private final FrameContainer rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final FrameContainer activityContainer;
+  public final FrameLayout activityContainer;
 
   @NonNull
   public final FragmentContainerView flBottomNavigation;
@@ -33,16 +33,16 @@ public final class ActivityPrireroBinding {
   public final CoordinatorLayout inAppNotificationCoordinatorLayout;
 
   @NonNull
-  public final RootViewGroup mainConstraintLayout;
+  public final ConstraintLayout mainConstraintLayout;
 
   @NonNull
   public final WatermarkBinding watermark;
 
-  private ActivityPrireroBinding(@NonNull FrameContainer rootView,
-      @NonNull FrameContainer activityContainer,
+  private ActivityPrireroBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout activityContainer,
       @NonNull FragmentContainerView flBottomNavigation,
       @NonNull CoordinatorLayout inAppNotificationCoordinatorLayout,
-      @NonNull RootViewGroup mainConstraintLayout, @NonNull WatermarkBinding watermark) {
+      @NonNull ConstraintLayout mainConstraintLayout, @NonNull WatermarkBinding watermark) {
     this.rootView = rootView;
     this.activityContainer = activityContainer;
     this.flBottomNavigation = flBottomNavigation;
@@ -57,7 +57,7 @@ public final class ActivityPrireroBinding {
   }
 
   @NonNull
-  public final FrameContainer getRootView() {
+  public final FrameLayout getRootView() {
     return rootView;
   }
 
@@ -84,25 +84,25 @@ public final class ActivityPrireroBinding {
     int id;
     missingId: {
       // The root doubles as activityContainer, so this needs no lookup and no null check.
-      FrameContainer activityContainer = (FrameContainer) rootView;
+      FrameLayout activityContainer = (FrameLayout) rootView;
 
       id = R.id.flBottomNavigation;
       FragmentContainerView flBottomNavigation =
-          (FragmentContainerView) ViewLookup.findViewByIdRecursive(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (flBottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.inAppNotificationCoordinatorLayout;
       CoordinatorLayout inAppNotificationCoordinatorLayout =
-          (CoordinatorLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (inAppNotificationCoordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.main_constraint_layout;
-      RootViewGroup mainConstraintLayout =
-          (RootViewGroup) ViewLookup.findViewByIdRecursive(rootView, id);
+      ConstraintLayout mainConstraintLayout =
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainConstraintLayout == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ActivityPrireroBinding {
       id = R.id.watermark;
       // Looked up as a plain View because it is handed to WatermarkBinding.bind, which binds its
       // own children.
-      View watermark = ViewLookup.findViewByIdRecursive(rootView, id);
+      View watermark = ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ActivityPrireroBinding {
       // failing inside the nested bind.
       WatermarkBinding binding_watermark = WatermarkBinding.bind(watermark);
 
-      return new ActivityPrireroBinding((FrameContainer) rootView, activityContainer,
+      return new ActivityPrireroBinding((FrameLayout) rootView, activityContainer,
           flBottomNavigation, inAppNotificationCoordinatorLayout, mainConstraintLayout,
           binding_watermark);
     }

@@ -9,20 +9,20 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.RootViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for activity_video_call, whose only view is the root itself.
  */
 public final class ActivityVideoCallBinding {
   @NonNull
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final RootViewGroup videoCallContainer;
+  public final ConstraintLayout videoCallContainer;
 
-  private ActivityVideoCallBinding(@NonNull RootViewGroup rootView,
-      @NonNull RootViewGroup videoCallContainer) {
+  private ActivityVideoCallBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout videoCallContainer) {
     this.rootView = rootView;
     this.videoCallContainer = videoCallContainer;
   }
@@ -33,7 +33,7 @@ public final class ActivityVideoCallBinding {
   }
 
   @NonNull
-  public final RootViewGroup getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -61,8 +61,8 @@ public final class ActivityVideoCallBinding {
     }
 
     // Same object as the root; the cast fails if the layout root changes type.
-    RootViewGroup videoCallContainer = (RootViewGroup) rootView;
+    ConstraintLayout videoCallContainer = (ConstraintLayout) rootView;
 
-    return new ActivityVideoCallBinding((RootViewGroup) rootView, videoCallContainer);
+    return new ActivityVideoCallBinding((ConstraintLayout) rootView, videoCallContainer);
   }
 }

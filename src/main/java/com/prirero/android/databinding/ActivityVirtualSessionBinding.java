@@ -9,20 +9,20 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.RootViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for activity_virtual_session, whose only view is the root itself.
  */
 public final class ActivityVirtualSessionBinding {
   @NonNull
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final RootViewGroup virtualSessionContainer;
+  public final ConstraintLayout virtualSessionContainer;
 
-  private ActivityVirtualSessionBinding(@NonNull RootViewGroup rootView,
-      @NonNull RootViewGroup virtualSessionContainer) {
+  private ActivityVirtualSessionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout virtualSessionContainer) {
     this.rootView = rootView;
     this.virtualSessionContainer = virtualSessionContainer;
   }
@@ -33,7 +33,7 @@ public final class ActivityVirtualSessionBinding {
   }
 
   @NonNull
-  public final RootViewGroup getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -61,8 +61,8 @@ public final class ActivityVirtualSessionBinding {
     }
 
     // Same object as the root; the cast fails if the layout root changes type.
-    RootViewGroup virtualSessionContainer = (RootViewGroup) rootView;
+    ConstraintLayout virtualSessionContainer = (ConstraintLayout) rootView;
 
-    return new ActivityVirtualSessionBinding((RootViewGroup) rootView, virtualSessionContainer);
+    return new ActivityVirtualSessionBinding((ConstraintLayout) rootView, virtualSessionContainer);
   }
 }

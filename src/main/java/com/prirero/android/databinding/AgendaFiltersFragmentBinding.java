@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of agenda_filters_fragment, whose root is a ScrollView; every field is non-null
@@ -86,19 +86,19 @@ public final class AgendaFiltersFragmentBinding {
       // reported.
       id = R.id.agenda_filter_bottom_bar;
       LinearLayout agendaFilterBottomBar =
-          (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agendaFilterBottomBar == null) {
         break missingId;
       }
 
       id = R.id.agenda_filters_apply;
-      Button agendaFiltersApply = (Button) ViewLookup.findViewByIdRecursive(rootView, id);
+      Button agendaFiltersApply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (agendaFiltersApply == null) {
         break missingId;
       }
 
       id = R.id.agenda_filters_clear_all;
-      TextView agendaFiltersClearAll = (TextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView agendaFiltersClearAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agendaFiltersClearAll == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class AgendaFiltersFragmentBinding {
       ScrollView agendaFiltersSV = (ScrollView) rootView;
 
       id = R.id.filtersList;
-      LinearLayout filtersList = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      LinearLayout filtersList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }

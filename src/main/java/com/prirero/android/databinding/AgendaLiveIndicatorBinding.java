@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.prirero.android.R;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for agenda_live_indicator, a CardView root holding one required TextView.
@@ -63,7 +63,7 @@ public final class AgendaLiveIndicatorBinding {
     missingId: {
       // The only lookup; when it returns null, id is already set for the error below.
       id = R.id.liveIndicatorTv;
-      TextView liveIndicatorTv = (TextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView liveIndicatorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveIndicatorTv == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.RootViewGroup;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of autocomplete_container; all three children are required and non-null once
@@ -21,7 +21,7 @@ import common.ViewLookup;
  */
 public final class AutocompleteContainerBinding {
   @NonNull
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final AutoCompleteTextView autocomplete;
@@ -32,7 +32,7 @@ public final class AutocompleteContainerBinding {
   @NonNull
   public final ImageView icon;
 
-  private AutocompleteContainerBinding(@NonNull RootViewGroup rootView,
+  private AutocompleteContainerBinding(@NonNull ConstraintLayout rootView,
       @NonNull AutoCompleteTextView autocomplete, @NonNull LinearLayout container,
       @NonNull ImageView icon) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class AutocompleteContainerBinding {
   }
 
   @NonNull
-  public final RootViewGroup getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -76,24 +76,24 @@ public final class AutocompleteContainerBinding {
       // Lookups stop at the first null, so only the first missing view is reported.
       id = R.id.autocomplete;
       AutoCompleteTextView autocomplete =
-          (AutoCompleteTextView) ViewLookup.findViewByIdRecursive(rootView, id);
+          (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autocomplete == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewLookup.findViewByIdRecursive(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      return new AutocompleteContainerBinding((RootViewGroup) rootView, autocomplete, container,
+      return new AutocompleteContainerBinding((ConstraintLayout) rootView, autocomplete, container,
           icon);
     }
     // id holds the lookup that returned null; its resource name goes into the exception message.

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.RootViewGroup;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of autocomplete_row; icon and text are both required.
  */
 public final class AutocompleteRowBinding {
   @NonNull
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView icon;
@@ -27,7 +27,7 @@ public final class AutocompleteRowBinding {
   @NonNull
   public final TextView text;
 
-  private AutocompleteRowBinding(@NonNull RootViewGroup rootView, @NonNull ImageView icon,
+  private AutocompleteRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull TextView text) {
     this.rootView = rootView;
     this.icon = icon;
@@ -40,7 +40,7 @@ public final class AutocompleteRowBinding {
   }
 
   @NonNull
-  public final RootViewGroup getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -68,18 +68,18 @@ public final class AutocompleteRowBinding {
     missingId: {
       // Lookups stop at the first null, so a row missing both views reports only icon.
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      return new AutocompleteRowBinding((RootViewGroup) rootView, icon, text);
+      return new AutocompleteRowBinding((ConstraintLayout) rootView, icon, text);
     }
     // id holds the lookup that returned null; its resource name goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);

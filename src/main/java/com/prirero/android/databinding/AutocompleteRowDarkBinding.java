@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import o.ContainerLayout;
-import o.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * AutocompleteRowDarkBinding
@@ -21,7 +21,7 @@ public final class AutocompleteRowDarkBinding {
     /**
      * Holds the inflated row. getRoot and getRootView both return this same instance.
      */
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     /**
      * The view with ID icon.
@@ -37,14 +37,14 @@ public final class AutocompleteRowDarkBinding {
         return getRootView();
     }
 
-    private AutocompleteRowDarkBinding(ContainerLayout rootView, ImageView icon,
+    private AutocompleteRowDarkBinding(ConstraintLayout rootView, ImageView icon,
             TextView text) {
         this.rootView = rootView;
         this.icon = icon;
         this.text = text;
     }
 
-    public final ContainerLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -69,18 +69,18 @@ public final class AutocompleteRowDarkBinding {
         // id is set before each lookup, so the exception names the first view that came back null.
         missingId: {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
-            return new AutocompleteRowDarkBinding((ContainerLayout) rootView, icon, text);
+            return new AutocompleteRowDarkBinding((ConstraintLayout) rootView, icon, text);
         }
         throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.prirero.android.R;
 
-import o.VideoPlayerView;
-import o.ViewFinder;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * BlockAttachmentContentBinding
@@ -54,7 +54,7 @@ public final class BlockAttachmentContentBinding {
     /**
      * The view with ID pvVideo.
      */
-    public final VideoPlayerView pvVideo;
+    public final PlayerView pvVideo;
 
     /**
      * The view with ID rlCamera.
@@ -77,7 +77,7 @@ public final class BlockAttachmentContentBinding {
 
     private BlockAttachmentContentBinding(RelativeLayout rootView, Button btnRemove,
             ImageView ivCamera, ImageView ivGallery, ImageView ivImage, LinearLayout llPreview,
-            VideoPlayerView pvVideo, RelativeLayout rlCamera, RelativeLayout rlGallery,
+            PlayerView pvVideo, RelativeLayout rlCamera, RelativeLayout rlGallery,
             RelativeLayout rlPicker) {
         this.rootView = rootView;
         this.btnRemove = btnRemove;
@@ -121,55 +121,55 @@ public final class BlockAttachmentContentBinding {
         // missing any one of them makes bind throw.
         missingId: {
             id = R.id.btnRemove;
-            Button btnRemove = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+            Button btnRemove = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnRemove == null) {
                 break missingId;
             }
 
             id = R.id.ivCamera;
-            ImageView ivCamera = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCamera == null) {
                 break missingId;
             }
 
             id = R.id.ivGallery;
-            ImageView ivGallery = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView ivGallery = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGallery == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            ImageView ivImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.llPreview;
-            LinearLayout llPreview = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout llPreview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPreview == null) {
                 break missingId;
             }
 
             id = R.id.pvVideo;
-            VideoPlayerView pvVideo = (VideoPlayerView) ViewFinder.findViewByIdRecursive(rootView, id);
+            PlayerView pvVideo = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (pvVideo == null) {
                 break missingId;
             }
 
             id = R.id.rlCamera;
-            RelativeLayout rlCamera = (RelativeLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            RelativeLayout rlCamera = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlCamera == null) {
                 break missingId;
             }
 
             id = R.id.rlGallery;
-            RelativeLayout rlGallery = (RelativeLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            RelativeLayout rlGallery = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlGallery == null) {
                 break missingId;
             }
 
             id = R.id.rlPicker;
-            RelativeLayout rlPicker = (RelativeLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            RelativeLayout rlPicker = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPicker == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.prirero.android.R;
 
-import o.CardLayout;
+import androidx.cardview.widget.CardView;
 
 /**
  * BlockAttachmentElevatedBinding
@@ -15,17 +15,17 @@ import o.CardLayout;
  *
  */
 public final class BlockAttachmentElevatedBinding {
-    private final CardLayout rootView;
+    private final CardView rootView;
 
     public final View getRoot() {
         return getRootView();
     }
 
-    private BlockAttachmentElevatedBinding(CardLayout rootView) {
+    private BlockAttachmentElevatedBinding(CardView rootView) {
         this.rootView = rootView;
     }
 
-    public final CardLayout getRootView() {
+    public final CardView getRootView() {
         return rootView;
     }
 
@@ -49,6 +49,6 @@ public final class BlockAttachmentElevatedBinding {
             throw new NullPointerException("rootView");
         }
 
-        return new BlockAttachmentElevatedBinding((CardLayout) rootView);
+        return new BlockAttachmentElevatedBinding((CardView) rootView);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.prirero.android.R;
 
-import o.CardLayout;
-import o.ViewFinder;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * BlockCardBinding
@@ -21,7 +21,7 @@ public final class BlockCardBinding {
     /**
      * A root that is not a CardLayout makes bind throw ClassCastException.
      */
-    private final CardLayout rootView;
+    private final CardView rootView;
 
     /**
      * The view with ID blockCardLayout.
@@ -36,21 +36,21 @@ public final class BlockCardBinding {
     /**
      * The root view of the layout.
      */
-    public final CardLayout rootCardView;
+    public final CardView rootCardView;
 
     public final View getRoot() {
         return getRootView();
     }
 
-    private BlockCardBinding(CardLayout rootView, LinearLayout blockCardLayout,
-            ImageView cardBlockPlaceholder, CardLayout rootCardView) {
+    private BlockCardBinding(CardView rootView, LinearLayout blockCardLayout,
+            ImageView cardBlockPlaceholder, CardView rootCardView) {
         this.rootView = rootView;
         this.blockCardLayout = blockCardLayout;
         this.cardBlockPlaceholder = cardBlockPlaceholder;
         this.rootCardView = rootCardView;
     }
 
-    public final CardLayout getRootView() {
+    public final CardView getRootView() {
         return rootView;
     }
 
@@ -75,22 +75,22 @@ public final class BlockCardBinding {
         // first missing one.
         missingId: {
             id = R.id.blockCardLayout;
-            LinearLayout blockCardLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout blockCardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (blockCardLayout == null) {
                 break missingId;
             }
 
             id = R.id.cardBlockPlaceholder;
-            ImageView cardBlockPlaceholder = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView cardBlockPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardBlockPlaceholder == null) {
                 break missingId;
             }
 
             // rootCardView is the root itself, not a lookup, so it cannot be missing. It is the
             // same object as rootView.
-            CardLayout rootCardView = (CardLayout) rootView;
+            CardView rootCardView = (CardView) rootView;
 
-            return new BlockCardBinding((CardLayout) rootView, blockCardLayout, cardBlockPlaceholder,
+            return new BlockCardBinding((CardView) rootView, blockCardLayout, cardBlockPlaceholder,
                     rootCardView);
         }
         throw new NullPointerException("Missing required view with ID: "

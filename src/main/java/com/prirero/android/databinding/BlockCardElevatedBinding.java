@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.prirero.android.R;
 
-import o.CardLayout;
-import o.ViewFinder;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * BlockCardElevatedBinding
@@ -18,7 +18,7 @@ import o.ViewFinder;
  *
  */
 public final class BlockCardElevatedBinding {
-    private final CardLayout rootView;
+    private final CardView rootView;
 
     /**
      * The view with ID blockCardLayout.
@@ -33,21 +33,21 @@ public final class BlockCardElevatedBinding {
     /**
      * The root view of the layout.
      */
-    public final CardLayout rootCardView;
+    public final CardView rootCardView;
 
     public final View getRoot() {
         return getRootView();
     }
 
-    private BlockCardElevatedBinding(CardLayout rootView, LinearLayout blockCardLayout,
-            ImageView cardBlockPlaceholder, CardLayout rootCardView) {
+    private BlockCardElevatedBinding(CardView rootView, LinearLayout blockCardLayout,
+            ImageView cardBlockPlaceholder, CardView rootCardView) {
         this.rootView = rootView;
         this.blockCardLayout = blockCardLayout;
         this.cardBlockPlaceholder = cardBlockPlaceholder;
         this.rootCardView = rootCardView;
     }
 
-    public final CardLayout getRootView() {
+    public final CardView getRootView() {
         return rootView;
     }
 
@@ -75,22 +75,22 @@ public final class BlockCardElevatedBinding {
         // checked before cardBlockPlaceholder.
         missingId: {
             id = R.id.blockCardLayout;
-            LinearLayout blockCardLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout blockCardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (blockCardLayout == null) {
                 break missingId;
             }
 
             id = R.id.cardBlockPlaceholder;
-            ImageView cardBlockPlaceholder = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView cardBlockPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardBlockPlaceholder == null) {
                 break missingId;
             }
 
             // No lookup here. rootCardView is rootView recast, and both fields refer to the same
             // CardLayout.
-            CardLayout rootCardView = (CardLayout) rootView;
+            CardView rootCardView = (CardView) rootView;
 
-            return new BlockCardElevatedBinding((CardLayout) rootView, blockCardLayout,
+            return new BlockCardElevatedBinding((CardView) rootView, blockCardLayout,
                     cardBlockPlaceholder, rootCardView);
         }
         throw new NullPointerException("Missing required view with ID: "

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.prirero.android.R;
 
-import o.CardLayout;
+import androidx.cardview.widget.CardView;
 
 /**
  * BlockElevatingContainerBinding
@@ -15,17 +15,17 @@ import o.CardLayout;
  *
  */
 public final class BlockElevatingContainerBinding {
-    private final CardLayout rootView;
+    private final CardView rootView;
 
     public final View getRoot() {
         return getRootView();
     }
 
-    private BlockElevatingContainerBinding(CardLayout rootView) {
+    private BlockElevatingContainerBinding(CardView rootView) {
         this.rootView = rootView;
     }
 
-    public final CardLayout getRootView() {
+    public final CardView getRootView() {
         return rootView;
     }
 
@@ -49,6 +49,6 @@ public final class BlockElevatingContainerBinding {
             throw new NullPointerException("rootView");
         }
 
-        return new BlockElevatingContainerBinding((CardLayout) rootView);
+        return new BlockElevatingContainerBinding((CardView) rootView);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import o.ContainerLayout;
-import o.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * BlockEmptyStateBinding
@@ -21,7 +21,7 @@ public final class BlockEmptyStateBinding {
     /**
      * The root must be a ContainerLayout, or bind throws ClassCastException.
      */
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     /**
      * The view with ID emptyStateImage.
@@ -37,14 +37,14 @@ public final class BlockEmptyStateBinding {
         return getRootView();
     }
 
-    private BlockEmptyStateBinding(ContainerLayout rootView, ImageView emptyStateImage,
+    private BlockEmptyStateBinding(ConstraintLayout rootView, ImageView emptyStateImage,
             TextView emptyStateText) {
         this.rootView = rootView;
         this.emptyStateImage = emptyStateImage;
         this.emptyStateText = emptyStateText;
     }
 
-    public final ContainerLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -69,18 +69,18 @@ public final class BlockEmptyStateBinding {
             // Both views are required. If both are absent, only emptyStateImage is reported,
             // because it is looked up first.
             id = R.id.emptyStateImage;
-            ImageView emptyStateImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView emptyStateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyStateImage == null) {
                 break missingId;
             }
 
             id = R.id.emptyStateText;
-            TextView emptyStateText = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView emptyStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyStateText == null) {
                 break missingId;
             }
 
-            return new BlockEmptyStateBinding((ContainerLayout) rootView, emptyStateImage,
+            return new BlockEmptyStateBinding((ConstraintLayout) rootView, emptyStateImage,
                     emptyStateText);
         }
         throw new NullPointerException("Missing required view with ID: "

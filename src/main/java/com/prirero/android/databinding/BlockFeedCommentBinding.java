@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import o.ContainerLayout;
-import o.GuidelineView;
-import o.ProfileImageView;
-import o.VideoPlayerView;
-import o.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * BlockFeedCommentBinding
@@ -25,7 +25,7 @@ public final class BlockFeedCommentBinding {
     /**
      * tvMainLayout receives this same object, so the two fields always refer to one view.
      */
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     /**
      * The view with ID btnExpand.
@@ -40,7 +40,7 @@ public final class BlockFeedCommentBinding {
     /**
      * The view with ID gCenter.
      */
-    public final GuidelineView gCenter;
+    public final Guideline gCenter;
 
     /**
      * The view with ID ivContextualMenu.
@@ -55,7 +55,7 @@ public final class BlockFeedCommentBinding {
     /**
      * The view with ID ivProfile.
      */
-    public final ProfileImageView ivProfile;
+    public final RoundedImageView ivProfile;
 
     /**
      * The view with ID ivSupplementary.
@@ -100,12 +100,12 @@ public final class BlockFeedCommentBinding {
     /**
      * The view with ID pvVideo.
      */
-    public final VideoPlayerView pvVideo;
+    public final PlayerView pvVideo;
 
     /**
      * The view with ID rlImage.
      */
-    public final ContainerLayout rlImage;
+    public final ConstraintLayout rlImage;
 
     /**
      * The view with ID tvComment.
@@ -120,7 +120,7 @@ public final class BlockFeedCommentBinding {
     /**
      * The root view of the layout.
      */
-    public final ContainerLayout tvMainLayout;
+    public final ConstraintLayout tvMainLayout;
 
     /**
      * The view with ID tvName.
@@ -141,13 +141,13 @@ public final class BlockFeedCommentBinding {
      * Swapping two of them would compile and silently bind the wrong views, so argument order must
      * match this list.
      */
-    private BlockFeedCommentBinding(ContainerLayout rootView, TextView btnExpand,
-            View footerBlockLineSeparator, GuidelineView gCenter, ImageView ivContextualMenu,
-            ImageView ivImage, ProfileImageView ivProfile, ImageView ivSupplementary,
+    private BlockFeedCommentBinding(ConstraintLayout rootView, TextView btnExpand,
+            View footerBlockLineSeparator, Guideline gCenter, ImageView ivContextualMenu,
+            ImageView ivImage, RoundedImageView ivProfile, ImageView ivSupplementary,
             LinearLayout llAttachments, LinearLayout llFooterBlock, LinearLayout llInnerBlocks,
             LinearLayout llLeftActions, LinearLayout llModeratorFooter, LinearLayout llRightActions,
-            View moderatorBarBlockLineSeparator, VideoPlayerView pvVideo, ContainerLayout rlImage,
-            TextView tvComment, TextView tvInfo, ContainerLayout tvMainLayout, TextView tvName,
+            View moderatorBarBlockLineSeparator, PlayerView pvVideo, ConstraintLayout rlImage,
+            TextView tvComment, TextView tvInfo, ConstraintLayout tvMainLayout, TextView tvName,
             TextView tvSupplementary) {
         this.rootView = rootView;
         this.btnExpand = btnExpand;
@@ -173,7 +173,7 @@ public final class BlockFeedCommentBinding {
         this.tvSupplementary = tvSupplementary;
     }
 
-    public final ContainerLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -199,7 +199,7 @@ public final class BlockFeedCommentBinding {
         // from the layout makes bind throw.
         missingId: {
             id = R.id.btnExpand;
-            TextView btnExpand = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView btnExpand = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpand == null) {
                 break missingId;
             }
@@ -208,125 +208,125 @@ public final class BlockFeedCommentBinding {
             // The separators are kept as plain View, so any view type with this id binds. The
             // typed lookups throw ClassCastException on a type mismatch rather than reporting the
             // view as missing.
-            View footerBlockLineSeparator = ViewFinder.findViewByIdRecursive(rootView, id);
+            View footerBlockLineSeparator = ViewBindings.findChildViewById(rootView, id);
             if (footerBlockLineSeparator == null) {
                 break missingId;
             }
 
             id = R.id.gCenter;
-            GuidelineView gCenter = (GuidelineView) ViewFinder.findViewByIdRecursive(rootView, id);
+            Guideline gCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (gCenter == null) {
                 break missingId;
             }
 
             id = R.id.ivContextualMenu;
-            ImageView ivContextualMenu = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView ivContextualMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContextualMenu == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            ImageView ivImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.ivProfile;
-            ProfileImageView ivProfile = (ProfileImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            RoundedImageView ivProfile = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProfile == null) {
                 break missingId;
             }
 
             id = R.id.ivSupplementary;
-            ImageView ivSupplementary = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView ivSupplementary = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSupplementary == null) {
                 break missingId;
             }
 
             id = R.id.llAttachments;
-            LinearLayout llAttachments = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout llAttachments = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAttachments == null) {
                 break missingId;
             }
 
             id = R.id.llFooterBlock;
-            LinearLayout llFooterBlock = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout llFooterBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFooterBlock == null) {
                 break missingId;
             }
 
             id = R.id.llInnerBlocks;
-            LinearLayout llInnerBlocks = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout llInnerBlocks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInnerBlocks == null) {
                 break missingId;
             }
 
             id = R.id.llLeftActions;
-            LinearLayout llLeftActions = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout llLeftActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLeftActions == null) {
                 break missingId;
             }
 
             id = R.id.llModeratorFooter;
-            LinearLayout llModeratorFooter = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout llModeratorFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llModeratorFooter == null) {
                 break missingId;
             }
 
             id = R.id.llRightActions;
-            LinearLayout llRightActions = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout llRightActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRightActions == null) {
                 break missingId;
             }
 
             id = R.id.moderatorBarBlockLineSeparator;
-            View moderatorBarBlockLineSeparator = ViewFinder.findViewByIdRecursive(rootView, id);
+            View moderatorBarBlockLineSeparator = ViewBindings.findChildViewById(rootView, id);
             if (moderatorBarBlockLineSeparator == null) {
                 break missingId;
             }
 
             id = R.id.pvVideo;
-            VideoPlayerView pvVideo = (VideoPlayerView) ViewFinder.findViewByIdRecursive(rootView, id);
+            PlayerView pvVideo = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (pvVideo == null) {
                 break missingId;
             }
 
             id = R.id.rlImage;
-            ContainerLayout rlImage = (ContainerLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            ConstraintLayout rlImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlImage == null) {
                 break missingId;
             }
 
             id = R.id.tvComment;
-            TextView tvComment = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvComment == null) {
                 break missingId;
             }
 
             id = R.id.tvInfo;
-            TextView tvInfo = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
 
             // tvMainLayout comes from the root, not a lookup, and does not touch id. A failure on
             // tvName still reports tvName because id is reassigned below.
-            ContainerLayout tvMainLayout = (ContainerLayout) rootView;
+            ConstraintLayout tvMainLayout = (ConstraintLayout) rootView;
 
             id = R.id.tvName;
-            TextView tvName = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvSupplementary;
-            TextView tvSupplementary = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView tvSupplementary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSupplementary == null) {
                 break missingId;
             }
 
             // Reached only when all twenty lookups found their view.
-            return new BlockFeedCommentBinding((ContainerLayout) rootView, btnExpand,
+            return new BlockFeedCommentBinding((ConstraintLayout) rootView, btnExpand,
                     footerBlockLineSeparator, gCenter, ivContextualMenu, ivImage, ivProfile,
                     ivSupplementary, llAttachments, llFooterBlock, llInnerBlocks, llLeftActions,
                     llModeratorFooter, llRightActions, moderatorBarBlockLineSeparator, pvVideo, rlImage,

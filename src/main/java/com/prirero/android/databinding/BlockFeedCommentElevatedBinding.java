@@ -6,23 +6,23 @@ import android.view.ViewGroup;
 
 import com.prirero.android.R;
 
-import ui.ElevatedRootView;
+import androidx.cardview.widget.CardView;
 
 /**
  * Binding for block_feed_comment_elevated. It holds only the root and binds no child views.
  */
 public final class BlockFeedCommentElevatedBinding {
-  private final ElevatedRootView rootView;
+  private final CardView rootView;
 
   public final View getRoot() {
     return this.getRootView();
   }
 
-  private BlockFeedCommentElevatedBinding(ElevatedRootView rootView) {
+  private BlockFeedCommentElevatedBinding(CardView rootView) {
     this.rootView = rootView;
   }
 
-  public final ElevatedRootView getRootView() {
+  public final CardView getRootView() {
     return this.rootView;
   }
 
@@ -45,7 +45,7 @@ public final class BlockFeedCommentElevatedBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     } else {
-      return new BlockFeedCommentElevatedBinding((ElevatedRootView)rootView);
+      return new BlockFeedCommentElevatedBinding((CardView)rootView);
     }
   }
 }

@@ -9,20 +9,20 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import ui.ContainerLayout;
-import ui.CustomImageView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for block_feed_inline. Every field is non-null once bind returns, because a missing view
  * throws instead.
  */
 public final class BlockFeedInlineBinding {
-  private final ContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final ImageView ivCommentImage;
 
-  public final CustomImageView ivProfile;
+  public final RoundedImageView ivProfile;
 
   public final LinearLayout llActions;
 
@@ -30,7 +30,7 @@ public final class BlockFeedInlineBinding {
 
   public final ImageView playFullScreenVideo;
 
-  public final ContainerLayout rlImage;
+  public final ConstraintLayout rlImage;
 
   public final TextView tvComment;
 
@@ -42,7 +42,7 @@ public final class BlockFeedInlineBinding {
     return this.getRootView();
   }
 
-  private BlockFeedInlineBinding(ContainerLayout rootView, ImageView ivCommentImage, CustomImageView ivProfile, LinearLayout llActions, LinearLayout llInnerBlocks, ImageView playFullScreenVideo, ContainerLayout rlImage, TextView tvComment, TextView tvName, TextView tvTime) {
+  private BlockFeedInlineBinding(ConstraintLayout rootView, ImageView ivCommentImage, RoundedImageView ivProfile, LinearLayout llActions, LinearLayout llInnerBlocks, ImageView playFullScreenVideo, ConstraintLayout rlImage, TextView tvComment, TextView tvName, TextView tvTime) {
     this.rootView = rootView;
     this.ivCommentImage = ivCommentImage;
     this.ivProfile = ivProfile;
@@ -55,7 +55,7 @@ public final class BlockFeedInlineBinding {
     this.tvTime = tvTime;
   }
 
-  public final ContainerLayout getRootView() {
+  public final ConstraintLayout getRootView() {
     return this.rootView;
   }
 
@@ -80,36 +80,36 @@ public final class BlockFeedInlineBinding {
     // id always holds the ID being looked up, so on failure the message names the first missing
     // view. The lookup order decides which view is reported when several are absent.
     int id = R.id.ivCommentImage;
-    ImageView ivCommentImage = (ImageView)ViewFinder.findViewByIdRecursive(rootView, R.id.ivCommentImage);
+    ImageView ivCommentImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivCommentImage);
     if (ivCommentImage != null) {
       id = R.id.ivProfile;
-      CustomImageView ivProfile = (CustomImageView)ViewFinder.findViewByIdRecursive(rootView, R.id.ivProfile);
+      RoundedImageView ivProfile = (RoundedImageView)ViewBindings.findChildViewById(rootView, R.id.ivProfile);
       if (ivProfile != null) {
         id = R.id.llActions;
-        LinearLayout llActions = (LinearLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.llActions);
+        LinearLayout llActions = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.llActions);
         if (llActions != null) {
           id = R.id.llInnerBlocks;
-          LinearLayout llInnerBlocks = (LinearLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.llInnerBlocks);
+          LinearLayout llInnerBlocks = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.llInnerBlocks);
           if (llInnerBlocks != null) {
             id = R.id.playFullScreenVideo;
-            ImageView playFullScreenVideo = (ImageView)ViewFinder.findViewByIdRecursive(rootView, R.id.playFullScreenVideo);
+            ImageView playFullScreenVideo = (ImageView)ViewBindings.findChildViewById(rootView, R.id.playFullScreenVideo);
             if (playFullScreenVideo != null) {
               id = R.id.rlImage;
-              ContainerLayout rlImage = (ContainerLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.rlImage);
+              ConstraintLayout rlImage = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.rlImage);
               if (rlImage != null) {
                 id = R.id.tvComment;
-                TextView tvComment = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.tvComment);
+                TextView tvComment = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvComment);
                 if (tvComment != null) {
                   id = R.id.tvName;
-                  TextView tvName = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.tvName);
+                  TextView tvName = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvName);
                   if (tvName != null) {
                     id = R.id.tvTime;
-                    TextView tvTime = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.tvTime);
+                    TextView tvTime = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvTime);
                     if (tvTime != null) {
                       // The root is cast, not looked up. A layout whose root is not a
                       // ContainerLayout fails here with ClassCastException, after all nine
                       // children were found.
-                      return new BlockFeedInlineBinding((ContainerLayout)rootView, ivCommentImage, ivProfile, llActions, llInnerBlocks, playFullScreenVideo, rlImage, tvComment, tvName, tvTime);
+                      return new BlockFeedInlineBinding((ConstraintLayout)rootView, ivCommentImage, ivProfile, llActions, llInnerBlocks, playFullScreenVideo, rlImage, tvComment, tvName, tvTime);
                     }
                   }
                 }

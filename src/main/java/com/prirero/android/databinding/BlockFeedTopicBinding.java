@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import ui.CenterView;
-import ui.ContainerLayout;
-import ui.VideoPlayerView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for block_feed_topic. Of the twenty fields, only tvMainLayout is not looked up. It is
  * the root itself, so getRootView() and tvMainLayout return the same object.
  */
 public final class BlockFeedTopicBinding {
-  private final ContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView btnExpand;
 
   public final View footerBlockLineSeparator;
 
-  public final CenterView gCenter;
+  public final Guideline gCenter;
 
   public final ImageView ivContextualMenu;
 
@@ -47,13 +47,13 @@ public final class BlockFeedTopicBinding {
 
   public final View moderatorBarBlockLineSeparator;
 
-  public final VideoPlayerView pvVideo;
+  public final PlayerView pvVideo;
 
-  public final ContainerLayout rlImage;
+  public final ConstraintLayout rlImage;
 
   public final TextView tvDescription;
 
-  public final ContainerLayout tvMainLayout;
+  public final ConstraintLayout tvMainLayout;
 
   public final TextView tvSupplementary;
 
@@ -68,7 +68,7 @@ public final class BlockFeedTopicBinding {
   /**
    * bind passes the same reference for rootView and tvMainLayout.
    */
-  private BlockFeedTopicBinding(ContainerLayout rootView, TextView btnExpand, View footerBlockLineSeparator, CenterView gCenter, ImageView ivContextualMenu, ImageView ivImage, ImageView ivSupplementary, LinearLayout llAttachments, LinearLayout llFooterBlock, LinearLayout llInnerBlocks, LinearLayout llLeftActions, LinearLayout llModeratorFooter, LinearLayout llRightActions, View moderatorBarBlockLineSeparator, VideoPlayerView pvVideo, ContainerLayout rlImage, TextView tvDescription, ContainerLayout tvMainLayout, TextView tvSupplementary, TextView tvTime, TextView tvTitle) {
+  private BlockFeedTopicBinding(ConstraintLayout rootView, TextView btnExpand, View footerBlockLineSeparator, Guideline gCenter, ImageView ivContextualMenu, ImageView ivImage, ImageView ivSupplementary, LinearLayout llAttachments, LinearLayout llFooterBlock, LinearLayout llInnerBlocks, LinearLayout llLeftActions, LinearLayout llModeratorFooter, LinearLayout llRightActions, View moderatorBarBlockLineSeparator, PlayerView pvVideo, ConstraintLayout rlImage, TextView tvDescription, ConstraintLayout tvMainLayout, TextView tvSupplementary, TextView tvTime, TextView tvTitle) {
     this.rootView = rootView;
     this.btnExpand = btnExpand;
     this.footerBlockLineSeparator = footerBlockLineSeparator;
@@ -92,7 +92,7 @@ public final class BlockFeedTopicBinding {
     this.tvTitle = tvTitle;
   }
 
-  public final ContainerLayout getRootView() {
+  public final ConstraintLayout getRootView() {
     return this.rootView;
   }
 
@@ -118,69 +118,69 @@ public final class BlockFeedTopicBinding {
     // absent. A view that is found but has the wrong class fails at its cast with
     // ClassCastException, not with the missing-view error.
     int id = R.id.btnExpand;
-    TextView btnExpand = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.btnExpand);
+    TextView btnExpand = (TextView)ViewBindings.findChildViewById(rootView, R.id.btnExpand);
     if (btnExpand != null) {
       id = R.id.footerBlockLineSeparator;
       // Separator views only have to exist. No subclass cast is applied, so any View type passes.
-      View footerBlockLineSeparator = ViewFinder.findViewByIdRecursive(rootView, R.id.footerBlockLineSeparator);
+      View footerBlockLineSeparator = ViewBindings.findChildViewById(rootView, R.id.footerBlockLineSeparator);
       if (footerBlockLineSeparator != null) {
         id = R.id.gCenter;
-        CenterView gCenter = (CenterView)ViewFinder.findViewByIdRecursive(rootView, R.id.gCenter);
+        Guideline gCenter = (Guideline)ViewBindings.findChildViewById(rootView, R.id.gCenter);
         if (gCenter != null) {
           id = R.id.ivContextualMenu;
-          ImageView ivContextualMenu = (ImageView)ViewFinder.findViewByIdRecursive(rootView, R.id.ivContextualMenu);
+          ImageView ivContextualMenu = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivContextualMenu);
           if (ivContextualMenu != null) {
             id = R.id.ivImage;
-            ImageView ivImage = (ImageView)ViewFinder.findViewByIdRecursive(rootView, R.id.ivImage);
+            ImageView ivImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivImage);
             if (ivImage != null) {
               id = R.id.ivSupplementary;
-              ImageView ivSupplementary = (ImageView)ViewFinder.findViewByIdRecursive(rootView, R.id.ivSupplementary);
+              ImageView ivSupplementary = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivSupplementary);
               if (ivSupplementary != null) {
                 id = R.id.llAttachments;
-                LinearLayout llAttachments = (LinearLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.llAttachments);
+                LinearLayout llAttachments = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.llAttachments);
                 if (llAttachments != null) {
                   id = R.id.llFooterBlock;
-                  LinearLayout llFooterBlock = (LinearLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.llFooterBlock);
+                  LinearLayout llFooterBlock = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.llFooterBlock);
                   if (llFooterBlock != null) {
                     id = R.id.llInnerBlocks;
-                    LinearLayout llInnerBlocks = (LinearLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.llInnerBlocks);
+                    LinearLayout llInnerBlocks = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.llInnerBlocks);
                     if (llInnerBlocks != null) {
                       id = R.id.llLeftActions;
-                      LinearLayout llLeftActions = (LinearLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.llLeftActions);
+                      LinearLayout llLeftActions = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.llLeftActions);
                       if (llLeftActions != null) {
                         id = R.id.llModeratorFooter;
-                        LinearLayout llModeratorFooter = (LinearLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.llModeratorFooter);
+                        LinearLayout llModeratorFooter = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.llModeratorFooter);
                         if (llModeratorFooter != null) {
                           id = R.id.llRightActions;
-                          LinearLayout llRightActions = (LinearLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.llRightActions);
+                          LinearLayout llRightActions = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.llRightActions);
                           if (llRightActions != null) {
                             id = R.id.moderatorBarBlockLineSeparator;
-                            View moderatorBarBlockLineSeparator = ViewFinder.findViewByIdRecursive(rootView, R.id.moderatorBarBlockLineSeparator);
+                            View moderatorBarBlockLineSeparator = ViewBindings.findChildViewById(rootView, R.id.moderatorBarBlockLineSeparator);
                             if (moderatorBarBlockLineSeparator != null) {
                               id = R.id.pvVideo;
-                              VideoPlayerView pvVideo = (VideoPlayerView)ViewFinder.findViewByIdRecursive(rootView, R.id.pvVideo);
+                              PlayerView pvVideo = (PlayerView)ViewBindings.findChildViewById(rootView, R.id.pvVideo);
                               if (pvVideo != null) {
                                 id = R.id.rlImage;
-                                ContainerLayout rlImage = (ContainerLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.rlImage);
+                                ConstraintLayout rlImage = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.rlImage);
                                 if (rlImage != null) {
                                   id = R.id.tvDescription;
-                                  TextView tvDescription = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.tvDescription);
+                                  TextView tvDescription = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvDescription);
                                   if (tvDescription != null) {
                                     // The root view doubles as tvMainLayout
-                                    ContainerLayout tvMainLayout = (ContainerLayout)rootView;
+                                    ConstraintLayout tvMainLayout = (ConstraintLayout)rootView;
                                     // tvMainLayout is taken without a lookup, so id is never set
                                     // for it and it cannot appear in the error message. A root
                                     // that is not a ContainerLayout has already thrown
                                     // ClassCastException by this point, after the first sixteen
                                     // lookups passed.
                                     id = R.id.tvSupplementary;
-                                    TextView tvSupplementary = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.tvSupplementary);
+                                    TextView tvSupplementary = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvSupplementary);
                                     if (tvSupplementary != null) {
                                       id = R.id.tvTime;
-                                      TextView tvTime = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.tvTime);
+                                      TextView tvTime = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvTime);
                                       if (tvTime != null) {
                                         id = R.id.tvTitle;
-                                        TextView tvTitle = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.tvTitle);
+                                        TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                         if (tvTitle != null) {
                                           // tvMainLayout is passed twice: once as the root and
                                           // once as its own field.

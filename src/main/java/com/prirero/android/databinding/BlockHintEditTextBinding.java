@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import ui.HintEditText;
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binding for block_hint_edit_text: a FrameLayout root holding a HintEditText and a
@@ -18,7 +18,7 @@ import ui.ViewFinder;
 public final class BlockHintEditTextBinding {
   private final FrameLayout rootView;
 
-  public final HintEditText editText;
+  public final TextInputEditText editText;
 
   public final TextInputLayout editTextInput;
 
@@ -26,7 +26,7 @@ public final class BlockHintEditTextBinding {
     return this.getRootView();
   }
 
-  private BlockHintEditTextBinding(FrameLayout rootView, HintEditText editText, TextInputLayout editTextInput) {
+  private BlockHintEditTextBinding(FrameLayout rootView, TextInputEditText editText, TextInputLayout editTextInput) {
     this.rootView = rootView;
     this.editText = editText;
     this.editTextInput = editTextInput;
@@ -52,10 +52,10 @@ public final class BlockHintEditTextBinding {
   public static BlockHintEditTextBinding bind(View rootView) {
     // editText is checked before editTextInput, so when both are absent the error names editText.
     int id = R.id.editText;
-    HintEditText editText = (HintEditText)ViewFinder.findViewByIdRecursive(rootView, R.id.editText);
+    TextInputEditText editText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.editText);
     if (editText != null) {
       id = R.id.editTextInput;
-      TextInputLayout editTextInput = (TextInputLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.editTextInput);
+      TextInputLayout editTextInput = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.editTextInput);
       if (editTextInput != null) {
         // The root is cast only after both children are found. A root that is not a FrameLayout
         // fails here with ClassCastException.

@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import ui.ElevatedRootView;
-import ui.HintEditText;
-import ui.ViewFinder;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Same child views as BlockHintEditTextBinding, but the root must be an ElevatedRootView. Binding
  * the plain layout with this class fails at the root cast.
  */
 public final class BlockHintEditTextElevatedBinding {
-  private final ElevatedRootView rootView;
+  private final CardView rootView;
 
-  public final HintEditText editText;
+  public final TextInputEditText editText;
 
   public final TextInputLayout editTextInput;
 
@@ -26,13 +26,13 @@ public final class BlockHintEditTextElevatedBinding {
     return this.getRootView();
   }
 
-  private BlockHintEditTextElevatedBinding(ElevatedRootView rootView, HintEditText editText, TextInputLayout editTextInput) {
+  private BlockHintEditTextElevatedBinding(CardView rootView, TextInputEditText editText, TextInputLayout editTextInput) {
     this.rootView = rootView;
     this.editText = editText;
     this.editTextInput = editTextInput;
   }
 
-  public final ElevatedRootView getRootView() {
+  public final CardView getRootView() {
     return this.rootView;
   }
 
@@ -53,14 +53,14 @@ public final class BlockHintEditTextElevatedBinding {
     // id follows each lookup, so the exception names the first missing view. The check order is
     // editText, then editTextInput.
     int id = R.id.editText;
-    HintEditText editText = (HintEditText)ViewFinder.findViewByIdRecursive(rootView, R.id.editText);
+    TextInputEditText editText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.editText);
     if (editText != null) {
       id = R.id.editTextInput;
-      TextInputLayout editTextInput = (TextInputLayout)ViewFinder.findViewByIdRecursive(rootView, R.id.editTextInput);
+      TextInputLayout editTextInput = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.editTextInput);
       if (editTextInput != null) {
         // The root cast runs only after both children are found. A root that is not an
         // ElevatedRootView throws ClassCastException.
-        return new BlockHintEditTextElevatedBinding((ElevatedRootView)rootView, editText, editTextInput);
+        return new BlockHintEditTextElevatedBinding((CardView)rootView, editText, editTextInput);
       }
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import ui.CustomImageView;
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for block_image: a RelativeLayout root with a CustomImageView and a title TextView.
@@ -17,7 +17,7 @@ import ui.ViewFinder;
 public final class BlockImageBinding {
   private final RelativeLayout rootView;
 
-  public final CustomImageView blockImage;
+  public final RoundedImageView blockImage;
 
   public final TextView blockTitle;
 
@@ -25,7 +25,7 @@ public final class BlockImageBinding {
     return this.getRootView();
   }
 
-  private BlockImageBinding(RelativeLayout rootView, CustomImageView blockImage, TextView blockTitle) {
+  private BlockImageBinding(RelativeLayout rootView, RoundedImageView blockImage, TextView blockTitle) {
     this.rootView = rootView;
     this.blockImage = blockImage;
     this.blockTitle = blockTitle;
@@ -52,10 +52,10 @@ public final class BlockImageBinding {
     // The layout IDs are snake_case (block_image, block_title) while the fields are camelCase. id
     // holds the one under lookup.
     int id = R.id.block_image;
-    CustomImageView blockImage = (CustomImageView)ViewFinder.findViewByIdRecursive(rootView, R.id.block_image);
+    RoundedImageView blockImage = (RoundedImageView)ViewBindings.findChildViewById(rootView, R.id.block_image);
     if (blockImage != null) {
       id = R.id.block_title;
-      TextView blockTitle = (TextView)ViewFinder.findViewByIdRecursive(rootView, R.id.block_title);
+      TextView blockTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.block_title);
       if (blockTitle != null) {
         // A root that is not a RelativeLayout fails here with ClassCastException, after both
         // children were found.

@@ -6,23 +6,23 @@ import android.view.ViewGroup;
 
 import com.prirero.android.R;
 
-import ui.ElevatedRootView;
+import androidx.cardview.widget.CardView;
 
 /**
  * Binding for block_image_elevated. It exposes only its root view and no children.
  */
 public final class BlockImageElevatedBinding {
-  private final ElevatedRootView rootView;
+  private final CardView rootView;
 
   public final View getRoot() {
     return this.getRootView();
   }
 
-  private BlockImageElevatedBinding(ElevatedRootView rootView) {
+  private BlockImageElevatedBinding(CardView rootView) {
     this.rootView = rootView;
   }
 
-  public final ElevatedRootView getRootView() {
+  public final CardView getRootView() {
     return this.rootView;
   }
 
@@ -45,7 +45,7 @@ public final class BlockImageElevatedBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     } else {
-      return new BlockImageElevatedBinding((ElevatedRootView)rootView);
+      return new BlockImageElevatedBinding((CardView)rootView);
     }
   }
 }

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.ElevatedCardView;
+import androidx.cardview.widget.CardView;
 
 /**
  * Binding for block_list_elevated, which has no bound children and only wraps the root card.
  */
 public final class BlockListElevatedBinding {
   @NonNull
-  private final ElevatedCardView rootView;
+  private final CardView rootView;
 
-  private BlockListElevatedBinding(@NonNull ElevatedCardView rootView) {
+  private BlockListElevatedBinding(@NonNull CardView rootView) {
     this.rootView = rootView;
   }
 
@@ -28,7 +28,7 @@ public final class BlockListElevatedBinding {
   }
 
   @NonNull
-  public final ElevatedCardView getRootView() {
+  public final CardView getRootView() {
     return rootView;
   }
 
@@ -55,6 +55,6 @@ public final class BlockListElevatedBinding {
     }
 
     // A root that is not an ElevatedCardView throws ClassCastException.
-    return new BlockListElevatedBinding((ElevatedCardView) rootView);
+    return new BlockListElevatedBinding((CardView) rootView);
   }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.ViewFinder;
-import o.ImageBlockView;
+import android.widget.ImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the right image, subtitle, title and side tag views of block_list_row.
@@ -22,7 +22,7 @@ public final class BlockListRowBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageBlockView blockRightImage;
+  public final ImageView blockRightImage;
 
   @NonNull
   public final TextView blockSubtitle;
@@ -34,7 +34,7 @@ public final class BlockListRowBinding {
   public final View colouredSideTag;
 
   private BlockListRowBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageBlockView blockRightImage, @NonNull TextView blockSubtitle,
+      @NonNull ImageView blockRightImage, @NonNull TextView blockSubtitle,
       @NonNull TextView blockTitle, @NonNull View colouredSideTag) {
     this.rootView = rootView;
     this.blockRightImage = blockRightImage;
@@ -78,20 +78,20 @@ public final class BlockListRowBinding {
     // reported.
     missingId: {
       id = R.id.block_right_image;
-      ImageBlockView blockRightImage =
-          (ImageBlockView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView blockRightImage =
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blockRightImage == null) {
         break missingId;
       }
 
       id = R.id.block_subtitle;
-      TextView blockSubtitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView blockSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockSubtitle == null) {
         break missingId;
       }
 
       id = R.id.block_title;
-      TextView blockTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView blockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockTitle == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class BlockListRowBinding {
       id = R.id.coloured_side_tag;
       // colouredSideTag is kept as a plain View with no cast, so any view type with this ID is
       // accepted.
-      View colouredSideTag = ViewFinder.findViewByIdRecursive(rootView, id);
+      View colouredSideTag = ViewBindings.findChildViewById(rootView, id);
       if (colouredSideTag == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.ElevatedCardView;
+import androidx.cardview.widget.CardView;
 
 /**
  * Wraps the root card of block_list_row_elevated. This layout has no bound children.
  */
 public final class BlockListRowElevatedBinding {
   @NonNull
-  private final ElevatedCardView rootView;
+  private final CardView rootView;
 
-  private BlockListRowElevatedBinding(@NonNull ElevatedCardView rootView) {
+  private BlockListRowElevatedBinding(@NonNull CardView rootView) {
     this.rootView = rootView;
   }
 
@@ -28,7 +28,7 @@ public final class BlockListRowElevatedBinding {
   }
 
   @NonNull
-  public final ElevatedCardView getRootView() {
+  public final CardView getRootView() {
     return rootView;
   }
 
@@ -55,6 +55,6 @@ public final class BlockListRowElevatedBinding {
     }
 
     // Any root type other than ElevatedCardView throws ClassCastException.
-    return new BlockListRowElevatedBinding((ElevatedCardView) rootView);
+    return new BlockListRowElevatedBinding((CardView) rootView);
   }
 }

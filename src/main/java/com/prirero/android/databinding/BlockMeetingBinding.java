@@ -12,23 +12,23 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.BarrierView;
-import o.ElevatedCardView;
-import o.MeetingBlockLayout;
-import o.ViewFinder;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of block_meeting. rootCardView and rootView refer to the same card object.
  */
 public final class BlockMeetingBinding {
   @NonNull
-  private final ElevatedCardView rootView;
+  private final CardView rootView;
 
   @NonNull
-  public final BarrierView barrier1;
+  public final Barrier barrier1;
 
   @NonNull
-  public final MeetingBlockLayout blockMeetingLayout;
+  public final ConstraintLayout blockMeetingLayout;
 
   @NonNull
   public final TextView dateTextView;
@@ -40,7 +40,7 @@ public final class BlockMeetingBinding {
   public final LinearLayout rightLinearLayout;
 
   @NonNull
-  public final ElevatedCardView rootCardView;
+  public final CardView rootCardView;
 
   @NonNull
   public final ImageView statusImageView;
@@ -51,10 +51,10 @@ public final class BlockMeetingBinding {
   @NonNull
   public final TextView titleTextView;
 
-  private BlockMeetingBinding(@NonNull ElevatedCardView rootView, @NonNull BarrierView barrier1,
-      @NonNull MeetingBlockLayout blockMeetingLayout, @NonNull TextView dateTextView,
+  private BlockMeetingBinding(@NonNull CardView rootView, @NonNull Barrier barrier1,
+      @NonNull ConstraintLayout blockMeetingLayout, @NonNull TextView dateTextView,
       @NonNull TextView locationTextView, @NonNull LinearLayout rightLinearLayout,
-      @NonNull ElevatedCardView rootCardView, @NonNull ImageView statusImageView,
+      @NonNull CardView rootCardView, @NonNull ImageView statusImageView,
       @NonNull TextView timeTextView, @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.barrier1 = barrier1;
@@ -74,7 +74,7 @@ public final class BlockMeetingBinding {
   }
 
   @NonNull
-  public final ElevatedCardView getRootView() {
+  public final CardView getRootView() {
     return rootView;
   }
 
@@ -103,61 +103,61 @@ public final class BlockMeetingBinding {
     // when several views are missing, only the earliest ID appears in the message.
     missingId: {
       id = R.id.barrier_1;
-      BarrierView barrier1 = (BarrierView) ViewFinder.findViewByIdRecursive(rootView, id);
+      Barrier barrier1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.blockMeetingLayout;
-      MeetingBlockLayout blockMeetingLayout =
-          (MeetingBlockLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      ConstraintLayout blockMeetingLayout =
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockMeetingLayout == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.locationTextView;
-      TextView locationTextView = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView locationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTextView == null) {
         break missingId;
       }
 
       id = R.id.rightLinearLayout;
       LinearLayout rightLinearLayout =
-          (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLinearLayout == null) {
         break missingId;
       }
 
       // This step sets no id because the root is reused, not looked up. A root that is not an
       // ElevatedCardView throws ClassCastException here, after five lookups have already passed.
-      ElevatedCardView rootCardView = (ElevatedCardView) rootView;
+      CardView rootCardView = (CardView) rootView;
 
       id = R.id.statusImageView;
-      ImageView statusImageView = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView statusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImageView == null) {
         break missingId;
       }
 
       id = R.id.timeTextView;
-      TextView timeTextView = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView timeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       // rootView is cast again here. It is the same object already held as rootCardView.
-      return new BlockMeetingBinding((ElevatedCardView) rootView, barrier1, blockMeetingLayout,
+      return new BlockMeetingBinding((CardView) rootView, barrier1, blockMeetingLayout,
           dateTextView, locationTextView, rightLinearLayout, rootCardView, statusImageView,
           timeTextView, titleTextView);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the divider, icon and text views of block_select, with a RelativeLayout root.
@@ -74,19 +74,19 @@ public final class BlockSelectBinding {
       id = R.id.selectBlockDivider;
       // The divider is kept as a plain View with no cast, so any view type with this ID is
       // accepted.
-      View selectBlockDivider = ViewFinder.findViewByIdRecursive(rootView, id);
+      View selectBlockDivider = ViewBindings.findChildViewById(rootView, id);
       if (selectBlockDivider == null) {
         break missingId;
       }
 
       id = R.id.selectBlockIcon;
-      ImageView selectBlockIcon = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView selectBlockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectBlockIcon == null) {
         break missingId;
       }
 
       id = R.id.selectBlockText;
-      TextView selectBlockText = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView selectBlockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectBlockText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirero.android.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the RecyclerView and title of block_select_list, with a LinearLayout root.
@@ -72,13 +72,13 @@ public final class BlockSelectListBinding {
       // A view with this ID that is not a RecyclerView throws ClassCastException, not the
       // missing-view error.
       RecyclerView selectableBlockListRecyclerView =
-          (RecyclerView) ViewFinder.findViewByIdRecursive(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectableBlockListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectableBlockListTitle;
-      TextView selectableBlockListTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView selectableBlockListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectableBlockListTitle == null) {
         break missingId;
       }

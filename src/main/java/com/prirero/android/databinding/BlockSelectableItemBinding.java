@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.ViewFinder;
-import o.ImageBlockView;
+import android.widget.ImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and text views of block_selectable_item, with a LinearLayout root.
@@ -22,13 +22,13 @@ public final class BlockSelectableItemBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageBlockView selectableBlockImageView;
+  public final ImageView selectableBlockImageView;
 
   @NonNull
   public final TextView selectableBlockTextView;
 
   private BlockSelectableItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageBlockView selectableBlockImageView,
+      @NonNull ImageView selectableBlockImageView,
       @NonNull TextView selectableBlockTextView) {
     this.rootView = rootView;
     this.selectableBlockImageView = selectableBlockImageView;
@@ -72,14 +72,14 @@ public final class BlockSelectableItemBinding {
       id = R.id.selectableBlockImageView;
       // A view with this ID that is not an ImageBlockView throws ClassCastException, not the
       // missing-view error.
-      ImageBlockView selectableBlockImageView =
-          (ImageBlockView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView selectableBlockImageView =
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectableBlockImageView == null) {
         break missingId;
       }
 
       id = R.id.selectableBlockTextView;
-      TextView selectableBlockTextView = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView selectableBlockTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectableBlockTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single separator view of block_separator, inside a LinearLayout root.
@@ -60,7 +60,7 @@ public final class BlockSeparatorBinding {
     missingId: {
       id = R.id.vSeparator;
       // Kept as a plain View with no cast, so any view type with this ID is accepted.
-      View vSeparator = ViewFinder.findViewByIdRecursive(rootView, id);
+      View vSeparator = ViewBindings.findChildViewById(rootView, id);
       if (vSeparator == null) {
         break missingId;
       }

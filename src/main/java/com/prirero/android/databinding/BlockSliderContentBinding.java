@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.prirero.android.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import o.PagerView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Its layout is inflated straight into an existing parent. rootView is that parent, typed only as
@@ -24,10 +24,10 @@ public final class BlockSliderContentBinding {
   public final CirclePageIndicator blockPageIndicator;
 
   @NonNull
-  public final PagerView blockPager;
+  public final ViewPager blockPager;
 
   private BlockSliderContentBinding(@NonNull View rootView,
-      @NonNull CirclePageIndicator blockPageIndicator, @NonNull PagerView blockPager) {
+      @NonNull CirclePageIndicator blockPageIndicator, @NonNull ViewPager blockPager) {
     this.rootView = rootView;
     this.blockPageIndicator = blockPageIndicator;
     this.blockPager = blockPager;
@@ -59,13 +59,13 @@ public final class BlockSliderContentBinding {
     missingId: {
       id = R.id.block_page_indicator;
       CirclePageIndicator blockPageIndicator =
-          (CirclePageIndicator) ViewFinder.findViewByIdRecursive(rootView, id);
+          (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (blockPageIndicator == null) {
         break missingId;
       }
 
       id = R.id.block_pager;
-      PagerView blockPager = (PagerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ViewPager blockPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (blockPager == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.ElevatedCardView;
+import androidx.cardview.widget.CardView;
 
 /**
  * Wraps the root card of block_slider_elevated. This layout has no bound children.
  */
 public final class BlockSliderElevatedBinding {
   @NonNull
-  private final ElevatedCardView rootView;
+  private final CardView rootView;
 
-  private BlockSliderElevatedBinding(@NonNull ElevatedCardView rootView) {
+  private BlockSliderElevatedBinding(@NonNull CardView rootView) {
     this.rootView = rootView;
   }
 
@@ -28,7 +28,7 @@ public final class BlockSliderElevatedBinding {
   }
 
   @NonNull
-  public final ElevatedCardView getRootView() {
+  public final CardView getRootView() {
     return rootView;
   }
 
@@ -55,6 +55,6 @@ public final class BlockSliderElevatedBinding {
     }
 
     // Any root type other than ElevatedCardView throws ClassCastException.
-    return new BlockSliderElevatedBinding((ElevatedCardView) rootView);
+    return new BlockSliderElevatedBinding((CardView) rootView);
   }
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import o.AvatarImageView;
-import o.CommentImageView;
-import o.Guideline;
-import o.RootLayout;
-import o.ViewFinder;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds typed references to the views of block_social_feed_comment, so callers don't repeat
@@ -20,15 +20,15 @@ import o.ViewFinder;
  * a view is missing.
  */
 public final class BlockSocialFeedCommentBinding {
-    private final RootLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final TextView btnExpand;
 
     public final Guideline gCenter;
 
-    public final CommentImageView ivCommentImage;
+    public final ImageView ivCommentImage;
 
-    public final AvatarImageView ivProfile;
+    public final RoundedImageView ivProfile;
 
     public final LinearLayout llAttachments;
 
@@ -55,9 +55,9 @@ public final class BlockSocialFeedCommentBinding {
     /**
      * Private, so instances come only from bind, which has already null-checked every argument.
      */
-    private BlockSocialFeedCommentBinding(RootLayout rootView,
+    private BlockSocialFeedCommentBinding(ConstraintLayout rootView,
                                           TextView btnExpand, Guideline gCenter,
-                                          CommentImageView ivCommentImage, AvatarImageView ivProfile,
+                                          ImageView ivCommentImage, RoundedImageView ivProfile,
                                           LinearLayout llAttachments, LinearLayout llLeftActions,
                                           LinearLayout llRightActions, TextView tvComment,
                                           TextView tvInfo, TextView tvName, TextView tvTime) {
@@ -75,7 +75,7 @@ public final class BlockSocialFeedCommentBinding {
         this.tvTime = tvTime;
     }
 
-    public final RootLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -108,39 +108,39 @@ public final class BlockSocialFeedCommentBinding {
         int id;
         missingId: {
             id = R.id.btnExpand;
-            TextView btnExpand = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView btnExpand = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpand != null) {
                 id = R.id.gCenter;
-                Guideline gCenter = (Guideline) ViewFinder.findViewByIdRecursive(rootView, id);
+                Guideline gCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (gCenter != null) {
                     id = R.id.ivCommentImage;
-                    CommentImageView ivCommentImage = (CommentImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+                    ImageView ivCommentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivCommentImage != null) {
                         id = R.id.ivProfile;
-                        AvatarImageView ivProfile = (AvatarImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+                        RoundedImageView ivProfile = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivProfile != null) {
                             id = R.id.llAttachments;
-                            LinearLayout llAttachments = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+                            LinearLayout llAttachments = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (llAttachments != null) {
                                 id = R.id.llLeftActions;
-                                LinearLayout llLeftActions = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+                                LinearLayout llLeftActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llLeftActions != null) {
                                     id = R.id.llRightActions;
-                                    LinearLayout llRightActions = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+                                    LinearLayout llRightActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (llRightActions != null) {
                                         id = R.id.tvComment;
-                                        TextView tvComment = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                                        TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvComment != null) {
                                             id = R.id.tvInfo;
-                                            TextView tvInfo = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                                            TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvInfo != null) {
                                                 id = R.id.tvName;
-                                                TextView tvName = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                                                TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvName != null) {
                                                     id = R.id.tvTime;
-                                                    TextView tvTime = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                                                    TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvTime != null) {
-                                                        return new BlockSocialFeedCommentBinding((RootLayout) rootView, btnExpand, gCenter, ivCommentImage, ivProfile, llAttachments, llLeftActions, llRightActions, tvComment, tvInfo, tvName, tvTime);
+                                                        return new BlockSocialFeedCommentBinding((ConstraintLayout) rootView, btnExpand, gCenter, ivCommentImage, ivProfile, llAttachments, llLeftActions, llRightActions, tvComment, tvInfo, tvName, tvTime);
                                                     }
 
                                                     break missingId;

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import o.Guideline;
-import o.RootLayout;
-import o.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of block_social_feed_topic. Every field is non-null once built,
  * because bind throws before construction if any view is absent.
  */
 public final class BlockSocialFeedTopicBinding {
-    private final RootLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final TextView btnExpand;
 
@@ -45,7 +45,7 @@ public final class BlockSocialFeedTopicBinding {
         return getRootView();
     }
 
-    private BlockSocialFeedTopicBinding(RootLayout rootView, TextView btnExpand,
+    private BlockSocialFeedTopicBinding(ConstraintLayout rootView, TextView btnExpand,
                                         Guideline gCenter, ImageView ivTopicBanner,
                                         LinearLayout llAttachments, LinearLayout llLeftActions,
                                         LinearLayout llRightActions, TextView tvDescription,
@@ -62,7 +62,7 @@ public final class BlockSocialFeedTopicBinding {
         this.tvTitle = tvTitle;
     }
 
-    public final RootLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -92,33 +92,33 @@ public final class BlockSocialFeedTopicBinding {
         int id;
         missingId: {
             id = R.id.btnExpand;
-            TextView btnExpand = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView btnExpand = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpand != null) {
                 id = R.id.gCenter;
-                Guideline gCenter = (Guideline) ViewFinder.findViewByIdRecursive(rootView, id);
+                Guideline gCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (gCenter != null) {
                     id = R.id.ivTopicBanner;
-                    ImageView ivTopicBanner = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+                    ImageView ivTopicBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivTopicBanner != null) {
                         id = R.id.llAttachments;
-                        LinearLayout llAttachments = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+                        LinearLayout llAttachments = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (llAttachments != null) {
                             id = R.id.llLeftActions;
-                            LinearLayout llLeftActions = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+                            LinearLayout llLeftActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (llLeftActions != null) {
                                 id = R.id.llRightActions;
-                                LinearLayout llRightActions = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+                                LinearLayout llRightActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llRightActions != null) {
                                     id = R.id.tvDescription;
-                                    TextView tvDescription = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvDescription != null) {
                                         id = R.id.tvTime;
-                                        TextView tvTime = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                                        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvTime != null) {
                                             id = R.id.tvTitle;
-                                            TextView tvTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvTitle != null) {
-                                                return new BlockSocialFeedTopicBinding((RootLayout) rootView, btnExpand, gCenter, ivTopicBanner, llAttachments, llLeftActions, llRightActions, tvDescription, tvTime, tvTitle);
+                                                return new BlockSocialFeedTopicBinding((ConstraintLayout) rootView, btnExpand, gCenter, ivTopicBanner, llAttachments, llLeftActions, llRightActions, tvDescription, tvTime, tvTitle);
                                             }
 
                                             break missingId;

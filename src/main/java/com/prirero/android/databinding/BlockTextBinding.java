@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import o.AvatarImageView;
-import o.Barrier;
-import o.ContainerLayout;
-import o.ViewFinder;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Typed references to the views of block_text. The root is a ContainerLayout, not the RootLayout
  * used by the other blocks, so bind must receive a view of that type.
  */
 public final class BlockTextBinding {
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final TextView blockBody;
 
-    public final AvatarImageView blockLeftImage;
+    public final RoundedImageView blockLeftImage;
 
-    public final AvatarImageView blockRightImage;
+    public final RoundedImageView blockRightImage;
 
     public final TextView blockSubtitle;
 
@@ -46,8 +46,8 @@ public final class BlockTextBinding {
         return getRootView();
     }
 
-    private BlockTextBinding(ContainerLayout rootView, TextView blockBody,
-                             AvatarImageView blockLeftImage, AvatarImageView blockRightImage,
+    private BlockTextBinding(ConstraintLayout rootView, TextView blockBody,
+                             RoundedImageView blockLeftImage, RoundedImageView blockRightImage,
                              TextView blockSubtitle, TextView blockTitle,
                              ImageView blockTitleImage, View colouredSideTag,
                              Barrier leftBarrier, LinearLayout llTexts) {
@@ -63,7 +63,7 @@ public final class BlockTextBinding {
         this.llTexts = llTexts;
     }
 
-    public final ContainerLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -94,44 +94,44 @@ public final class BlockTextBinding {
         int id;
         missingId: {
             id = R.id.block_body;
-            TextView blockBody = (TextView) ViewFinder
-                    .findViewByIdRecursive(rootView, id);
+            TextView blockBody = (TextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (blockBody != null) {
                 id = R.id.block_left_image;
-                AvatarImageView blockLeftImage = (AvatarImageView) ViewFinder
-                        .findViewByIdRecursive(rootView, id);
+                RoundedImageView blockLeftImage = (RoundedImageView) ViewBindings
+                        .findChildViewById(rootView, id);
                 if (blockLeftImage != null) {
                     id = R.id.block_right_image;
-                    AvatarImageView blockRightImage = (AvatarImageView) ViewFinder
-                            .findViewByIdRecursive(rootView, id);
+                    RoundedImageView blockRightImage = (RoundedImageView) ViewBindings
+                            .findChildViewById(rootView, id);
                     if (blockRightImage != null) {
                         id = R.id.block_subtitle;
-                        TextView blockSubtitle = (TextView) ViewFinder
-                                .findViewByIdRecursive(rootView, id);
+                        TextView blockSubtitle = (TextView) ViewBindings
+                                .findChildViewById(rootView, id);
                         if (blockSubtitle != null) {
                             id = R.id.block_title;
-                            TextView blockTitle = (TextView) ViewFinder
-                                    .findViewByIdRecursive(rootView, id);
+                            TextView blockTitle = (TextView) ViewBindings
+                                    .findChildViewById(rootView, id);
                             if (blockTitle != null) {
                                 id = R.id.block_title_image;
-                                ImageView blockTitleImage = (ImageView) ViewFinder
-                                        .findViewByIdRecursive(rootView, id);
+                                ImageView blockTitleImage = (ImageView) ViewBindings
+                                        .findChildViewById(rootView, id);
                                 if (blockTitleImage != null) {
                                     id = R.id.coloured_side_tag;
                                     // This result is kept as a plain View, so it needs no cast.
                                     // Only its presence is checked.
-                                    View colouredSideTag = ViewFinder
-                                            .findViewByIdRecursive(rootView, id);
+                                    View colouredSideTag = ViewBindings
+                                            .findChildViewById(rootView, id);
                                     if (colouredSideTag != null) {
                                         id = R.id.left_barrier;
-                                        Barrier leftBarrier = (Barrier) ViewFinder
-                                                .findViewByIdRecursive(rootView, id);
+                                        Barrier leftBarrier = (Barrier) ViewBindings
+                                                .findChildViewById(rootView, id);
                                         if (leftBarrier != null) {
                                             id = R.id.llTexts;
-                                            LinearLayout llTexts = (LinearLayout) ViewFinder
-                                                    .findViewByIdRecursive(rootView, id);
+                                            LinearLayout llTexts = (LinearLayout) ViewBindings
+                                                    .findChildViewById(rootView, id);
                                             if (llTexts != null) {
-                                                return new BlockTextBinding((ContainerLayout) rootView,
+                                                return new BlockTextBinding((ConstraintLayout) rootView,
                                                         blockBody, blockLeftImage, blockRightImage,
                                                         blockSubtitle, blockTitle, blockTitleImage, colouredSideTag,
                                                         leftBarrier, llTexts);

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.prirero.android.R;
 
-import o.RootLayout;
-import o.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for block_text_elevated, whose content child is itself bound as a BlockTextBinding.
  */
 public final class BlockTextElevatedBinding {
-    private final RootLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final BlockTextBinding content;
 
@@ -21,12 +21,12 @@ public final class BlockTextElevatedBinding {
         return getRootView();
     }
 
-    private BlockTextElevatedBinding(RootLayout rootView, BlockTextBinding content) {
+    private BlockTextElevatedBinding(ConstraintLayout rootView, BlockTextBinding content) {
         this.rootView = rootView;
         this.content = content;
     }
 
-    public final RootLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -48,7 +48,7 @@ public final class BlockTextElevatedBinding {
         // throws naming the nested ID if one is missing and requires content to be a
         // ContainerLayout.
         int id = R.id.content;
-        View content = ViewFinder.findViewByIdRecursive(rootView, id);
+        View content = ViewBindings.findChildViewById(rootView, id);
         if (content == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -57,6 +57,6 @@ public final class BlockTextElevatedBinding {
         BlockTextBinding binding = BlockTextBinding.bind(content);
 
         // rootView must be a RootLayout, or this cast throws ClassCastException.
-        return new BlockTextElevatedBinding((RootLayout) rootView, binding);
+        return new BlockTextElevatedBinding((ConstraintLayout) rootView, binding);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import o.CheckBox;
-import o.SwitchView;
-import o.ViewFinder;
+import android.widget.CheckBox;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of block_toggle. Both toggleCheckbox and toggleSwitch are
@@ -23,7 +23,7 @@ public final class BlockToggleBinding {
 
     public final TextView toggleSubtitle;
 
-    public final SwitchView toggleSwitch;
+    public final SwitchCompat toggleSwitch;
 
     public final TextView toggleTitle;
 
@@ -35,7 +35,7 @@ public final class BlockToggleBinding {
     }
 
     private BlockToggleBinding(RelativeLayout rootView, CheckBox toggleCheckbox,
-                               TextView toggleSubtitle, SwitchView toggleSwitch,
+                               TextView toggleSubtitle, SwitchCompat toggleSwitch,
                                TextView toggleTitle) {
         this.rootView = rootView;
         this.toggleCheckbox = toggleCheckbox;
@@ -74,16 +74,16 @@ public final class BlockToggleBinding {
         int id;
         missingId: {
             id = R.id.toggleCheckbox;
-            CheckBox toggleCheckbox = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
+            CheckBox toggleCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (toggleCheckbox != null) {
                 id = R.id.toggleSubtitle;
-                TextView toggleSubtitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                TextView toggleSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (toggleSubtitle != null) {
                     id = R.id.toggleSwitch;
-                    SwitchView toggleSwitch = (SwitchView) ViewFinder.findViewByIdRecursive(rootView, id);
+                    SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                     if (toggleSwitch != null) {
                         id = R.id.toggleTitle;
-                        TextView toggleTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+                        TextView toggleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (toggleTitle != null) {
                             return new BlockToggleBinding((RelativeLayout) rootView, toggleCheckbox,
                                     toggleSubtitle, toggleSwitch, toggleTitle);

@@ -6,23 +6,23 @@ import android.view.ViewGroup;
 
 import com.prirero.android.R;
 
-import o.RootLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds block_toggle_elevated without any child views; only the root is kept.
  */
 public final class BlockToggleElevatedBinding {
-    private final RootLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final View getRoot() {
         return getRootView();
     }
 
-    private BlockToggleElevatedBinding(RootLayout rootView) {
+    private BlockToggleElevatedBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
     }
 
-    public final RootLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -50,6 +50,6 @@ public final class BlockToggleElevatedBinding {
         }
 
         // Throws ClassCastException if rootView is not a RootLayout.
-        return new BlockToggleElevatedBinding((RootLayout) rootView);
+        return new BlockToggleElevatedBinding((ConstraintLayout) rootView);
     }
 }

@@ -11,19 +11,19 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.prirero.android.R;
 
-import o.ContainerLayout;
-import o.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of bottom_sheet_scanner. The root is a ContainerLayout.
  */
 public final class BottomSheetScannerBinding {
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     /**
      * This is the same object as the private rootView, so the two fields always refer to one view.
      */
-    public final ContainerLayout bottomSheetFrame;
+    public final ConstraintLayout bottomSheetFrame;
 
     public final NestedScrollView bottomSheetNestedScrollView;
 
@@ -39,8 +39,8 @@ public final class BottomSheetScannerBinding {
         return getRootView();
     }
 
-    private BottomSheetScannerBinding(ContainerLayout rootView,
-                                      ContainerLayout bottomSheetFrame,
+    private BottomSheetScannerBinding(ConstraintLayout rootView,
+                                      ConstraintLayout bottomSheetFrame,
                                       NestedScrollView bottomSheetNestedScrollView,
                                       ImageButton closeSheetButton,
                                       FrameLayout header,
@@ -55,7 +55,7 @@ public final class BottomSheetScannerBinding {
         this.topLineView = topLineView;
     }
 
-    public final ContainerLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -82,33 +82,33 @@ public final class BottomSheetScannerBinding {
      */
     public static BottomSheetScannerBinding bind(View rootView) {
         // The root view itself is the bottom sheet frame.
-        ContainerLayout bottomSheetFrameView = (ContainerLayout) rootView;
+        ConstraintLayout bottomSheetFrameView = (ConstraintLayout) rootView;
 
         // Each view is checked right after its lookup, so the exception names the first missing
         // view in this order. id is reused for every step.
         int id = R.id.bottomSheetNestedScrollView;
-        NestedScrollView bottomSheetNestedScrollView = (NestedScrollView) ViewFinder.findViewByIdRecursive(rootView, id);
+        NestedScrollView bottomSheetNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
         if (bottomSheetNestedScrollView == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = R.id.closeSheetButton;
-        ImageButton closeSheetButton = (ImageButton) ViewFinder.findViewByIdRecursive(rootView, id);
+        ImageButton closeSheetButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (closeSheetButton == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = R.id.header;
-        FrameLayout header = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+        FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (header == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = R.id.nav;
-        FragmentContainerView nav = (FragmentContainerView) ViewFinder.findViewByIdRecursive(rootView, id);
+        FragmentContainerView nav = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         if (nav == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -116,13 +116,13 @@ public final class BottomSheetScannerBinding {
 
         id = R.id.topLineView;
         // This one is kept as a plain View and needs no cast. Only its presence matters.
-        View topLineView = ViewFinder.findViewByIdRecursive(rootView, id);
+        View topLineView = ViewBindings.findChildViewById(rootView, id);
         if (topLineView == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         // rootView is passed twice, as the private root and as bottomSheetFrame.
-        return new BottomSheetScannerBinding((ContainerLayout) rootView, bottomSheetFrameView, bottomSheetNestedScrollView, closeSheetButton, header, nav, topLineView);
+        return new BottomSheetScannerBinding((ConstraintLayout) rootView, bottomSheetFrameView, bottomSheetNestedScrollView, closeSheetButton, header, nav, topLineView);
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import ui.RootView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.button. Fields are set only through bind, which throws before
@@ -20,7 +20,7 @@ import ui.ViewFinder;
  */
 public final class ButtonBinding {
   @NonNull
-  private final RootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View divider;
@@ -31,7 +31,7 @@ public final class ButtonBinding {
   @NonNull
   public final TextView text;
 
-  private ButtonBinding(@NonNull RootView rootView, @NonNull View divider,
+  private ButtonBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull ImageView icon, @NonNull TextView text) {
     this.rootView = rootView;
     this.divider = divider;
@@ -40,7 +40,7 @@ public final class ButtonBinding {
   }
 
   @NonNull
-  public RootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,26 +76,26 @@ public final class ButtonBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewFinder.findViewByIdRecursive(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // The cast to RootView runs only after all lookups succeed. A root of another type therefore
       // fails here with ClassCastException, not the missing-ID error.
-      return new ButtonBinding((RootView) rootView, divider, icon, text);
+      return new ButtonBinding((ConstraintLayout) rootView, divider, icon, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

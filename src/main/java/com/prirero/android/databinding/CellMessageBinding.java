@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import ui.AvatarView;
-import ui.MessageCard;
-import ui.ViewFinder;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of R.layout.cell_message. cellMessageLayout and the root are the same
@@ -24,13 +24,13 @@ public final class CellMessageBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MessageCard cellMessageCard;
+  public final CardView cellMessageCard;
 
   @NonNull
   public final LinearLayout cellMessageLayout;
 
   @NonNull
-  public final AvatarView imageSender;
+  public final RoundedImageView imageSender;
 
   @NonNull
   public final TextView label;
@@ -39,8 +39,8 @@ public final class CellMessageBinding {
   public final TextView title;
 
   private CellMessageBinding(@NonNull LinearLayout rootView,
-      @NonNull MessageCard cellMessageCard, @NonNull LinearLayout cellMessageLayout,
-      @NonNull AvatarView imageSender, @NonNull TextView label, @NonNull TextView title) {
+      @NonNull CardView cellMessageCard, @NonNull LinearLayout cellMessageLayout,
+      @NonNull RoundedImageView imageSender, @NonNull TextView label, @NonNull TextView title) {
     this.rootView = rootView;
     this.cellMessageCard = cellMessageCard;
     this.cellMessageLayout = cellMessageLayout;
@@ -82,7 +82,7 @@ public final class CellMessageBinding {
     int id;
     missingId: {
       id = R.id.cellMessageCard;
-      MessageCard cellMessageCard = ViewFinder.findViewByIdRecursive(rootView, id);
+      CardView cellMessageCard = ViewBindings.findChildViewById(rootView, id);
       if (cellMessageCard == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class CellMessageBinding {
       LinearLayout cellMessageLayout = (LinearLayout) rootView;
 
       id = R.id.image_sender;
-      AvatarView imageSender = ViewFinder.findViewByIdRecursive(rootView, id);
+      RoundedImageView imageSender = ViewBindings.findChildViewById(rootView, id);
       if (imageSender == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

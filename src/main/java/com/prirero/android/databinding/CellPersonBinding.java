@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import ui.AvatarView;
-import ui.RootView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of R.layout.cell_person. Each field is non-null because bind throws instead of
@@ -20,10 +20,10 @@ import ui.ViewFinder;
  */
 public final class CellPersonBinding {
   @NonNull
-  private final RootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AvatarView image;
+  public final RoundedImageView image;
 
   @NonNull
   public final TextView position;
@@ -34,7 +34,7 @@ public final class CellPersonBinding {
   @NonNull
   public final TextView title;
 
-  private CellPersonBinding(@NonNull RootView rootView, @NonNull AvatarView image,
+  private CellPersonBinding(@NonNull ConstraintLayout rootView, @NonNull RoundedImageView image,
       @NonNull TextView position, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.image = image;
@@ -44,7 +44,7 @@ public final class CellPersonBinding {
   }
 
   @NonNull
-  public RootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,31 +76,31 @@ public final class CellPersonBinding {
     int id;
     missingId: {
       id = R.id.image;
-      AvatarView image = ViewFinder.findViewByIdRecursive(rootView, id);
+      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.position;
-      TextView position = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The RootView cast comes last. A missing view is always reported before a wrong root type.
-      return new CellPersonBinding((RootView) rootView, image, position, subtitle, title);
+      return new CellPersonBinding((ConstraintLayout) rootView, image, position, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import ui.RootView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.cell_sponsor. cellMessageLayout is the root view itself, so it and
@@ -20,10 +20,10 @@ import ui.ViewFinder;
  */
 public final class CellSponsorBinding {
   @NonNull
-  private final RootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final RootView cellMessageLayout;
+  public final ConstraintLayout cellMessageLayout;
 
   @NonNull
   public final ImageView imageSender;
@@ -34,7 +34,7 @@ public final class CellSponsorBinding {
   @NonNull
   public final TextView title;
 
-  private CellSponsorBinding(@NonNull RootView rootView, @NonNull RootView cellMessageLayout,
+  private CellSponsorBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cellMessageLayout,
       @NonNull ImageView imageSender, @NonNull TextView label, @NonNull TextView title) {
     this.rootView = rootView;
     this.cellMessageLayout = cellMessageLayout;
@@ -44,7 +44,7 @@ public final class CellSponsorBinding {
   }
 
   @NonNull
-  public RootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,27 +77,27 @@ public final class CellSponsorBinding {
     missingId: {
       // Unlike the lookups, this cast runs first. A root that is not a RootView throws
       // ClassCastException before any ID is checked.
-      RootView cellMessageLayout = (RootView) rootView;
+      ConstraintLayout cellMessageLayout = (ConstraintLayout) rootView;
 
       id = R.id.image_sender;
-      ImageView imageSender = ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView imageSender = ViewBindings.findChildViewById(rootView, id);
       if (imageSender == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new CellSponsorBinding((RootView) rootView, cellMessageLayout, imageSender, label,
+      return new CellSponsorBinding((ConstraintLayout) rootView, cellMessageLayout, imageSender, label,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

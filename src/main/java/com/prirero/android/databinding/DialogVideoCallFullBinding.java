@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import ui.RootView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_video_call_full. All fields are non-null because construction
@@ -20,7 +20,7 @@ import ui.ViewFinder;
  */
 public final class DialogVideoCallFullBinding {
   @NonNull
-  private final RootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button leave;
@@ -31,7 +31,7 @@ public final class DialogVideoCallFullBinding {
   @NonNull
   public final TextView title;
 
-  private DialogVideoCallFullBinding(@NonNull RootView rootView, @NonNull Button leave,
+  private DialogVideoCallFullBinding(@NonNull ConstraintLayout rootView, @NonNull Button leave,
       @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.leave = leave;
@@ -40,7 +40,7 @@ public final class DialogVideoCallFullBinding {
   }
 
   @NonNull
-  public RootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,26 +72,26 @@ public final class DialogVideoCallFullBinding {
     int id;
     missingId: {
       id = R.id.leave;
-      Button leave = ViewFinder.findViewByIdRecursive(rootView, id);
+      Button leave = ViewBindings.findChildViewById(rootView, id);
       if (leave == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The root is cast to RootView only after all three views were found. Another root type
       // fails here with ClassCastException.
-      return new DialogVideoCallFullBinding((RootView) rootView, leave, subtitle, title);
+      return new DialogVideoCallFullBinding((ConstraintLayout) rootView, leave, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

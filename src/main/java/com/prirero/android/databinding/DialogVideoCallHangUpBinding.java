@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import ui.RootView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_video_call_hang_up. hangUp and stay are both Buttons, so
@@ -20,7 +20,7 @@ import ui.ViewFinder;
  */
 public final class DialogVideoCallHangUpBinding {
   @NonNull
-  private final RootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button hangUp;
@@ -34,7 +34,7 @@ public final class DialogVideoCallHangUpBinding {
   @NonNull
   public final TextView title;
 
-  private DialogVideoCallHangUpBinding(@NonNull RootView rootView, @NonNull Button hangUp,
+  private DialogVideoCallHangUpBinding(@NonNull ConstraintLayout rootView, @NonNull Button hangUp,
       @NonNull Button stay, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.hangUp = hangUp;
@@ -44,7 +44,7 @@ public final class DialogVideoCallHangUpBinding {
   }
 
   @NonNull
-  public RootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,32 +76,32 @@ public final class DialogVideoCallHangUpBinding {
     int id;
     missingId: {
       id = R.id.hang_up;
-      Button hangUp = ViewFinder.findViewByIdRecursive(rootView, id);
+      Button hangUp = ViewBindings.findChildViewById(rootView, id);
       if (hangUp == null) {
         break missingId;
       }
 
       id = R.id.stay;
-      Button stay = ViewFinder.findViewByIdRecursive(rootView, id);
+      Button stay = ViewBindings.findChildViewById(rootView, id);
       if (stay == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The cast to RootView is deferred until every lookup passed. A missing view is therefore
       // reported before a wrong root type.
-      return new DialogVideoCallHangUpBinding((RootView) rootView, hangUp, stay, subtitle, title);
+      return new DialogVideoCallHangUpBinding((ConstraintLayout) rootView, hangUp, stay, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

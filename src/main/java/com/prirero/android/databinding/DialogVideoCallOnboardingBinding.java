@@ -13,8 +13,8 @@ import androidx.camera.view.PreviewView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prirero.android.R;
 
-import ui.RootView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_video_call_onboarding. The three FloatingActionButton fields
@@ -22,7 +22,7 @@ import ui.ViewFinder;
  */
 public final class DialogVideoCallOnboardingBinding {
   @NonNull
-  private final RootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final PreviewView cameraPreview;
@@ -48,7 +48,7 @@ public final class DialogVideoCallOnboardingBinding {
   @NonNull
   public final TextView title;
 
-  private DialogVideoCallOnboardingBinding(@NonNull RootView rootView,
+  private DialogVideoCallOnboardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull PreviewView cameraPreview, @NonNull FloatingActionButton close,
       @NonNull FloatingActionButton fabDisableCamera, @NonNull FloatingActionButton fabMute,
       @NonNull Button join, @NonNull TextView noVideoPlaceholder, @NonNull TextView subtitle,
@@ -65,7 +65,7 @@ public final class DialogVideoCallOnboardingBinding {
   }
 
   @NonNull
-  public RootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -101,56 +101,56 @@ public final class DialogVideoCallOnboardingBinding {
       // the local variable, so a view of another class here would fail at runtime rather than
       // compile time.
       id = R.id.camera_preview;
-      PreviewView cameraPreview = ViewFinder.findViewByIdRecursive(rootView, id);
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.id.close;
-      FloatingActionButton close = ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.fab_disable_camera;
-      FloatingActionButton fabDisableCamera = ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton fabDisableCamera = ViewBindings.findChildViewById(rootView, id);
       if (fabDisableCamera == null) {
         break missingId;
       }
 
       id = R.id.fab_mute;
-      FloatingActionButton fabMute = ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton fabMute = ViewBindings.findChildViewById(rootView, id);
       if (fabMute == null) {
         break missingId;
       }
 
       id = R.id.join;
-      Button join = ViewFinder.findViewByIdRecursive(rootView, id);
+      Button join = ViewBindings.findChildViewById(rootView, id);
       if (join == null) {
         break missingId;
       }
 
       id = R.id.no_video_placeholder;
-      TextView noVideoPlaceholder = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView noVideoPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (noVideoPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Runs only after all eight views were found. The RootView cast is the last check, so a
       // wrong root type surfaces only for an otherwise complete layout.
-      return new DialogVideoCallOnboardingBinding((RootView) rootView, cameraPreview, close,
+      return new DialogVideoCallOnboardingBinding((ConstraintLayout) rootView, cameraPreview, close,
           fabDisableCamera, fabMute, join, noVideoPlaceholder, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import ui.RootView;
-import ui.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_video_call_unmute. cancel and unmute are both Buttons, so
@@ -20,7 +20,7 @@ import ui.ViewFinder;
  */
 public final class DialogVideoCallUnmuteBinding {
   @NonNull
-  private final RootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button cancel;
@@ -34,7 +34,7 @@ public final class DialogVideoCallUnmuteBinding {
   @NonNull
   public final Button unmute;
 
-  private DialogVideoCallUnmuteBinding(@NonNull RootView rootView, @NonNull Button cancel,
+  private DialogVideoCallUnmuteBinding(@NonNull ConstraintLayout rootView, @NonNull Button cancel,
       @NonNull TextView subtitle, @NonNull TextView title, @NonNull Button unmute) {
     this.rootView = rootView;
     this.cancel = cancel;
@@ -44,7 +44,7 @@ public final class DialogVideoCallUnmuteBinding {
   }
 
   @NonNull
-  public RootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,32 +76,32 @@ public final class DialogVideoCallUnmuteBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      Button cancel = ViewFinder.findViewByIdRecursive(rootView, id);
+      Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.unmute;
-      Button unmute = ViewFinder.findViewByIdRecursive(rootView, id);
+      Button unmute = ViewBindings.findChildViewById(rootView, id);
       if (unmute == null) {
         break missingId;
       }
 
       // Construction and the RootView cast happen only after every lookup succeeded. Each public
       // field is therefore non-null.
-      return new DialogVideoCallUnmuteBinding((RootView) rootView, cancel, subtitle, title, unmute);
+      return new DialogVideoCallUnmuteBinding((ConstraintLayout) rootView, cancel, subtitle, title, unmute);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import common.InputEditText;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Holds the views of R.layout.edit_app_lock_dialog: old, new and confirm password fields, each
@@ -32,13 +32,13 @@ public final class EditAppLockDialogBinding {
   public final TextView editLockSubtitle;
 
   @NonNull
-  public final InputEditText newPasswordConfirmTextInputEditText;
+  public final TextInputEditText newPasswordConfirmTextInputEditText;
 
   @NonNull
   public final TextInputLayout newPasswordConfirmTextInputLayout;
 
   @NonNull
-  public final InputEditText newPasswordTextInputEditText;
+  public final TextInputEditText newPasswordTextInputEditText;
 
   @NonNull
   public final TextInputLayout newPasswordTextInputLayout;
@@ -47,7 +47,7 @@ public final class EditAppLockDialogBinding {
   public final Button ok;
 
   @NonNull
-  public final InputEditText oldPasswordTextInputEditText;
+  public final TextInputEditText oldPasswordTextInputEditText;
 
   @NonNull
   public final TextInputLayout oldPasswordTextInputLayout;
@@ -57,11 +57,11 @@ public final class EditAppLockDialogBinding {
    */
   private EditAppLockDialogBinding(@NonNull ScrollView rootView, @NonNull Button cancel,
       @NonNull TextView editLockSubtitle,
-      @NonNull InputEditText newPasswordConfirmTextInputEditText,
+      @NonNull TextInputEditText newPasswordConfirmTextInputEditText,
       @NonNull TextInputLayout newPasswordConfirmTextInputLayout,
-      @NonNull InputEditText newPasswordTextInputEditText,
+      @NonNull TextInputEditText newPasswordTextInputEditText,
       @NonNull TextInputLayout newPasswordTextInputLayout, @NonNull Button ok,
-      @NonNull InputEditText oldPasswordTextInputEditText,
+      @NonNull TextInputEditText oldPasswordTextInputEditText,
       @NonNull TextInputLayout oldPasswordTextInputLayout) {
     this.rootView = rootView;
     this.cancel = cancel;
@@ -105,13 +105,13 @@ public final class EditAppLockDialogBinding {
     // one call reports only one missing id.
     missingId: {
       id = R.id.cancel;
-      Button cancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.edit_lock_subtitle;
-      TextView editLockSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView editLockSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editLockSubtitle == null) {
         break missingId;
       }
@@ -119,43 +119,43 @@ public final class EditAppLockDialogBinding {
       id = R.id.newPasswordConfirmTextInputEditText;
       // If a view with this id exists but is not an InputEditText, the cast throws
       // ClassCastException instead of the missing-view message.
-      InputEditText newPasswordConfirmTextInputEditText = (InputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText newPasswordConfirmTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordConfirmTextInputLayout;
-      TextInputLayout newPasswordConfirmTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout newPasswordConfirmTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputEditText;
-      InputEditText newPasswordTextInputEditText = (InputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText newPasswordTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputLayout;
-      TextInputLayout newPasswordTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout newPasswordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      Button ok = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button ok = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.oldPasswordTextInputEditText;
-      InputEditText oldPasswordTextInputEditText = (InputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText oldPasswordTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.oldPasswordTextInputLayout;
-      TextInputLayout oldPasswordTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout oldPasswordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputLayout == null) {
         break missingId;
       }

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.PanelLayout;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.edit_text under a PanelLayout root: a container, divider, text
@@ -22,7 +21,7 @@ import common.ViewFinder;
  */
 public final class EditTextBinding {
   @NonNull
-  private final PanelLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout container;
@@ -39,7 +38,7 @@ public final class EditTextBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private EditTextBinding(@NonNull PanelLayout rootView, @NonNull LinearLayout container,
+  private EditTextBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull View divider, @NonNull AutoCompleteTextView editText, @NonNull ImageView icon,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
@@ -51,7 +50,7 @@ public final class EditTextBinding {
   }
 
   @NonNull
-  public PanelLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -79,39 +78,39 @@ public final class EditTextBinding {
     // Lookups stop at the first null, and id then names that view for the exception.
     missingId: {
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // The divider is kept as a plain View, so any view type with this id is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      AutoCompleteTextView editText = (AutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView editText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // If the root is not a PanelLayout, the cast throws ClassCastException, and only after all
       // children were found.
-      return new EditTextBinding((PanelLayout) rootView, container, divider, editText, icon, progressBar);
+      return new EditTextBinding((LinearLayout) rootView, container, divider, editText, icon, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

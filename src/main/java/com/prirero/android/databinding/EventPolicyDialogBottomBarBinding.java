@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.PanelLayout;
-import common.ViewFinder;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.event_policy_dialog_bottom_bar. buttonPanel is the root itself, not
@@ -19,10 +19,10 @@ import common.ViewFinder;
  */
 public final class EventPolicyDialogBottomBarBinding {
   @NonNull
-  private final PanelLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final PanelLayout buttonPanel;
+  public final LinearLayout buttonPanel;
 
   @NonNull
   public final Button cancelButton;
@@ -30,8 +30,8 @@ public final class EventPolicyDialogBottomBarBinding {
   @NonNull
   public final Button okButton;
 
-  private EventPolicyDialogBottomBarBinding(@NonNull PanelLayout rootView,
-      @NonNull PanelLayout buttonPanel, @NonNull Button cancelButton, @NonNull Button okButton) {
+  private EventPolicyDialogBottomBarBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout buttonPanel, @NonNull Button cancelButton, @NonNull Button okButton) {
     this.rootView = rootView;
     this.buttonPanel = buttonPanel;
     this.cancelButton = cancelButton;
@@ -39,7 +39,7 @@ public final class EventPolicyDialogBottomBarBinding {
   }
 
   @NonNull
-  public PanelLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,16 +67,16 @@ public final class EventPolicyDialogBottomBarBinding {
     missingId: {
       // The cast comes before any lookup, so a root that is not a PanelLayout fails with
       // ClassCastException before the buttons are checked.
-      PanelLayout buttonPanel = (PanelLayout) rootView;
+      LinearLayout buttonPanel = (LinearLayout) rootView;
 
       id = R.id.cancel_button;
-      Button cancelButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      Button okButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.feed_admin_button: an image and a label under a LinearLayout root.
@@ -63,13 +63,13 @@ public final class FeedAdminButtonBinding {
     // Lookups stop at the first null; id then names that view for the exception below.
     missingId: {
       id = R.id.feedModeratorActionImage;
-      ImageView feedModeratorActionImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView feedModeratorActionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feedModeratorActionImage == null) {
         break missingId;
       }
 
       id = R.id.feedModeratorActionLabel;
-      TextView feedModeratorActionLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feedModeratorActionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedModeratorActionLabel == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.filter_expandable_list_row: a header label, an icon, and a clear
@@ -75,25 +75,25 @@ public final class FilterExpandableListRowBinding {
     // ones are not searched.
     missingId: {
       id = R.id.clear_group_container;
-      LinearLayout clearGroupContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout clearGroupContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clearGroupContainer == null) {
         break missingId;
       }
 
       id = R.id.header_label;
-      TextView headerLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView headerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;
       }
 
       id = R.id.label_clear;
-      TextView labelClear = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelClear == null) {
         break missingId;
       }
 
       id = R.id.text_icon;
-      ImageView textIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView textIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (textIcon == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.AesCtrHmacAeadKey;
-import o.computeDurationHint;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fingerprint_dialog layout.
@@ -24,13 +24,13 @@ public final class FingerprintDialogBinding {
    * to one view.
    */
   @NonNull
-  private final AesCtrHmacAeadKey rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button cancel;
 
   @NonNull
-  public final AesCtrHmacAeadKey fingerprintDialog;
+  public final ConstraintLayout fingerprintDialog;
 
   @NonNull
   public final TextView fingerprintHint;
@@ -47,8 +47,8 @@ public final class FingerprintDialogBinding {
   /**
    * Only bind calls this, and only after every lookup has succeeded, so no field is ever null.
    */
-  private FingerprintDialogBinding(@NonNull AesCtrHmacAeadKey rootView, @NonNull Button cancel,
-      @NonNull AesCtrHmacAeadKey fingerprintDialog, @NonNull TextView fingerprintHint,
+  private FingerprintDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button cancel,
+      @NonNull ConstraintLayout fingerprintDialog, @NonNull TextView fingerprintHint,
       @NonNull ImageView fingerprintIcon, @NonNull TextView noFingerprintAlertTextView,
       @NonNull Button useMasterButton) {
     this.rootView = rootView;
@@ -67,7 +67,7 @@ public final class FingerprintDialogBinding {
   }
 
   @NonNull
-  public final AesCtrHmacAeadKey getTypedRoot() {
+  public final ConstraintLayout getTypedRoot() {
     return rootView;
   }
 
@@ -98,35 +98,35 @@ public final class FingerprintDialogBinding {
     // that first missing id is reported.
     missingId: {
       id = R.id.cancel;
-      Button cancel = (Button) computeDurationHint.findViewByIdRecursive(rootView, id);
+      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       // The root is itself the fingerprintDialog view, so it needs no lookup. A root of any other
       // type fails this cast with ClassCastException instead of the missing-view message.
-      AesCtrHmacAeadKey fingerprintDialog = (AesCtrHmacAeadKey) rootView;
+      ConstraintLayout fingerprintDialog = (ConstraintLayout) rootView;
 
       id = R.id.fingerprintHint;
-      TextView fingerprintHint = (TextView) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextView fingerprintHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fingerprintHint == null) {
         break missingId;
       }
 
       id = R.id.fingerprintIcon;
-      ImageView fingerprintIcon = (ImageView) computeDurationHint.findViewByIdRecursive(rootView, id);
+      ImageView fingerprintIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fingerprintIcon == null) {
         break missingId;
       }
 
       id = R.id.noFingerprintAlertTextView;
-      TextView noFingerprintAlertTextView = (TextView) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextView noFingerprintAlertTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noFingerprintAlertTextView == null) {
         break missingId;
       }
 
       id = R.id.use_master_button;
-      Button useMasterButton = (Button) computeDurationHint.findViewByIdRecursive(rootView, id);
+      Button useMasterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (useMasterButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.computeDurationHint;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_account_login_activation_landing layout.
@@ -84,25 +84,25 @@ public final class FragmentAccountLoginActivationLandingBinding {
       id = R.id.button;
       // A view with this id but another class fails the cast with ClassCastException, not the
       // missing-view message.
-      Button button = (Button) computeDurationHint.findViewByIdRecursive(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.loginManually;
-      TextView loginManually = (TextView) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextView loginManually = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginManually == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import o.computeDurationHint;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_account_login_manual_activation layout.
@@ -104,7 +104,7 @@ public final class FragmentAccountLoginManualActivationBinding {
     // views are missing too.
     missingId: {
       id = R.id.button;
-      Button button = (Button) computeDurationHint.findViewByIdRecursive(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -112,37 +112,37 @@ public final class FragmentAccountLoginManualActivationBinding {
       id = R.id.emailEditText;
       // A view with this id but of a different class throws ClassCastException here rather than
       // the missing-view message.
-      EditText emailEditText = (EditText) computeDurationHint.findViewByIdRecursive(rootView, id);
+      EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.emailTextInput;
-      TextInputLayout emailTextInput = (TextInputLayout) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextInputLayout emailTextInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailTextInput == null) {
         break missingId;
       }
 
       id = R.id.formContainer;
-      LinearLayout formContainer = (LinearLayout) computeDurationHint.findViewByIdRecursive(rootView, id);
+      LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = R.id.noticesHtml;
-      TextView noticesHtml = (TextView) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextView noticesHtml = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticesHtml == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) computeDurationHint.findViewByIdRecursive(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.prireRoPolicyContainer;
-      LinearLayout prireRoPolicyContainer = (LinearLayout) computeDurationHint.findViewByIdRecursive(rootView, id);
+      LinearLayout prireRoPolicyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prireRoPolicyContainer == null) {
         break missingId;
       }

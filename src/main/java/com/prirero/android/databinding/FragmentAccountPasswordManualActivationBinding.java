@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import o.computeDurationHint;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_account_password_manual_activation layout.
@@ -98,19 +98,19 @@ public final class FragmentAccountPasswordManualActivationBinding {
     // exception.
     missingId: {
       id = R.id.button;
-      Button button = (Button) computeDurationHint.findViewByIdRecursive(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.forgotPasswordTextView;
-      TextView forgotPasswordTextView = (TextView) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextView forgotPasswordTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordTextView == null) {
         break missingId;
       }
 
       id = R.id.formContainer;
-      LinearLayout formContainer = (LinearLayout) computeDurationHint.findViewByIdRecursive(rootView, id);
+      LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class FragmentAccountPasswordManualActivationBinding {
       id = R.id.passwordEditText;
       // A view under this id that is not an EditText throws ClassCastException rather than
       // reaching the missing-view message.
-      EditText passwordEditText = (EditText) computeDurationHint.findViewByIdRecursive(rootView, id);
+      EditText passwordEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.passwordTextInput;
-      TextInputLayout passwordTextInput = (TextInputLayout) computeDurationHint.findViewByIdRecursive(rootView, id);
+      TextInputLayout passwordTextInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInput == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) computeDurationHint.findViewByIdRecursive(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

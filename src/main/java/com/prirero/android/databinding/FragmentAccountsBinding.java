@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import o.AesCtrHmacAeadKey;
-import o.computeDurationHint;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code fragment_accounts.xml}.
@@ -23,7 +23,7 @@ public final class FragmentAccountsBinding implements ViewBinding {
    * bind casts the inflated root to AesCtrHmacAeadKey, so fragment_accounts.xml must have that
    * type as its top element.
    */
-  private final AesCtrHmacAeadKey rootView;
+  private final ConstraintLayout rootView;
 
   public final Toolbar accountToolbar;
 
@@ -37,7 +37,7 @@ public final class FragmentAccountsBinding implements ViewBinding {
 
   public final TextView title;
 
-  private FragmentAccountsBinding(AesCtrHmacAeadKey rootView, Toolbar accountToolbar,
+  private FragmentAccountsBinding(ConstraintLayout rootView, Toolbar accountToolbar,
       ImageView appIcon, LinearLayout content, LinearLayout eventContent,
       TextView installedTitle, TextView title) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class FragmentAccountsBinding implements ViewBinding {
   }
 
   @Override
-  public AesCtrHmacAeadKey getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,44 +76,44 @@ public final class FragmentAccountsBinding implements ViewBinding {
     // id, e.g. R.id.event_content if only that view is absent.
     missingId: {
       id = R.id.account_toolbar;
-      Toolbar accountToolbar = (Toolbar) computeDurationHint.ase_(rootView, id);
+      Toolbar accountToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (accountToolbar == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ImageView appIcon = (ImageView) computeDurationHint.ase_(rootView, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) computeDurationHint.ase_(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.event_content;
-      LinearLayout eventContent = (LinearLayout) computeDurationHint.ase_(rootView, id);
+      LinearLayout eventContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventContent == null) {
         break missingId;
       }
 
       id = R.id.installed_title;
-      TextView installedTitle = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView installedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (installedTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Casting last means a wrong root type surfaces as ClassCastException only after all six
       // children were found.
-      return new FragmentAccountsBinding((AesCtrHmacAeadKey) rootView, accountToolbar, appIcon, content,
+      return new FragmentAccountsBinding((ConstraintLayout) rootView, accountToolbar, appIcon, content,
           eventContent, installedTitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

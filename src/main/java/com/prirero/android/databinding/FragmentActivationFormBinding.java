@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import o.computeDurationHint;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code fragment_activation_form.xml}.
@@ -66,19 +66,19 @@ public final class FragmentActivationFormBinding implements ViewBinding {
     // is not, the message reads "Missing required view with ID: package:id/main_container".
     missingId: {
       id = R.id.form_layout;
-      LinearLayout formLayout = (LinearLayout) computeDurationHint.ase_(rootView, id);
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.main_container;
-      LinearLayout mainContainer = (LinearLayout) computeDurationHint.ase_(rootView, id);
+      LinearLayout mainContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

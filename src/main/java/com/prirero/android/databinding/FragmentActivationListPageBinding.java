@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import o.computeDurationHint;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code fragment_activation_list_page.xml}.
@@ -68,19 +68,19 @@ public final class FragmentActivationListPageBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.activationListButton;
-      LinearLayout activationListButton = (LinearLayout) computeDurationHint.ase_(rootView, id);
+      LinearLayout activationListButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (activationListButton == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

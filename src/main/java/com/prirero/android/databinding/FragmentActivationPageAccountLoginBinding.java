@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import o.AesCtrHmacAeadKey;
-import o.computeDurationHint;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code fragment_activation_page_account_login.xml}.
@@ -24,7 +24,7 @@ public final class FragmentActivationPageAccountLoginBinding implements ViewBind
    * bind casts the root to AesCtrHmacAeadKey, so the top element of
    * fragment_activation_page_account_login.xml must be that type.
    */
-  private final AesCtrHmacAeadKey rootView;
+  private final ConstraintLayout rootView;
 
   public final ImageView accountLogo;
 
@@ -51,7 +51,7 @@ public final class FragmentActivationPageAccountLoginBinding implements ViewBind
   /**
    * Private: instances come only from bind, which hands over eleven non-null views.
    */
-  private FragmentActivationPageAccountLoginBinding(AesCtrHmacAeadKey rootView,
+  private FragmentActivationPageAccountLoginBinding(ConstraintLayout rootView,
       ImageView accountLogo, TextView description,
       TextView forgotPassword, TextInputLayout login, Button nextButton,
       TextInputLayout password, TextInputLayout passwordConfirm,
@@ -72,7 +72,7 @@ public final class FragmentActivationPageAccountLoginBinding implements ViewBind
   }
 
   @Override
-  public AesCtrHmacAeadKey getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -99,13 +99,13 @@ public final class FragmentActivationPageAccountLoginBinding implements ViewBind
     // the first missing one for the message.
     missingId: {
       id = R.id.accountLogo;
-      ImageView accountLogo = (ImageView) computeDurationHint.ase_(rootView, id);
+      ImageView accountLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountLogo == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -113,31 +113,31 @@ public final class FragmentActivationPageAccountLoginBinding implements ViewBind
       // Field name and resource id differ in style here (forgotPassword vs forgot_password).
       // Renaming either side in the XML breaks only this lookup.
       id = R.id.forgot_password;
-      TextView forgotPassword = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView forgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPassword == null) {
         break missingId;
       }
 
       id = R.id.login;
-      TextInputLayout login = (TextInputLayout) computeDurationHint.ase_(rootView, id);
+      TextInputLayout login = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) computeDurationHint.ase_(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.password;
-      TextInputLayout password = (TextInputLayout) computeDurationHint.ase_(rootView, id);
+      TextInputLayout password = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordConfirm;
-      TextInputLayout passwordConfirm = (TextInputLayout) computeDurationHint.ase_(rootView, id);
+      TextInputLayout passwordConfirm = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordConfirm == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class FragmentActivationPageAccountLoginBinding implements ViewBind
       id = R.id.relativeContainer;
       // A RelativeLayout cast. A view of another class under this id throws ClassCastException,
       // not the missing-view error.
-      RelativeLayout relativeContainer = (RelativeLayout) computeDurationHint.ase_(rootView, id);
+      RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeContainer == null) {
         break missingId;
       }
 
       id = R.id.resend;
-      TextView resend = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView resend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resend == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The root cast runs last, after every child lookup has succeeded.
-      return new FragmentActivationPageAccountLoginBinding((AesCtrHmacAeadKey) rootView, accountLogo,
+      return new FragmentActivationPageAccountLoginBinding((ConstraintLayout) rootView, accountLogo,
           description, forgotPassword, login, nextButton, password, passwordConfirm,
           relativeContainer, resend, text, title);
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import o.computeDurationHint;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code fragment_activation_page_public_login.xml}.
@@ -58,13 +58,13 @@ public final class FragmentActivationPagePublicLoginBinding implements ViewBindi
     // Only two lookups. button is checked first, so if both are absent the error names button.
     missingId: {
       id = R.id.button;
-      Button button = (Button) computeDurationHint.ase_(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

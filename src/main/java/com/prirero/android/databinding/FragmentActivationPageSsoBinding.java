@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import o.AesCtrHmacAeadKey;
-import o.computeDurationHint;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code fragment_activation_page_sso.xml}.
@@ -22,7 +22,7 @@ public final class FragmentActivationPageSsoBinding implements ViewBinding {
   /**
    * bind casts the root to AesCtrHmacAeadKey, so the layout's top element must be that type.
    */
-  private final AesCtrHmacAeadKey rootView;
+  private final ConstraintLayout rootView;
 
   public final ImageView accountLogo;
 
@@ -36,7 +36,7 @@ public final class FragmentActivationPageSsoBinding implements ViewBinding {
 
   public final TextView text;
 
-  private FragmentActivationPageSsoBinding(AesCtrHmacAeadKey rootView,
+  private FragmentActivationPageSsoBinding(ConstraintLayout rootView,
       ImageView accountLogo, Button button, ScrollView scrollview,
       TextView text) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class FragmentActivationPageSsoBinding implements ViewBinding {
   }
 
   @Override
-  public AesCtrHmacAeadKey getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,31 +72,31 @@ public final class FragmentActivationPageSsoBinding implements ViewBinding {
     // set to that view's id.
     missingId: {
       id = R.id.accountLogo;
-      ImageView accountLogo = (ImageView) computeDurationHint.ase_(rootView, id);
+      ImageView accountLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountLogo == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button button = (Button) computeDurationHint.ase_(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      ScrollView scrollview = (ScrollView) computeDurationHint.ase_(rootView, id);
+      ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // The root cast follows all four child lookups. A wrong root type throws ClassCastException.
-      return new FragmentActivationPageSsoBinding((AesCtrHmacAeadKey) rootView, accountLogo, button,
+      return new FragmentActivationPageSsoBinding((ConstraintLayout) rootView, accountLogo, button,
           scrollview, text);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import o.AesCtrHmacAeadKey;
-import o.computeDurationHint;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code fragment_activation_page_standard.xml}.
@@ -23,7 +23,7 @@ public final class FragmentActivationPageStandardBinding implements ViewBinding 
    * bind casts the root to AesCtrHmacAeadKey, so fragment_activation_page_standard.xml must use
    * that type as its top element.
    */
-  private final AesCtrHmacAeadKey rootView;
+  private final ConstraintLayout rootView;
 
   public final ImageView accountLogo;
 
@@ -38,7 +38,7 @@ public final class FragmentActivationPageStandardBinding implements ViewBinding 
   /**
    * Private; only bind calls it, always with five non-null views.
    */
-  private FragmentActivationPageStandardBinding(AesCtrHmacAeadKey rootView,
+  private FragmentActivationPageStandardBinding(ConstraintLayout rootView,
       ImageView accountLogo, TextView description, Button nextButton,
       TextView text, TextInputLayout textInput) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class FragmentActivationPageStandardBinding implements ViewBinding 
   }
 
   @Override
-  public AesCtrHmacAeadKey getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,25 +75,25 @@ public final class FragmentActivationPageStandardBinding implements ViewBinding 
     // view, so an absent nextButton is reported even if text and textInput are also absent.
     missingId: {
       id = R.id.accountLogo;
-      ImageView accountLogo = (ImageView) computeDurationHint.ase_(rootView, id);
+      ImageView accountLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountLogo == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) computeDurationHint.ase_(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) computeDurationHint.ase_(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class FragmentActivationPageStandardBinding implements ViewBinding 
       id = R.id.textInput;
       // Cast to TextInputLayout. A view of another class under R.id.textInput throws
       // ClassCastException.
-      TextInputLayout textInput = (TextInputLayout) computeDurationHint.ase_(rootView, id);
+      TextInputLayout textInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       // Root cast happens only after all five children are found.
-      return new FragmentActivationPageStandardBinding((AesCtrHmacAeadKey) rootView, accountLogo,
+      return new FragmentActivationPageStandardBinding((ConstraintLayout) rootView, accountLogo,
           description, nextButton, text, textInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

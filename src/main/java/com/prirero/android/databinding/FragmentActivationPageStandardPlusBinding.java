@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import common.ContainerLayout;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_activation_page_standard_plus layout, whose root is a
@@ -22,7 +22,7 @@ import common.ViewFinder;
  */
 public final class FragmentActivationPageStandardPlusBinding {
   @NonNull
-  private final ContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView accountLogo;
@@ -34,14 +34,14 @@ public final class FragmentActivationPageStandardPlusBinding {
   public final TextView instructionsTextView;
 
   @NonNull
-  public final ContainerLayout linearLayout;
+  public final ConstraintLayout linearLayout;
 
   @NonNull
   public final TextInputLayout paxFieldTextInputLayout;
 
-  private FragmentActivationPageStandardPlusBinding(@NonNull ContainerLayout rootView,
+  private FragmentActivationPageStandardPlusBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView accountLogo, @NonNull TextInputLayout activationTextInputLayout,
-      @NonNull TextView instructionsTextView, @NonNull ContainerLayout linearLayout,
+      @NonNull TextView instructionsTextView, @NonNull ConstraintLayout linearLayout,
       @NonNull TextInputLayout paxFieldTextInputLayout) {
     this.rootView = rootView;
     this.accountLogo = accountLogo;
@@ -57,7 +57,7 @@ public final class FragmentActivationPageStandardPlusBinding {
   }
 
   @NonNull
-  public final ContainerLayout getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -87,34 +87,34 @@ public final class FragmentActivationPageStandardPlusBinding {
     int id;
     missingId: {
       id = R.id.accountLogo;
-      ImageView accountLogo = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView accountLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountLogo == null) {
         break missingId;
       }
 
       id = R.id.activationTextInputLayout;
-      TextInputLayout activationTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout activationTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (activationTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.instructionsTextView;
-      TextView instructionsTextView = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView instructionsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionsTextView == null) {
         break missingId;
       }
 
       // The root doubles as linearLayout, so no lookup runs here. A root that is not a
       // ContainerLayout fails with ClassCastException instead of the missing-ID message.
-      ContainerLayout linearLayout = (ContainerLayout) rootView;
+      ConstraintLayout linearLayout = (ConstraintLayout) rootView;
 
       id = R.id.paxFieldTextInputLayout;
-      TextInputLayout paxFieldTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout paxFieldTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (paxFieldTextInputLayout == null) {
         break missingId;
       }
 
-      return new FragmentActivationPageStandardPlusBinding((ContainerLayout) rootView, accountLogo,
+      return new FragmentActivationPageStandardPlusBinding((ConstraintLayout) rootView, accountLogo,
           activationTextInputLayout, instructionsTextView, linearLayout, paxFieldTextInputLayout);
     }
     // id holds the last ID tried, so the message names the first view that was not found.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_activation_page_tpl, a LinearLayout root holding button and text.
@@ -67,7 +67,7 @@ public final class FragmentActivationPageTplBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class FragmentActivationPageTplBinding {
       // Every break follows an assignment to id, which Java requires for id to be definitely
       // assigned at the getResourceName call below.
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

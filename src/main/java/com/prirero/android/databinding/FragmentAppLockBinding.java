@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import common.PasswordField;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binds fragment_app_lock. The FrameLayout root is also exposed as coordinator, so the two always
@@ -53,7 +53,7 @@ public final class FragmentAppLockBinding {
   public final FrameLayout lockCircle;
 
   @NonNull
-  public final PasswordField password;
+  public final TextInputEditText password;
 
   @NonNull
   public final TextInputLayout passwordTextInputLayout;
@@ -64,7 +64,7 @@ public final class FragmentAppLockBinding {
   private FragmentAppLockBinding(@NonNull FrameLayout rootView, @NonNull TextView alert,
       @NonNull View blink, @NonNull RelativeLayout bottom, @NonNull FrameLayout coordinator,
       @NonNull View dial, @NonNull View dialBackground, @NonNull Toolbar headerLayout,
-      @NonNull View knob, @NonNull FrameLayout lockCircle, @NonNull PasswordField password,
+      @NonNull View knob, @NonNull FrameLayout lockCircle, @NonNull TextInputEditText password,
       @NonNull TextInputLayout passwordTextInputLayout, @NonNull RelativeLayout top) {
     this.rootView = rootView;
     this.alert = alert;
@@ -114,7 +114,7 @@ public final class FragmentAppLockBinding {
     int id;
     missingId: {
       id = R.id.alert;
-      TextView alert = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView alert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class FragmentAppLockBinding {
       id = R.id.blink;
       // blink, dial, dialBackground and knob are kept as plain View with no cast, so the layout
       // may use any view type for them without failing bind.
-      View blink = ViewFinder.findViewByIdRecursive(rootView, id);
+      View blink = ViewBindings.findChildViewById(rootView, id);
       if (blink == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      RelativeLayout bottom = (RelativeLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class FragmentAppLockBinding {
       FrameLayout coordinator = (FrameLayout) rootView;
 
       id = R.id.dial;
-      View dial = ViewFinder.findViewByIdRecursive(rootView, id);
+      View dial = ViewBindings.findChildViewById(rootView, id);
       if (dial == null) {
         break missingId;
       }
 
       id = R.id.dialBackground;
-      View dialBackground = ViewFinder.findViewByIdRecursive(rootView, id);
+      View dialBackground = ViewBindings.findChildViewById(rootView, id);
       if (dialBackground == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class FragmentAppLockBinding {
       id = R.id.header_layout;
       // This is the androidx.appcompat Toolbar; a view of another type under header_layout throws
       // ClassCastException instead of the missing-view message.
-      Toolbar headerLayout = (Toolbar) ViewFinder.findViewByIdRecursive(rootView, id);
+      Toolbar headerLayout = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.knob;
-      View knob = ViewFinder.findViewByIdRecursive(rootView, id);
+      View knob = ViewBindings.findChildViewById(rootView, id);
       if (knob == null) {
         break missingId;
       }
 
       id = R.id.lockCircle;
-      FrameLayout lockCircle = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      FrameLayout lockCircle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lockCircle == null) {
         break missingId;
       }
@@ -172,19 +172,19 @@ public final class FragmentAppLockBinding {
       id = R.id.password;
       // password and passwordTextInputLayout are looked up separately and both must exist.
       // Removing either from the layout makes bind throw for that ID.
-      PasswordField password = (PasswordField) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText password = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordTextInputLayout;
-      TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.top;
-      RelativeLayout top = (RelativeLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      RelativeLayout top = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }

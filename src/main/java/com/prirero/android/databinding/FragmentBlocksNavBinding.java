@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import views.ScrollingLayout;
-import views.ViewFinder;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_blocks_nav. Fields are set only after every lookup succeeds, so
@@ -24,7 +24,7 @@ public final class FragmentBlocksNavBinding implements ViewBinding {
   /**
    * The same object as scroller.
    */
-  private final ScrollingLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final RelativeLayout blocksContainer;
@@ -36,11 +36,11 @@ public final class FragmentBlocksNavBinding implements ViewBinding {
   public final FrameLayout postContainer;
 
   @NonNull
-  public final ScrollingLayout scroller;
+  public final NestedScrollView scroller;
 
-  private FragmentBlocksNavBinding(@NonNull ScrollingLayout rootView,
+  private FragmentBlocksNavBinding(@NonNull NestedScrollView rootView,
       @NonNull RelativeLayout blocksContainer, @NonNull Button postButton,
-      @NonNull FrameLayout postContainer, @NonNull ScrollingLayout scroller) {
+      @NonNull FrameLayout postContainer, @NonNull NestedScrollView scroller) {
     this.rootView = rootView;
     this.blocksContainer = blocksContainer;
     this.postButton = postButton;
@@ -50,7 +50,7 @@ public final class FragmentBlocksNavBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ScrollingLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -78,28 +78,28 @@ public final class FragmentBlocksNavBinding implements ViewBinding {
     // id tracks the current lookup, so a break reports the ID that was not found.
     missingId: {
       id = R.id.blocks_container;
-      RelativeLayout blocksContainer = ViewFinder.findViewByIdRecursive(rootView, id);
+      RelativeLayout blocksContainer = ViewBindings.findChildViewById(rootView, id);
       if (blocksContainer == null) {
         break missingId;
       }
 
       id = R.id.post_button;
-      Button postButton = ViewFinder.findViewByIdRecursive(rootView, id);
+      Button postButton = ViewBindings.findChildViewById(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
       id = R.id.post_container;
-      FrameLayout postContainer = ViewFinder.findViewByIdRecursive(rootView, id);
+      FrameLayout postContainer = ViewBindings.findChildViewById(rootView, id);
       if (postContainer == null) {
         break missingId;
       }
 
       // The root is the scroller. This cast runs only after all three lookups succeed, so a
       // missing view is reported before a root of the wrong type.
-      ScrollingLayout scroller = (ScrollingLayout) rootView;
+      NestedScrollView scroller = (NestedScrollView) rootView;
 
-      return new FragmentBlocksNavBinding((ScrollingLayout) rootView, blocksContainer, postButton,
+      return new FragmentBlocksNavBinding((NestedScrollView) rootView, blocksContainer, postButton,
           postContainer, scroller);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import views.BottomNavigation;
-import views.ContainerLayout;
-import views.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Typed references to fragment_bottom_nav. Built only once both looked-up views are found, so no
@@ -23,19 +23,19 @@ public final class FragmentBottomNavBinding implements ViewBinding {
   /**
    * The same object as bottomLayoutContainer.
    */
-  private final ContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ContainerLayout bottomLayoutContainer;
+  public final ConstraintLayout bottomLayoutContainer;
 
   @NonNull
-  public final BottomNavigation bottomNavigation;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
   public final CoordinatorLayout snackbarContainer;
 
-  private FragmentBottomNavBinding(@NonNull ContainerLayout rootView,
-      @NonNull ContainerLayout bottomLayoutContainer, @NonNull BottomNavigation bottomNavigation,
+  private FragmentBottomNavBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout bottomLayoutContainer, @NonNull BottomNavigationView bottomNavigation,
       @NonNull CoordinatorLayout snackbarContainer) {
     this.rootView = rootView;
     this.bottomLayoutContainer = bottomLayoutContainer;
@@ -45,7 +45,7 @@ public final class FragmentBottomNavBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ContainerLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,22 +73,22 @@ public final class FragmentBottomNavBinding implements ViewBinding {
     missingId: {
       // The root is this container. The cast runs before any lookup, so a root that is not a
       // ContainerLayout throws ClassCastException before any ID is checked.
-      ContainerLayout bottomLayoutContainer = (ContainerLayout) rootView;
+      ConstraintLayout bottomLayoutContainer = (ConstraintLayout) rootView;
 
       // id is assigned before every possible break, so the report below always has an ID.
       id = R.id.bottom_navigation;
-      BottomNavigation bottomNavigation = ViewFinder.findViewByIdRecursive(rootView, id);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.snackbarContainer;
-      CoordinatorLayout snackbarContainer = ViewFinder.findViewByIdRecursive(rootView, id);
+      CoordinatorLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (snackbarContainer == null) {
         break missingId;
       }
 
-      return new FragmentBottomNavBinding((ContainerLayout) rootView, bottomLayoutContainer,
+      return new FragmentBottomNavBinding((ConstraintLayout) rootView, bottomLayoutContainer,
           bottomNavigation, snackbarContainer);
     }
     // getResourceName throws Resources.NotFoundException for an ID with no resource name.

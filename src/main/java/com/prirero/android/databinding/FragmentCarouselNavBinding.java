@@ -16,8 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.prirero.android.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import views.ButtonContainer;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_carousel_nav. The constructor runs only after all six views are
@@ -27,7 +26,7 @@ public final class FragmentCarouselNavBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ButtonContainer buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final CirclePageIndicator circlesIndicator;
@@ -45,7 +44,7 @@ public final class FragmentCarouselNavBinding implements ViewBinding {
   public final LinearLayout toolbar;
 
   private FragmentCarouselNavBinding(@NonNull RelativeLayout rootView,
-      @NonNull ButtonContainer buttonContainer,
+      @NonNull LinearLayout buttonContainer,
       @NonNull CirclePageIndicator circlesIndicator,
       @NonNull FrameLayout containerWithSpinner,
       @NonNull ProgressBar loadingProgressBar,
@@ -96,37 +95,37 @@ public final class FragmentCarouselNavBinding implements ViewBinding {
     // first absent view in this order is the one reported.
     missingId: {
       id = R.id.button_container;
-      ButtonContainer buttonContainer = ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.circles_indicator;
-      CirclePageIndicator circlesIndicator = ViewFinder.findViewByIdRecursive(rootView, id);
+      CirclePageIndicator circlesIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circlesIndicator == null) {
         break missingId;
       }
 
       id = R.id.container_with_spinner;
-      FrameLayout containerWithSpinner = ViewFinder.findViewByIdRecursive(rootView, id);
+      FrameLayout containerWithSpinner = ViewBindings.findChildViewById(rootView, id);
       if (containerWithSpinner == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = ViewFinder.findViewByIdRecursive(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

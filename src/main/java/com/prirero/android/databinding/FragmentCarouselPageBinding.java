@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import views.ImageHolder;
-import views.ViewFinder;
+import android.widget.ImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_carousel_page. All five child views must be found before it is
@@ -32,14 +32,14 @@ public final class FragmentCarouselPageBinding implements ViewBinding {
   public final TextView captionTop;
 
   @NonNull
-  public final ImageHolder image;
+  public final ImageView image;
 
   @NonNull
   public final TextView title;
 
   private FragmentCarouselPageBinding(@NonNull LinearLayout rootView,
       @NonNull TextView captionBottom, @NonNull TextView captionGolden,
-      @NonNull TextView captionTop, @NonNull ImageHolder image, @NonNull TextView title) {
+      @NonNull TextView captionTop, @NonNull ImageView image, @NonNull TextView title) {
     this.rootView = rootView;
     this.captionBottom = captionBottom;
     this.captionGolden = captionGolden;
@@ -80,31 +80,31 @@ public final class FragmentCarouselPageBinding implements ViewBinding {
     // in field order, so only the first missing one appears.
     missingId: {
       id = R.id.caption_bottom;
-      TextView captionBottom = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView captionBottom = ViewBindings.findChildViewById(rootView, id);
       if (captionBottom == null) {
         break missingId;
       }
 
       id = R.id.caption_golden;
-      TextView captionGolden = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView captionGolden = ViewBindings.findChildViewById(rootView, id);
       if (captionGolden == null) {
         break missingId;
       }
 
       id = R.id.caption_top;
-      TextView captionTop = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView captionTop = ViewBindings.findChildViewById(rootView, id);
       if (captionTop == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageHolder image = ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

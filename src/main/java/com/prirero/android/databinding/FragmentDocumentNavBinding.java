@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ButtonContainerView;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_document_nav. containerWithSpinner and the private rootView refer to the same
@@ -24,7 +23,7 @@ public final class FragmentDocumentNavBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ButtonContainerView buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final RelativeLayout containerWithSpinner;
@@ -36,7 +35,7 @@ public final class FragmentDocumentNavBinding {
   public final LinearLayout toolbar;
 
   private FragmentDocumentNavBinding(@NonNull final RelativeLayout rootView,
-      @NonNull final ButtonContainerView buttonContainer,
+      @NonNull final LinearLayout buttonContainer,
       @NonNull final RelativeLayout containerWithSpinner,
       @NonNull final ProgressBar loadingProgressBar, @NonNull final LinearLayout toolbar) {
     this.rootView = rootView;
@@ -84,7 +83,7 @@ public final class FragmentDocumentNavBinding {
     int id;
     missingId: {
       id = R.id.button_container;
-      ButtonContainerView buttonContainer = (ButtonContainerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
@@ -94,13 +93,13 @@ public final class FragmentDocumentNavBinding {
 
       // Only three IDs are checked; the spinner container needs none.
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

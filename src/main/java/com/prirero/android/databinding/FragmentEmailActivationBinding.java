@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import common.EmailInputView;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binds fragment_email_activation, which has a ScrollView root. An instance exists only once all
@@ -27,7 +27,7 @@ public final class FragmentEmailActivationBinding {
   public final Button button;
 
   @NonNull
-  public final EmailInputView emailEditText;
+  public final TextInputEditText emailEditText;
 
   @NonNull
   public final TextView emailInputDescription;
@@ -54,7 +54,7 @@ public final class FragmentEmailActivationBinding {
   public final LinearLayout prireRoPolicyContainer;
 
   private FragmentEmailActivationBinding(@NonNull final ScrollView rootView,
-      @NonNull final Button button, @NonNull final EmailInputView emailEditText,
+      @NonNull final Button button, @NonNull final TextInputEditText emailEditText,
       @NonNull final TextView emailInputDescription,
       @NonNull final TextInputLayout emailTextInput,
       @NonNull final TextInputLayout firstNameTextInput,
@@ -116,7 +116,7 @@ public final class FragmentEmailActivationBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class FragmentEmailActivationBinding {
       id = R.id.emailEditText;
       // This lookup and the three TextInputLayout lookups below cast without checking type; a
       // different view under the ID throws ClassCastException.
-      EmailInputView emailEditText = (EmailInputView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.emailInputDescription;
-      TextView emailInputDescription = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView emailInputDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailInputDescription == null) {
         break missingId;
       }
@@ -138,43 +138,43 @@ public final class FragmentEmailActivationBinding {
       id = R.id.emailTextInput;
       // The email, first name and last name fields are each a TextInputLayout, each looked up by
       // its own ID.
-      TextInputLayout emailTextInput = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout emailTextInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailTextInput == null) {
         break missingId;
       }
 
       id = R.id.firstNameTextInput;
-      TextInputLayout firstNameTextInput = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout firstNameTextInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstNameTextInput == null) {
         break missingId;
       }
 
       id = R.id.formContainer;
-      LinearLayout formContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = R.id.lastNameTextInput;
-      TextInputLayout lastNameTextInput = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout lastNameTextInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastNameTextInput == null) {
         break missingId;
       }
 
       id = R.id.noticesHtml;
-      TextView noticesHtml = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView noticesHtml = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticesHtml == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.prireRoPolicyContainer;
-      LinearLayout prireRoPolicyContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout prireRoPolicyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prireRoPolicyContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_email_activation_success_pin. The root must be a
@@ -91,25 +91,25 @@ public final class FragmentEmailActivationSuccessPinBinding {
         // so after a failure it names the first missing view.
         missingId: {
             id = R.id.description;
-            TextView description = ViewLookup.findViewByIdRecursive(rootView, id);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description != null) {
                 id = R.id.digit_placeholder;
-                RelativeLayout digitPlaceholder = ViewLookup.findViewByIdRecursive(rootView, id);
+                RelativeLayout digitPlaceholder = ViewBindings.findChildViewById(rootView, id);
                 if (digitPlaceholder != null) {
                     id = R.id.invalidPin;
-                    TextView invalidPin = ViewLookup.findViewByIdRecursive(rootView, id);
+                    TextView invalidPin = ViewBindings.findChildViewById(rootView, id);
                     if (invalidPin != null) {
                         id = R.id.openEmailLabel;
-                        TextView openEmailLabel = ViewLookup.findViewByIdRecursive(rootView, id);
+                        TextView openEmailLabel = ViewBindings.findChildViewById(rootView, id);
                         if (openEmailLabel != null) {
                             id = R.id.progressBar;
-                            ProgressBar progressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+                            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 id = R.id.resend;
-                                TextView resend = ViewLookup.findViewByIdRecursive(rootView, id);
+                                TextView resend = ViewBindings.findChildViewById(rootView, id);
                                 if (resend != null) {
                                     id = R.id.title;
-                                    TextView title = ViewLookup.findViewByIdRecursive(rootView, id);
+                                    TextView title = ViewBindings.findChildViewById(rootView, id);
                                     if (title != null) {
                                         // The root cast runs only after every child is found. A
                                         // root of another type throws ClassCastException here

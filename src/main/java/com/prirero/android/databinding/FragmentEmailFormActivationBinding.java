@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ContainerView;
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_email_form_activation. The root must be a ScrollView, and
@@ -34,14 +33,14 @@ public final class FragmentEmailFormActivationBinding {
     public final LinearLayout formContainer;
 
     @NonNull
-    public final ContainerView linearLayout6;
+    public final LinearLayout linearLayout6;
 
     @NonNull
     public final TextView titleTextView;
 
     private FragmentEmailFormActivationBinding(@NonNull ScrollView rootView, @NonNull Button button,
             @NonNull TextView descriptionTextView, @NonNull LinearLayout formContainer,
-            @NonNull ContainerView linearLayout6, @NonNull TextView titleTextView) {
+            @NonNull LinearLayout linearLayout6, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.button = button;
         this.descriptionTextView = descriptionTextView;
@@ -82,19 +81,19 @@ public final class FragmentEmailFormActivationBinding {
         // skips to the throw below.
         missingId: {
             id = R.id.button;
-            Button button = ViewLookup.findViewByIdRecursive(rootView, id);
+            Button button = ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
                 id = R.id.descriptionTextView;
-                TextView descriptionTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+                TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
                 if (descriptionTextView != null) {
                     id = R.id.formContainer;
-                    LinearLayout formContainer = ViewLookup.findViewByIdRecursive(rootView, id);
+                    LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
                     if (formContainer != null) {
                         id = R.id.linearLayout6;
-                        ContainerView linearLayout6 = ViewLookup.findViewByIdRecursive(rootView, id);
+                        LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout6 != null) {
                             id = R.id.titleTextView;
-                            TextView titleTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+                            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
                             if (titleTextView != null) {
                                 return new FragmentEmailFormActivationBinding((ScrollView) rootView, button, descriptionTextView, formContainer, linearLayout6, titleTextView);
                             }

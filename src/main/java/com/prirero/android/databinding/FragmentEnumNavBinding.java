@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for fragment_enum_nav. Only content is looked up, because scroller is the root
@@ -60,7 +60,7 @@ public final class FragmentEnumNavBinding {
 
     public static FragmentEnumNavBinding bind(@NonNull View rootView) {
         int id = R.id.content;
-        LinearLayout content = ViewLookup.findViewByIdRecursive(rootView, id);
+        LinearLayout content = ViewBindings.findChildViewById(rootView, id);
         if (content == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

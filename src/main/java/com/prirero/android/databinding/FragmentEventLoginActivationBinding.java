@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to fragment_event_login_activation. The root must be a ScrollView. All eleven
@@ -116,37 +116,37 @@ public final class FragmentEventLoginActivationBinding {
         // is reported, even if several are absent.
         missingId: {
             id = R.id.button;
-            Button button = ViewLookup.findViewByIdRecursive(rootView, id);
+            Button button = ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
                 id = R.id.descriptionTextView;
-                TextView descriptionTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+                TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
                 if (descriptionTextView != null) {
                     id = R.id.emailTextInput;
-                    TextInputLayout emailTextInput = ViewLookup.findViewByIdRecursive(rootView, id);
+                    TextInputLayout emailTextInput = ViewBindings.findChildViewById(rootView, id);
                     if (emailTextInput != null) {
                         id = R.id.formContainer;
-                        LinearLayout formContainer = ViewLookup.findViewByIdRecursive(rootView, id);
+                        LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
                         if (formContainer != null) {
                             id = R.id.headerContainer;
-                            LinearLayout headerContainer = ViewLookup.findViewByIdRecursive(rootView, id);
+                            LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
                             if (headerContainer != null) {
                                 id = R.id.noticesHtml;
-                                TextView noticesHtml = ViewLookup.findViewByIdRecursive(rootView, id);
+                                TextView noticesHtml = ViewBindings.findChildViewById(rootView, id);
                                 if (noticesHtml != null) {
                                     id = R.id.passwordDescriptionTextView;
-                                    TextView passwordDescriptionTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+                                    TextView passwordDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
                                     if (passwordDescriptionTextView != null) {
                                         id = R.id.passwordTextInput;
-                                        TextInputLayout passwordTextInput = ViewLookup.findViewByIdRecursive(rootView, id);
+                                        TextInputLayout passwordTextInput = ViewBindings.findChildViewById(rootView, id);
                                         if (passwordTextInput != null) {
                                             id = R.id.progressBar;
-                                            ProgressBar progressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+                                            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                             if (progressBar != null) {
                                                 id = R.id.prireRoPolicyContainer;
-                                                LinearLayout prireRoPolicyContainer = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                LinearLayout prireRoPolicyContainer = ViewBindings.findChildViewById(rootView, id);
                                                 if (prireRoPolicyContainer != null) {
                                                     id = R.id.titleTextView;
-                                                    TextView titleTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                    TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
                                                     if (titleTextView != null) {
                                                         // The root cast runs last, after every child is
                                                         // found. A root that is not a ScrollView throws

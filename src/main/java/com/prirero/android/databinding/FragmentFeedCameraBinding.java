@@ -14,7 +14,7 @@ import androidx.camera.view.PreviewView;
 
 import com.prirero.android.R;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_feed_camera layout. Every field is resolved once in bind and is
@@ -104,31 +104,31 @@ public final class FragmentFeedCameraBinding {
     int id;
     missingId: {
       id = R.id.btnAcceptPreview;
-      ImageView btnAcceptPreview = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView btnAcceptPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnAcceptPreview == null) {
         break missingId;
       }
 
       id = R.id.btnCapture;
-      ImageView btnCapture = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView btnCapture = ViewBindings.findChildViewById(rootView, id);
       if (btnCapture == null) {
         break missingId;
       }
 
       id = R.id.btnRejectPreview;
-      ImageView btnRejectPreview = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView btnRejectPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnRejectPreview == null) {
         break missingId;
       }
 
       id = R.id.btnSwitchCameras;
-      ImageView btnSwitchCameras = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView btnSwitchCameras = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCameras == null) {
         break missingId;
       }
 
       id = R.id.llRecordingCountdown;
-      View llRecordingCountdown = ViewLookup.findViewByIdRecursive(rootView, id);
+      View llRecordingCountdown = ViewBindings.findChildViewById(rootView, id);
       if (llRecordingCountdown == null) {
         break missingId;
       }
@@ -137,19 +137,19 @@ public final class FragmentFeedCameraBinding {
       RecordingCountdownBinding binding_llRecordingCountdown = RecordingCountdownBinding.bind(llRecordingCountdown);
 
       id = R.id.previewView;
-      PreviewView previewView = ViewLookup.findViewByIdRecursive(rootView, id);
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvCaptureLabel;
-      TextView tvCaptureLabel = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView tvCaptureLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCaptureLabel == null) {
         break missingId;
       }

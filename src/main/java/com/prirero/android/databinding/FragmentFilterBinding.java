@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ConstraintContainer;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_filter. filtersCL and the root are the same object.
  */
 public final class FragmentFilterBinding {
   @NonNull
-  private final ConstraintContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintContainer filtersCL;
+  public final ConstraintLayout filtersCL;
 
   @NonNull
   public final ExpandableListView filtersList;
@@ -30,8 +30,8 @@ public final class FragmentFilterBinding {
   @NonNull
   public final ProgressBar loadingProgressBar;
 
-  private FragmentFilterBinding(@NonNull ConstraintContainer rootView,
-      @NonNull ConstraintContainer filtersCL, @NonNull ExpandableListView filtersList,
+  private FragmentFilterBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout filtersCL, @NonNull ExpandableListView filtersList,
       @NonNull ProgressBar loadingProgressBar) {
     this.rootView = rootView;
     this.filtersCL = filtersCL;
@@ -45,7 +45,7 @@ public final class FragmentFilterBinding {
   }
 
   @NonNull
-  public ConstraintContainer getTypedRoot() {
+  public ConstraintLayout getTypedRoot() {
     return rootView;
   }
 
@@ -75,25 +75,25 @@ public final class FragmentFilterBinding {
     int id;
     missingId: {
       // The root view doubles as the filtersCL view.
-      ConstraintContainer filtersCL = (ConstraintContainer) rootView;
+      ConstraintLayout filtersCL = (ConstraintLayout) rootView;
 
       // The resource IDs here are snake_case while the fields are camelCase, so the field names do
       // not spell the IDs.
       id = R.id.filters_list;
-      ExpandableListView filtersList = ViewLookup.findViewByIdRecursive(rootView, id);
+      ExpandableListView filtersList = ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       // If the root is not a ConstraintContainer, the cast above already throws
       // ClassCastException.
-      return new FragmentFilterBinding((ConstraintContainer) rootView, filtersCL, filtersList,
+      return new FragmentFilterBinding((ConstraintLayout) rootView, filtersCL, filtersList,
           loadingProgressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,25 +10,25 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.prirero.android.R;
 
-import common.ConstraintContainer;
-import common.PreviewImageView;
-import common.ViewLookup;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_image_fullscreen: the preview image and the toolbar over it.
  */
 public final class FragmentImageFullscreenBinding {
   @NonNull
-  private final ConstraintContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final PreviewImageView imagePreview;
+  public final ImageView imagePreview;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private FragmentImageFullscreenBinding(@NonNull ConstraintContainer rootView,
-      @NonNull PreviewImageView imagePreview, @NonNull Toolbar toolbar) {
+  private FragmentImageFullscreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imagePreview, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.imagePreview = imagePreview;
     this.toolbar = toolbar;
@@ -40,7 +40,7 @@ public final class FragmentImageFullscreenBinding {
   }
 
   @NonNull
-  public ConstraintContainer getTypedRoot() {
+  public ConstraintLayout getTypedRoot() {
     return rootView;
   }
 
@@ -69,20 +69,20 @@ public final class FragmentImageFullscreenBinding {
     int id;
     missingId: {
       id = R.id.imagePreview;
-      PreviewImageView imagePreview = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findViewByIdRecursive(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintContainer throws ClassCastException rather than the
       // missing-view error.
-      return new FragmentImageFullscreenBinding((ConstraintContainer) rootView, imagePreview,
+      return new FragmentImageFullscreenBinding((ConstraintLayout) rootView, imagePreview,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

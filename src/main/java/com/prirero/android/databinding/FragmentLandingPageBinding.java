@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 13 views of fragment_landing_page under a ScrollView root. All of them are required,
@@ -127,19 +127,19 @@ public final class FragmentLandingPageBinding {
     int id;
     missingId: {
       id = R.id.activationListFooter;
-      LinearLayout activationListFooter = ViewLookup.findViewByIdRecursive(rootView, id);
+      LinearLayout activationListFooter = ViewBindings.findChildViewById(rootView, id);
       if (activationListFooter == null) {
         break missingId;
       }
 
       id = R.id.backgroundImage;
-      ImageView backgroundImage = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button button = ViewLookup.findViewByIdRecursive(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -147,61 +147,61 @@ public final class FragmentLandingPageBinding {
       // The footer IDs are snake_case (center_footer, left_footer, right_footer) while their
       // fields are camelCase.
       id = R.id.center_footer;
-      TextView centerFooter = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView centerFooter = ViewBindings.findChildViewById(rootView, id);
       if (centerFooter == null) {
         break missingId;
       }
 
       id = R.id.defaultAppImage;
-      ImageView defaultAppImage = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView defaultAppImage = ViewBindings.findChildViewById(rootView, id);
       if (defaultAppImage == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.left_footer;
-      TextView leftFooter = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView leftFooter = ViewBindings.findChildViewById(rootView, id);
       if (leftFooter == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.right_footer;
-      TextView rightFooter = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView rightFooter = ViewBindings.findChildViewById(rootView, id);
       if (rightFooter == null) {
         break missingId;
       }
 
       id = R.id.scanIconImage;
-      ImageView scanIconImage = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView scanIconImage = ViewBindings.findChildViewById(rootView, id);
       if (scanIconImage == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.universalDescriptionTextView;
-      TextView universalDescriptionTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView universalDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (universalDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.universalImage;
-      ImageView universalImage = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView universalImage = ViewBindings.findChildViewById(rootView, id);
       if (universalImage == null) {
         break missingId;
       }

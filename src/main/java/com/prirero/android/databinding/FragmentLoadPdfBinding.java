@@ -10,20 +10,20 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.PdfContainerLayout;
-import common.ViewLookup;
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the progress bar of fragment_load_pdf. The root must be a PdfContainerLayout.
  */
 public final class FragmentLoadPdfBinding {
   @NonNull
-  private final PdfContainerLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ProgressBar progressBar;
 
-  private FragmentLoadPdfBinding(@NonNull PdfContainerLayout rootView,
+  private FragmentLoadPdfBinding(@NonNull FrameLayout rootView,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
@@ -35,7 +35,7 @@ public final class FragmentLoadPdfBinding {
   }
 
   @NonNull
-  public PdfContainerLayout getTypedRoot() {
+  public FrameLayout getTypedRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class FragmentLoadPdfBinding {
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // A root of another type throws ClassCastException, not the missing-view error.
-      return new FragmentLoadPdfBinding((PdfContainerLayout) rootView, progressBar);
+      return new FragmentLoadPdfBinding((FrameLayout) rootView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

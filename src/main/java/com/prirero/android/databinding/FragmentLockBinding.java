@@ -18,8 +18,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import o.PasswordField;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Typed references to the fragment_lock views. The root appears twice: through getRoot and as the
@@ -63,7 +63,7 @@ public final class FragmentLockBinding {
   public final FloatingActionButton okButton;
 
   @NonNull
-  public final PasswordField password;
+  public final TextInputEditText password;
 
   @NonNull
   public final TextInputLayout passwordTextInputLayout;
@@ -74,7 +74,7 @@ public final class FragmentLockBinding {
       @NonNull CoordinatorLayout fragmentLock, @NonNull Toolbar headerLayout,
       @NonNull TextView lockDescription, @NonNull TextView lockTitle,
       @NonNull NestedScrollView nestedScrollView, @NonNull FloatingActionButton okButton,
-      @NonNull PasswordField password, @NonNull TextInputLayout passwordTextInputLayout) {
+      @NonNull TextInputEditText password, @NonNull TextInputLayout passwordTextInputLayout) {
     this.rootView = rootView;
     this.blurredView = blurredView;
     this.bottomSheet = bottomSheet;
@@ -124,31 +124,31 @@ public final class FragmentLockBinding {
     int id;
     missingId: {
       id = R.id.blurred_view;
-      ImageView blurredView = ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView blurredView = ViewBindings.findChildViewById(rootView, id);
       if (blurredView == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet;
-      RelativeLayout bottomSheet = ViewFinder.findViewByIdRecursive(rootView, id);
+      RelativeLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.event_icon;
-      ImageView eventIcon = ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView eventIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventIcon == null) {
         break missingId;
       }
 
       id = R.id.event_name;
-      TextView eventName = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView eventName = ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }
@@ -159,43 +159,43 @@ public final class FragmentLockBinding {
       CoordinatorLayout fragmentLock = (CoordinatorLayout) rootView;
 
       id = R.id.header_layout;
-      Toolbar headerLayout = ViewFinder.findViewByIdRecursive(rootView, id);
+      Toolbar headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.lock_description;
-      TextView lockDescription = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView lockDescription = ViewBindings.findChildViewById(rootView, id);
       if (lockDescription == null) {
         break missingId;
       }
 
       id = R.id.lock_title;
-      TextView lockTitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView lockTitle = ViewBindings.findChildViewById(rootView, id);
       if (lockTitle == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = ViewFinder.findViewByIdRecursive(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      FloatingActionButton okButton = ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.password;
-      PasswordField password = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordTextInputLayout;
-      TextInputLayout passwordTextInputLayout = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout passwordTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fragment_media_player views, rooted in a FrameLayout.
@@ -62,13 +62,13 @@ public final class FragmentMediaPlayerBinding {
     int id;
     missingId: {
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = ViewFinder.findViewByIdRecursive(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

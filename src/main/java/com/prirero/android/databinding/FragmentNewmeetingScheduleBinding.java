@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prirero.android.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.fragment_newmeeting_schedule, whose root must be a LinearLayout containing a
@@ -58,7 +58,7 @@ public final class FragmentNewmeetingScheduleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewFinder.findViewByIdRecursive(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

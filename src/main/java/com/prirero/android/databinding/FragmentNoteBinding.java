@@ -15,11 +15,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import o.ContainerLayout;
-import o.GCenterView;
-import o.ImageButtonView;
-import o.NoteParentView;
-import o.ViewFinder;
+import android.widget.ImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_note. The constructor is private and reached only through
@@ -30,19 +29,19 @@ public final class FragmentNoteBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ContainerLayout attachImagesLayout;
+  public final ConstraintLayout attachImagesLayout;
 
   @NonNull
-  public final GCenterView gCenter;
+  public final Guideline gCenter;
 
   @NonNull
-  public final ImageButtonView ivCamera;
+  public final ImageButton ivCamera;
 
   @NonNull
-  public final ImageButtonView ivGallery;
+  public final ImageButton ivGallery;
 
   @NonNull
-  public final NoteParentView noteParent;
+  public final ConstraintLayout noteParent;
 
   @NonNull
   public final RelativeLayout noteRL;
@@ -70,9 +69,9 @@ public final class FragmentNoteBinding implements ViewBinding {
    * by side, so swapping them still compiles and silently wires the wrong view.
    */
   private FragmentNoteBinding(@NonNull RelativeLayout rootView,
-      @NonNull ContainerLayout attachImagesLayout, @NonNull GCenterView gCenter,
-      @NonNull ImageButtonView ivCamera, @NonNull ImageButtonView ivGallery,
-      @NonNull NoteParentView noteParent, @NonNull RelativeLayout noteRL,
+      @NonNull ConstraintLayout attachImagesLayout, @NonNull Guideline gCenter,
+      @NonNull ImageButton ivCamera, @NonNull ImageButton ivGallery,
+      @NonNull ConstraintLayout noteParent, @NonNull RelativeLayout noteRL,
       @NonNull ScrollView noteScrollView, @NonNull View noteSeparator,
       @NonNull LinearLayout notesLayout, @NonNull ImageView parentIcon,
       @NonNull TextView parentTitle, @NonNull View popupMenuAnchor) {
@@ -120,31 +119,31 @@ public final class FragmentNoteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.attachImagesLayout;
-      ContainerLayout attachImagesLayout = (ContainerLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      ConstraintLayout attachImagesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachImagesLayout == null) {
         break missingId;
       }
 
       id = R.id.gCenter;
-      GCenterView gCenter = (GCenterView) ViewFinder.findViewByIdRecursive(rootView, id);
+      Guideline gCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gCenter == null) {
         break missingId;
       }
 
       id = R.id.ivCamera;
-      ImageButtonView ivCamera = (ImageButtonView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageButton ivCamera = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.ivGallery;
-      ImageButtonView ivGallery = (ImageButtonView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageButton ivGallery = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivGallery == null) {
         break missingId;
       }
 
       id = R.id.noteParent;
-      NoteParentView noteParent = (NoteParentView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ConstraintLayout noteParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteParent == null) {
         break missingId;
       }
@@ -154,7 +153,7 @@ public final class FragmentNoteBinding implements ViewBinding {
       RelativeLayout noteRL = (RelativeLayout) rootView;
 
       id = R.id.noteScrollView;
-      ScrollView noteScrollView = (ScrollView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ScrollView noteScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (noteScrollView == null) {
         break missingId;
       }
@@ -162,31 +161,31 @@ public final class FragmentNoteBinding implements ViewBinding {
       id = R.id.noteSeparator;
       // noteSeparator and popupMenuAnchor stay plain View, so a view of any type with those ids is
       // accepted.
-      View noteSeparator = ViewFinder.findViewByIdRecursive(rootView, id);
+      View noteSeparator = ViewBindings.findChildViewById(rootView, id);
       if (noteSeparator == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout notesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.parentIcon;
-      ImageView parentIcon = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView parentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (parentIcon == null) {
         break missingId;
       }
 
       id = R.id.parentTitle;
-      TextView parentTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView parentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parentTitle == null) {
         break missingId;
       }
 
       id = R.id.popupMenuAnchor;
-      View popupMenuAnchor = ViewFinder.findViewByIdRecursive(rootView, id);
+      View popupMenuAnchor = ViewBindings.findChildViewById(rootView, id);
       if (popupMenuAnchor == null) {
         break missingId;
       }

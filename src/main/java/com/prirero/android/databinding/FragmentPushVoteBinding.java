@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prirero.android.R;
 
-import o.CollapsingLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Typed handles to the thirteen required views of fragment_push_vote, rooted at a RelativeLayout.
@@ -31,7 +31,7 @@ public final class FragmentPushVoteBinding {
 
   public final FrameLayout chart;
 
-  public final CollapsingLayout collapsingLayout;
+  public final CollapsingToolbarLayout collapsingLayout;
 
   public final ProgressBar progress;
 
@@ -54,7 +54,7 @@ public final class FragmentPushVoteBinding {
   public final TextView votingWaitingTitle;
 
   private FragmentPushVoteBinding(final RelativeLayout rootView, final AppBarLayout appbar,
-      final FrameLayout chart, final CollapsingLayout collapsingLayout, final ProgressBar progress,
+      final FrameLayout chart, final CollapsingToolbarLayout collapsingLayout, final ProgressBar progress,
       final TextView questionHint, final LinearLayout questionLayout, final View questionSeparator,
       final TextView questionText, final RelativeLayout rlWaiting, final RecyclerView votingList,
       final Button votingWaitingButton, final ImageView votingWaitingImage,
@@ -104,80 +104,80 @@ public final class FragmentPushVoteBinding {
     // only that one id, so fixing one missing view may reveal the next.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      FrameLayout chart = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      FrameLayout chart = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.collapsing_layout;
-      CollapsingLayout collapsingLayout = (CollapsingLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.questionHint;
-      TextView questionHint = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView questionHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionHint == null) {
         break missingId;
       }
 
       id = R.id.questionLayout;
-      LinearLayout questionLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout questionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
 
       id = R.id.questionSeparator;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View questionSeparator = ViewFinder.findViewByIdRecursive(rootView, id);
+      View questionSeparator = ViewBindings.findChildViewById(rootView, id);
       if (questionSeparator == null) {
         break missingId;
       }
 
       id = R.id.questionText;
-      TextView questionText = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.rlWaiting;
-      RelativeLayout rlWaiting = (RelativeLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      RelativeLayout rlWaiting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWaiting == null) {
         break missingId;
       }
 
       id = R.id.votingList;
-      RecyclerView votingList = (RecyclerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      RecyclerView votingList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (votingList == null) {
         break missingId;
       }
 
       id = R.id.votingWaitingButton;
-      Button votingWaitingButton = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button votingWaitingButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (votingWaitingButton == null) {
         break missingId;
       }
 
       id = R.id.votingWaitingImage;
-      ImageView votingWaitingImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView votingWaitingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (votingWaitingImage == null) {
         break missingId;
       }
 
       id = R.id.votingWaitingTitle;
-      TextView votingWaitingTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView votingWaitingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (votingWaitingTitle == null) {
         break missingId;
       }

@@ -8,26 +8,26 @@ import android.widget.ProgressBar;
 
 import com.prirero.android.R;
 
-import o.ContainerView;
-import o.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_remote_filter. Only filtersList and loadingProgressBar
  * are looked up by id.
  */
 public final class FragmentRemoteFilterBinding {
-  private final ContainerView rootView;
+  private final ConstraintLayout rootView;
 
   /**
    * Holds the same object as rootView; no separate view is searched for it.
    */
-  public final ContainerView filtersCL;
+  public final ConstraintLayout filtersCL;
 
   public final ExpandableListView filtersList;
 
   public final ProgressBar loadingProgressBar;
 
-  private FragmentRemoteFilterBinding(final ContainerView rootView, final ContainerView filtersCL,
+  private FragmentRemoteFilterBinding(final ConstraintLayout rootView, final ConstraintLayout filtersCL,
       final ExpandableListView filtersList, final ProgressBar loadingProgressBar) {
     this.rootView = rootView;
     this.filtersCL = filtersCL;
@@ -35,7 +35,7 @@ public final class FragmentRemoteFilterBinding {
     this.loadingProgressBar = loadingProgressBar;
   }
 
-  public ContainerView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,24 +56,24 @@ public final class FragmentRemoteFilterBinding {
     int id;
     // This cast runs before the labeled block. A root of the wrong type therefore throws
     // ClassCastException before any id is checked, not the missing-view exception.
-    ContainerView filtersCL = (ContainerView) rootView;
+    ConstraintLayout filtersCL = (ConstraintLayout) rootView;
 
     // Both lookups must succeed. On break, id holds the one that failed, and the exception below
     // names it.
     missingId: {
       id = R.id.filters_list;
-      ExpandableListView filtersList = (ExpandableListView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ExpandableListView filtersList = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      return new FragmentRemoteFilterBinding((ContainerView) rootView, filtersCL, filtersList, loadingProgressBar);
+      return new FragmentRemoteFilterBinding((ConstraintLayout) rootView, filtersCL, filtersList, loadingProgressBar);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prirero.android.R;
 
-import o.AesCtrHmacAeadKey;
-import o.SessionCheckInRepositorystartinlinedconvertValue1;
-import o.compareTo_WZ4Q5Ns;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
 
 /**
  * Holds typed references to the views of fragment_scanner_animation, all looked up once in bind.
@@ -23,7 +23,7 @@ import o.compareTo_WZ4Q5Ns;
  */
 public final class FragmentScannerAnimationBinding {
     @NonNull
-    private final AesCtrHmacAeadKey rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final View bottomOverlay;
@@ -32,10 +32,10 @@ public final class FragmentScannerAnimationBinding {
     public final View bottomQrBorder;
 
     @NonNull
-    public final AesCtrHmacAeadKey cameraSurfaceFrame;
+    public final ConstraintLayout cameraSurfaceFrame;
 
     @NonNull
-    public final compareTo_WZ4Q5Ns endGuideline;
+    public final Guideline endGuideline;
 
     @NonNull
     public final View leftOverlay;
@@ -44,7 +44,7 @@ public final class FragmentScannerAnimationBinding {
     public final View leftQrBorder;
 
     @NonNull
-    public final SessionCheckInRepositorystartinlinedconvertValue1 loadingGroup;
+    public final Group loadingGroup;
 
     @NonNull
     public final ProgressBar loadingProgressBar;
@@ -68,7 +68,7 @@ public final class FragmentScannerAnimationBinding {
     public final TextView scanningLabel;
 
     @NonNull
-    public final compareTo_WZ4Q5Ns startGuideline;
+    public final Guideline startGuideline;
 
     @NonNull
     public final View topOverlay;
@@ -79,15 +79,15 @@ public final class FragmentScannerAnimationBinding {
     /**
      * Private, so instances come only from bind, which has already checked each argument for null.
      */
-    private FragmentScannerAnimationBinding(@NonNull AesCtrHmacAeadKey rootView,
+    private FragmentScannerAnimationBinding(@NonNull ConstraintLayout rootView,
             @NonNull View bottomOverlay, @NonNull View bottomQrBorder,
-            @NonNull AesCtrHmacAeadKey cameraSurfaceFrame, @NonNull compareTo_WZ4Q5Ns endGuideline,
+            @NonNull ConstraintLayout cameraSurfaceFrame, @NonNull Guideline endGuideline,
             @NonNull View leftOverlay, @NonNull View leftQrBorder,
-            @NonNull SessionCheckInRepositorystartinlinedconvertValue1 loadingGroup,
+            @NonNull Group loadingGroup,
             @NonNull ProgressBar loadingProgressBar, @NonNull CardView progressBackground,
             @NonNull View qrWindow, @NonNull View qrWindowOverlay, @NonNull View rightOverlay,
             @NonNull View rightQrBorder, @NonNull TextView scanningLabel,
-            @NonNull compareTo_WZ4Q5Ns startGuideline, @NonNull View topOverlay,
+            @NonNull Guideline startGuideline, @NonNull View topOverlay,
             @NonNull View topQrBorder) {
         this.rootView = rootView;
         this.bottomOverlay = bottomOverlay;
@@ -117,7 +117,7 @@ public final class FragmentScannerAnimationBinding {
     }
 
     @NonNull
-    public final AesCtrHmacAeadKey getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -164,10 +164,10 @@ public final class FragmentScannerAnimationBinding {
             // The child lookup searches only below the root, so the frame that is the root itself
             // is taken by cast. cameraSurfaceFrame and rootView are the same object. A root of
             // another type throws ClassCastException.
-            AesCtrHmacAeadKey cameraSurfaceFrame = (AesCtrHmacAeadKey) rootView;
+            ConstraintLayout cameraSurfaceFrame = (ConstraintLayout) rootView;
 
             id = R.id.endGuideline;
-            compareTo_WZ4Q5Ns endGuideline = ViewBindings.findChildViewById(rootView, id);
+            Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
@@ -185,7 +185,7 @@ public final class FragmentScannerAnimationBinding {
             }
 
             id = R.id.loadingGroup;
-            SessionCheckInRepositorystartinlinedconvertValue1 loadingGroup = ViewBindings.findChildViewById(rootView, id);
+            Group loadingGroup = ViewBindings.findChildViewById(rootView, id);
             if (loadingGroup == null) {
                 break missingId;
             }
@@ -233,7 +233,7 @@ public final class FragmentScannerAnimationBinding {
             }
 
             id = R.id.startGuideline;
-            compareTo_WZ4Q5Ns startGuideline = ViewBindings.findChildViewById(rootView, id);
+            Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
@@ -250,7 +250,7 @@ public final class FragmentScannerAnimationBinding {
                 break missingId;
             }
 
-            return new FragmentScannerAnimationBinding((AesCtrHmacAeadKey) rootView, bottomOverlay,
+            return new FragmentScannerAnimationBinding((ConstraintLayout) rootView, bottomOverlay,
                     bottomQrBorder, cameraSurfaceFrame, endGuideline, leftOverlay, leftQrBorder,
                     loadingGroup, loadingProgressBar, progressBackground, qrWindow, qrWindowOverlay,
                     rightOverlay, rightQrBorder, scanningLabel, startGuideline, topOverlay,

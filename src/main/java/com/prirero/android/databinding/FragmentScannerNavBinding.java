@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prirero.android.R;
 
-import o.AesCtrHmacAeadKey;
-import o.findParticipantById;
-import views.OfflineBannerView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for fragment_scanner_nav. bottomSheet is an included layout, so it is exposed as its own
@@ -22,7 +22,7 @@ import views.OfflineBannerView;
  */
 public final class FragmentScannerNavBinding {
     @NonNull
-    private final AesCtrHmacAeadKey rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final BottomSheetScannerBinding bottomSheet;
@@ -31,18 +31,18 @@ public final class FragmentScannerNavBinding {
     public final FrameLayout cameraContainer;
 
     @NonNull
-    public final OfflineBannerView offlineBanner;
+    public final TextView offlineBanner;
 
     @NonNull
     public final ViewPager pager;
 
     @NonNull
-    public final findParticipantById tabs;
+    public final TabLayout tabs;
 
-    private FragmentScannerNavBinding(@NonNull AesCtrHmacAeadKey rootView,
+    private FragmentScannerNavBinding(@NonNull ConstraintLayout rootView,
             @NonNull BottomSheetScannerBinding bottomSheet,
-            @NonNull FrameLayout cameraContainer, @NonNull OfflineBannerView offlineBanner,
-            @NonNull ViewPager pager, @NonNull findParticipantById tabs) {
+            @NonNull FrameLayout cameraContainer, @NonNull TextView offlineBanner,
+            @NonNull ViewPager pager, @NonNull TabLayout tabs) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
         this.cameraContainer = cameraContainer;
@@ -57,7 +57,7 @@ public final class FragmentScannerNavBinding {
     }
 
     @NonNull
-    public final AesCtrHmacAeadKey getRootView() {
+    public final ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -93,7 +93,7 @@ public final class FragmentScannerNavBinding {
                     break missingId;
                 }
 
-                OfflineBannerView offlineBanner = ViewBindings.findChildViewById(rootView, id = R.id.offlineBanner);
+                TextView offlineBanner = ViewBindings.findChildViewById(rootView, id = R.id.offlineBanner);
                 if (offlineBanner == null) {
                     break missingId;
                 }
@@ -103,14 +103,14 @@ public final class FragmentScannerNavBinding {
                     break missingId;
                 }
 
-                findParticipantById tabs = ViewBindings.findChildViewById(rootView, id = R.id.tabs);
+                TabLayout tabs = ViewBindings.findChildViewById(rootView, id = R.id.tabs);
                 if (tabs == null) {
                     break missingId;
                 }
 
                 // The root is cast only after every child is found, so a missing child is reported
                 // ahead of a wrong root type.
-                return new FragmentScannerNavBinding((AesCtrHmacAeadKey) rootView, binding_bottomSheet, cameraContainer, offlineBanner, pager, tabs);
+                return new FragmentScannerNavBinding((ConstraintLayout) rootView, binding_bottomSheet, cameraContainer, offlineBanner, pager, tabs);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

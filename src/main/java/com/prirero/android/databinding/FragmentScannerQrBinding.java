@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prirero.android.R;
 
-import o.lambdagetDialogBuilder2com_prirero_android_dialogs_EditAnnotationDialog;
+import androidx.cardview.widget.CardView;
 
 /**
  * Binding for fragment_scanner_qr. qrAvatar and qrContainer share one type, so swapping their ids
@@ -25,15 +25,15 @@ public final class FragmentScannerQrBinding {
     public final View backgroundOverlay;
 
     @NonNull
-    public final lambdagetDialogBuilder2com_prirero_android_dialogs_EditAnnotationDialog qrAvatar;
+    public final CardView qrAvatar;
 
     @NonNull
-    public final lambdagetDialogBuilder2com_prirero_android_dialogs_EditAnnotationDialog qrContainer;
+    public final CardView qrContainer;
 
     private FragmentScannerQrBinding(@NonNull FrameLayout rootView,
             @NonNull View backgroundOverlay,
-            @NonNull lambdagetDialogBuilder2com_prirero_android_dialogs_EditAnnotationDialog qrAvatar,
-            @NonNull lambdagetDialogBuilder2com_prirero_android_dialogs_EditAnnotationDialog qrContainer) {
+            @NonNull CardView qrAvatar,
+            @NonNull CardView qrContainer) {
         this.rootView = rootView;
         this.backgroundOverlay = backgroundOverlay;
         this.qrAvatar = qrAvatar;
@@ -77,13 +77,13 @@ public final class FragmentScannerQrBinding {
             }
 
             id = R.id.qrAvatar;
-            lambdagetDialogBuilder2com_prirero_android_dialogs_EditAnnotationDialog qrAvatar = ViewBindings.findChildViewById(rootView, id);
+            CardView qrAvatar = ViewBindings.findChildViewById(rootView, id);
             if (qrAvatar == null) {
                 break missingId;
             }
 
             id = R.id.qrContainer;
-            lambdagetDialogBuilder2com_prirero_android_dialogs_EditAnnotationDialog qrContainer = ViewBindings.findChildViewById(rootView, id);
+            CardView qrContainer = ViewBindings.findChildViewById(rootView, id);
             if (qrContainer == null) {
                 break missingId;
             }

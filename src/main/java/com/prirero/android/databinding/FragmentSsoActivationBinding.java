@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_sso_activation. Every field is set once by bind
@@ -92,37 +92,37 @@ public final class FragmentSsoActivationBinding {
     // not found, checked in the order below.
     missingId: {
       id = R.id.button;
-      Button button = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.formContainer;
-      LinearLayout formContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = R.id.noticesHtml;
-      TextView noticesHtml = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView noticesHtml = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticesHtml == null) {
         break missingId;
       }
 
       id = R.id.prireRoPolicyContainer;
-      LinearLayout prireRoPolicyContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout prireRoPolicyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prireRoPolicyContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

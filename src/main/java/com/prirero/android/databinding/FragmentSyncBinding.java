@@ -14,9 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import support.HorizontalProgressView;
-import support.SplashView;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_sync, filled once by bind. None of them is null after
@@ -27,7 +25,7 @@ public final class FragmentSyncBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final HorizontalProgressView activationHorizontalProgress;
+  public final ProgressBar activationHorizontalProgress;
 
   @NonNull
   public final LinearLayout loadingView;
@@ -36,7 +34,7 @@ public final class FragmentSyncBinding {
   public final ProgressBar progressLoading;
 
   @NonNull
-  public final SplashView splash;
+  public final ImageView splash;
 
   @NonNull
   public final ImageView sponsors;
@@ -53,9 +51,9 @@ public final class FragmentSyncBinding {
   }
 
   private FragmentSyncBinding(@NonNull RelativeLayout rootView,
-      @NonNull HorizontalProgressView activationHorizontalProgress,
+      @NonNull ProgressBar activationHorizontalProgress,
       @NonNull LinearLayout loadingView, @NonNull ProgressBar progressLoading,
-      @NonNull SplashView splash, @NonNull ImageView sponsors, @NonNull TextView textLoading) {
+      @NonNull ImageView splash, @NonNull ImageView sponsors, @NonNull TextView textLoading) {
     this.rootView = rootView;
     this.activationHorizontalProgress = activationHorizontalProgress;
     this.loadingView = loadingView;
@@ -97,37 +95,37 @@ public final class FragmentSyncBinding {
       id = R.id.activation_horizontal_progress;
       // Each cast throws ClassCastException if a view with this ID has a different type. For
       // example, splash must be a SplashView.
-      HorizontalProgressView activationHorizontalProgress = (HorizontalProgressView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar activationHorizontalProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (activationHorizontalProgress == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.progress_loading;
-      ProgressBar progressLoading = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.splash;
-      SplashView splash = (SplashView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView splash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splash == null) {
         break missingId;
       }
 
       id = R.id.sponsors;
-      ImageView sponsors = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView sponsors = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sponsors == null) {
         break missingId;
       }
 
       id = R.id.text_loading;
-      TextView textLoading = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView textLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLoading == null) {
         break missingId;
       }

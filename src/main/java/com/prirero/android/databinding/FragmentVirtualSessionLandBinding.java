@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ContainerLayout;
-import common.LivePlayerView;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_virtual_session_land. It holds only the container and the player, both
@@ -19,16 +19,16 @@ import common.ViewFinder;
  */
 public final class FragmentVirtualSessionLandBinding {
     @NonNull
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final ContainerLayout interactiveContainer;
+    public final ConstraintLayout interactiveContainer;
 
     @NonNull
-    public final LivePlayerView livePlayerView;
+    public final PlayerView livePlayerView;
 
-    private FragmentVirtualSessionLandBinding(@NonNull final ContainerLayout rootView,
-            @NonNull final ContainerLayout interactiveContainer, @NonNull final LivePlayerView livePlayerView) {
+    private FragmentVirtualSessionLandBinding(@NonNull final ConstraintLayout rootView,
+            @NonNull final ConstraintLayout interactiveContainer, @NonNull final PlayerView livePlayerView) {
         this.rootView = rootView;
         this.interactiveContainer = interactiveContainer;
         this.livePlayerView = livePlayerView;
@@ -40,7 +40,7 @@ public final class FragmentVirtualSessionLandBinding {
     }
 
     @NonNull
-    public final ContainerLayout getRootLayout() {
+    public final ConstraintLayout getRootLayout() {
         return rootView;
     }
 
@@ -70,13 +70,13 @@ public final class FragmentVirtualSessionLandBinding {
         // id tracks the lookup in progress, so the exception names the first view that is missing.
         missingId: {
             id = R.id.interactive_container;
-            ContainerLayout interactiveContainer = (ContainerLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.interactive_container);
+            ConstraintLayout interactiveContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.interactive_container);
             if (interactiveContainer != null) {
                 id = R.id.live_player_view;
-                LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findViewByIdRecursive(rootView, R.id.live_player_view);
+                PlayerView livePlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.live_player_view);
                 if (livePlayerView != null) {
                     // The root must be a ContainerLayout, or this cast throws ClassCastException.
-                    return new FragmentVirtualSessionLandBinding((ContainerLayout) rootView, interactiveContainer, livePlayerView);
+                    return new FragmentVirtualSessionLandBinding((ConstraintLayout) rootView, interactiveContainer, livePlayerView);
                 }
             }
             break missingId;

@@ -9,22 +9,22 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ContainerLayout;
-import common.LivePlayerView;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_virtual_session_pip. The player is its only required view.
  */
 public final class FragmentVirtualSessionPipBinding {
     @NonNull
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final LivePlayerView livePlayerView;
+    public final PlayerView livePlayerView;
 
-    private FragmentVirtualSessionPipBinding(@NonNull final ContainerLayout rootView,
-            @NonNull final LivePlayerView livePlayerView) {
+    private FragmentVirtualSessionPipBinding(@NonNull final ConstraintLayout rootView,
+            @NonNull final PlayerView livePlayerView) {
         this.rootView = rootView;
         this.livePlayerView = livePlayerView;
     }
@@ -35,7 +35,7 @@ public final class FragmentVirtualSessionPipBinding {
     }
 
     @NonNull
-    public final ContainerLayout getRootLayout() {
+    public final ConstraintLayout getRootLayout() {
         return rootView;
     }
 
@@ -63,13 +63,13 @@ public final class FragmentVirtualSessionPipBinding {
     @NonNull
     public static FragmentVirtualSessionPipBinding bind(@NonNull final View rootView) {
         // With a single lookup there is no ID to track, so the check and the throw sit together.
-        final LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findViewByIdRecursive(rootView, R.id.live_player_view);
+        final PlayerView livePlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.live_player_view);
         if (livePlayerView == null) {
             final String missingId = rootView.getResources().getResourceName(R.id.live_player_view);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // The root must be a ContainerLayout, or this cast throws ClassCastException.
-        return new FragmentVirtualSessionPipBinding((ContainerLayout) rootView, livePlayerView);
+        return new FragmentVirtualSessionPipBinding((ConstraintLayout) rootView, livePlayerView);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for fragment_votecomment_actionbar
@@ -74,10 +74,10 @@ public final class FragmentVotecommentActionbarBinding {
         // id tracks the lookup in progress. If both buttons are absent, only qa is reported.
         missingId: {
             id = R.id.qa;
-            Button qa = (Button) ViewFinder.findViewByIdRecursive(rootView, R.id.qa);
+            Button qa = (Button) ViewBindings.findChildViewById(rootView, R.id.qa);
             if (qa != null) {
                 id = R.id.voting;
-                Button voting = (Button) ViewFinder.findViewByIdRecursive(rootView, R.id.voting);
+                Button voting = (Button) ViewBindings.findChildViewById(rootView, R.id.voting);
                 if (voting != null) {
                     return new FragmentVotecommentActionbarBinding((LinearLayout) rootView, qa, voting);
                 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for fragment_votecomment_nav
@@ -80,13 +80,13 @@ public final class FragmentVotecommentNavBinding {
         // id tracks the lookup in progress, so the exception names the first missing view.
         missingId: {
             id = R.id.comment;
-            FrameLayout comment = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.comment);
+            FrameLayout comment = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.comment);
             if (comment != null) {
                 // No lookup is needed because the root carries this ID, so it can never be
                 // reported missing.
                 LinearLayout fragmentVotecommentNav = (LinearLayout) rootView;
                 id = R.id.vote;
-                FrameLayout vote = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.vote);
+                FrameLayout vote = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.vote);
                 if (vote != null) {
                     return new FragmentVotecommentNavBinding((LinearLayout) rootView, comment, fragmentVotecommentNav, vote);
                 }

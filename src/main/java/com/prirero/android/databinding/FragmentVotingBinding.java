@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ContainerLayout;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_voting. The root must be a ContainerLayout, while the button container is a
@@ -20,7 +20,7 @@ import common.ViewFinder;
  */
 public final class FragmentVotingBinding {
     @NonNull
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView selectAnswerText;
@@ -28,7 +28,7 @@ public final class FragmentVotingBinding {
     @NonNull
     public final LinearLayout voteButtonContainer;
 
-    private FragmentVotingBinding(@NonNull final ContainerLayout rootView,
+    private FragmentVotingBinding(@NonNull final ConstraintLayout rootView,
             @NonNull final TextView selectAnswerText,
             @NonNull final LinearLayout voteButtonContainer) {
         this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class FragmentVotingBinding {
     }
 
     @NonNull
-    public final ContainerLayout getRootLayout() {
+    public final ConstraintLayout getRootLayout() {
         return rootView;
     }
 
@@ -72,14 +72,14 @@ public final class FragmentVotingBinding {
         // reported.
         missingId: {
             id = R.id.select_answer_text;
-            TextView selectAnswerText = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.select_answer_text);
+            TextView selectAnswerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.select_answer_text);
             if (selectAnswerText != null) {
                 id = R.id.vote_button_container;
-                LinearLayout voteButtonContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.vote_button_container);
+                LinearLayout voteButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vote_button_container);
                 if (voteButtonContainer != null) {
                     // A root of any other type than ContainerLayout throws ClassCastException
                     // here.
-                    return new FragmentVotingBinding((ContainerLayout) rootView, selectAnswerText, voteButtonContainer);
+                    return new FragmentVotingBinding((ConstraintLayout) rootView, selectAnswerText, voteButtonContainer);
                 }
             }
             break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ContainerLayout;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_webview_nav. It holds the FrameLayout that contains the web view,
@@ -19,12 +19,12 @@ import common.ViewFinder;
  */
 public final class FragmentWebviewNavBinding {
     @NonNull
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final FrameLayout webViewContainer;
 
-    private FragmentWebviewNavBinding(@NonNull final ContainerLayout rootView,
+    private FragmentWebviewNavBinding(@NonNull final ConstraintLayout rootView,
             @NonNull final FrameLayout webViewContainer) {
         this.rootView = rootView;
         this.webViewContainer = webViewContainer;
@@ -36,7 +36,7 @@ public final class FragmentWebviewNavBinding {
     }
 
     @NonNull
-    public final ContainerLayout getRootLayout() {
+    public final ConstraintLayout getRootLayout() {
         return rootView;
     }
 
@@ -62,13 +62,13 @@ public final class FragmentWebviewNavBinding {
     @NonNull
     public static FragmentWebviewNavBinding bind(@NonNull final View rootView) {
         // With a single lookup there is no ID to track, so the check and the throw sit together.
-        final FrameLayout webViewContainer = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.web_view_container);
+        final FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.web_view_container);
         if (webViewContainer == null) {
             final String missingId = rootView.getResources().getResourceName(R.id.web_view_container);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // The root must be a ContainerLayout, or this cast throws ClassCastException.
-        return new FragmentWebviewNavBinding((ContainerLayout) rootView, webViewContainer);
+        return new FragmentWebviewNavBinding((ConstraintLayout) rootView, webViewContainer);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for header_filters
@@ -82,10 +82,10 @@ public final class HeaderFiltersBinding {
         // layout is checked before the scroll view.
         missingId: {
             id = R.id.header_filter_layout;
-            LinearLayout headerFilterLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.header_filter_layout);
+            LinearLayout headerFilterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header_filter_layout);
             if (headerFilterLayout != null) {
                 id = R.id.header_filter_scroll_view;
-                HorizontalScrollView headerFilterScrollView = (HorizontalScrollView) ViewFinder.findViewByIdRecursive(rootView, R.id.header_filter_scroll_view);
+                HorizontalScrollView headerFilterScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.header_filter_scroll_view);
                 if (headerFilterScrollView != null) {
                     // No lookup is needed because the root carries this ID, so only two views can
                     // be reported missing.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of in_app_notification_layout, found once at bind time. The root is also exposed
@@ -79,25 +79,25 @@ public final class InAppNotificationLayoutBinding {
         missingId:
         {
             id = R.id.inAppNotificationContainer;
-            RelativeLayout inAppNotificationContainer = (RelativeLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            RelativeLayout inAppNotificationContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (inAppNotificationContainer == null) {
                 break missingId;
             }
 
             id = R.id.inAppNotificationImage;
-            ImageView inAppNotificationImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView inAppNotificationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (inAppNotificationImage == null) {
                 break missingId;
             }
 
             id = R.id.inAppNotificationSubtitle;
-            TextView inAppNotificationSubtitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView inAppNotificationSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (inAppNotificationSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.inAppNotificationTitle;
-            TextView inAppNotificationTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView inAppNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (inAppNotificationTitle == null) {
                 break missingId;
             }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.CardContainer;
-import common.IconView;
-import common.ViewFinder;
+import android.widget.ImageView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_attachment. wrappingLayout is the root itself, so it always equals
  * getRootView.
  */
 public final class LayoutAttachmentBinding {
-    private final CardContainer rootView;
+    private final CardView rootView;
 
-    public final IconView ivIcon;
+    public final ImageView ivIcon;
 
     public final LinearLayout textContainer;
 
@@ -27,15 +27,15 @@ public final class LayoutAttachmentBinding {
 
     public final TextView tvTitle;
 
-    public final CardContainer wrappingLayout;
+    public final CardView wrappingLayout;
 
     public final View getRoot() {
         return getRootView();
     }
 
-  private LayoutAttachmentBinding(CardContainer rootView, IconView ivIcon,
+  private LayoutAttachmentBinding(CardView rootView, ImageView ivIcon,
             LinearLayout textContainer, TextView tvDescription,
-            TextView tvTitle, CardContainer wrappingLayout) {
+            TextView tvTitle, CardView wrappingLayout) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.textContainer = textContainer;
@@ -44,7 +44,7 @@ public final class LayoutAttachmentBinding {
     this.wrappingLayout = wrappingLayout;
   }
 
-    public final CardContainer getRootView() {
+    public final CardView getRootView() {
         return rootView;
     }
 
@@ -74,34 +74,34 @@ public final class LayoutAttachmentBinding {
             id = R.id.ivIcon;
             // A view with this ID but a different type throws ClassCastException here, not the
             // NullPointerException below.
-            IconView ivIcon = (IconView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.textContainer;
-            LinearLayout textContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            TextView tvDescription = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             // The root is not looked up and needs no null check. A root that is not a
             // CardContainer fails here, only after all four lookups succeed.
-            CardContainer wrappingLayout = (CardContainer) rootView;
+            CardView wrappingLayout = (CardView) rootView;
 
-            return new LayoutAttachmentBinding((CardContainer) rootView, ivIcon, textContainer,
+            return new LayoutAttachmentBinding((CardView) rootView, ivIcon, textContainer,
                     tvDescription, tvTitle, wrappingLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.IconView;
-import common.ViewFinder;
+import android.widget.ImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and label of layout_block_actions under a RelativeLayout root.
@@ -17,7 +17,7 @@ import common.ViewFinder;
 public final class LayoutBlockActionsBinding {
     private final RelativeLayout rootView;
 
-    public final IconView ivActionIcon;
+    public final ImageView ivActionIcon;
 
     public final TextView tvActionLabel;
 
@@ -26,7 +26,7 @@ public final class LayoutBlockActionsBinding {
     }
 
   private LayoutBlockActionsBinding(RelativeLayout rootView,
-            IconView ivActionIcon, TextView tvActionLabel) {
+            ImageView ivActionIcon, TextView tvActionLabel) {
     this.rootView = rootView;
     this.ivActionIcon = ivActionIcon;
     this.tvActionLabel = tvActionLabel;
@@ -60,13 +60,13 @@ public final class LayoutBlockActionsBinding {
         missingId:
         {
             id = R.id.ivActionIcon;
-            IconView ivActionIcon = (IconView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView ivActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivActionIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvActionLabel;
-            TextView tvActionLabel = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView tvActionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActionLabel == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import android.widget.VideoView;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twelve child views of layout_media_video_player. Every one is required: binding fails if
@@ -103,67 +103,67 @@ public final class LayoutMediaVideoPlayerBinding {
         {
             id = R.id.bufferBar;
             // No cast here, so any view type with this ID is accepted.
-            View bufferBar = ViewFinder.findViewByIdRecursive(rootView, id);
+            View bufferBar = ViewBindings.findChildViewById(rootView, id);
             if (bufferBar == null) {
                 break missingId;
             }
 
             id = R.id.controlsLayout;
-            LinearLayout controlsLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (controlsLayout == null) {
                 break missingId;
             }
 
             id = R.id.forwardControl;
-            FrameLayout forwardControl = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            FrameLayout forwardControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (forwardControl == null) {
                 break missingId;
             }
 
             id = R.id.playPauseRepeatControl;
-            FrameLayout playPauseRepeatControl = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            FrameLayout playPauseRepeatControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (playPauseRepeatControl == null) {
                 break missingId;
             }
 
             id = R.id.playPauseRepeatImage;
-            ImageView playPauseRepeatImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView playPauseRepeatImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playPauseRepeatImage == null) {
                 break missingId;
             }
 
             id = R.id.playerSurface;
-            VideoView playerSurface = (VideoView) ViewFinder.findViewByIdRecursive(rootView, id);
+            VideoView playerSurface = (VideoView) ViewBindings.findChildViewById(rootView, id);
             if (playerSurface == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.replayControl;
-            FrameLayout replayControl = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            FrameLayout replayControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (replayControl == null) {
                 break missingId;
             }
 
             id = R.id.seekbarLayout;
-            FrameLayout seekbarLayout = (FrameLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+            FrameLayout seekbarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (seekbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.thumbnailImage;
-            ImageView thumbnailImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = R.id.timeText;
-            TextView timeText = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
@@ -171,7 +171,7 @@ public final class LayoutMediaVideoPlayerBinding {
             id = R.id.videoProgressBar;
             // Like bufferBar, this is kept as a plain View, so its type can change in the layout
             // without breaking the bind.
-            View videoProgressBar = ViewFinder.findViewByIdRecursive(rootView, id);
+            View videoProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (videoProgressBar == null) {
                 break missingId;
             }

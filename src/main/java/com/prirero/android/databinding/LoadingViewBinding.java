@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single ProgressBar of loading_view under a LinearLayout root.
@@ -54,7 +54,7 @@ public final class LoadingViewBinding {
         missingId:
         {
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }

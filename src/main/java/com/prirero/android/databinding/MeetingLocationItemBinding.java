@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.CardContainer;
-import common.ViewFinder;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of meeting_location_item. locationCardView is the root itself, so it always
  * equals getRootView.
  */
 public final class MeetingLocationItemBinding {
-    private final CardContainer rootView;
+    private final CardView rootView;
 
     public final TextView locationCapacityTv;
 
-    public final CardContainer locationCardView;
+    public final CardView locationCardView;
 
     public final TextView locationDetailsTv;
 
@@ -29,8 +29,8 @@ public final class MeetingLocationItemBinding {
         return getRootView();
     }
 
-  private MeetingLocationItemBinding(CardContainer rootView,
-            TextView locationCapacityTv, CardContainer locationCardView,
+  private MeetingLocationItemBinding(CardView rootView,
+            TextView locationCapacityTv, CardView locationCardView,
             TextView locationDetailsTv, TextView locationNameTv) {
     this.rootView = rootView;
     this.locationCapacityTv = locationCapacityTv;
@@ -39,7 +39,7 @@ public final class MeetingLocationItemBinding {
     this.locationNameTv = locationNameTv;
   }
 
-    public final CardContainer getRootView() {
+    public final CardView getRootView() {
         return rootView;
     }
 
@@ -66,28 +66,28 @@ public final class MeetingLocationItemBinding {
         missingId:
         {
             id = R.id.locationCapacityTv;
-            TextView locationCapacityTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView locationCapacityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (locationCapacityTv == null) {
                 break missingId;
             }
 
             // This cast sits between lookups. A non-CardContainer root fails after
             // locationCapacityTv is found but before the other two are searched.
-            CardContainer locationCardView = (CardContainer) rootView;
+            CardView locationCardView = (CardView) rootView;
 
             id = R.id.locationDetailsTv;
-            TextView locationDetailsTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView locationDetailsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (locationDetailsTv == null) {
                 break missingId;
             }
 
             id = R.id.locationNameTv;
-            TextView locationNameTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView locationNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (locationNameTv == null) {
                 break missingId;
             }
 
-            return new MeetingLocationItemBinding((CardContainer) rootView, locationCapacityTv,
+            return new MeetingLocationItemBinding((CardView) rootView, locationCapacityTv,
                     locationCardView, locationDetailsTv, locationNameTv);
         }
         // The resulting NullPointerException message carries the full resource name of the missing

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon of navigation_menu_item under a RelativeLayout root.
@@ -54,7 +54,7 @@ public final class NavigationMenuItemBinding {
         missingId:
         {
             id = R.id.navIcon;
-            ImageView navIcon = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }

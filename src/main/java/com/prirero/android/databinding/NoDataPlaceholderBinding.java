@@ -9,19 +9,19 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.prirero.android.R;
 
-import common.ContainerView;
-import common.ViewFinder;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of no_data_placeholder. noDataCL is the root itself, so it always equals
  * getRootView.
  */
 public final class NoDataPlaceholderBinding {
-    private final ContainerView rootView;
+    private final LinearLayout rootView;
 
     public final MaterialButton noDataButton;
 
-    public final ContainerView noDataCL;
+    public final LinearLayout noDataCL;
 
     public final TextView noDataDescription;
 
@@ -33,8 +33,8 @@ public final class NoDataPlaceholderBinding {
         return getRootView();
     }
 
-  private NoDataPlaceholderBinding(ContainerView rootView,
-            MaterialButton noDataButton, ContainerView noDataCL,
+  private NoDataPlaceholderBinding(LinearLayout rootView,
+            MaterialButton noDataButton, LinearLayout noDataCL,
             TextView noDataDescription, ImageView noDataImg,
             TextView noDataTitle) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class NoDataPlaceholderBinding {
     this.noDataTitle = noDataTitle;
   }
 
-    public final ContainerView getRootView() {
+    public final LinearLayout getRootView() {
         return rootView;
     }
 
@@ -73,34 +73,34 @@ public final class NoDataPlaceholderBinding {
             // The resource IDs differ from the field names (no_data_button for noDataButton, while
             // noDataImg matches). A renamed layout ID must be changed here, not in the field.
             id = R.id.no_data_button;
-            MaterialButton noDataButton = (MaterialButton) ViewFinder.findViewByIdRecursive(rootView, id);
+            MaterialButton noDataButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (noDataButton == null) {
                 break missingId;
             }
 
             // The root is not looked up. A root that is not a ContainerView fails here, after the
             // button is found but before the remaining lookups.
-            ContainerView noDataCL = (ContainerView) rootView;
+            LinearLayout noDataCL = (LinearLayout) rootView;
 
             id = R.id.no_data_description;
-            TextView noDataDescription = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView noDataDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noDataDescription == null) {
                 break missingId;
             }
 
             id = R.id.noDataImg;
-            ImageView noDataImg = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView noDataImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (noDataImg == null) {
                 break missingId;
             }
 
             id = R.id.no_data_title;
-            TextView noDataTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+            TextView noDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noDataTitle == null) {
                 break missingId;
             }
 
-            return new NoDataPlaceholderBinding((ContainerView) rootView, noDataButton, noDataCL,
+            return new NoDataPlaceholderBinding((LinearLayout) rootView, noDataButton, noDataCL,
                     noDataDescription, noDataImg, noDataTitle);
         }
         // Turns the numeric ID into its resource name for the exception message.

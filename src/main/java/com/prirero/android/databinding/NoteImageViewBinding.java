@@ -8,14 +8,14 @@ import android.widget.ProgressBar;
 
 import com.prirero.android.R;
 
-import common.ContainerView;
-import common.ViewFinder;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image, overlay and progress views of note_image_view under a ContainerView root.
  */
 public final class NoteImageViewBinding {
-    private final ContainerView rootView;
+    private final LinearLayout rootView;
 
     public final ImageView image;
 
@@ -27,7 +27,7 @@ public final class NoteImageViewBinding {
         return getRootView();
     }
 
-  private NoteImageViewBinding(ContainerView rootView, ImageView image,
+  private NoteImageViewBinding(LinearLayout rootView, ImageView image,
             View overlay, ProgressBar progressBar) {
     this.rootView = rootView;
     this.image = image;
@@ -35,7 +35,7 @@ public final class NoteImageViewBinding {
     this.progressBar = progressBar;
   }
 
-    public final ContainerView getRootView() {
+    public final LinearLayout getRootView() {
         return rootView;
     }
 
@@ -63,27 +63,27 @@ public final class NoteImageViewBinding {
         missingId:
         {
             id = R.id.image;
-            ImageView image = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.overlay;
             // No cast here, so the overlay can be any view type with this ID.
-            View overlay = ViewFinder.findViewByIdRecursive(rootView, id);
+            View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             // The root cast runs last, so missing children are reported before a root of the wrong
             // type.
-            return new NoteImageViewBinding((ContainerView) rootView, image, overlay, progressBar);
+            return new NoteImageViewBinding((LinearLayout) rootView, image, overlay, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,24 +7,24 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.ToastRootView;
-import widget.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the online_toast layout. The root must be a ToastRootView, or bind throws a
  * ClassCastException.
  */
 public final class OnlineToastBinding {
-  private final ToastRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView toastMessage;
 
-  private OnlineToastBinding(ToastRootView rootView, TextView toastMessage) {
+  private OnlineToastBinding(ConstraintLayout rootView, TextView toastMessage) {
     this.rootView = rootView;
     this.toastMessage = toastMessage;
   }
 
-  public ToastRootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,12 +48,12 @@ public final class OnlineToastBinding {
     int id;
     missingId: {
       id = R.id.toast_message;
-      TextView toastMessage = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView toastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastMessage == null) {
         break missingId;
       }
 
-      return new OnlineToastBinding((ToastRootView) rootView, toastMessage);
+      return new OnlineToastBinding((ConstraintLayout) rootView, toastMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

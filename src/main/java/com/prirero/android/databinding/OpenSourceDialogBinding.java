@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirero.android.R;
 
-import widget.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the open_source_dialog views. The root must be a LinearLayout.
@@ -60,19 +60,19 @@ public final class OpenSourceDialogBinding {
     // exception. A view of the wrong type throws a ClassCastException instead.
     missingId: {
       id = R.id.policiesList;
-      RecyclerView policiesList = (RecyclerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      RecyclerView policiesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (policiesList == null) {
         break missingId;
       }
 
       id = R.id.policyWebView;
-      WebView policyWebView = (WebView) ViewFinder.findViewByIdRecursive(rootView, id);
+      WebView policyWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (policyWebView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findViewByIdRecursive(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.RootViewGroup;
-import widget.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the person_layout views. The root must be a RootViewGroup.
  */
 public final class PersonLayoutBinding {
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   public final ImageView avatar;
 
@@ -27,7 +27,7 @@ public final class PersonLayoutBinding {
 
   public final ImageView overflow;
 
-  private PersonLayoutBinding(RootViewGroup rootView, ImageView avatar,
+  private PersonLayoutBinding(ConstraintLayout rootView, ImageView avatar,
       TextView description, View divider, TextView name,
       ImageView overflow) {
     this.rootView = rootView;
@@ -38,7 +38,7 @@ public final class PersonLayoutBinding {
     this.overflow = overflow;
   }
 
-  public RootViewGroup getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +63,13 @@ public final class PersonLayoutBinding {
     // The first id that comes back null is the one reported. Later ids are not looked up.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -77,24 +77,24 @@ public final class PersonLayoutBinding {
       id = R.id.divider;
       // There is no cast here, so divider may be any View type in the layout. The other views
       // throw a ClassCastException if their type changes.
-      View divider = ViewFinder.findViewByIdRecursive(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.overflow;
-      ImageView overflow = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView overflow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overflow == null) {
         break missingId;
       }
 
-      return new PersonLayoutBinding((RootViewGroup) rootView, avatar, description, divider, name,
+      return new PersonLayoutBinding((ConstraintLayout) rootView, avatar, description, divider, name,
           overflow);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of preference_multiline. The root must be a LinearLayout.
@@ -55,20 +55,20 @@ public final class PreferenceMultilineBinding {
       // These are framework ids from android.R, not the app's R, and switching to R.id would look
       // up different ids. The first lookup that returns null is the one reported.
       id = android.R.id.summary;
-      TextView summary = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = android.R.id.widget_frame;
       // widget_frame must be a LinearLayout, not just any ViewGroup, or the cast throws.
-      LinearLayout widgetFrame = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout widgetFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetFrame == null) {
         break missingId;
       }

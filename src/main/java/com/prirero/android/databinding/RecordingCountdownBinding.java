@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single countdown text view of recording_countdown. The root must be a LinearLayout.
@@ -48,7 +48,7 @@ public final class RecordingCountdownBinding {
     int id;
     missingId: {
       id = R.id.tvCountdown;
-      TextView tvCountdown = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }

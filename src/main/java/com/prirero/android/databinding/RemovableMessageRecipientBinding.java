@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the removable_message_recipient views. The root must be a LinearLayout, or bind throws a
@@ -55,13 +55,13 @@ public final class RemovableMessageRecipientBinding {
     // is named. It must be an ImageButton.
     missingId: {
       id = R.id.delete_button;
-      ImageButton deleteButton = (ImageButton) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.recipient_name;
-      TextView recipientName = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView recipientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientName == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.RootViewGroup;
-import widget.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the reset_app_lock_dialog message and its two buttons. The root must be a RootViewGroup.
  */
 public final class ResetAppLockDialogBinding {
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView appLockMessage;
 
@@ -23,7 +23,7 @@ public final class ResetAppLockDialogBinding {
 
   public final Button ok;
 
-  private ResetAppLockDialogBinding(RootViewGroup rootView,
+  private ResetAppLockDialogBinding(ConstraintLayout rootView,
       TextView appLockMessage, Button cancel, Button ok) {
     this.rootView = rootView;
     this.appLockMessage = appLockMessage;
@@ -31,7 +31,7 @@ public final class ResetAppLockDialogBinding {
     this.ok = ok;
   }
 
-  public RootViewGroup getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -57,24 +57,24 @@ public final class ResetAppLockDialogBinding {
     // named in the exception.
     missingId: {
       id = R.id.app_lock_message;
-      TextView appLockMessage = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView appLockMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appLockMessage == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      Button cancel = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      Button ok = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button ok = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      return new ResetAppLockDialogBinding((RootViewGroup) rootView, appLockMessage, cancel, ok);
+      return new ResetAppLockDialogBinding((ConstraintLayout) rootView, appLockMessage, cancel, ok);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

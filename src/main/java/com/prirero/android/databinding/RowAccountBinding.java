@@ -8,27 +8,27 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.RootViewGroup;
-import widget.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row_account views. The root must be a RootViewGroup.
  */
 public final class RowAccountBinding {
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView account;
 
   public final ImageView trash;
 
-  private RowAccountBinding(RootViewGroup rootView, TextView account,
+  private RowAccountBinding(ConstraintLayout rootView, TextView account,
       ImageView trash) {
     this.rootView = rootView;
     this.account = account;
     this.trash = trash;
   }
 
-  public RootViewGroup getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,18 +53,18 @@ public final class RowAccountBinding {
     // account is checked before trash, so account is the one named when both are absent.
     missingId: {
       id = R.id.account;
-      TextView account = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView account = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
       id = R.id.trash;
-      ImageView trash = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView trash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trash == null) {
         break missingId;
       }
 
-      return new RowAccountBinding((RootViewGroup) rootView, account, trash);
+      return new RowAccountBinding((ConstraintLayout) rootView, account, trash);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.RootViewGroup;
-import widget.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row_account_event views. info and info2 are separate required TextViews, and the root
  * must be a RootViewGroup.
  */
 public final class RowAccountEventBinding {
-  private final RootViewGroup rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView eventName;
 
@@ -26,7 +26,7 @@ public final class RowAccountEventBinding {
 
   public final ImageView trash;
 
-  private RowAccountEventBinding(RootViewGroup rootView, TextView eventName,
+  private RowAccountEventBinding(ConstraintLayout rootView, TextView eventName,
       TextView info, TextView info2, ImageView trash) {
     this.rootView = rootView;
     this.eventName = eventName;
@@ -35,7 +35,7 @@ public final class RowAccountEventBinding {
     this.trash = trash;
   }
 
-  public RootViewGroup getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,30 +61,30 @@ public final class RowAccountEventBinding {
     // reported, and later ids are not looked up.
     missingId: {
       id = R.id.event_name;
-      TextView eventName = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.info2;
-      TextView info2 = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView info2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
       id = R.id.trash;
-      ImageView trash = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView trash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trash == null) {
         break missingId;
       }
 
-      return new RowAccountEventBinding((RootViewGroup) rootView, eventName, info, info2, trash);
+      return new RowAccountEventBinding((ConstraintLayout) rootView, eventName, info, info2, trash);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.AgendaRowContainer;
-import widget.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of row_agenda_banner. Every field is non-null once bind
@@ -25,7 +25,7 @@ public final class RowAgendaBannerBinding {
 
     public final AgendaLiveIndicatorBinding liveIndicator;
 
-    public final AgendaRowContainer rowAgendaContainer;
+    public final ConstraintLayout rowAgendaContainer;
 
     public final TextView startTime;
 
@@ -34,7 +34,7 @@ public final class RowAgendaBannerBinding {
     private RowAgendaBannerBinding(FrameLayout rootView,
                                    TextView endTime, ImageView image,
                                    AgendaLiveIndicatorBinding liveIndicator,
-                                   AgendaRowContainer rowAgendaContainer,
+                                   ConstraintLayout rowAgendaContainer,
                                    TextView startTime, TextView title) {
         this.rootView = rootView;
         this.endTime = endTime;
@@ -83,25 +83,25 @@ public final class RowAgendaBannerBinding {
         missingId:
         {
             id = R.id.endTime;
-            TextView endTime = ViewFinder.findViewByIdRecursive(rootView, R.id.endTime);
+            TextView endTime = ViewBindings.findChildViewById(rootView, R.id.endTime);
             if (endTime != null) {
                 id = R.id.image;
-                ImageView image = ViewFinder.findViewByIdRecursive(rootView, R.id.image);
+                ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
                 if (image != null) {
                     id = R.id.live_indicator;
-                    View liveIndicator = ViewFinder.findViewByIdRecursive(rootView, R.id.live_indicator);
+                    View liveIndicator = ViewBindings.findChildViewById(rootView, R.id.live_indicator);
                     if (liveIndicator != null) {
                         // The included view gets its own binding as soon as it is found, before
                         // rowAgendaContainer and the rest are looked up.
                         AgendaLiveIndicatorBinding binding_liveIndicator = AgendaLiveIndicatorBinding.bind(liveIndicator);
                         id = R.id.rowAgendaContainer;
-                        AgendaRowContainer rowAgendaContainer = ViewFinder.findViewByIdRecursive(rootView, R.id.rowAgendaContainer);
+                        ConstraintLayout rowAgendaContainer = ViewBindings.findChildViewById(rootView, R.id.rowAgendaContainer);
                         if (rowAgendaContainer != null) {
                             id = R.id.startTime;
-                            TextView startTime = ViewFinder.findViewByIdRecursive(rootView, R.id.startTime);
+                            TextView startTime = ViewBindings.findChildViewById(rootView, R.id.startTime);
                             if (startTime != null) {
                                 id = R.id.title;
-                                TextView title = ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+                                TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                                 if (title != null) {
                                     // The root must be a FrameLayout, or this cast throws
                                     // ClassCastException.

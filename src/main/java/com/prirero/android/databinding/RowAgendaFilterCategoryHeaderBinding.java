@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_agenda_filter_category_header. Here headerLayout and the root are the same
@@ -59,7 +59,7 @@ public final class RowAgendaFilterCategoryHeaderBinding {
         {
             // title is the only child that is looked up. If it is absent, the message names it.
             id = R.id.title;
-            TextView title = ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title != null) {
                 return new RowAgendaFilterCategoryHeaderBinding((RelativeLayout) rootView, headerLayout,
                         title);

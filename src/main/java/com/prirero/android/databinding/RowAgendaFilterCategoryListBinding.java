@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.prirero.android.R;
 
-import widget.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_agenda_filter_category_list, with one required child, options.
@@ -52,7 +52,7 @@ public final class RowAgendaFilterCategoryListBinding {
         {
             // The id is recorded before the lookup so the failure message can name options.
             id = R.id.options;
-            LinearLayout options = ViewFinder.findViewByIdRecursive(rootView, R.id.options);
+            LinearLayout options = ViewBindings.findChildViewById(rootView, R.id.options);
             if (options != null) {
                 // The root must be a LinearLayout, or this cast throws.
                 return new RowAgendaFilterCategoryListBinding((LinearLayout) rootView, options);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.prirero.android.R;
 
-import widget.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_agenda_filter_category_tags. options is a FlexboxLayout, showMoreTextView is a
@@ -59,10 +59,10 @@ public final class RowAgendaFilterCategoryTagsBinding {
         missingId:
         {
             id = R.id.options;
-            FlexboxLayout options = ViewFinder.findViewByIdRecursive(rootView, R.id.options);
+            FlexboxLayout options = ViewBindings.findChildViewById(rootView, R.id.options);
             if (options != null) {
                 id = R.id.showMoreTextView;
-                TextView showMoreTextView = ViewFinder.findViewByIdRecursive(rootView, R.id.showMoreTextView);
+                TextView showMoreTextView = ViewBindings.findChildViewById(rootView, R.id.showMoreTextView);
                 if (showMoreTextView != null) {
                     // The root must be a LinearLayout. The cast is checked only after both views
                     // are found.

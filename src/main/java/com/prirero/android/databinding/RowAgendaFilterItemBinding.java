@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 
 import com.prirero.android.R;
 
-import widget.AgendaFilterCheckBox;
+import android.widget.CheckBox;
 
 /**
  * Binding for row_agenda_filter_item, whose root is itself the checkbox. rootView and checkbox
  * always refer to the same object.
  */
 public final class RowAgendaFilterItemBinding {
-    private final AgendaFilterCheckBox rootView;
+    private final CheckBox rootView;
 
-    public final AgendaFilterCheckBox checkbox;
+    public final CheckBox checkbox;
 
-    private RowAgendaFilterItemBinding(AgendaFilterCheckBox rootView,
-                                       AgendaFilterCheckBox checkbox) {
+    private RowAgendaFilterItemBinding(CheckBox rootView,
+                                       CheckBox checkbox) {
         this.rootView = rootView;
         this.checkbox = checkbox;
     }
@@ -27,7 +27,7 @@ public final class RowAgendaFilterItemBinding {
         return getRootView();
     }
 
-    public AgendaFilterCheckBox getRootView() {
+    public CheckBox getRootView() {
         return rootView;
     }
 
@@ -53,8 +53,8 @@ public final class RowAgendaFilterItemBinding {
             throw new NullPointerException("rootView");
         }
 
-        AgendaFilterCheckBox checkbox = (AgendaFilterCheckBox) rootView;
+        CheckBox checkbox = (CheckBox) rootView;
 
-        return new RowAgendaFilterItemBinding((AgendaFilterCheckBox) rootView, checkbox);
+        return new RowAgendaFilterItemBinding((CheckBox) rootView, checkbox);
     }
 }

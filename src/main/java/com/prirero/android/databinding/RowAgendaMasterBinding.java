@@ -10,20 +10,19 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.AgendaRowContainer;
-import widget.BarrierView;
-import widget.RowAgendaMasterLayout;
-import widget.TrackBorderGroup;
-import widget.ViewFinder;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_agenda_master, with fifteen required child views under a RowAgendaMasterLayout
  * root.
  */
 public final class RowAgendaMasterBinding {
-    private final RowAgendaMasterLayout rootView;
+    private final ConstraintLayout rootView;
 
-    public final BarrierView barrier;
+    public final Barrier barrier;
 
     public final TextView endTime;
 
@@ -41,7 +40,7 @@ public final class RowAgendaMasterBinding {
 
     public final View rightTrackBorder;
 
-    public final AgendaRowContainer rowAgendaContainer;
+    public final ConstraintLayout rowAgendaContainer;
 
     public final TextView startTime;
 
@@ -51,18 +50,18 @@ public final class RowAgendaMasterBinding {
 
     public final View topTrackBorder;
 
-    public final TrackBorderGroup trackBorderGroup;
+    public final Group trackBorderGroup;
 
-    private RowAgendaMasterBinding(RowAgendaMasterLayout rootView,
-                                   BarrierView barrier, TextView endTime,
+    private RowAgendaMasterBinding(ConstraintLayout rootView,
+                                   Barrier barrier, TextView endTime,
                                    ImageView expandCollapse, View horizontalDivider,
                                    View leftTrackBorder, LinearLayout list,
                                    AgendaLiveIndicatorBinding liveIndicator,
                                    ProgressBar progressBar, View rightTrackBorder,
-                                   AgendaRowContainer rowAgendaContainer,
+                                   ConstraintLayout rowAgendaContainer,
                                    TextView startTime, TextView subtitle,
                                    TextView title, View topTrackBorder,
-                                   TrackBorderGroup trackBorderGroup) {
+                                   Group trackBorderGroup) {
         this.rootView = rootView;
         this.barrier = barrier;
         this.endTime = endTime;
@@ -85,7 +84,7 @@ public final class RowAgendaMasterBinding {
         return getRootView();
     }
 
-    public RowAgendaMasterLayout getRootView() {
+    public ConstraintLayout getRootView() {
         return rootView;
     }
 
@@ -119,60 +118,60 @@ public final class RowAgendaMasterBinding {
         missingId:
         {
             id = R.id.barrier;
-            BarrierView barrier = ViewFinder.findViewByIdRecursive(rootView, R.id.barrier);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
             if (barrier != null) {
                 id = R.id.endTime;
-                TextView endTime = ViewFinder.findViewByIdRecursive(rootView, R.id.endTime);
+                TextView endTime = ViewBindings.findChildViewById(rootView, R.id.endTime);
                 if (endTime != null) {
                     id = R.id.expandCollapse;
-                    ImageView expandCollapse = ViewFinder.findViewByIdRecursive(rootView, R.id.expandCollapse);
+                    ImageView expandCollapse = ViewBindings.findChildViewById(rootView, R.id.expandCollapse);
                     if (expandCollapse != null) {
                         id = R.id.horizontalDivider;
-                        View horizontalDivider = ViewFinder.findViewByIdRecursive(rootView, R.id.horizontalDivider);
+                        View horizontalDivider = ViewBindings.findChildViewById(rootView, R.id.horizontalDivider);
                         if (horizontalDivider != null) {
                             id = R.id.leftTrackBorder;
-                            View leftTrackBorder = ViewFinder.findViewByIdRecursive(rootView, R.id.leftTrackBorder);
+                            View leftTrackBorder = ViewBindings.findChildViewById(rootView, R.id.leftTrackBorder);
                             if (leftTrackBorder != null) {
                                 id = R.id.list;
-                                LinearLayout list = ViewFinder.findViewByIdRecursive(rootView, R.id.list);
+                                LinearLayout list = ViewBindings.findChildViewById(rootView, R.id.list);
                                 if (list != null) {
                                     // The layout id is live_indicator, written in snake case
                                     // unlike the field liveIndicator.
                                     id = R.id.live_indicator;
-                                    View liveIndicator = ViewFinder.findViewByIdRecursive(rootView, R.id.live_indicator);
+                                    View liveIndicator = ViewBindings.findChildViewById(rootView, R.id.live_indicator);
                                     if (liveIndicator != null) {
                                         // The included view is wrapped in its own binding right
                                         // away, before progressBar and the remaining views are
                                         // looked up.
                                         AgendaLiveIndicatorBinding binding_liveIndicator = AgendaLiveIndicatorBinding.bind(liveIndicator);
                                         id = R.id.progressBar;
-                                        ProgressBar progressBar = ViewFinder.findViewByIdRecursive(rootView, R.id.progressBar);
+                                        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
                                         if (progressBar != null) {
                                             id = R.id.rightTrackBorder;
-                                            View rightTrackBorder = ViewFinder.findViewByIdRecursive(rootView, R.id.rightTrackBorder);
+                                            View rightTrackBorder = ViewBindings.findChildViewById(rootView, R.id.rightTrackBorder);
                                             if (rightTrackBorder != null) {
                                                 id = R.id.rowAgendaContainer;
-                                                AgendaRowContainer rowAgendaContainer = ViewFinder.findViewByIdRecursive(rootView, R.id.rowAgendaContainer);
+                                                ConstraintLayout rowAgendaContainer = ViewBindings.findChildViewById(rootView, R.id.rowAgendaContainer);
                                                 if (rowAgendaContainer != null) {
                                                     id = R.id.startTime;
-                                                    TextView startTime = ViewFinder.findViewByIdRecursive(rootView, R.id.startTime);
+                                                    TextView startTime = ViewBindings.findChildViewById(rootView, R.id.startTime);
                                                     if (startTime != null) {
                                                         id = R.id.subtitle;
-                                                        TextView subtitle = ViewFinder.findViewByIdRecursive(rootView, R.id.subtitle);
+                                                        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
                                                         if (subtitle != null) {
                                                             id = R.id.title;
-                                                            TextView title = ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+                                                            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                                                             if (title != null) {
                                                                 id = R.id.topTrackBorder;
-                                                                View topTrackBorder = ViewFinder.findViewByIdRecursive(rootView, R.id.topTrackBorder);
+                                                                View topTrackBorder = ViewBindings.findChildViewById(rootView, R.id.topTrackBorder);
                                                                 if (topTrackBorder != null) {
                                                                     id = R.id.trackBorderGroup;
-                                                                    TrackBorderGroup trackBorderGroup = ViewFinder.findViewByIdRecursive(rootView, R.id.trackBorderGroup);
+                                                                    Group trackBorderGroup = ViewBindings.findChildViewById(rootView, R.id.trackBorderGroup);
                                                                     if (trackBorderGroup != null) {
                                                                         // This cast comes last, so a root of the wrong type
                                                                         // is detected only after all fifteen views have been
                                                                         // found.
-                                                                        return new RowAgendaMasterBinding((RowAgendaMasterLayout) rootView, barrier,
+                                                                        return new RowAgendaMasterBinding((ConstraintLayout) rootView, barrier,
                                                                                 endTime, expandCollapse, horizontalDivider, leftTrackBorder, list,
                                                                                 binding_liveIndicator, progressBar, rightTrackBorder, rowAgendaContainer,
                                                                                 startTime, subtitle, title, topTrackBorder, trackBorderGroup);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.prirero.android.R;
 
-import widget.AgendaRowContainer;
-import widget.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_agenda_regular, with eleven required child views under a FrameLayout root.
@@ -30,7 +30,7 @@ public final class RowAgendaRegularBinding {
 
     public final ImageView registeredCheck;
 
-    public final AgendaRowContainer rowAgendaContainer;
+    public final ConstraintLayout rowAgendaContainer;
 
     public final TextView startTime;
 
@@ -46,7 +46,7 @@ public final class RowAgendaRegularBinding {
                                     View horizontalDivider, FlexboxLayout imagesLayout,
                                     AgendaLiveIndicatorBinding liveIndicator,
                                     ImageView registeredCheck,
-                                    AgendaRowContainer rowAgendaContainer,
+                                    ConstraintLayout rowAgendaContainer,
                                     TextView startTime, TextView subtitle,
                                     FlexboxLayout tagsLayout, TextView title,
                                     View verticalLiveIndicator) {
@@ -100,42 +100,42 @@ public final class RowAgendaRegularBinding {
         missingId:
         {
             id = R.id.endTime;
-            TextView endTime = ViewFinder.findViewByIdRecursive(rootView, R.id.endTime);
+            TextView endTime = ViewBindings.findChildViewById(rootView, R.id.endTime);
             if (endTime != null) {
                 id = R.id.horizontalDivider;
-                View horizontalDivider = ViewFinder.findViewByIdRecursive(rootView, R.id.horizontalDivider);
+                View horizontalDivider = ViewBindings.findChildViewById(rootView, R.id.horizontalDivider);
                 if (horizontalDivider != null) {
                     id = R.id.imagesLayout;
-                    FlexboxLayout imagesLayout = ViewFinder.findViewByIdRecursive(rootView, R.id.imagesLayout);
+                    FlexboxLayout imagesLayout = ViewBindings.findChildViewById(rootView, R.id.imagesLayout);
                     if (imagesLayout != null) {
                         id = R.id.live_indicator;
-                        View liveIndicator = ViewFinder.findViewByIdRecursive(rootView, R.id.live_indicator);
+                        View liveIndicator = ViewBindings.findChildViewById(rootView, R.id.live_indicator);
                         if (liveIndicator != null) {
                             // The nested binding is created immediately, before registeredCheck
                             // and the later views are looked up.
                             AgendaLiveIndicatorBinding binding_liveIndicator = AgendaLiveIndicatorBinding.bind(liveIndicator);
                             id = R.id.registeredCheck;
-                            ImageView registeredCheck = ViewFinder.findViewByIdRecursive(rootView, R.id.registeredCheck);
+                            ImageView registeredCheck = ViewBindings.findChildViewById(rootView, R.id.registeredCheck);
                             if (registeredCheck != null) {
                                 id = R.id.rowAgendaContainer;
-                                AgendaRowContainer rowAgendaContainer = ViewFinder.findViewByIdRecursive(rootView, R.id.rowAgendaContainer);
+                                ConstraintLayout rowAgendaContainer = ViewBindings.findChildViewById(rootView, R.id.rowAgendaContainer);
                                 if (rowAgendaContainer != null) {
                                     id = R.id.startTime;
-                                    TextView startTime = ViewFinder.findViewByIdRecursive(rootView, R.id.startTime);
+                                    TextView startTime = ViewBindings.findChildViewById(rootView, R.id.startTime);
                                     if (startTime != null) {
                                         id = R.id.subtitle;
-                                        TextView subtitle = ViewFinder.findViewByIdRecursive(rootView, R.id.subtitle);
+                                        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
                                         if (subtitle != null) {
                                             id = R.id.tagsLayout;
-                                            FlexboxLayout tagsLayout = ViewFinder.findViewByIdRecursive(rootView, R.id.tagsLayout);
+                                            FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, R.id.tagsLayout);
                                             if (tagsLayout != null) {
                                                 id = R.id.title;
-                                                TextView title = ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+                                                TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                                                 if (title != null) {
                                                     // This is the last lookup. It uses its own id,
                                                     // separate from live_indicator.
                                                     id = R.id.verticalLiveIndicator;
-                                                    View verticalLiveIndicator = ViewFinder.findViewByIdRecursive(rootView, R.id.verticalLiveIndicator);
+                                                    View verticalLiveIndicator = ViewBindings.findChildViewById(rootView, R.id.verticalLiveIndicator);
                                                     if (verticalLiveIndicator != null) {
                                                         // The root must be a FrameLayout. That is checked
                                                         // only after every child lookup has succeeded.

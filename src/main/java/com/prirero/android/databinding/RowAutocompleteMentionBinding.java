@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import widget.AvatarView;
-import widget.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for row_autocomplete_mention, with two required children, ivAvatar and tvName, under a
@@ -18,12 +18,12 @@ import widget.ViewFinder;
 public final class RowAutocompleteMentionBinding {
     private final RelativeLayout rootView;
 
-    public final AvatarView ivAvatar;
+    public final RoundedImageView ivAvatar;
 
     public final TextView tvName;
 
     private RowAutocompleteMentionBinding(RelativeLayout rootView,
-                                          AvatarView ivAvatar, TextView tvName) {
+                                          RoundedImageView ivAvatar, TextView tvName) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
         this.tvName = tvName;
@@ -63,10 +63,10 @@ public final class RowAutocompleteMentionBinding {
         missingId:
         {
             id = R.id.ivAvatar;
-            AvatarView ivAvatar = ViewFinder.findViewByIdRecursive(rootView, R.id.ivAvatar);
+            RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
             if (ivAvatar != null) {
                 id = R.id.tvName;
-                TextView tvName = ViewFinder.findViewByIdRecursive(rootView, R.id.tvName);
+                TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
                 if (tvName != null) {
                     // The cast comes after both lookups, so a non-RelativeLayout root fails only
                     // once both views are found.

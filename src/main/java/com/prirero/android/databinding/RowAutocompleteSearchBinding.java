@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import shared.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_autocomplete_search. The hint and text views are both required, and the root
@@ -63,13 +63,13 @@ public final class RowAutocompleteSearchBinding {
     int id;
     missingId: {
       id = R.id.hint;
-      TextView hint = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

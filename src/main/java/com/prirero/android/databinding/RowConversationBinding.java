@@ -11,21 +11,21 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import shared.RowContainerLayout;
-import shared.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_conversation, rooted at a RowContainerLayout. All four child views are required.
  */
 public final class RowConversationBinding {
   @NonNull
-  private final RowContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView body;
 
   @NonNull
-  public final RowContainerLayout chatRow;
+  public final ConstraintLayout chatRow;
 
   @NonNull
   public final Button joinVideoChat;
@@ -33,8 +33,8 @@ public final class RowConversationBinding {
   @NonNull
   public final TextView time;
 
-  private RowConversationBinding(@NonNull RowContainerLayout rootView, @NonNull TextView body,
-      @NonNull RowContainerLayout chatRow, @NonNull Button joinVideoChat, @NonNull TextView time) {
+  private RowConversationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView body,
+      @NonNull ConstraintLayout chatRow, @NonNull Button joinVideoChat, @NonNull TextView time) {
     this.rootView = rootView;
     this.body = body;
     this.chatRow = chatRow;
@@ -43,7 +43,7 @@ public final class RowConversationBinding {
   }
 
   @NonNull
-  public RowContainerLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class RowConversationBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -78,25 +78,25 @@ public final class RowConversationBinding {
       id = R.id.chat_row;
       // Unlike containers taken straight from the root, chatRow comes from a lookup. A view with
       // this id of another type throws ClassCastException.
-      RowContainerLayout chatRow = (RowContainerLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      ConstraintLayout chatRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatRow == null) {
         break missingId;
       }
 
       id = R.id.join_video_chat;
-      Button joinVideoChat = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button joinVideoChat = (Button) ViewBindings.findChildViewById(rootView, id);
       if (joinVideoChat == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       // The root itself must also be a RowContainerLayout, or this cast throws ClassCastException.
-      return new RowConversationBinding((RowContainerLayout) rootView, body,
+      return new RowConversationBinding((ConstraintLayout) rootView, body,
           chatRow, joinVideoChat, time);
     }
     // The order body, chat_row, join_video_chat, time decides which id is reported when several

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import shared.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_diagnostic_notices: date-time, subtitle and title text views under a
@@ -68,19 +68,19 @@ public final class RowDiagnosticNoticesBinding {
     int id;
     missingId: {
       id = R.id.notice_date_time;
-      TextView noticeDateTime = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView noticeDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeDateTime == null) {
         break missingId;
       }
 
       id = R.id.notice_subtitle;
-      TextView noticeSubtitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView noticeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.notice_title;
-      TextView noticeTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView noticeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }

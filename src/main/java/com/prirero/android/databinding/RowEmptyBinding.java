@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import shared.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_empty, which has one required view under a LinearLayout root.
@@ -56,7 +56,7 @@ public final class RowEmptyBinding {
     missingId: {
       // The id is written only on the failure path, which is the only way to reach the code after
       // the block.
-      View viewEmpty = ViewFinder.findViewByIdRecursive(rootView, R.id.view_empty);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, R.id.view_empty);
       if (viewEmpty == null) {
         id = R.id.view_empty;
         break missingId;

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import shared.EventRowLayout;
-import shared.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_event, rooted at an EventRowLayout. All eight child views are required.
  */
 public final class RowEventBinding {
   @NonNull
-  private final EventRowLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView eventDates;
@@ -46,7 +46,7 @@ public final class RowEventBinding {
   @NonNull
   public final TextView title;
 
-  private RowEventBinding(@NonNull EventRowLayout rootView, @NonNull TextView eventDates,
+  private RowEventBinding(@NonNull ConstraintLayout rootView, @NonNull TextView eventDates,
       @NonNull ImageView eventIcon, @NonNull TextView eventLocation,
       @NonNull TextView eventUsername, @NonNull LinearLayout llEventDates,
       @NonNull LinearLayout llEventLocation, @NonNull View notInstalledOverlay,
@@ -63,7 +63,7 @@ public final class RowEventBinding {
   }
 
   @NonNull
-  public EventRowLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -94,25 +94,25 @@ public final class RowEventBinding {
       // The lookups run in field order. The first null ends the block, so later missing views go
       // unreported.
       id = R.id.eventDates;
-      TextView eventDates = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView eventDates = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDates == null) {
         break missingId;
       }
 
       id = R.id.eventIcon;
-      ImageView eventIcon = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView eventIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventIcon == null) {
         break missingId;
       }
 
       id = R.id.eventLocation;
-      TextView eventLocation = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView eventLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventLocation == null) {
         break missingId;
       }
 
       id = R.id.eventUsername;
-      TextView eventUsername = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView eventUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventUsername == null) {
         break missingId;
       }
@@ -120,32 +120,32 @@ public final class RowEventBinding {
       id = R.id.llEventDates;
       // The two LinearLayout lookups throw ClassCastException, not the missing-view error, if the
       // id matches a view of another type.
-      LinearLayout llEventDates = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout llEventDates = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEventDates == null) {
         break missingId;
       }
 
       id = R.id.llEventLocation;
-      LinearLayout llEventLocation = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout llEventLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEventLocation == null) {
         break missingId;
       }
 
       id = R.id.notInstalledOverlay;
       // Kept as a plain View, so the overlay may be any view type.
-      View notInstalledOverlay = ViewFinder.findViewByIdRecursive(rootView, id);
+      View notInstalledOverlay = ViewBindings.findChildViewById(rootView, id);
       if (notInstalledOverlay == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The root must be an EventRowLayout, or this cast throws ClassCastException.
-      return new RowEventBinding((EventRowLayout) rootView, eventDates, eventIcon,
+      return new RowEventBinding((ConstraintLayout) rootView, eventDates, eventIcon,
           eventLocation, eventUsername, llEventDates, llEventLocation, notInstalledOverlay, title);
     }
     // The message carries the resource's full name, so a missing view in a shared layout is easy

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import shared.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_img_text: image, arrow and title, all required, under a RelativeLayout root.
@@ -66,19 +66,19 @@ public final class RowImgTextBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_arrow;
-      ImageView imageArrow = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import shared.RowContainerLayout;
-import shared.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_loading_state. It has a single required ProgressBar under a RowContainerLayout
@@ -19,19 +19,19 @@ import shared.ViewFinder;
  */
 public final class RowLoadingStateBinding {
   @NonNull
-  private final RowContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ProgressBar progressBar;
 
-  private RowLoadingStateBinding(@NonNull RowContainerLayout rootView,
+  private RowLoadingStateBinding(@NonNull ConstraintLayout rootView,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }
 
   @NonNull
-  public RowContainerLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,13 +59,13 @@ public final class RowLoadingStateBinding {
     missingId: {
       // The id is set only on the failure path, which is the only route to the code after the
       // block.
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, R.id.progressBar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         id = R.id.progressBar;
         break missingId;
       }
       // Throws ClassCastException if the root is not a RowContainerLayout.
-      return new RowLoadingStateBinding((RowContainerLayout) rootView, progressBar);
+      return new RowLoadingStateBinding((ConstraintLayout) rootView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_mail_message. Every field is non-null once bind returns, so callers need
@@ -93,43 +93,43 @@ public final class RowMailMessageBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.body);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.image_arrow;
-      ImageView imageArrow = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.image_arrow);
+      ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_arrow);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = R.id.image_orb;
-      ImageView imageOrb = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.image_orb);
+      ImageView imageOrb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_orb);
       if (imageOrb == null) {
         break missingId;
       }
 
       id = R.id.mail_text;
-      LinearLayout mailText = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.mail_text);
+      LinearLayout mailText = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mail_text);
       if (mailText == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.subtitle);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.time);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.time);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ContainerLayout;
-import common.ProfileImageView;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for row_message, whose root is a ContainerLayout. getRootLayout returns it with that
@@ -21,7 +21,7 @@ import common.ViewFinder;
  */
 public final class RowMessageBinding {
   @NonNull
-  private final ContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView body;
@@ -30,7 +30,7 @@ public final class RowMessageBinding {
   public final ImageView imageOrb;
 
   @NonNull
-  public final ProfileImageView imageSender;
+  public final RoundedImageView imageSender;
 
   @NonNull
   public final TextView time;
@@ -43,8 +43,8 @@ public final class RowMessageBinding {
     return getRootLayout();
   }
 
-  private RowMessageBinding(@NonNull ContainerLayout rootView, @NonNull TextView body,
-      @NonNull ImageView imageOrb, @NonNull ProfileImageView imageSender, @NonNull TextView time,
+  private RowMessageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView body,
+      @NonNull ImageView imageOrb, @NonNull RoundedImageView imageSender, @NonNull TextView time,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.body = body;
@@ -55,7 +55,7 @@ public final class RowMessageBinding {
   }
 
   @NonNull
-  public final ContainerLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -82,13 +82,13 @@ public final class RowMessageBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.body);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.image_orb;
-      ImageView imageOrb = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.image_orb);
+      ImageView imageOrb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_orb);
       if (imageOrb == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class RowMessageBinding {
       // The view with this id must be a ProfileImageView. A plain ImageView fails the cast with
       // ClassCastException instead of the missing-view error.
       id = R.id.image_sender;
-      ProfileImageView imageSender = (ProfileImageView) ViewFinder.findViewByIdRecursive(rootView,
+      RoundedImageView imageSender = (RoundedImageView) ViewBindings.findChildViewById(rootView,
           R.id.image_sender);
       if (imageSender == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.time);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.time);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      return new RowMessageBinding((ContainerLayout) rootView, body, imageOrb, imageSender, time,
+      return new RowMessageBinding((ConstraintLayout) rootView, body, imageOrb, imageSender, time,
           title);
     }
     // Reached only via break. id names the first of body, image_orb, image_sender, time and title

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_open_source, which requires only the title view.
@@ -56,7 +56,7 @@ public final class RowOpenSourceBinding {
   @NonNull
   public static RowOpenSourceBinding bind(@NonNull View rootView) {
     // With a single lookup there is no id tracking, so the error message uses R.id.title directly.
-    TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+    TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(R.id.title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

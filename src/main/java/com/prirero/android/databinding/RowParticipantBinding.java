@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ContainerLayout;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_participant with a ContainerLayout root. The image, name and subtitle views are
@@ -20,7 +20,7 @@ import common.ViewFinder;
  */
 public final class RowParticipantBinding {
   @NonNull
-  private final ContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView participantImage;
@@ -36,7 +36,7 @@ public final class RowParticipantBinding {
     return getRootLayout();
   }
 
-  private RowParticipantBinding(@NonNull ContainerLayout rootView,
+  private RowParticipantBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView participantImage, @NonNull TextView participantName,
       @NonNull TextView subtitle) {
     this.rootView = rootView;
@@ -46,7 +46,7 @@ public final class RowParticipantBinding {
   }
 
   @NonNull
-  public final ContainerLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -74,25 +74,25 @@ public final class RowParticipantBinding {
     int id;
     missingId: {
       id = R.id.participant_image;
-      ImageView participantImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.participant_image);
+      ImageView participantImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.participant_image);
       if (participantImage == null) {
         break missingId;
       }
 
       id = R.id.participant_name;
-      TextView participantName = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.participant_name);
+      TextView participantName = (TextView) ViewBindings.findChildViewById(rootView, R.id.participant_name);
       if (participantName == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.subtitle);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ContainerLayout.
-      return new RowParticipantBinding((ContainerLayout) rootView, participantImage,
+      return new RowParticipantBinding((ConstraintLayout) rootView, participantImage,
           participantName, subtitle);
     }
     // Reached only through a break, and reported as a NullPointerException naming the resource.

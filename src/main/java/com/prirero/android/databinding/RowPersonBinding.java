@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ContainerLayout;
-import common.ProfileImageView;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for row_person. rowPersonContainer and the root are the same object, so both getters and
@@ -21,10 +21,10 @@ import common.ViewFinder;
  */
 public final class RowPersonBinding {
   @NonNull
-  private final ContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProfileImageView image;
+  public final RoundedImageView image;
 
   @NonNull
   public final ImageView imageArrow;
@@ -37,7 +37,7 @@ public final class RowPersonBinding {
    * missing.
    */
   @NonNull
-  public final ContainerLayout rowPersonContainer;
+  public final ConstraintLayout rowPersonContainer;
 
   @NonNull
   public final TextView subtitle;
@@ -50,9 +50,9 @@ public final class RowPersonBinding {
     return getRootLayout();
   }
 
-  private RowPersonBinding(@NonNull ContainerLayout rootView, @NonNull ProfileImageView image,
+  private RowPersonBinding(@NonNull ConstraintLayout rootView, @NonNull RoundedImageView image,
       @NonNull ImageView imageArrow, @NonNull TextView position,
-      @NonNull ContainerLayout rowPersonContainer, @NonNull TextView subtitle,
+      @NonNull ConstraintLayout rowPersonContainer, @NonNull TextView subtitle,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.image = image;
@@ -64,7 +64,7 @@ public final class RowPersonBinding {
   }
 
   @NonNull
-  public final ContainerLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -92,41 +92,41 @@ public final class RowPersonBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ProfileImageView image = (ProfileImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.image);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_arrow;
-      ImageView imageArrow = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.image_arrow);
+      ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_arrow);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = R.id.position;
-      TextView position = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.position);
+      TextView position = (TextView) ViewBindings.findChildViewById(rootView, R.id.position);
       if (position == null) {
         break missingId;
       }
 
       // The root view itself is the row container.
-      ContainerLayout rowPersonContainer = (ContainerLayout) rootView;
+      ConstraintLayout rowPersonContainer = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.subtitle);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       // A root that is not a ContainerLayout has already failed with ClassCastException at the
       // container cast above.
-      return new RowPersonBinding((ContainerLayout) rootView, image, imageArrow, position,
+      return new RowPersonBinding((ConstraintLayout) rootView, image, imageArrow, position,
           rowPersonContainer, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

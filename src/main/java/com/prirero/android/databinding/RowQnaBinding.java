@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.BarrierView;
-import common.ContainerLayout;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_qna with a ContainerLayout root. All six child views are required.
  */
 public final class RowQnaBinding {
   @NonNull
-  private final ContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView answeringNowText;
@@ -33,7 +33,7 @@ public final class RowQnaBinding {
    * ClassCastException rather than the missing-view error.
    */
   @NonNull
-  public final BarrierView participantImageAndNameBarrier;
+  public final Barrier participantImageAndNameBarrier;
 
   @NonNull
   public final TextView participantName;
@@ -49,8 +49,8 @@ public final class RowQnaBinding {
     return getRootLayout();
   }
 
-  private RowQnaBinding(@NonNull ContainerLayout rootView, @NonNull TextView answeringNowText,
-      @NonNull ImageView participantImage, @NonNull BarrierView participantImageAndNameBarrier,
+  private RowQnaBinding(@NonNull ConstraintLayout rootView, @NonNull TextView answeringNowText,
+      @NonNull ImageView participantImage, @NonNull Barrier participantImageAndNameBarrier,
       @NonNull TextView participantName, @NonNull TextView questionText,
       @NonNull TextView questionTime) {
     this.rootView = rootView;
@@ -63,7 +63,7 @@ public final class RowQnaBinding {
   }
 
   @NonNull
-  public final ContainerLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -92,43 +92,43 @@ public final class RowQnaBinding {
     int id;
     missingId: {
       id = R.id.answering_now_text;
-      TextView answeringNowText = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.answering_now_text);
+      TextView answeringNowText = (TextView) ViewBindings.findChildViewById(rootView, R.id.answering_now_text);
       if (answeringNowText == null) {
         break missingId;
       }
 
       id = R.id.participant_image;
-      ImageView participantImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.participant_image);
+      ImageView participantImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.participant_image);
       if (participantImage == null) {
         break missingId;
       }
 
       id = R.id.participant_image_and_name_barrier;
-      BarrierView participantImageAndNameBarrier = (BarrierView) ViewFinder.findViewByIdRecursive(rootView, R.id.participant_image_and_name_barrier);
+      Barrier participantImageAndNameBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.participant_image_and_name_barrier);
       if (participantImageAndNameBarrier == null) {
         break missingId;
       }
 
       id = R.id.participant_name;
-      TextView participantName = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.participant_name);
+      TextView participantName = (TextView) ViewBindings.findChildViewById(rootView, R.id.participant_name);
       if (participantName == null) {
         break missingId;
       }
 
       id = R.id.question_text;
-      TextView questionText = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.question_text);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.question_text);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.question_time;
-      TextView questionTime = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.question_time);
+      TextView questionTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.question_time);
       if (questionTime == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ContainerLayout.
-      return new RowQnaBinding((ContainerLayout) rootView, answeringNowText, participantImage,
+      return new RowQnaBinding((ConstraintLayout) rootView, answeringNowText, participantImage,
           participantImageAndNameBarrier, participantName, questionText, questionTime);
     }
     // Reached only via break. The missing view is reported as a NullPointerException carrying its

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_session_master2. separator and sideBar are typed as plain View, so any view
@@ -86,39 +86,39 @@ public final class RowSessionMaster2Binding {
     int id;
     missingId: {
       id = R.id.expander;
-      ImageView expander = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.expander);
+      ImageView expander = (ImageView) ViewBindings.findChildViewById(rootView, R.id.expander);
       if (expander == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.number);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, R.id.number);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // No cast here, so only a missing view fails. Its view type is never checked.
-      View separator = ViewFinder.findViewByIdRecursive(rootView, R.id.separator);
+      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.side_bar;
       // Like separator, the view is uncast and accepted whatever its class.
-      View sideBar = ViewFinder.findViewByIdRecursive(rootView, R.id.side_bar);
+      View sideBar = ViewBindings.findChildViewById(rootView, R.id.side_bar);
       if (sideBar == null) {
         break missingId;
       }
 
       id = R.id.start;
-      TextView start = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.start);
+      TextView start = (TextView) ViewBindings.findChildViewById(rootView, R.id.start);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

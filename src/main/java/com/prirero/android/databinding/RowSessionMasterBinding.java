@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_session_master. Its root is a LinearLayout, and every field is non-null after
@@ -82,32 +82,32 @@ public final class RowSessionMasterBinding {
     int id;
     missingId: {
       id = R.id.expander;
-      ImageView expander = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.expander);
+      ImageView expander = (ImageView) ViewBindings.findChildViewById(rootView, R.id.expander);
       if (expander == null) {
         break missingId;
       }
 
       id = R.id.image_arrow;
-      ImageView imageArrow = (ImageView) ViewFinder.findViewByIdRecursive(rootView, R.id.image_arrow);
+      ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_arrow);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Uncast, so any view class with this id is accepted and only its absence fails.
-      View separator = ViewFinder.findViewByIdRecursive(rootView, R.id.separator);
+      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.start;
-      TextView start = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.start);
+      TextView start = (TextView) ViewBindings.findChildViewById(rootView, R.id.start);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

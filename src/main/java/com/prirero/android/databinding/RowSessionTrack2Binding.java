@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the same view set as RowSessionRegular2Binding but binds row_session_track2. All fields
@@ -105,55 +105,55 @@ public final class RowSessionTrack2Binding {
     int id;
     missingId: {
       id = R.id.checkmark;
-      ImageView checkmark = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView checkmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
 
       id = R.id.end;
-      TextView end = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView end = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (end == null) {
         break missingId;
       }
 
       id = R.id.layout_hours;
-      LinearLayout layoutHours = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutHours = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHours == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewFinder.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.side_bar;
-      View sideBar = ViewFinder.findChildViewById(rootView, id);
+      View sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }
 
       id = R.id.start;
-      TextView start = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView start = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      TextView tag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

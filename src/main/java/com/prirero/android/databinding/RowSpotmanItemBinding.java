@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ItemContainerLayout;
-import common.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_spotman_item, whose root is an ItemContainerLayout. rootView and relativeLayout refer
@@ -20,7 +20,7 @@ import common.ViewFinder;
  */
 public final class RowSpotmanItemBinding {
   @NonNull
-  private final ItemContainerLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView badge;
@@ -35,7 +35,7 @@ public final class RowSpotmanItemBinding {
    * Same object as rootView, the ItemContainerLayout root.
    */
   @NonNull
-  public final ItemContainerLayout relativeLayout;
+  public final ConstraintLayout relativeLayout;
 
   @NonNull
   public final TextView subtitle;
@@ -43,9 +43,9 @@ public final class RowSpotmanItemBinding {
   @NonNull
   public final TextView title;
 
-  private RowSpotmanItemBinding(@NonNull ItemContainerLayout rootView, @NonNull TextView badge,
+  private RowSpotmanItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView badge,
       @NonNull View horizontalDivider, @NonNull ImageView image,
-      @NonNull ItemContainerLayout relativeLayout, @NonNull TextView subtitle,
+      @NonNull ConstraintLayout relativeLayout, @NonNull TextView subtitle,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.badge = badge;
@@ -62,7 +62,7 @@ public final class RowSpotmanItemBinding {
   }
 
   @NonNull
-  public final ItemContainerLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -88,19 +88,19 @@ public final class RowSpotmanItemBinding {
     int id;
     missingId: {
       id = R.id.badge;
-      TextView badge = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView badge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.horizontalDivider;
-      View horizontalDivider = ViewFinder.findChildViewById(rootView, id);
+      View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -108,16 +108,16 @@ public final class RowSpotmanItemBinding {
       // The root is its own entry, so no lookup is needed. This cast runs before subtitle and
       // title are checked, so a wrong root type throws ClassCastException even when those views
       // are missing.
-      ItemContainerLayout relativeLayout = (ItemContainerLayout) rootView;
+      ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ProfileImageView;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds row_spotman_new_profile under a FrameLayout root. profileContainer is that root itself, so
@@ -30,7 +30,7 @@ public final class RowSpotmanNewProfileBinding {
   public final View backgroundOverlay;
 
   @NonNull
-  public final ProfileImageView image;
+  public final RoundedImageView image;
 
   @NonNull
   public final FrameLayout profileContainer;
@@ -43,7 +43,7 @@ public final class RowSpotmanNewProfileBinding {
 
   private RowSpotmanNewProfileBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView backgroundImage, @NonNull View backgroundOverlay,
-      @NonNull ProfileImageView image, @NonNull FrameLayout profileContainer,
+      @NonNull RoundedImageView image, @NonNull FrameLayout profileContainer,
       @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
@@ -86,13 +86,13 @@ public final class RowSpotmanNewProfileBinding {
     int id;
     missingId: {
       id = R.id.backgroundImage;
-      ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.backgroundOverlay;
-      View backgroundOverlay = ViewFinder.findChildViewById(rootView, id);
+      View backgroundOverlay = ViewBindings.findChildViewById(rootView, id);
       if (backgroundOverlay == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class RowSpotmanNewProfileBinding {
       // The view with this ID must be a ProfileImageView. A plain ImageView fails the cast with
       // ClassCastException instead of reaching the missing-view error.
       id = R.id.image;
-      ProfileImageView image = (ProfileImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class RowSpotmanNewProfileBinding {
       FrameLayout profileContainer = (FrameLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

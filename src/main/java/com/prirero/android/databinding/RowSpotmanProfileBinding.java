@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ProfileImageView;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Like RowSpotmanNewProfileBinding, but with a RelativeLayout root and no separate container
@@ -30,7 +30,7 @@ public final class RowSpotmanProfileBinding {
   public final View backgroundOverlay;
 
   @NonNull
-  public final ProfileImageView image;
+  public final RoundedImageView image;
 
   @NonNull
   public final TextView subtitle;
@@ -40,7 +40,7 @@ public final class RowSpotmanProfileBinding {
 
   private RowSpotmanProfileBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView backgroundImage, @NonNull View backgroundOverlay,
-      @NonNull ProfileImageView image, @NonNull TextView subtitle, @NonNull TextView title) {
+      @NonNull RoundedImageView image, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.backgroundOverlay = backgroundOverlay;
@@ -82,32 +82,32 @@ public final class RowSpotmanProfileBinding {
     int id;
     missingId: {
       id = R.id.backgroundImage;
-      ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.backgroundOverlay;
-      View backgroundOverlay = ViewFinder.findChildViewById(rootView, id);
+      View backgroundOverlay = ViewBindings.findChildViewById(rootView, id);
       if (backgroundOverlay == null) {
         break missingId;
       }
 
       // The view with this ID must be a ProfileImageView, or the cast throws ClassCastException.
       id = R.id.image;
-      ProfileImageView image = (ProfileImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,22 +7,22 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.BaseLayout;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of row_spotman_section_header. Once bind returns, every field is
  * non-null.
  */
 public final class RowSpotmanSectionHeaderBinding {
-  private final BaseLayout rootView;
+  private final ConstraintLayout rootView;
 
-  public final BaseLayout linearLayout2;
+  public final ConstraintLayout linearLayout2;
 
   public final TextView title;
 
-  private RowSpotmanSectionHeaderBinding(BaseLayout rootView,
-      BaseLayout linearLayout2, TextView title) {
+  private RowSpotmanSectionHeaderBinding(ConstraintLayout rootView,
+      ConstraintLayout linearLayout2, TextView title) {
     this.rootView = rootView;
     this.linearLayout2 = linearLayout2;
     this.title = title;
@@ -32,7 +32,7 @@ public final class RowSpotmanSectionHeaderBinding {
     return getRootLayout();
   }
 
-  public final BaseLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -56,15 +56,15 @@ public final class RowSpotmanSectionHeaderBinding {
     missingId: {
       // linearLayout2 is the root itself, so it needs no lookup and can never be reported missing.
       // A root that is not a BaseLayout fails this cast with ClassCastException.
-      BaseLayout linearLayout2 = (BaseLayout) rootView;
+      ConstraintLayout linearLayout2 = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new RowSpotmanSectionHeaderBinding((BaseLayout) rootView, linearLayout2, title);
+      return new RowSpotmanSectionHeaderBinding((ConstraintLayout) rootView, linearLayout2, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,26 +8,26 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.BaseLayout;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_sync. bind either fills every field or throws, so callers never see a
  * partly bound row.
  */
 public final class RowSyncBinding {
-  private final BaseLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final View horizontalDivider;
 
   public final ImageView image;
 
-  public final BaseLayout relativeLayout;
+  public final ConstraintLayout relativeLayout;
 
   public final TextView title;
 
-  private RowSyncBinding(BaseLayout rootView, View horizontalDivider,
-      ImageView image, BaseLayout relativeLayout, TextView title) {
+  private RowSyncBinding(ConstraintLayout rootView, View horizontalDivider,
+      ImageView image, ConstraintLayout relativeLayout, TextView title) {
     this.rootView = rootView;
     this.horizontalDivider = horizontalDivider;
     this.image = image;
@@ -39,7 +39,7 @@ public final class RowSyncBinding {
     return getRootLayout();
   }
 
-  public final BaseLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -64,28 +64,28 @@ public final class RowSyncBinding {
       // id is set before each lookup so that, after a break, it still names the view that was not
       // found.
       id = R.id.horizontalDivider;
-      View horizontalDivider = ViewLookup.findChildViewById(rootView, id);
+      View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // relativeLayout is the root, not a child. It records no id and can never cause the
       // missing-view error.
-      BaseLayout relativeLayout = (BaseLayout) rootView;
+      ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new RowSyncBinding((BaseLayout) rootView, horizontalDivider, image, relativeLayout,
+      return new RowSyncBinding((ConstraintLayout) rootView, horizontalDivider, image, relativeLayout,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.BaseLayout;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_text_api. The four child views are all required and are checked in field order:
  * body, image_place, subtitle, title.
  */
 public final class RowTextApiBinding {
-  private final BaseLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView body;
 
@@ -26,7 +26,7 @@ public final class RowTextApiBinding {
 
   public final TextView title;
 
-  private RowTextApiBinding(BaseLayout rootView, TextView body,
+  private RowTextApiBinding(ConstraintLayout rootView, TextView body,
       ImageView imagePlace, TextView subtitle, TextView title) {
     this.rootView = rootView;
     this.body = body;
@@ -39,7 +39,7 @@ public final class RowTextApiBinding {
     return getRootLayout();
   }
 
-  public final BaseLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -67,30 +67,30 @@ public final class RowTextApiBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.image_place;
-      ImageView imagePlace = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imagePlace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlace == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new RowTextApiBinding((BaseLayout) rootView, body, imagePlace, subtitle, title);
+      return new RowTextApiBinding((ConstraintLayout) rootView, body, imagePlace, subtitle, title);
     }
     // Reached only through a break. id still holds the lookup that returned null, so the message
     // names that resource.

@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.BaseLayout;
-import common.ViewLookup;
-import common.WrapperLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_video_call_active_speaker. It has nine required child views, and none of them is
  * the root.
  */
 public final class RowVideoCallActiveSpeakerBinding {
-  private final BaseLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView embeddedLabel;
 
@@ -35,14 +34,14 @@ public final class RowVideoCallActiveSpeakerBinding {
 
   public final TextView topShortName;
 
-  public final WrapperLayout wrapTopContainer;
+  public final FrameLayout wrapTopContainer;
 
-  private RowVideoCallActiveSpeakerBinding(BaseLayout rootView,
+  private RowVideoCallActiveSpeakerBinding(ConstraintLayout rootView,
       TextView embeddedLabel, FrameLayout mainContainer,
       TextView mainName, TextView mainShortName,
       FrameLayout topActive, FrameLayout topContainer,
       TextView topName, TextView topShortName,
-      WrapperLayout wrapTopContainer) {
+      FrameLayout wrapTopContainer) {
     this.rootView = rootView;
     this.embeddedLabel = embeddedLabel;
     this.mainContainer = mainContainer;
@@ -59,7 +58,7 @@ public final class RowVideoCallActiveSpeakerBinding {
     return getRootLayout();
   }
 
-  public final BaseLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -86,49 +85,49 @@ public final class RowVideoCallActiveSpeakerBinding {
     int id;
     missingId: {
       id = R.id.embedded_label;
-      TextView embeddedLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView embeddedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (embeddedLabel == null) {
         break missingId;
       }
 
       id = R.id.main_container;
-      FrameLayout mainContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.main_name;
-      TextView mainName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView mainName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainName == null) {
         break missingId;
       }
 
       id = R.id.main_short_name;
-      TextView mainShortName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView mainShortName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainShortName == null) {
         break missingId;
       }
 
       id = R.id.top_active;
-      FrameLayout topActive = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout topActive = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topActive == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      FrameLayout topContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.top_name;
-      TextView topName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView topName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topName == null) {
         break missingId;
       }
 
       id = R.id.top_short_name;
-      TextView topShortName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView topShortName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topShortName == null) {
         break missingId;
       }
@@ -136,14 +135,14 @@ public final class RowVideoCallActiveSpeakerBinding {
       id = R.id.wrap_top_container;
       // A view with this id that is not a WrapperLayout fails the cast with ClassCastException
       // before the null check runs.
-      WrapperLayout wrapTopContainer = (WrapperLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout wrapTopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (wrapTopContainer == null) {
         break missingId;
       }
 
       // Reached only when all nine lookups returned non-null, so every field of the binding is
       // set.
-      return new RowVideoCallActiveSpeakerBinding((BaseLayout) rootView, embeddedLabel,
+      return new RowVideoCallActiveSpeakerBinding((ConstraintLayout) rootView, embeddedLabel,
           mainContainer, mainName, mainShortName, topActive, topContainer, topName, topShortName,
           wrapTopContainer);
     }

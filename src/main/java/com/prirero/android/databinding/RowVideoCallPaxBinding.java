@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.BaseLayout;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_video_call_pax. pax_img, pax_name and pax_name_img must all be present in the
  * layout.
  */
 public final class RowVideoCallPaxBinding {
-  private final BaseLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final ImageView paxImg;
 
@@ -24,7 +24,7 @@ public final class RowVideoCallPaxBinding {
 
   public final TextView paxNameImg;
 
-  private RowVideoCallPaxBinding(BaseLayout rootView, ImageView paxImg,
+  private RowVideoCallPaxBinding(ConstraintLayout rootView, ImageView paxImg,
       TextView paxName, TextView paxNameImg) {
     this.rootView = rootView;
     this.paxImg = paxImg;
@@ -36,7 +36,7 @@ public final class RowVideoCallPaxBinding {
     return getRootLayout();
   }
 
-  public final BaseLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -63,24 +63,24 @@ public final class RowVideoCallPaxBinding {
     int id;
     missingId: {
       id = R.id.pax_img;
-      ImageView paxImg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView paxImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paxImg == null) {
         break missingId;
       }
 
       id = R.id.pax_name;
-      TextView paxName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView paxName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paxName == null) {
         break missingId;
       }
 
       id = R.id.pax_name_img;
-      TextView paxNameImg = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView paxNameImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paxNameImg == null) {
         break missingId;
       }
 
-      return new RowVideoCallPaxBinding((BaseLayout) rootView, paxImg, paxName, paxNameImg);
+      return new RowVideoCallPaxBinding((ConstraintLayout) rootView, paxImg, paxName, paxNameImg);
     }
     // Only a break reaches here, so id is the first of the three lookups that found nothing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.BaseLayout;
-import common.ViewLookup;
-import common.WrapperLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_video_call_single. All four child views are required, and the root is a
  * BaseLayout.
  */
 public final class RowVideoCallSingleBinding {
-  private final BaseLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final FrameLayout active;
 
@@ -25,11 +24,11 @@ public final class RowVideoCallSingleBinding {
 
   public final TextView shortName;
 
-  public final WrapperLayout videoContainer;
+  public final FrameLayout videoContainer;
 
-  private RowVideoCallSingleBinding(BaseLayout rootView, FrameLayout active,
+  private RowVideoCallSingleBinding(ConstraintLayout rootView, FrameLayout active,
       TextView name, TextView shortName,
-      WrapperLayout videoContainer) {
+      FrameLayout videoContainer) {
     this.rootView = rootView;
     this.active = active;
     this.name = name;
@@ -41,7 +40,7 @@ public final class RowVideoCallSingleBinding {
     return getRootLayout();
   }
 
-  public final BaseLayout getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -68,19 +67,19 @@ public final class RowVideoCallSingleBinding {
     int id;
     missingId: {
       id = R.id.active;
-      FrameLayout active = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout active = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (active == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.short_name;
-      TextView shortName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView shortName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shortName == null) {
         break missingId;
       }
@@ -88,12 +87,12 @@ public final class RowVideoCallSingleBinding {
       id = R.id.video_container;
       // Must be a WrapperLayout; any other class with this id throws ClassCastException instead of
       // reaching the null check.
-      WrapperLayout videoContainer = (WrapperLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      return new RowVideoCallSingleBinding((BaseLayout) rootView, active, name, shortName,
+      return new RowVideoCallSingleBinding((ConstraintLayout) rootView, active, name, shortName,
           videoContainer);
     }
     // id here is the one whose lookup returned null; the remaining views were never looked up.

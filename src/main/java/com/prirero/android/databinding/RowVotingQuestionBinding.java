@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import common.BaseLayout;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_voting_question. Its root is a LinearLayout, and rowContent is a BaseLayout
@@ -28,13 +28,13 @@ public final class RowVotingQuestionBinding {
 
   public final ProgressBar loadingIndicator;
 
-  public final BaseLayout rowContent;
+  public final ConstraintLayout rowContent;
 
   public final TextView title;
 
   private RowVotingQuestionBinding(LinearLayout rootView, ImageView check,
       TextView description, ImageView image,
-      ProgressBar loadingIndicator, BaseLayout rowContent,
+      ProgressBar loadingIndicator, ConstraintLayout rowContent,
       TextView title) {
     this.rootView = rootView;
     this.check = check;
@@ -76,25 +76,25 @@ public final class RowVotingQuestionBinding {
     int id;
     missingId: {
       id = R.id.check;
-      ImageView check = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      ProgressBar loadingIndicator = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class RowVotingQuestionBinding {
       // Unlike the rows whose BaseLayout is the root, rowContent is looked up by id and can be
       // reported missing.
       id = R.id.rowContent;
-      BaseLayout rowContent = (BaseLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout rowContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

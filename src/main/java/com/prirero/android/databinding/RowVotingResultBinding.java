@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import ui.ContainerView;
-import ui.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_voting_result. Every field is set once in the constructor and is never
@@ -40,7 +40,7 @@ public final class RowVotingResultBinding implements ViewBinding {
   public final TextView rankValue;
 
   @NonNull
-  public final ContainerView rowContent;
+  public final ConstraintLayout rowContent;
 
   @NonNull
   public final TextView title;
@@ -56,7 +56,7 @@ public final class RowVotingResultBinding implements ViewBinding {
 
   private RowVotingResultBinding(@NonNull LinearLayout rootView, @NonNull View answerColor,
       @NonNull TextView description, @NonNull ImageView image, @NonNull TextView rankLabel,
-      @NonNull TextView rankValue, @NonNull ContainerView rowContent, @NonNull TextView title,
+      @NonNull TextView rankValue, @NonNull ConstraintLayout rowContent, @NonNull TextView title,
       @NonNull TextView votesCount, @NonNull TextView votesLabel, @NonNull TextView votesPercent) {
     this.rootView = rootView;
     this.answerColor = answerColor;
@@ -104,61 +104,61 @@ public final class RowVotingResultBinding implements ViewBinding {
     // first; answerColor is reported before title.
     missingId: {
       id = R.id.answerColor;
-      View answerColor = ViewLookup.findViewByIdRecursive(rootView, id);
+      View answerColor = ViewBindings.findChildViewById(rootView, id);
       if (answerColor == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.rankLabel;
-      TextView rankLabel = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView rankLabel = ViewBindings.findChildViewById(rootView, id);
       if (rankLabel == null) {
         break missingId;
       }
 
       id = R.id.rankValue;
-      TextView rankValue = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView rankValue = ViewBindings.findChildViewById(rootView, id);
       if (rankValue == null) {
         break missingId;
       }
 
       id = R.id.rowContent;
-      ContainerView rowContent = ViewLookup.findViewByIdRecursive(rootView, id);
+      ConstraintLayout rowContent = ViewBindings.findChildViewById(rootView, id);
       if (rowContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.votesCount;
-      TextView votesCount = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView votesCount = ViewBindings.findChildViewById(rootView, id);
       if (votesCount == null) {
         break missingId;
       }
 
       id = R.id.votesLabel;
-      TextView votesLabel = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView votesLabel = ViewBindings.findChildViewById(rootView, id);
       if (votesLabel == null) {
         break missingId;
       }
 
       id = R.id.votesPercent;
-      TextView votesPercent = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView votesPercent = ViewBindings.findChildViewById(rootView, id);
       if (votesPercent == null) {
         break missingId;
       }

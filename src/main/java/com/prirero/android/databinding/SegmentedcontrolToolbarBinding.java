@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import ui.SegmentedControl;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * The layout root is also the only bound view, so getRoot() and segmentedControl return the same
@@ -18,20 +18,20 @@ import ui.SegmentedControl;
  */
 public final class SegmentedcontrolToolbarBinding implements ViewBinding {
   @NonNull
-  private final SegmentedControl rootView;
+  private final TabLayout rootView;
 
   @NonNull
-  public final SegmentedControl segmentedControl;
+  public final TabLayout segmentedControl;
 
-  private SegmentedcontrolToolbarBinding(@NonNull SegmentedControl rootView,
-      @NonNull SegmentedControl segmentedControl) {
+  private SegmentedcontrolToolbarBinding(@NonNull TabLayout rootView,
+      @NonNull TabLayout segmentedControl) {
     this.rootView = rootView;
     this.segmentedControl = segmentedControl;
   }
 
   @Override
   @NonNull
-  public SegmentedControl getRoot() {
+  public TabLayout getRoot() {
     return rootView;
   }
 
@@ -59,8 +59,8 @@ public final class SegmentedcontrolToolbarBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    SegmentedControl segmentedControl = (SegmentedControl) rootView;
+    TabLayout segmentedControl = (TabLayout) rootView;
 
-    return new SegmentedcontrolToolbarBinding((SegmentedControl) rootView, segmentedControl);
+    return new SegmentedcontrolToolbarBinding((TabLayout) rootView, segmentedControl);
   }
 }

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import ui.ContainerView;
-import ui.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for selected_participant_row. Both icon and text are required, and the root must be a
@@ -21,7 +21,7 @@ import ui.ViewLookup;
  */
 public final class SelectedParticipantRowBinding implements ViewBinding {
   @NonNull
-  private final ContainerView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView icon;
@@ -29,7 +29,7 @@ public final class SelectedParticipantRowBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private SelectedParticipantRowBinding(@NonNull ContainerView rootView, @NonNull ImageView icon,
+  private SelectedParticipantRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull TextView text) {
     this.rootView = rootView;
     this.icon = icon;
@@ -38,7 +38,7 @@ public final class SelectedParticipantRowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ContainerView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,20 +65,20 @@ public final class SelectedParticipantRowBinding implements ViewBinding {
     // icon is checked before text, so if both are missing the exception names icon.
     missingId: {
       id = R.id.icon;
-      ImageView icon = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // The root is cast only after both lookups succeed, so a missing child is reported before a
       // wrong root type.
-      return new SelectedParticipantRowBinding((ContainerView) rootView, icon, text);
+      return new SelectedParticipantRowBinding((ConstraintLayout) rootView, icon, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

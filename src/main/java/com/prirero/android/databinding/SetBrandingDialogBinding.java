@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import ui.BrandingTextInput;
-import ui.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binding for set_branding_dialog. All seven child views are required, including spacer and
@@ -27,7 +27,7 @@ public final class SetBrandingDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final BrandingTextInput brandingTextInputEditText;
+  public final TextInputEditText brandingTextInputEditText;
 
   @NonNull
   public final LinearLayout buttonPanel;
@@ -48,7 +48,7 @@ public final class SetBrandingDialogBinding implements ViewBinding {
   public final TextView subtitleTextView;
 
   private SetBrandingDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull BrandingTextInput brandingTextInputEditText, @NonNull LinearLayout buttonPanel,
+      @NonNull TextInputEditText brandingTextInputEditText, @NonNull LinearLayout buttonPanel,
       @NonNull Button cancel, @NonNull Button ok, @NonNull ProgressBar progressBar,
       @NonNull Space spacer, @NonNull TextView subtitleTextView) {
     this.rootView = rootView;
@@ -92,43 +92,43 @@ public final class SetBrandingDialogBinding implements ViewBinding {
     // and ok are absent, cancel is reported.
     missingId: {
       id = R.id.brandingTextInputEditText;
-      BrandingTextInput brandingTextInputEditText = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextInputEditText brandingTextInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (brandingTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.buttonPanel;
-      LinearLayout buttonPanel = ViewLookup.findViewByIdRecursive(rootView, id);
+      LinearLayout buttonPanel = ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      Button cancel = ViewLookup.findViewByIdRecursive(rootView, id);
+      Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      Button ok = ViewLookup.findViewByIdRecursive(rootView, id);
+      Button ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      Space spacer = ViewLookup.findViewByIdRecursive(rootView, id);
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      TextView subtitleTextView = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import ui.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for timepicker_dialog: a done button and a TimePicker under a LinearLayout root. Both
@@ -65,13 +65,13 @@ public final class TimepickerDialogBinding implements ViewBinding {
     // done is checked before timePicker, so if both are missing only done is named.
     missingId: {
       id = R.id.done;
-      Button done = ViewLookup.findViewByIdRecursive(rootView, id);
+      Button done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.timePicker;
-      TimePicker timePicker = ViewLookup.findViewByIdRecursive(rootView, id);
+      TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }

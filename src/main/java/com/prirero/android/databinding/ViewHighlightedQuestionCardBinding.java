@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import ui.BarrierView;
-import ui.QuestionCardLayout;
-import ui.ViewLookup;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_highlighted_question_card. All six children are required, including the
@@ -23,7 +23,7 @@ import ui.ViewLookup;
  */
 public final class ViewHighlightedQuestionCardBinding implements ViewBinding {
   @NonNull
-  private final QuestionCardLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView answeringNowText;
@@ -35,7 +35,7 @@ public final class ViewHighlightedQuestionCardBinding implements ViewBinding {
   public final ImageView participantImage;
 
   @NonNull
-  public final BarrierView participantImageAndNameBarrier;
+  public final Barrier participantImageAndNameBarrier;
 
   @NonNull
   public final TextView participantName;
@@ -43,9 +43,9 @@ public final class ViewHighlightedQuestionCardBinding implements ViewBinding {
   @NonNull
   public final TextView questionText;
 
-  private ViewHighlightedQuestionCardBinding(@NonNull QuestionCardLayout rootView,
+  private ViewHighlightedQuestionCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView answeringNowText, @NonNull ImageButton expand,
-      @NonNull ImageView participantImage, @NonNull BarrierView participantImageAndNameBarrier,
+      @NonNull ImageView participantImage, @NonNull Barrier participantImageAndNameBarrier,
       @NonNull TextView participantName, @NonNull TextView questionText) {
     this.rootView = rootView;
     this.answeringNowText = answeringNowText;
@@ -58,7 +58,7 @@ public final class ViewHighlightedQuestionCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public QuestionCardLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -87,44 +87,44 @@ public final class ViewHighlightedQuestionCardBinding implements ViewBinding {
     // camelCase. The first missing id in this order is the one reported.
     missingId: {
       id = R.id.answering_now_text;
-      TextView answeringNowText = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView answeringNowText = ViewBindings.findChildViewById(rootView, id);
       if (answeringNowText == null) {
         break missingId;
       }
 
       id = R.id.expand;
-      ImageButton expand = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageButton expand = ViewBindings.findChildViewById(rootView, id);
       if (expand == null) {
         break missingId;
       }
 
       id = R.id.participant_image;
-      ImageView participantImage = ViewLookup.findViewByIdRecursive(rootView, id);
+      ImageView participantImage = ViewBindings.findChildViewById(rootView, id);
       if (participantImage == null) {
         break missingId;
       }
 
       id = R.id.participant_image_and_name_barrier;
-      BarrierView participantImageAndNameBarrier = ViewLookup.findViewByIdRecursive(rootView, id);
+      Barrier participantImageAndNameBarrier = ViewBindings.findChildViewById(rootView, id);
       if (participantImageAndNameBarrier == null) {
         break missingId;
       }
 
       id = R.id.participant_name;
-      TextView participantName = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView participantName = ViewBindings.findChildViewById(rootView, id);
       if (participantName == null) {
         break missingId;
       }
 
       id = R.id.question_text;
-      TextView questionText = ViewLookup.findViewByIdRecursive(rootView, id);
+      TextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       // The cast runs only after all six lookups succeed, so a missing child is always reported
       // before a wrong root type.
-      return new ViewHighlightedQuestionCardBinding((QuestionCardLayout) rootView, answeringNowText,
+      return new ViewHighlightedQuestionCardBinding((ConstraintLayout) rootView, answeringNowText,
           expand, participantImage, participantImageAndNameBarrier, participantName, questionText);
     }
     // The message shows the resource name of the failed id, such as the name for participant_name,

@@ -10,22 +10,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prirero.android.R;
 
-import ui.ContainerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no child views. bind only checks that the root is non-null and is a ContainerView.
  */
 public final class ViewPlayerControlsEmptyBinding implements ViewBinding {
   @NonNull
-  private final ContainerView rootView;
+  private final ConstraintLayout rootView;
 
-  private ViewPlayerControlsEmptyBinding(@NonNull ContainerView rootView) {
+  private ViewPlayerControlsEmptyBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ContainerView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,6 +52,6 @@ public final class ViewPlayerControlsEmptyBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ViewPlayerControlsEmptyBinding((ContainerView) rootView);
+    return new ViewPlayerControlsEmptyBinding((ConstraintLayout) rootView);
   }
 }
