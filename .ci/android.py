@@ -111,7 +111,7 @@ def run_aapt(libs):
     # core's styleable keeps its framework name in the bytecode
     for path in glob.glob(os.path.join(gen, '**/R.java'), recursive=True):
         s = open(path, encoding='utf-8').read()
-        t = re.sub(r'(public static (?:final )?int )(\w+)_aapt1_android_lStar(=\d+;)',
+        t = re.sub(r'(public static (?:final )?int )(\w+)_aapt1_android_lStar(\s*=\s*\d+;)',
                    r'\1\2_aapt1_android_lStar\3\n      \1\2_android_lStar\3', s)
         if t != s:
             open(path, 'w', encoding='utf-8').write(t)
