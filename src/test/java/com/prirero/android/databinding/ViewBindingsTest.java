@@ -1,0 +1,111 @@
+package com.prirero.android.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.prirero.android.R;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewBindingsTest {
+
+    private final Context context =
+            new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+
+    /** Every binding in the build inflates its layout and finds each view it names. */
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        File dir = new File("target/classes/com/prirero/android/databinding");
+        List<String> failures = new ArrayList<>();
+        int count = 0;
+        for (String name : dir.list()) {
+            if (!name.endsWith("Binding.class")) {
+                continue;
+            }
+            Class<?> binding = Class.forName(getClass().getPackage().getName() + "." + name.replace(".class", ""));
+            count++;
+            try {
+                Object result;
+                try {
+                    result = binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                } catch (NoSuchMethodException merge) {
+                    // a <merge> layout needs the parent it is inflated into
+                    result = binding.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class)
+                            .invoke(null, inflater, new FrameLayout(context));
+                }
+                assertNotNull(binding.getMethod("getRoot").invoke(result));
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(binding.getSimpleName() + ": " + cause);
+            }
+        }
+        assertTrue("no bindings found", count > 100);
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** A layout that lacks a required view is refused, naming the first missing id. */
+    @Test
+    public void bindNamesTheMissingView() {
+        try {
+            BlockCardBinding.bind(new androidx.cardview.widget.CardView(context));
+            fail("bind accepted a root without its views");
+        } catch (NullPointerException e) {
+            assertEquals("Missing required view with ID: com.prirero.android:id/blockCardLayout", e.getMessage());
+        }
+    }
+
+    /** The R classes that come with the source hold the numbers of the resource table. */
+    @Test
+    public void givenRClassesAgreeWithTheResourceTable() throws Exception {
+        Resources res = context.getResources();
+        List<String> wrong = new ArrayList<>();
+        for (Class<?> r : new Class<?>[] {androidx.lifecycle.runtime.R.class, androidx.recyclerview.R.class,
+                com.google.accompanist.pager.indicators.R.class}) {
+            for (Class<?> type : r.getDeclaredClasses()) {
+                String typeName = type.getSimpleName();
+                // aapt 1 numbers attr as type 0x01 ("First type is not attr!" otherwise), so the given
+                // 0x7f04.... attr numbers and the styleable arrays built from them can't be met by it.
+                if (typeName.equals("styleable") || typeName.equals("attr")) {
+                    continue;
+                }
+                for (Field f : type.getDeclaredFields()) {
+                    if (!Modifier.isStatic(f.getModifiers()) || f.getType() != int.class) {
+                        continue;
+                    }
+                    int given = f.getInt(null);
+                    int table = res.getIdentifier(f.getName(), typeName, "com.prirero.android");
+                    if (given != table) {
+                        wrong.add(r.getName() + "." + typeName + "." + f.getName() + " " + given + " != " + table);
+                    }
+                }
+            }
+        }
+        assertTrue(String.join("\n", wrong), wrong.isEmpty());
+    }
+}
