@@ -1,6 +1,14 @@
 package o;
 
-public final class FlowableMap<T, U> extends AbstractFlowableWithUpstream<T, U> {
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import org.reactivestreams.Subscriber;
+
+public final class FlowableMap<T, U> extends UpstreamFlowable<T, U> {
 
     private Function<? super T, ? extends U> mapper;
 
@@ -37,7 +45,7 @@ public final class FlowableMap<T, U> extends AbstractFlowableWithUpstream<T, U> 
             // In a fused mode the upstream onNext carries no value; null tells the downstream to
             // poll, and mapping happens in poll.
             if (sourceMode != 0) {
-                actual.onNext(null);
+                downstream.onNext(null);
                 return;
             }
 
@@ -51,7 +59,7 @@ public final class FlowableMap<T, U> extends AbstractFlowableWithUpstream<T, U> 
                 fail(ex);
                 return;
             }
-            actual.onNext(v);
+            downstream.onNext(v);
         }
 
         @Override
@@ -85,7 +93,7 @@ public final class FlowableMap<T, U> extends AbstractFlowableWithUpstream<T, U> 
             }
 
             if (sourceMode != 0) {
-                actual.onNext(null);
+                downstream.onNext(null);
                 return;
             }
 
@@ -97,7 +105,7 @@ public final class FlowableMap<T, U> extends AbstractFlowableWithUpstream<T, U> 
                 fail(ex);
                 return;
             }
-            actual.onNext(v);
+            downstream.onNext(v);
         }
 
         @Override
@@ -116,7 +124,7 @@ public final class FlowableMap<T, U> extends AbstractFlowableWithUpstream<T, U> 
                 // for a stream that has ended.
                 return true;
             }
-            return actual.tryOnNext(v);
+            return downstream.tryOnNext(v);
         }
 
         @Override

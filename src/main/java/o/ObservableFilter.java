@@ -1,14 +1,20 @@
 package o;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Passes items through while the predicate holds, then completes at the first item that fails it.
  */
-public final class ObservableFilter<T> extends UpstreamSource<T, T> {
+public final class ObservableFilter<T> extends UpstreamFlowable<T, T> {
     private Predicate<? super T> predicate;
 
-    public ObservableFilter(Source<T> upstreamSource, Predicate<? super T> predicate) {
+    public ObservableFilter(Flowable<T> upstreamSource, Predicate<? super T> predicate) {
         super(upstreamSource);
         this.predicate = predicate;
     }
@@ -18,7 +24,7 @@ public final class ObservableFilter<T> extends UpstreamSource<T, T> {
         source.subscribe(new FilterObserver(subscriber, this.predicate));
     }
 
-    static final class FilterObserver<T> implements SourceSubscriber<T>, Subscription {
+    static final class FilterObserver<T> implements Subscriber<T>, Subscription {
         private boolean done;
         private Subscriber<? super T> downstream;
         private Predicate<? super T> predicate;
@@ -47,7 +53,7 @@ public final class ObservableFilter<T> extends UpstreamSource<T, T> {
                 } catch (Throwable th) {
                     // Cancel before signalling so upstream stops emitting into a terminated
                     // observer.
-                    ErrorUtil.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     this.upstream.cancel();
                     onError(th);
                     return;
@@ -69,7 +75,7 @@ public final class ObservableFilter<T> extends UpstreamSource<T, T> {
             // After termination a late error goes to the global hook, so downstream sees at most
             // one terminal event.
             if (this.done) {
-                ErrorHooks.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -1,9 +1,15 @@
 package o;
 
-public final class SingleMap<T, R> extends UpstreamSingle<T, R> {
-    private Mapper<? super T, ? extends R> mapper;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BasicFuseableObserver;
 
-    public SingleMap(Upstream<T> upstream, Mapper<? super T, ? extends R> mapper) {
+public final class SingleMap<T, R> extends UpstreamObservable<T, R> {
+    private Function<? super T, ? extends R> mapper;
+
+    public SingleMap(ObservableSource<T> upstream, Function<? super T, ? extends R> mapper) {
         super(upstream);
         this.mapper = mapper;
     }
@@ -13,10 +19,10 @@ public final class SingleMap<T, R> extends UpstreamSingle<T, R> {
         this.source.subscribe(new MapObserver<>(observer, this.mapper));
     }
 
-    static final class MapObserver<T, R> extends MapObserverBase<T, R> {
-        private Mapper<? super T, ? extends R> mapper;
+    static final class MapObserver<T, R> extends BasicFuseableObserver<T, R> {
+        private Function<? super T, ? extends R> mapper;
 
-        MapObserver(Observer<? super R> observer, Mapper<? super T, ? extends R> mapper) {
+        MapObserver(Observer<? super R> observer, Function<? super T, ? extends R> mapper) {
             super(observer);
             this.mapper = mapper;
         }
@@ -35,7 +41,7 @@ public final class SingleMap<T, R> extends UpstreamSingle<T, R> {
                 try {
                     // A null result counts as an error; the exception goes to fail and nothing is
                     // emitted for this item.
-                    mapped = Preconditions.requireNonNull(this.mapper.apply(t), "The mapper function returned a null value.");
+                    mapped = ObjectHelper.requireNonNull(this.mapper.apply(t), "The mapper function returned a null value.");
                 } catch (Throwable error) {
                     fail(error);
                     return;
@@ -46,16 +52,16 @@ public final class SingleMap<T, R> extends UpstreamSingle<T, R> {
 
         @Override
         public final int requestFusion(int i) {
-            return fuse(i);
+            return transitiveBoundaryFusion(i);
         }
 
         @Override
         public final R poll() throws Exception {
-            Object poll = this.queue.poll();
+            Object poll = this.qd.poll();
             if (poll != null) {
                 // In fused mode mapping happens at poll time; an empty queue returns null, meaning
                 // no item yet.
-                return Preconditions.requireNonNull(this.mapper.apply((T) poll), "The mapper function returned a null value.");
+                return ObjectHelper.requireNonNull(this.mapper.apply((T) poll), "The mapper function returned a null value.");
             }
             return null;
         }

@@ -7,11 +7,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs the runnable, then resubmits itself to the executor, repeating until disposed.
  */
-final class DisposableCallableTask implements Callable<Void>, DisposableResource {
+final class DisposableCallableTask implements Callable<Void>, Disposable {
 
     private Runnable runnable;
     private ExecutorService executor;
@@ -56,7 +58,7 @@ final class DisposableCallableTask implements Callable<Void>, DisposableResource
             }
         } catch (Throwable ex) {
             runner = null;
-            RxErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         runner = null;
         return null;

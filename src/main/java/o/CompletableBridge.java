@@ -1,26 +1,32 @@
 package o;
 
-// Completes when the upstream succeeds, discarding its value.
-public final class CompletableBridge<T> extends CompletionOperation {
-    private ValueOperation<T> upstream;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 
-    public CompletableBridge(ValueOperation<T> source) {
+// Completes when the upstream succeeds, discarding its value.
+public final class CompletableBridge<T> extends Completable {
+    private SingleSource<T> upstream;
+
+    public CompletableBridge(SingleSource<T> source) {
         this.upstream = source;
     }
 
     @Override // o.CompletionOperation
-    public final void start(CompletionListener listener) {
+    public final void subscribeActual(CompletableObserver listener) {
         // Every start call subscribes to the upstream again with a fresh wrapper.
-        this.upstream.observe(new ObserverWrapper<>(listener));
+        this.upstream.subscribe(new ObserverWrapper<>(listener));
     }
 
     /**
      * Errors and the subscription handle reach the downstream unchanged.
      */
-    static final class ObserverWrapper<T> implements ValueListener<T> {
-        private CompletionListener downstream;
+    static final class ObserverWrapper<T> implements SingleObserver<T> {
+        private CompletableObserver downstream;
 
-        ObserverWrapper(CompletionListener listener) {
+        ObserverWrapper(CompletableObserver listener) {
             this.downstream = listener;
         }
 
@@ -30,7 +36,7 @@ public final class CompletableBridge<T> extends CompletionOperation {
         }
 
         @Override // o.ValueListener
-        public final void onSubscribe(SubscriptionHandle handle) {
+        public final void onSubscribe(Disposable handle) {
             this.downstream.onSubscribe(handle);
         }
 

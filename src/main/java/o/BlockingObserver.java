@@ -3,14 +3,18 @@ package o;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A latch of one: the first of onSuccess, onError or onComplete releases blockingGet.
  */
-public final class BlockingObserver<T> extends CountDownLatch implements ResultObserver<T>, CompletionObserver, OptionalResultObserver<T> {
+public final class BlockingObserver<T> extends CountDownLatch implements SingleObserver<T>, CompletableObserver, MaybeObserver<T> {
 	private T value;
 	private Throwable error;
-	private CancelHandle upstream;
+	private Disposable upstream;
 	private volatile boolean disposed;
 
 	public BlockingObserver() {
@@ -18,7 +22,7 @@ public final class BlockingObserver<T> extends CountDownLatch implements ResultO
 	}
 
 	@Override
-	public final void onSubscribe(CancelHandle d) {
+	public final void onSubscribe(Disposable d) {
 		upstream = d;
 		// Covers disposal that happened before the subscription arrived.
 		if (disposed) {
@@ -51,7 +55,7 @@ public final class BlockingObserver<T> extends CountDownLatch implements ResultO
 				// An interrupt disposes upstream before rethrowing. After onComplete alone the
 				// result is null.
 				disposed = true;
-				CancelHandle d = upstream;
+				Disposable d = upstream;
 				if (d != null) {
 					d.dispose();
 				}
