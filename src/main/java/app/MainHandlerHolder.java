@@ -2,6 +2,7 @@ package app;
 
 import android.os.Handler;
 import android.os.Looper;
+import o.HandlerUtils;
 
 public final class MainHandlerHolder {
     /**
@@ -19,7 +20,7 @@ public final class MainHandlerHolder {
             // Checked again under the class lock, so concurrent first calls create only one
             // handler.
             if (MainHandlerHolder.mainHandler == null) {
-                MainHandlerHolder.mainHandler = Handlers.createHandler(Looper.getMainLooper());
+                MainHandlerHolder.mainHandler = HandlerUtils.createHandler(Looper.getMainLooper());
                 return MainHandlerHolder.mainHandler;
             }
             return MainHandlerHolder.mainHandler;

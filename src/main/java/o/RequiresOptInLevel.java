@@ -1,5 +1,7 @@
 package o;
 
+import org.reactivestreams.Subscription;
+
 public interface RequiresOptInLevel<T> {
     void onComplete();
 
@@ -7,5 +9,5 @@ public interface RequiresOptInLevel<T> {
 
     void onNext(T t);
 
-    void onSubscribe(SubscriptionHandle subscriptionHandle);
+    void onSubscribe(Subscription subscriptionHandle);
 }

@@ -1,5 +1,7 @@
 package o;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Declares no default methods, so every implementer must handle all four callbacks, including
  * onError.

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Timed<T> {
 
@@ -12,7 +13,7 @@ public final class Timed<T> {
     this.value = value;
     this.time = time;
     // unit must be non-null, while value may be null.
-    this.unit = NullSafe.requireNonNull(unit, "unit is null");
+    this.unit = ObjectHelper.requireNonNull(unit, "unit is null");
   }
 
   @Override
@@ -21,7 +22,7 @@ public final class Timed<T> {
     if (obj instanceof Timed) {
       Timed timed = (Timed) obj;
       // Equal only when value, time and unit all match.
-      equals = NullSafe.equal(value, timed.value) && time == timed.time && NullSafe.equal(unit, timed.unit);
+      equals = ObjectHelper.equals(value, timed.value) && time == timed.time && ObjectHelper.equals(unit, timed.unit);
     } else {
       equals = false;
     }

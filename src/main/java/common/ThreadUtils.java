@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import o.NamedThreadFactory;
 
 public final class ThreadUtils {
     // Single-thread executor whose idle thread is released after 15 seconds.

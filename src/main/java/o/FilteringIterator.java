@@ -2,6 +2,7 @@ package o;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import java.util.function.Predicate;
 
 /**
  * Yields only the elements the predicate accepts. Rejected elements are consumed from the source.
@@ -11,9 +12,9 @@ public final class FilteringIterator<T> implements Iterator<T> {
     private boolean nextReady;
     private boolean hasNextValue;
     private final Iterator<? extends T> iterator;
-    private final ElementFilter<? super T> predicate;
+    private final Predicate<? super T> predicate;
 
-    public FilteringIterator(Iterator<? extends T> iterator, ElementFilter<? super T> predicate) {
+    public FilteringIterator(Iterator<? extends T> iterator, Predicate<? super T> predicate) {
         this.iterator = iterator;
         this.predicate = predicate;
     }

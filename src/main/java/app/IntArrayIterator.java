@@ -1,6 +1,6 @@
 package app;
 
-public final class IntArrayIterator extends PrimitiveIterators.IntSequenceIterator {
+public final class IntArrayIterator extends kotlin.collections.IntIterator {
    private final int[] values;
    private int index;
 

@@ -4,15 +4,17 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * A latch of one: the first countDown releases blockingGet, and later countDowns have no effect.
  * The latch also orders memory, so value and error need no volatile.
  */
-public abstract class BlockingSingleSubscriberBase<T> extends CountDownLatch implements setPublisherVideoType<T> {
+public abstract class BlockingSingleSubscriberBase<T> extends CountDownLatch implements FlowableSubscriber<T> {
     T value;
     Throwable error;
-    onContextChanged subscription;
+    Subscription subscription;
     private volatile boolean done;
 
     public BlockingSingleSubscriberBase() {
@@ -20,11 +22,11 @@ public abstract class BlockingSingleSubscriberBase<T> extends CountDownLatch imp
     }
 
     @Override
-    public final void onSubscribe(onContextChanged subscription) {
+    public final void onSubscribe(Subscription subscription) {
         // validate accepts only the first subscription.
         if (SubscriptionHelper.validate(this.subscription, subscription)) {
             this.subscription = subscription;
-            subscription.findIgnoreUnknownProperties(java.lang.Long.MAX_VALUE);
+            subscription.request(java.lang.Long.MAX_VALUE);
         }
     }
 
@@ -39,12 +41,12 @@ public abstract class BlockingSingleSubscriberBase<T> extends CountDownLatch imp
             try {
                 await();
             } catch (InterruptedException e) {
-                onContextChanged current = this.subscription;
+                Subscription current = this.subscription;
                 // CANCELLED is stored before the old subscription is called, so validate rejects
                 // any subscription that arrives later.
                 this.subscription = SubscriptionHelper.CANCELLED;
                 if (current != null) {
-                    current.native_onBookmarkMouseUpEvent();
+                    current.cancel();
                 }
                 // A checked exception comes back wrapped in a RuntimeException.
                 throw ExceptionHelper.wrapOrThrow(e);

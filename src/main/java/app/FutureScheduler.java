@@ -4,8 +4,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import o.ExecutorWithFutures;
 
-public interface FutureScheduler extends ScheduledExecutorService, FutureExecutor {
+public interface FutureScheduler extends ScheduledExecutorService, ExecutorWithFutures {
     @Override // java.util.concurrent.ScheduledExecutorService
     default ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit unit) {
         return scheduleRunnable();
@@ -26,11 +27,11 @@ public interface FutureScheduler extends ScheduledExecutorService, FutureExecuto
         return scheduleWithDelay();
     }
 
-    ScheduledTask<?> scheduleRunnable();
+    ObservableScheduledFuture<?> scheduleRunnable();
 
-    <V> ScheduledTask<V> scheduleCallable();
+    <V> ObservableScheduledFuture<V> scheduleCallable();
 
-    ScheduledTask<?> scheduleAtRate();
+    ObservableScheduledFuture<?> scheduleAtRate();
 
-    ScheduledTask<?> scheduleWithDelay();
+    ObservableScheduledFuture<?> scheduleWithDelay();
 }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for one result: onSubscribe hands over a Disposable, then success or error.
  */

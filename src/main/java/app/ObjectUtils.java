@@ -1,7 +1,9 @@
 package app;
 
+import io.reactivex.functions.BiPredicate;
+
 public final class ObjectUtils {
-    private static EqualityPredicate<Object, Object> EQUIVALENCE = new EquivalenceImpl();
+    private static BiPredicate<Object, Object> EQUIVALENCE = new EquivalenceImpl();
 
     public static <T> T requireNonNull(T t, String str) {
         if (t == null) {
@@ -21,8 +23,8 @@ public final class ObjectUtils {
     /**
      * One shared instance serves every type, since its test accepts any Object.
      */
-    public static <T> EqualityPredicate<T, T> equivalence() {
-        return (EqualityPredicate<T, T>) EQUIVALENCE;
+    public static <T> BiPredicate<T, T> equivalence() {
+        return (BiPredicate<T, T>) EQUIVALENCE;
     }
 
     /**
@@ -59,7 +61,7 @@ public final class ObjectUtils {
         return x > y ? 1 : 0;
     }
 
-    static final class EquivalenceImpl implements EqualityPredicate<Object, Object> {
+    static final class EquivalenceImpl implements BiPredicate<Object, Object> {
         @Override
         public final boolean test(Object first, Object second) {
             return ObjectUtils.equal(first, second);

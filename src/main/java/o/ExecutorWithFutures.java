@@ -5,6 +5,7 @@ import com.google.errorprone.annotations.DoNotMock;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import com.google.common.util.concurrent.ListenableFuture;
 
 @DoNotMock("Use TestingExecutors.sameThreadScheduledExecutor, or wrap a real Executor from java.util.concurrent.Executors with MoreExecutors.listeningDecorator")
 public interface ExecutorWithFutures extends ExecutorService {
@@ -12,11 +13,11 @@ public interface ExecutorWithFutures extends ExecutorService {
     /**
      * These three methods supply the futures returned by the submit overloads below.
      */
-    TaskFuture<?> submitRunnableFuture();
+    ListenableFuture<?> submitRunnableFuture();
 
-    <T> TaskFuture<T> submitRunnableValueFuture();
+    <T> ListenableFuture<T> submitRunnableValueFuture();
 
-    <T> TaskFuture<T> submitCallableFuture();
+    <T> ListenableFuture<T> submitCallableFuture();
 
     /**
      * Each submit overload returns the TaskFuture from its matching submit*Future method.
