@@ -44,8 +44,8 @@ class IntMaxHeap(@JvmField val heap: MutableList<Int> = mutableListOf()) {
      * @return The largest integer in the queue.
      */
     fun removeMax(): Int {
-        // An empty heap goes to internalError instead of returning a value.
-        if (heap.size <= 0) internalError("Set is empty")
+        // An empty heap goes to error instead of returning a value.
+        if (heap.size <= 0) error("Set is empty")
         val max = heap[0]
         // Repeats while the new root still equals max, dropping each copy that rises to the root.
         while (heap.isNotEmpty() && heap[0] == max) {

@@ -2,6 +2,8 @@
 
 package o
 
+import androidx.compose.ui.text.TextRange
+
 /**
  * Returns the index following the closest line break before [position] within the [text], or 0 if there is none.
  */
@@ -33,9 +35,9 @@ fun findLineEnd(text: CharSequence, position: Int): Int {
 /**
  * Returns a span which defines both start and end points of the line around [position] within the [text].
  */
-fun lineBounds(text: CharSequence, position: Int): TextSpan {
+fun lineBounds(text: CharSequence, position: Int): TextRange {
     val start = findLineStart(text, position)
     val end = findLineEnd(text, position)
 
-    return TextSpan(packRange(start, end))
+    return TextRange(start, end)
 }

@@ -1,6 +1,9 @@
 package o
 
 import java.io.IOException
+import okio.Buffer
+import okio.ForwardingSource
+import okio.Source
 
 internal class FixedLengthSource(
   delegate: Source,
