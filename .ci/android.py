@@ -95,6 +95,8 @@ def run_aapt(libs):
         if os.path.exists(os.path.join(base, 'stubs/res/packages.txt')) else []
     extra = sorted(set(packages + APP_EXTRA + stub_pkgs) - {APP_PACKAGE})
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           # stubs/res/packages.txt is a list, not a resource
+           '--ignore-assets', '!packages.txt:!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~',
            '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', framework,
            '-J', gen, '--extra-packages', ':'.join(extra), '-F', os.path.join(target, 'resources.ap_')]
     for r in res_dirs:
