@@ -1,0 +1,7 @@
+// Stand-in for the PDF SDK, which no registry serves.
+package com.pspdfkit.document;
+
+public enum PageBinding {
+  LEFT_EDGE,
+  RIGHT_EDGE
+}

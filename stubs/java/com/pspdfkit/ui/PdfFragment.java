@@ -1,0 +1,136 @@
+// Stand-in for the PDF SDK, which no registry serves. No PDF renderer is rebuilt: the fragment opens
+// the document source, counts its pages (with the platform's PdfRenderer, or by its page objects where
+// that is unavailable), keeps the current page and tells its document listeners.
+package com.pspdfkit.ui;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.document.providers.DataProvider;
+import com.pspdfkit.listeners.DocumentListener;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PdfFragment extends Fragment {
+  private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
+
+  private final List<DocumentListener> documentListeners = new ArrayList<>();
+  private DataProvider source;
+  private PdfDocument document;
+  private int pageIndex;
+
+  public void setCustomPdfSource(DataProvider source) {
+    this.source = source;
+  }
+
+  @Nullable
+  public PdfConfiguration getConfiguration() {
+    return getArguments() == null ? null : getArguments().getParcelable("PSPDFKit.Configuration");
+  }
+
+  @Nullable
+  public PdfDocument getDocument() {
+    return document;
+  }
+
+  public int getPageIndex() {
+    return pageIndex;
+  }
+
+  public void setPageIndex(int pageIndex) {
+    if (document == null || pageIndex < 0 || pageIndex >= document.getPageCount() || pageIndex == this.pageIndex) {
+      return;
+    }
+    this.pageIndex = pageIndex;
+    for (DocumentListener listener : new ArrayList<>(documentListeners)) {
+      listener.onPageChanged(document, pageIndex);
+    }
+  }
+
+  /** Shows the given page; the rectangle and animation are not drawn here. */
+  public void scrollTo(RectF rect, int pageIndex, long duration, boolean zoom) {
+    setPageIndex(pageIndex);
+  }
+
+  public void addDocumentListener(DocumentListener listener) {
+    documentListeners.add(listener);
+    if (document != null) {
+      listener.onDocumentLoaded(document);
+    }
+  }
+
+  public void removeDocumentListener(DocumentListener listener) {
+    documentListeners.remove(listener);
+  }
+
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return new FrameLayout(inflater.getContext());
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (document != null || source == null) {
+      return;
+    }
+    try {
+      document = new PdfDocument(source, countPages(requireContext(), source));
+    } catch (IOException | RuntimeException e) {
+      for (DocumentListener listener : new ArrayList<>(documentListeners)) {
+        listener.onDocumentLoadFailed(e);
+      }
+      return;
+    }
+    for (DocumentListener listener : new ArrayList<>(documentListeners)) {
+      listener.onDocumentLoaded(document);
+    }
+  }
+
+  private static int countPages(Context context, DataProvider source) throws IOException {
+    try (ParcelFileDescriptor descriptor = source.openFileDescriptor(context);
+        PdfRenderer renderer = new PdfRenderer(descriptor)) {
+      return renderer.getPageCount();
+    } catch (IOException | RuntimeException | LinkageError e) {
+      // No platform renderer here: count the page objects instead.
+      try (ParcelFileDescriptor descriptor = source.openFileDescriptor(context);
+          FileInputStream in = new FileInputStream(descriptor.getFileDescriptor())) {
+        byte[] bytes = new byte[(int) descriptor.getStatSize()];
+        int read = 0;
+        while (read < bytes.length) {
+          int n = in.read(bytes, read, bytes.length - read);
+          if (n < 0) {
+            break;
+          }
+          read += n;
+        }
+        String text = new String(bytes, 0, read, StandardCharsets.ISO_8859_1);
+        if (!text.startsWith("%PDF")) {
+          throw new IOException("Not a PDF document");
+        }
+        Matcher matcher = PAGE_OBJECT.matcher(text);
+        int pages = 0;
+        while (matcher.find()) {
+          pages++;
+        }
+        return pages;
+      }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the PDF SDK, which no registry serves; the layout that shows one contextual
+// toolbar at a time at its edge. The members with obfuscated names are the ones the app's PDF screen
+// calls: the displayed toolbar, showing one, and removing it.
+package com.pspdfkit.ui.toolbar;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class ToolbarCoordinatorLayout extends FrameLayout {
+  /** The contextual toolbar shown now, or null. */
+  public View ProtoBufTypeBuilder;
+
+  public ToolbarCoordinatorLayout(Context context) {
+    super(context);
+  }
+
+  /** Shows the given toolbar at the top, in place of the one shown before. */
+  public void ProtoBufTypeBuilder(View toolbar) {
+    native_onBookmarkMouseUpEvent(false);
+    addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    ProtoBufTypeBuilder = toolbar;
+  }
+
+  /** Removes the toolbar shown now, if any (there is no animation here). */
+  public void native_onBookmarkMouseUpEvent(boolean animated) {
+    if (ProtoBufTypeBuilder != null) {
+      removeView(ProtoBufTypeBuilder);
+      ProtoBufTypeBuilder = null;
+    }
+  }
+
+  public static class LayoutParams extends FrameLayout.LayoutParams {
+    public enum Position {
+      TOP,
+      LEFT,
+      RIGHT
+    }
+
+    public LayoutParams(int width, int height) {
+      super(width, height);
+    }
+  }
+}
