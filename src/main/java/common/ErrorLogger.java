@@ -1,0 +1,18 @@
+package common;
+
+import android.util.Log;
+
+/**
+ * Reports failures the app recovers from to the device log.
+ */
+public final class ErrorLogger {
+
+    private static final String TAG = "ErrorLogger";
+
+    private ErrorLogger() {
+    }
+
+    public static void log(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+    }
+}
