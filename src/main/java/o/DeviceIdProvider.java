@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
+import common.AppHolder;
+
 /**
  * Builds a device id from the Android id, or from the serial number when the Android id is the
  * known shared value, or else from an installation id kept in the preferences.
@@ -19,7 +21,7 @@ public final class DeviceIdProvider {
      * number, "I-" for the stored installation id.
      */
     public static String getDeviceId() {
-        Context context = AppContextHolder.appContext;
+        Context context = AppHolder.getContext();
         String serial = Build.SERIAL;
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (androidId.equals("9774d56d682e549c")) {
