@@ -23,4 +23,8 @@ public final class AppLog {
     public static void w(String message) {
         Log.w(TAG, message);
     }
+
+    public static void log(String message) {
+        Log.i(TAG, message);
+    }
 }

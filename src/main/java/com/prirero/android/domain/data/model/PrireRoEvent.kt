@@ -3,6 +3,7 @@ package com.prirero.android.domain.data.model
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import org.joda.time.DateTimeZone
+import org.json.JSONArray
 
 /**
  * An installed event for one participant: a row of the `events` table (the columns in this
@@ -75,4 +76,20 @@ data class PrireRoEvent(
 
     /** The headers that authenticate the participant's session on the node. */
     fun getServerAuthHeaders(): Map<String, String> = mapOf("x-auth-token" to (authKey ?: ""))
+
+    /**
+     * Whether content aimed at [targets] (minus [exceptions]) is meant for this participant. An
+     * entry names the participant's pid or one of the user's `groups`; no targets means everyone.
+     * Without a pid the answer is Unknown.
+     */
+    fun isUserTargeted(targets: JSONArray, exceptions: JSONArray): TargetingResult {
+        val me = pid ?: return TargetingResult.Unknown
+        val names = setOf(me) + ((user?.get("groups") as? List<*>)?.map { it.toString() } ?: emptyList())
+        fun JSONArray.names() = (0 until length()).map { opt(it).toString() }
+        return when {
+            exceptions.names().any { it in names } -> TargetingResult.NotTargeted
+            targets.length() == 0 || targets.names().any { it in names } -> TargetingResult.Targeted
+            else -> TargetingResult.NotTargeted
+        }
+    }
 }

@@ -4,13 +4,13 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import shared.CallContext
 import shared.NativeBridge
-import shared.TRHelper
+import common.TrHelper
 
-internal class OpenAgendaAction : NavigationAction() {
+class OpenAgendaAction : NavigationAction() {
     override fun handleAppScript(
         event: PrireRoEvent,
         appScriptInfo: AppScriptInfo,
-        trHelper: TRHelper
+        trHelper: TrHelper
     ): Map<String, Any> {
         // Gate checked before reading the event's agenda-discover setting
         val args = arrayOfNulls<Any>(1)
@@ -19,7 +19,7 @@ internal class OpenAgendaAction : NavigationAction() {
         val agendaDiscoverEnabled = (NativeBridge.native_onBookmarkMouseUpEvent(
             args, 1141317930, -1141317930,
             System.identityHashCode(CallContext.current().also { args[0] = it })
-        ) as Boolean) && event.eventSettings.getOrDefault("agenda-discover", mapOf<String, Any>())
+        ) as Boolean) && event.eventSettings.orEmpty().getOrDefault("agenda-discover", mapOf<String, Any>())
             .let {
                 (it as? Map<String, Any?>)?.getOrDefault("enabled", false) as? Boolean ?: false
             }
@@ -33,7 +33,7 @@ internal class OpenAgendaAction : NavigationAction() {
             ?.toIntOrNull()
 
         // The discover screen turns off split presentation and first-action triggering.
-        val navigateToAgenda = mutableMapOf(
+        val navigateToAgenda = mutableMapOf<String, Any>(
             "_id" to if (agendaDiscoverEnabled) "nav_agenda_discover" else "nav_agenda",
             "title" to (trHelper.tr("section_title.agenda").ifEmpty { null } ?: "Agenda" as String),
             "should_present_in_split_controller" to !agendaDiscoverEnabled,

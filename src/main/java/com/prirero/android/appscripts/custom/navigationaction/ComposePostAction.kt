@@ -4,7 +4,7 @@ import android.content.Context
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import support.CallDispatcher
-import support.TrHelper
+import common.TrHelper
 
 class ComposePostAction : NavigationAction() {
 

@@ -18,7 +18,7 @@ import com.prirero.android.legalrequirements.data.LegalRequirements
 import com.prirero.android.utils.ObjectMapperFactory
 import common.AppContextProvider
 import common.AppLogger
-import common.EncryptedPreferencesFactory
+import o.SecurePrefs
 import common.HttpGetRequest
 import common.ServerConfig
 import java.io.File
@@ -33,8 +33,8 @@ import okhttp3.Response
 
 class LegalRequirementsManagerImpl(
     private val sharedPreferences: SharedPreferences =
-        EncryptedPreferencesFactory.getEncryptedPreferences(ENCRYPTED_SHARED_PREFERENCES),
-    private val cachedStoreManager: CachedLegalDocumentsStoreManager
+        SecurePrefs.getEncryptedPreferences(ENCRYPTED_SHARED_PREFERENCES),
+    private val legalDocumentsStore: CachedLegalDocumentsStoreManager
 ) : LegalRequirementsManager {
 
     /**
@@ -194,7 +194,7 @@ class LegalRequirementsManagerImpl(
 
                     @Throws(JsonProcessingException::class)
                     override fun onResponse(call: Call, response: Response) {
-                        manageCachedLegalDocumentResponse(response, cachedStoreManager)
+                        manageCachedLegalDocumentResponse(response, legalDocumentsStore)
                     }
                 }
             )

@@ -4,14 +4,14 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.data.model.TargetingResult
 import com.prirero.android.models.AppScriptInfo
 import org.json.JSONArray
-import shared.ConfigurationManager
-import shared.TRHelper
+import common.ConfigurationManager
+import common.TrHelper
 
-internal class MorselVisibilityAction: NavigationAction() {
+class MorselVisibilityAction: NavigationAction() {
     override fun handleSourceLoad(
         event: PrireRoEvent,
         appScriptInfo: AppScriptInfo,
-        trHelper: TRHelper,
+        trHelper: TrHelper,
         configurationManager: ConfigurationManager
     ): Map<String, Any>? {
         // A throw while reading either targets or exceptions returns null, so the visibility stays

@@ -76,8 +76,8 @@ class AppScriptsExecutor(
 
     inline fun <reified T> executeAppScriptFlow(
         appScriptInfo: AppScriptInfo,
-        successCallback: (() -> Unit)? = null,
-        errorCallback: ((error: Throwable) -> Unit)? = null
+        noinline successCallback: (() -> Unit)? = null,
+        noinline errorCallback: ((error: Throwable) -> Unit)? = null
     ): Flow<T> {
         val typeRef = jacksonTypeRef<T>()
         val localAppScriptFlow = localAppScriptsExecutor.executeAppScriptFlowLocally(appScriptInfo)

@@ -15,7 +15,7 @@ import com.prirero.android.models.AppScriptInfo
 import java.lang.reflect.Method
 import support.DecodeState
 import support.ReflectionRegistry
-import support.TrHelper
+import common.TrHelper
 
 /**
  * Returns a copy of the nav document with the nav background color taken from the current theme,
@@ -31,7 +31,7 @@ class HomeLauncherAction(val navDoc: Map<String, Any>?, val themeHelper: ThemeHe
         themeHelper ?: return null
         val navDocNormalized = navDoc.toMutableMap()
 
-        val themeNavBackgroundColor = themeHelper.currentTheme().mNavs.get(
+        val themeNavBackgroundColor = themeHelper.theme.json.path("navs").get(
             decodeString(
                 charArrayOf(),
                 (Process.getThreadPriority(0) + 20) shr 6,

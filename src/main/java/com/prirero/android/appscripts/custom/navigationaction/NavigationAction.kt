@@ -3,14 +3,14 @@ package com.prirero.android.appscripts.custom.navigationaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import java.lang.reflect.InvocationTargetException
-import shared.ConfigurationManager
-import shared.TRHelper
+import common.ConfigurationManager
+import common.TrHelper
 
 /**
  * Each subclass overrides only the entry point it supports; the defaults return null, meaning no
  * response for the other entry point.
  */
-internal sealed class NavigationAction {
+sealed class NavigationAction {
     @Throws(
         ClassNotFoundException::class,
         IllegalAccessException::class,
@@ -20,13 +20,13 @@ internal sealed class NavigationAction {
     open fun handleAppScript(
         event: PrireRoEvent,
         appScriptInfo: AppScriptInfo,
-        trHelper: TRHelper
+        trHelper: TrHelper
     ): Map<String, Any>? = null
 
     open fun handleSourceLoad(
         event: PrireRoEvent,
         appScriptInfo: AppScriptInfo,
-        trHelper: TRHelper,
+        trHelper: TrHelper,
         configurationManager: ConfigurationManager
     ): Map<String, Any>? = null
 }

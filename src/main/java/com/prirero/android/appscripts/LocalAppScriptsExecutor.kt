@@ -35,7 +35,7 @@ class LocalAppScriptsExecutor(
      */
     inline fun <reified T> executeSourceLoadLocally(appScriptInfo: AppScriptInfo) : T? {
 
-        if (!repository.hasCurrentEvent() || !configurationManager.isLocalExecutionEnabled())
+        if (!repository.hasCurrentEvent || !configurationManager.isLocalExecutionEnabled())
             return null
 
         val actionType = NavigationActionType.from(appScriptInfo.path)?: return null
@@ -74,7 +74,7 @@ class LocalAppScriptsExecutor(
      * including a failed cast, is logged and turned into null.
      */
     fun executeAppScriptFlowLocally(appScriptInfo: AppScriptInfo) : Map<String, Any>? {
-        if (!repository.hasCurrentEvent() || !configurationManager.isLocalExecutionEnabled())
+        if (!repository.hasCurrentEvent || !configurationManager.isLocalExecutionEnabled())
             return null
         val actionType = NavigationActionType.from(appScriptInfo.path)?: return null
         val runCatchingResult = runCatching{
@@ -116,7 +116,7 @@ class LocalAppScriptsExecutor(
                         ?: (openDocScriptResult["events"] as? List<*>)?.firstOrNull()
                             .let { (it as Map<*, *>?)?.get("params") as? Map<String, Any> }
 
-                    HomeLauncherAction(response, ThemeHelper.instance.getTheme())
+                    HomeLauncherAction(response, ThemeHelper.getInstance())
                         .handleAppScript(repository.currentEvent, appScriptInfo, trHelper)
                 }
                 // A missing "nav_bcx_scan" entry gives a null config to ScannerAction. A result
@@ -152,7 +152,7 @@ class LocalAppScriptsExecutor(
      * runCatching catches it.
      */
     private fun findHomeNavConfig(): Map<String, Any>? {
-        return (repository.currentEvent.eventSettings[
+        return (repository.currentEvent.eventSettings.orEmpty()[
                 "home-launcher"] as? Map<String, Any>) // find the nav section node
             ?.let { it["item"] as? Map<String, Any> } // find the actual launch item
             ?.let {

@@ -1,0 +1,7 @@
+package com.prirero.android.legalrequirements.data
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/** The legal service's answer: `{"legalRequirements": [...]}`. */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class LegalRequirements(var legalRequirements: List<LegalRequirement> = emptyList())

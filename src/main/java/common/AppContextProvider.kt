@@ -1,0 +1,18 @@
+package common
+
+import android.app.Application
+
+/** The running application, for code that has no context of its own. */
+object AppContextProvider {
+
+    @JvmStatic
+    fun getInstance(): Application =
+        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+
+    /**
+     * The entry of the app's encoded-value table. The table itself is not part of this source,
+     * so nothing is decoded here and every key answers null.
+     */
+    @JvmStatic
+    fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
+}

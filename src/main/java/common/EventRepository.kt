@@ -1,0 +1,60 @@
+package common
+
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.fasterxml.jackson.module.kotlin.readValue
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.AppScriptInfo
+import java.io.IOException
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * The current event and the app-script calls on its node: a script runs as
+ * `POST <nodeUrl>/api/v1/eid/<eid>/app-scripts/<path>` with the participant's auth token, and
+ * its JSON answer is returned as a map.
+ */
+class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
+
+    lateinit var currentEvent: PrireRoEvent
+
+    val hasCurrentEvent: Boolean
+        get() = ::currentEvent.isInitialized
+
+    /** Throws when there is no current event, on a network failure and on an HTTP error status. */
+    suspend fun postAppScriptFlowHandleCall(appScriptInfo: AppScriptInfo): Map<String, Any> {
+        val event = currentEvent
+        val url = "${event.nodeUrl}/api/v1/eid/${event.eid}/app-scripts/${appScriptInfo.path}"
+        val body = mapper.writeValueAsString(
+            mapOf(
+                "params" to (appScriptInfo.params ?: emptyMap()),
+                "platform" to "android",
+                "env" to "native",
+                "timezone" to TimeZone.getDefault().id,
+                "lang" to Locale.getDefault().toLanguageTag(),
+            )
+        )
+        val request = Request.Builder().url(url)
+            .apply { event.getServerAuthHeaders().forEach { (name, value) -> header(name, value) } }
+            .post(body.toRequestBody("application/json".toMediaType()))
+            .build()
+        return withContext(Dispatchers.IO) {
+            client.newCall(request).execute().use { response ->
+                val text = response.body?.string().orEmpty()
+                if (!response.isSuccessful) {
+                    throw IOException("App script ${appScriptInfo.path} failed: HTTP ${response.code} $text")
+                }
+                if (text.isBlank()) emptyMap() else mapper.readValue<Map<String, Any>>(text)
+            }
+        }
+    }
+
+    companion object {
+        private val mapper = jacksonObjectMapper()
+    }
+}
