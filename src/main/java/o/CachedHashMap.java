@@ -1,6 +1,9 @@
 package o;
 
-public final class CachedHashMap<K, V> extends IndexedArrayMap<K, V> {
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+public final class CachedHashMap<K, V> extends ArrayMap<K, V> {
     /**
      * A value of 0 means not yet computed, and every mutator resets it to 0. A map whose real hash
      * is 0 recomputes on every call.
@@ -26,7 +29,7 @@ public final class CachedHashMap<K, V> extends IndexedArrayMap<K, V> {
     }
 
     @Override
-    public final void putAll(SimpleIndexedArrayMap<? extends K, ? extends V> from) {
+    public final void putAll(SimpleArrayMap<? extends K, ? extends V> from) {
         this.cachedHash = 0;
         super.putAll(from);
     }

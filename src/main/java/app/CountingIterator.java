@@ -1,9 +1,7 @@
 package app;
 
-import o.constructRawMapLikeType;
-
 // Yields 0 up to and including end; the first constructor argument is not used.
-public final class CountingIterator extends constructRawMapLikeType.native_onBookmarkMouseUpEvent
+public final class CountingIterator extends kotlin.collections.IntIterator
 {
     private final int end;
     private int next;
@@ -22,7 +20,7 @@ public final class CountingIterator extends constructRawMapLikeType.native_onBoo
     }
     
     @Override
-    public final int BuiltInFictitiousFunctionClassFactory() {
+    public final int nextInt() {
         final int next = this.next;
         final int end = this.end;
         // next never passes end, so no overflow even at Integer.MAX_VALUE. Example: end 2 yields

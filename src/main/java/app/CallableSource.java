@@ -4,13 +4,13 @@ import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 
 import java.util.concurrent.Callable;
 
-import o.Certificate;
-import o.CoroutineScope;
-import o.RequiresOptInLevel;
-import o.disable;
-import o.setClosed;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 
-public final class CallableSource<T> extends CoroutineScope<T> implements Callable<T> {
+public final class CallableSource<T> extends Flowable<T> implements Callable<T> {
     private Callable<? extends T> callable;
     
     public CallableSource(Callable<? extends T> callable) {
@@ -18,20 +18,20 @@ public final class CallableSource<T> extends CoroutineScope<T> implements Callab
     }
     
     @Override
-    public final void subscribeActual(RequiresOptInLevel<? super T> observer) {
+    public final void subscribeActual(Subscriber<? super T> observer) {
         // The subscription reaches the observer before the callable runs, so a cancel made during
         // the call can be detected afterwards.
         DeferredScalarSubscription deferredScalarDisposable = new DeferredScalarSubscription<>(observer);
         observer.onSubscribe(deferredScalarDisposable);
         Object requireNonNull;
         try {
-            requireNonNull = setClosed.findIgnoreUnknownProperties(callable.call(), "The callable returned a null value");
+            requireNonNull = ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
         } catch (Throwable th) {
-            Certificate.effectTypeIsVoIP(th);
+            Exceptions.throwIfFatal(th);
             // State 4 is the cancelled state of DeferredScalarSubscription; a cancelled observer
-            // never gets onError, and the error goes to disable instead.
+            // never gets onError, and the error goes to RxJavaPlugins instead.
             if (deferredScalarDisposable.get() == 4) {
-                disable.findIgnoreUnknownProperties(th);
+                RxJavaPlugins.onError(th);
                 return;
             } else {
                 observer.onError(th);
@@ -45,6 +45,6 @@ public final class CallableSource<T> extends CoroutineScope<T> implements Callab
     public final T call() throws Exception {
         // Applies the same wrapping as subscribeActual, so direct callers see matching result
         // handling.
-        return setClosed.findIgnoreUnknownProperties(callable.call(), "The callable returned a null value");
+        return ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
     }
 }

@@ -1,9 +1,12 @@
 package app;
 
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Holder whose value, failure or source can be set by any caller through these public overrides.
  */
-public final class SettableValue<V> extends AbstractValueHolder<V> {
+public final class SettableValue<V> extends AbstractFuture<V> {
     /**
      * Instances come only from newInstance().
      */
@@ -25,7 +28,7 @@ public final class SettableValue<V> extends AbstractValueHolder<V> {
     }
 
     @Override // app.AbstractValueHolder
-    public final boolean setSource(ValueSource<? extends V> source) {
-        return super.setSource(source);
+    public final boolean setFuture(ListenableFuture<? extends V> source) {
+        return super.setFuture(source);
     }
 }

@@ -1,32 +1,38 @@
 package o;
 
 import java.util.concurrent.Callable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Single that waits for the source to complete and then emits the supplier's result or the fixed
  * value. Source errors pass through unchanged.
  */
-public final class CompletionValueSingle<T> extends getConfigOverride<T> {
-    private SubscribeHost source;
+public final class CompletionValueSingle<T> extends Single<T> {
+    private CompletableSource source;
     final T value;
     final Callable<? extends T> valueSupplier;
 
-    public CompletionValueSingle(SubscribeHost source, Callable<? extends T> valueSupplier, T value) {
+    public CompletionValueSingle(CompletableSource source, Callable<? extends T> valueSupplier, T value) {
         this.source = source;
         this.value = value;
         this.valueSupplier = valueSupplier;
     }
 
     @Override
-    public final void subscribeObserver(foldCopies<? super T> observer) {
-        this.source.subscribeActual(new OnSubscribeObserver(observer));
+    public final void subscribeActual(SingleObserver<? super T> observer) {
+        this.source.subscribe(new OnSubscribeObserver(observer));
     }
 
-    final class OnSubscribeObserver implements releaseBuffered {
+    final class OnSubscribeObserver implements CompletableObserver {
         private CompletionValueSingle outer = CompletionValueSingle.this;
-        private final foldCopies<? super T> downstream;
+        private final SingleObserver<? super T> downstream;
 
-        OnSubscribeObserver(foldCopies<? super T> observer) {
+        OnSubscribeObserver(SingleObserver<? super T> observer) {
             this.downstream = observer;
         }
 
@@ -40,7 +46,7 @@ public final class CompletionValueSingle<T> extends getConfigOverride<T> {
                 } catch (Throwable e) {
                     // A throwing supplier is reported and then sent downstream as the error, so
                     // onSuccess is not called in that case.
-                    ErrorReporter.report(e);
+                    Exceptions.throwIfFatal(e);
                     this.downstream.onError(e);
                     return;
                 }
@@ -62,7 +68,7 @@ public final class CompletionValueSingle<T> extends getConfigOverride<T> {
         }
 
         @Override
-        public final void onSubscribe(AbstractTimeSource source) {
+        public final void onSubscribe(Disposable source) {
             this.downstream.onSubscribe(source);
         }
     }
