@@ -2,7 +2,7 @@ package com.prirero.android.utils.analytics.events
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import common.SessionManager
+import o.AnalyticsConfig as SessionManager
 
 /**
  * Defaults are evaluated per event, each getting its own jitter (0 to 10000 inclusive), session id
