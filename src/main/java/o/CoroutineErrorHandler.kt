@@ -3,6 +3,7 @@ package o
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import common.ErrorLogger
 
 /**
  * Uncaught coroutine exceptions are only logged here, never rethrown.

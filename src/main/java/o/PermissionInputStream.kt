@@ -2,8 +2,9 @@ package o
 
 import java.io.EOFException
 import java.io.InputStream
+import okio.Buffer
 
-class PermissionInputStream(private val permission: SegmentBuffer) : InputStream() {
+class PermissionInputStream(private val permission: Buffer) : InputStream() {
     @Throws(EOFException::class)
     override fun read(): Int {
         // An empty buffer reports end of stream as -1.
