@@ -57,7 +57,8 @@ final class Backend {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, ObjectNode> calls = new HashMap<>();                // conversation -> call
     private final ArrayNode posts, conversations, notes = M.createArrayNode(), meetings = M.createArrayNode(),
-            checkins = M.createArrayNode(), leads = M.createArrayNode(), lockResets = M.createArrayNode();
+            checkins = M.createArrayNode(), leads = M.createArrayNode(), lockResets = M.createArrayNode(),
+            analytics = M.createArrayNode();
     private final AtomicInteger ids = new AtomicInteger(100), logged = new AtomicInteger();
 
     Backend(Path dir, String base, String node, String push, StubServer.PushSocket socket) throws IOException {
@@ -87,6 +88,20 @@ final class Backend {
     String pushUrl() { return push + "/" + eid; }
 
     List<String> mails(String email) { return new ArrayList<>(outbox.getOrDefault(low(email), List.of())); }
+
+    /** Analytics posts carry no participant token: one event, or the stored ones as {"events": [...]}. */
+    private synchronized ObjectNode analytics(Req q) {
+        JsonNode batch = q.body.get("events");
+        if (batch != null && batch.isArray()) batch.forEach(e -> analytics.add(e.deepCopy()));
+        else analytics.add(q.body.deepCopy());
+        return obj("ok", true, "stored", analytics.size());
+    }
+
+    synchronized List<JsonNode> analytics() {
+        List<JsonNode> all = new ArrayList<>();
+        analytics.forEach(all::add);
+        return all;
+    }
 
     String pidForToken(String token) { return token == null ? null : sessions.get(token); }
 
@@ -520,7 +535,7 @@ final class Backend {
                 .put("activationUUID", UUID.nameUUIDFromBytes((eid + pid).getBytes(StandardCharsets.UTF_8)).toString())
                 .put("privateKey", "").put("parentEvent", "").put("isActivating", false).put("isInvitation", invited)
                 .put("activeEvent", false).put("isActivationStoryboardChecked", false).put("streamID3Enabled", "false")
-                .put("lastOfflineRefreshMillis", 0).put("lastParticipantsSync", 0).put("analyticsEndpoint", node + "/api/v1/eid/" + eid + "/log")
+                .put("lastOfflineRefreshMillis", 0).put("lastParticipantsSync", 0).put("analyticsEndpoint", "/api/v1/eid/" + eid + "/analytics")
                 .put("shouldShowUserInitials", event.path("config").path("shouldShowUserInitials").asBoolean(true));
         e.set("user", publicView(p).put("email", p.path("email").asText()).put("staff", p.path("staff").asBoolean()));
         ObjectNode all = navs.deepCopy();
@@ -543,6 +558,7 @@ final class Backend {
         String p = String.join("/", r), m = q.method;
         if (p.equals("activate") && m.equals("POST")) return activate(q);
         if (p.equals("event-icon")) return file("icon.png", "image/png");
+        if (p.equals("analytics") && m.equals("POST")) return analytics(q);
         String token = q.header("x-auth-token");
         if (token == null) token = q.header("X-Auth-Key");
         if (token == null && q.header("Authorization") != null) token = q.header("Authorization").replaceFirst("(?i)^Bearer\\s+", "");

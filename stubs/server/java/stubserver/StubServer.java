@@ -5,6 +5,7 @@
  */
 package stubserver;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -83,6 +84,9 @@ public final class StubServer {
 
     /** Mails the server "sent" to this address (PIN codes, password-reset links), oldest first. */
     public List<String> mails(String email) { return backend.mails(email); }
+
+    /** The analytics events posted to the event's analytics endpoint, oldest first. */
+    public List<JsonNode> analytics() { return backend.analytics(); }
 
     /** Sends a live signal of this type to every socket registered for it. */
     public void broadcast(String type, Map<String, Object> fields) { backend.signal(type, fields, null); }
