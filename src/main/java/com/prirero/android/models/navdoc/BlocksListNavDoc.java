@@ -1,0 +1,43 @@
+package com.prirero.android.models.navdoc;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/** A screen of content blocks (also the home feed). */
+public class BlocksListNavDoc extends NavDoc {
+    private static final long serialVersionUID = 3194410522410937L;
+
+    @JsonProperty("portrait_column_count")
+    private int portraitColumnCount;
+
+    @JsonProperty("landscape_column_count")
+    private int landscapeColumnCount;
+
+    @JsonProperty("landscape_column_thin")
+    private boolean landscapeColumnThin;
+
+    @JsonProperty("pull_to_refresh")
+    private boolean pullToRefreshEnabled;
+
+    @JsonProperty("search_term")
+    private String searchTerm;
+
+    public int getPortraitColumnCount() {
+        return portraitColumnCount;
+    }
+
+    public int getLandscapeColumnCount() {
+        return landscapeColumnCount;
+    }
+
+    public boolean isLandscapeColumnThin() {
+        return landscapeColumnThin;
+    }
+
+    public boolean isPullToRefreshEnabled() {
+        return pullToRefreshEnabled;
+    }
+
+    public String getSearchTerm() {
+        return searchTerm;
+    }
+}

@@ -1,0 +1,163 @@
+package com.prirero.android.models.navdoc;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.databind.DatabindContext;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.annotation.JsonTypeIdResolver;
+import com.fasterxml.jackson.databind.jsontype.impl.TypeIdResolverBase;
+import com.prirero.android.NavDirectionsType;
+
+import java.io.Serializable;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * A server-described screen. Its "navtype" picks the subclass it is read into and, through
+ * {@link NavDirectionsType}, the screen that shows it.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.CUSTOM, include = JsonTypeInfo.As.EXISTING_PROPERTY,
+        property = "navtype", visible = true, defaultImpl = NavDoc.class)
+@JsonTypeIdResolver(NavDoc.NavTypeResolver.class)
+public class NavDoc implements Serializable {
+    private static final long serialVersionUID = 5412772016270470811L;
+
+    @JsonProperty("_id")
+    protected String id;
+
+    @JsonProperty("navtype")
+    protected String navtype;
+
+    protected String title;
+
+    @JsonProperty("i18n")
+    protected Map<String, Object> i18n;
+
+    @JsonProperty("fullscreen")
+    protected boolean fullscreen;
+
+    @JsonProperty("no_cache")
+    protected boolean noCache;
+
+    @JsonProperty("analytic_params")
+    protected Map<String, Object> analyticParams;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNavtype() {
+        return navtype;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * A title given per language is read in the device's language, else in the first one given.
+     */
+    @JsonProperty("title")
+    void setTitle(Object title) {
+        if (title instanceof Map) {
+            Map<?, ?> byLanguage = (Map<?, ?>) title;
+            Object local = byLanguage.get(Locale.getDefault().getLanguage());
+            if (local == null && !byLanguage.isEmpty()) {
+                local = byLanguage.values().iterator().next();
+            }
+            this.title = local == null ? null : local.toString();
+        } else {
+            this.title = title == null ? null : title.toString();
+        }
+    }
+
+    public Map<String, Object> getI18n() {
+        return i18n;
+    }
+
+    public boolean isFullscreen() {
+        return fullscreen;
+    }
+
+    public boolean isNoCache() {
+        return noCache;
+    }
+
+    public Map<String, Object> getAnalyticParams() {
+        return analyticParams;
+    }
+
+    public NavDirectionsType getNavDirectionsType() {
+        return NavDirectionsType.create(id, navtype);
+    }
+
+    /** The class a doc of the given directions type is read into. */
+    static Class<? extends NavDoc> docClass(NavDirectionsType type) {
+        switch (type) {
+            case BLOCKS_LIST:
+            case HOME_FEED:
+                return BlocksListNavDoc.class;
+            case ENUM:
+            case SPOTMAN_MENU:
+                return EnumNavDoc.class;
+            case BOTTOM_NAVIGATION:
+                return BottomNavDoc.class;
+            case AGENDA:
+                return AgendaNavDoc.class;
+            case MEDIA:
+                return MediaNavDoc.class;
+            case SCANNER:
+                return ScannerNavDoc.class;
+            case WEB_VIEW:
+            case LIVE_STREAM:
+                return WebViewNavDoc.class;
+            case DOCUMENT:
+                return DocumentNavDoc.class;
+            case NOTES:
+                return NoteNavDoc.class;
+            case MEETING:
+                return MeetingNavDoc.class;
+            default:
+                return NavDoc.class;
+        }
+    }
+
+    /**
+     * Reads the navtype into the doc's class. When the caller asks for a class the navtype does not
+     * name (or there is no navtype), the caller's class is used.
+     */
+    public static class NavTypeResolver extends TypeIdResolverBase {
+        private JavaType requested;
+
+        @Override
+        public void init(JavaType baseType) {
+            requested = baseType;
+        }
+
+        @Override
+        public String idFromValue(Object value) {
+            return ((NavDoc) value).navtype;
+        }
+
+        @Override
+        public String idFromValueAndType(Object value, Class<?> suggestedType) {
+            return value == null ? null : idFromValue(value);
+        }
+
+        @Override
+        public JavaType typeFromId(DatabindContext context, String id) {
+            Class<? extends NavDoc> docClass = docClass(NavDirectionsType.create(null, id));
+            if (requested.getRawClass().isAssignableFrom(docClass)) {
+                return context.constructSpecializedType(requested, docClass);
+            }
+            return requested;
+        }
+
+        @Override
+        public JsonTypeInfo.Id getMechanism() {
+            return JsonTypeInfo.Id.CUSTOM;
+        }
+    }
+}
