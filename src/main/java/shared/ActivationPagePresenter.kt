@@ -1,4 +1,4 @@
-package o
+package shared
 
 import android.content.Context
 import android.graphics.Color
@@ -13,14 +13,21 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.launch
-import o.ActivationContract.ActivationCallbacks
-import o.ActivationContract.ActivationView
-import o.ActivationContract.PasswordStrengthView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import o.ActivationModule
+import o.ActivationSource
+import o.AppDeps
+import o.AppLog
+import o.CallDispatcher
+import o.NetworkState
+import o.Translations
+import shared.ActivationPageContract.PasswordStrengthView
 
 open class ActivationPagePresenter constructor(
-    private val view: ActivationView,
+    private val view: ActivationPageContract.View,
     val source: ActivationSource = AppDeps.defaultSource()
-) : ActivationCallbacks {
+) : ActivationPageContract.Presenter {
 
     /**
      * No-op hooks that subclasses override to react to each outcome.
@@ -37,7 +44,7 @@ open class ActivationPagePresenter constructor(
 
     val translations: Translations = AppDeps.translations
 
-    protected var themeHelper: ThemeHelper = ThemeHelper.createTheme()
+    protected var themeHelper: ThemeHelper = ThemeHelper.getInstance()
     private val defaultColor = "#FFFB4F15"
 
     protected var isReady = true
@@ -64,9 +71,9 @@ open class ActivationPagePresenter constructor(
         // Online and offline loads both report to the same observer, which checks connectivity
         // again on success.
         if (isOnline) {
-            repository.loadActivationInfoOnline().ProtoBufTypeBuilder(view.lifecycleOwner, activationObserver)
+            repository.loadActivationInfoOnline().observe(view.lifecycleOwner, activationObserver)
         } else {
-            repository.loadActivationInfoOffline().ProtoBufTypeBuilder(view.lifecycleOwner, activationObserver)
+            repository.loadActivationInfoOffline().observe(view.lifecycleOwner, activationObserver)
         }
     }
 
@@ -89,8 +96,21 @@ open class ActivationPagePresenter constructor(
 
     fun startPublicAppActivation() {
         ActivationModule.activationRepository.activateViaPublicApp()
-            .ProtoBufTypeBuilder(view.lifecycleOwner, codeObserver)
+            .observe(view.lifecycleOwner, codeObserver)
     }
+
+    override fun start() {
+        applyTheme()
+    }
+
+    override fun stop() {}
+
+    /** The policies of the event were accepted in the policy dialog: the code goes on to sync. */
+    override fun submitActivationCode(code: String) {
+        onCodeEntered(code)
+    }
+
+    override fun onDialogButtonClicked() {}
 
     open fun setButtonColors(backgroundColor: Int, fontColor: Int) {
         view.setButtonColor(backgroundColor)
@@ -131,7 +151,7 @@ open class ActivationPagePresenter constructor(
 
         override fun onDownloadFailed(e: Throwable) {
             AppLog.warning(e.toString())
-            ActivationView.showError(presenter.view, 1721)
+            ActivationPageContract.View.showError(presenter.view, 1721)
         }
 
         override fun onDownloadMissing() {
@@ -143,7 +163,7 @@ open class ActivationPagePresenter constructor(
      * Observers are created lazily once per presenter, so every request reuses the same instance.
      */
     private val passwordCheckObserver by lazy {
-        KCallableImpl_returnType1<Pair<String, NetworkResult<DsAccountLoginPasswordCheckResponse>>> { (originalPassword, result) ->
+        Observer<Pair<String, NetworkResult<DsAccountLoginPasswordCheckResponse>>> { (originalPassword, result) ->
             when (result) {
                 is NetworkResult.Error -> AppLog.error(result.exception)
                 is NetworkResult.Loading -> AppLog.debug("checking password strength...")
@@ -163,11 +183,11 @@ open class ActivationPagePresenter constructor(
      */
     fun resetPassword(username: String, password: String) {
         ActivationModule.accountRepository.resetPassword(username, password, brand)
-            .ProtoBufTypeBuilder(view.lifecycleOwner, resetObserver)
+            .observe(view.lifecycleOwner, resetObserver)
     }
 
     private val resetObserver by lazy {
-        KCallableImpl_returnType1<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> { result ->
+        Observer<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> { result ->
             when (result) {
                 is NetworkResult.Error -> {
                     AppLog.error(result.exception)
@@ -185,7 +205,7 @@ open class ActivationPagePresenter constructor(
     }
 
     private val codeObserver by lazy {
-        KCallableImpl_returnType1<NetworkResult<String>> { result ->
+        Observer<NetworkResult<String>> { result ->
             when (result) {
                 is NetworkResult.Error -> AppLog.error(result.exception)
                 is NetworkResult.Loading -> AppLog.debug("loading activation code...")
@@ -195,7 +215,7 @@ open class ActivationPagePresenter constructor(
     }
 
     private val activationObserver by lazy {
-        KCallableImpl_returnType1<NetworkResult<ActivationInfo>> { result ->
+        Observer<NetworkResult<ActivationInfo>> { result ->
             when (result) {
                 is NetworkResult.Error -> {
                     AppLog.error(result.exception)
@@ -270,8 +290,8 @@ open class ActivationPagePresenter constructor(
         } else {
             // Each result is paired with the password it was requested for, so a late response is
             // cached under its own text rather than the current input.
-            getGenericDeclaration.ProtoBufTypeBuilder(ActivationModule.accountRepository.checkPasswordStrength(password)) { Pair(password, it) }
-                .ProtoBufTypeBuilder(view.lifecycleOwner, passwordCheckObserver)
+            ActivationModule.accountRepository.checkPasswordStrength(password).map { Pair(password, it) }
+                .observe(view.lifecycleOwner, passwordCheckObserver)
         }
     }
 
@@ -305,16 +325,16 @@ open class ActivationPagePresenter constructor(
     private val passwordScores = hashMapOf<String, Int?>()
 
     override fun applyTheme() {
-        themeHelper.eventTheme.let { theme ->
+        themeHelper.theme.let { theme ->
             if (theme.activationScreens == null) {
                 // Without an activationScreens block, button colors come from the events list
                 // navigation bar; defaultColor and white are the fallbacks.
                 theme.getNav("eventslist_nav").let { nav ->
                     val colorString = nav.path("navigation_bar").path("background_color").asText()
-                    val backgroundColor = themeHelper.parseColorOr(colorString, Color.parseColor(defaultColor))
+                    val backgroundColor = themeHelper.parseColorOrDefault(colorString, Color.parseColor(defaultColor))
 
                     val fontColorString = nav.path("navigation_bar").path("background_color").path("title").path("font_color").asText()
-                    val fontColor = themeHelper.parseColorOr(fontColorString, Color.WHITE)
+                    val fontColor = themeHelper.parseColorOrDefault(fontColorString, Color.WHITE)
 
                     setButtonColors(backgroundColor, fontColor)
                 }
@@ -323,10 +343,10 @@ open class ActivationPagePresenter constructor(
                 // colors.
                 theme.activationScreens.let { screens ->
                     val colorString = screens.path("button").path("background_color").asText()
-                    val backgroundColor = themeHelper.parseColorOr(colorString, Color.parseColor(defaultColor))
+                    val backgroundColor = themeHelper.parseColorOrDefault(colorString, Color.parseColor(defaultColor))
 
                     val fontColorString = screens.path("button").path("title").path("font_color").asText()
-                    val fontColor = themeHelper.parseColorOr(fontColorString, Color.WHITE)
+                    val fontColor = themeHelper.parseColorOrDefault(fontColorString, Color.WHITE)
 
                     setButtonColors(backgroundColor, fontColor)
                 }
@@ -385,6 +405,14 @@ open class ActivationPagePresenter constructor(
         }
 
         fun setStarted(started: Boolean) {}
+
+        private var universalAppMode = false
+
+        fun setUniversalAppMode(enabled: Boolean) {
+            universalAppMode = enabled
+        }
+
+        fun isUniversalAppMode(): Boolean = universalAppMode
 
         fun isLoaded(): Boolean {
             return currentActivationInfo != null

@@ -1,0 +1,13 @@
+package o
+
+/**
+ * The entry of the app's encoded-value table. The table itself is not part of this source, so
+ * nothing is decoded here and every key answers null.
+ */
+object CallDispatcher {
+    @JvmStatic
+    fun receiver(): Any? = null
+
+    @JvmStatic
+    fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? = null
+}

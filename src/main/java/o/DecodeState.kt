@@ -1,0 +1,10 @@
+package o
+
+/** The position of the string-hiding code while it rebuilds a string. */
+class DecodeState {
+    @JvmField
+    var length = 0
+
+    @JvmField
+    var index = 0
+}
