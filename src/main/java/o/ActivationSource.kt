@@ -1,12 +1,13 @@
 package o
 
 import android.preference.PreferenceManager
+import common.AppConfig
 import common.AppHolder
 
-/** The branding code the activation screens work under, as set by the rebranding screen. */
+/** The branding code the activation screens work under: the one set by the rebranding screen, else the app's own. */
 class ActivationSource {
     val value: String
-        get() = PreferenceManager.getDefaultSharedPreferences(AppHolder.getContext()).getString(KEY, "") ?: ""
+        get() = PreferenceManager.getDefaultSharedPreferences(AppHolder.getContext()).getString(KEY, null) ?: AppConfig.current.normalizedBranding
 
     fun hasValue(): Boolean = value.isNotEmpty()
 

@@ -18,12 +18,14 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
+import common.AppHolder
+import shared.ActivationPagePresenter
 
 class WelcomePresenter
 constructor(
-    view: WelcomeContract.View,
-    analyticsHandler: AnalyticsHandler = Dependencies.analyticsHandler()
-) : ActivationPresenter(view as ActivationContract.View, analyticsHandler), WelcomeContract.Presenter {
+    view: WelcomeContract.View
+) : ActivationPagePresenter(view), WelcomeContract.Presenter {
 
     companion object {
         private var useByteSource = false
@@ -38,7 +40,7 @@ constructor(
 
         @JvmStatic
         fun isScanIconEnabled(): Boolean {
-            val preferences = PreferenceManager.getDefaultSharedPreferences(AppContextProvider.current.getContext() as Context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(AppHolder.getContext())
             val key = decode(null, byteArrayOf(), 127 - KeyEvent.getDeadChar(0, 0), null)
             return preferences.getBoolean(key.intern(), false)
         }
@@ -188,7 +190,7 @@ constructor(
     override fun start() {
         view.hideButton()
         view.showProgressBar()
-        activate()
+        loadActivationInfo()
 
         createLoginLiveData().observe(view.getLifecycleOwner(), Observer<Boolean> { isEnabled ->
             if (isEnabled) {
@@ -200,11 +202,11 @@ constructor(
     }
 
     override fun setUpView() {
-        setLoaded(false)
+        setStarted(false)
         setWelcomeLabels()
         updateUniversalAppMode()
         setFooterLabels()
-        onViewSetUp()
+        applyTheme()
     }
 
     private fun setWelcomeLabels() {
@@ -213,26 +215,27 @@ constructor(
         view.displayButtonText(translate("activation.welcome_screen.welcome_button_title"))
     }
 
-    override fun onLoadingCancelled() {
+    override fun onActivationError() {
         view.hideProgressBar()
         view.showButton()
         view.enableButton()
     }
 
-    override fun onLoadingStopped() {
+    override fun onLegalMissing() {
         view.hideProgressBar()
         view.showButton()
         view.enableButton()
     }
 
-    override fun onLoadingFinished() {
-        setLoaded(true)
+    override fun onActivationLoaded() {
+        setUpView()
+        setStarted(true)
         view.hideProgressBar()
         view.showButton()
         view.enableButton()
     }
 
-    override fun onLoadingFailed(message: String?) {
+    override fun onLegalError(message: String?) {
         message?.let {
             view.showToastMessage(it)
         }
@@ -244,30 +247,30 @@ constructor(
 
     override fun onContinueClicked() {
         when {
-            shouldActivate() -> {
+            !isLoaded() -> {
                 view.hideButton()
                 view.showProgressBar()
-                activate()
+                loadActivationInfo()
             }
-            shouldLogIn() -> {
+            isPublicAppMode() -> {
                 view.hideButton()
                 view.showProgressBar()
-                logIn()
+                startPublicAppActivation()
             }
-            ActivationPresenter.getActivationInfo().pages.size > 1 ->
+            activationInfo().pages.size > 1 ->
                 view.showActivationListPageFragment()
-            else -> openPage(ActivationPresenter.getActivationInfo().pages[0].type, 0)
+            else -> showActivationPage(activationInfo().pages[0].type, 0)
         }
     }
 
     private fun setFooterLabels() {
-        view.setLeftFooterLabel(translate(ActivationPresenter.getActivationInfo().leftFooter?.title))
-        view.setRightFooterLabel(translate(ActivationPresenter.getActivationInfo().rightFooter?.title))
+        view.setLeftFooterLabel(translate(activationInfo().leftFooter?.title))
+        view.setRightFooterLabel(translate(activationInfo().rightFooter?.title))
         updateFossLabel()
     }
 
     private fun updateFossLabel() {
-        if (ActivationPresenter.getActivationInfo().showFoss) {
+        if (activationInfo().showFoss) {
             view.showFossLibraryLabel()
             view.setCenterFooterLabel(translate("foss.landing_button"))
         } else {
@@ -276,13 +279,13 @@ constructor(
     }
 
     private fun updateUniversalAppMode() {
-        if (ActivationPresenter.getActivationInfo().universalAppMode or UniversalAppConfig.isEnabled()) {
-            ActivationPresenter.setUniversalAppMode(true)
+        if (activationInfo().universalAppMode or UniversalAppConfig.isEnabled()) {
+            setUniversalAppMode(true)
             view.showUniversalAppImage()
             view.showUniversalAppLabel()
             view.setUniversalAppLabel(translate("rebranding.rebranding_labels.rebrand_button"))
         } else {
-            ActivationPresenter.setUniversalAppMode(false)
+            setUniversalAppMode(false)
             view.showDefaultAppImage()
             view.hideUniversalAppLabel()
         }
@@ -293,7 +296,7 @@ constructor(
     }
 
     override fun onRightFooterClicked() {
-        openFooter(ActivationPresenter.getActivationInfo().rightFooter)
+        openFooter(activationInfo().rightFooter)
     }
 
     override fun onFossLabelClicked() {
@@ -301,11 +304,11 @@ constructor(
     }
 
     override fun onLeftFooterClicked() {
-        openFooter(ActivationPresenter.getActivationInfo().leftFooter)
+        openFooter(activationInfo().leftFooter)
     }
 
-    override fun onColorsLoaded(primaryColor: Int, secondaryColor: Int) {
-        super.onColorsLoaded(primaryColor, secondaryColor)
+    override fun setButtonColors(primaryColor: Int, secondaryColor: Int) {
+        super.setButtonColors(primaryColor, secondaryColor)
 
         view.enableButton()
         view.themeUniversalAppImageBackgroundColor()
@@ -316,9 +319,9 @@ constructor(
     }
 
     private fun createLoginLiveData(): LiveData<Boolean> {
-        val result = SettableLiveData<Boolean>()
-        Dependencies.coroutineScope.launch {
-            result.update(withContext(Dispatchers.IO) { isScanIconEnabled() })
+        val result = MutableLiveData<Boolean>()
+        AppDeps.appScope.launch {
+            result.setValue(withContext(Dispatchers.IO) { isScanIconEnabled() })
         }
         return result
     }
@@ -341,6 +344,6 @@ constructor(
     }
 
     private fun logError(message: String?) {
-        ErrorLogger.log(message)
+        AppLog.error(message)
     }
 }

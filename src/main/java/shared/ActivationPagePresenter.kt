@@ -89,7 +89,7 @@ open class ActivationPagePresenter constructor(
         AppDeps.appScope.launch {
             val params = SyncParams.openedFromEventList(false)
                 .isAnInvitation(false)
-            val descriptors = SyncFragment.descriptorsFor(code, null, null, params, null)
+            val descriptors = SyncFragment.createRequest(code, null, null, params, null)
             view.showFragment(descriptors.actionId, descriptors.arguments, false, true)
         }
     }

@@ -10,4 +10,10 @@ class EventTheme(val json: JsonNode, val isBundled: Boolean) {
 
     val default: JsonNode
         get() = json.path("default")
+
+    /** The directives of the activation screens, when the theme has them. */
+    val activationScreens: JsonNode? = json.get("activation_screens")
+
+    /** The directives of one navigation (e.g. "eventslist_nav"), or the default ones when it has none. */
+    fun getNav(name: String): JsonNode = json.get(name) ?: default
 }

@@ -1,0 +1,73 @@
+package common
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.prirero.android.models.ActivationInfo
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+
+/**
+ * Loads the login configuration (ActivationInfo) from the server, or the one bundled with the app
+ * when offline, and the public app's activation code.
+ */
+class ActivationRepository(private val client: OkHttpClient = OkHttpClient()) {
+
+    /** The latest configuration the server gave, kept for the offline load. */
+    @Volatile
+    private var lastLoaded: ActivationInfo? = null
+
+    fun loadActivationInfoOnline(): LiveData<NetworkResult<ActivationInfo>> = liveData(Dispatchers.IO) {
+        emit(NetworkResult.Loading)
+        emit(
+            try {
+                val info = get(AppConfig.getLoginConfUrl(), ActivationInfo::class.java)
+                lastLoaded = info
+                NetworkResult.Success(info)
+            } catch (e: Exception) {
+                NetworkResult.Error(e)
+            }
+        )
+    }
+
+    fun loadActivationInfoOffline(): LiveData<NetworkResult<ActivationInfo>> = liveData(Dispatchers.IO) {
+        emit(
+            try {
+                val info = lastLoaded ?: AppHolder.getContext().assets.open(FALLBACK_ASSET).use {
+                    ObjectMapperFactory.getMapper().readValue(it, ActivationInfo::class.java)
+                }
+                NetworkResult.Success(info)
+            } catch (e: Exception) {
+                NetworkResult.Error(e)
+            }
+        )
+    }
+
+    /** Asks the public app's URL of the loaded configuration for the code to activate with. */
+    fun activateViaPublicApp(): LiveData<NetworkResult<String>> = liveData(Dispatchers.IO) {
+        emit(NetworkResult.Loading)
+        emit(
+            try {
+                val url = lastLoaded?.publicAppUrl ?: throw IOException("No public app in the login configuration")
+                val code = get(url, Map::class.java)["code"]?.toString() ?: throw IOException("No code from $url")
+                NetworkResult.Success(code)
+            } catch (e: Exception) {
+                NetworkResult.Error(e)
+            }
+        )
+    }
+
+    private fun <T> get(url: String, type: Class<T>): T {
+        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} from $url")
+            return ObjectMapperFactory.getMapper().readValue(response.body!!.byteStream(), type)
+        }
+    }
+
+    companion object {
+        private const val FALLBACK_ASSET = "login_conf_fallback.json"
+    }
+}

@@ -1,0 +1,8 @@
+package common
+
+/**
+ * A screen that names itself for view tracking (see TrackingFragmentFilter).
+ */
+interface ViewNameProvider {
+    fun getViewName(): String
+}
