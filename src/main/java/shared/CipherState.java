@@ -1,0 +1,19 @@
+package shared;
+
+/**
+ * The block state of the string-hiding code (position and the two halves of a block). Its
+ * rounds would decode hidden strings, which are not decoded here, so they refuse.
+ */
+public final class CipherState {
+    public int index;
+    public int left;
+    public int right;
+
+    public static void permuteKeys(int[] keys) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
+
+    public static int roundFunction(int value) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
+}
