@@ -30,7 +30,7 @@ open class PrireRoJobService : JobService() {
 			throw RuntimeException("JobParameters are NULL!")
 		}
 		// A missing JOB_KIND extra reads as 0; kinds other than NOTIFICATION are ignored.
-		val jobKind = JobKindType.fromValue(jobParameters.extras.getInt("JOB_KIND"))
+		val jobKind = JobKindType.fromCode(jobParameters.extras.getInt("JOB_KIND"))
 		when (jobKind) {
 			JobKindType.NOTIFICATION -> {
 				NotificationServices.getInstance()
