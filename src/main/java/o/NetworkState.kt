@@ -2,16 +2,15 @@ package o
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import common.AppHolder
 
-/** Whether the device has a network connection that reaches the internet. */
+/** Whether the device has a network connection. */
 object NetworkState {
     @JvmStatic
+    @Suppress("DEPRECATION")
     val isOnline: Boolean
         get() {
             val manager = AppHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            return manager.activeNetworkInfo?.isConnected == true
         }
 }

@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.prirero.android.R;
 
-import o.DialogBuilder;
 import o.StringProvider;
 import o.StringTable;
 
@@ -34,7 +34,7 @@ public class NoInternetDialog extends DialogFragment {
         final NoInternetDialog dialog = this;
         // Cancel calls cancel() rather than dismiss(), so onCancel runs and the listener is
         // notified.
-        DialogBuilder alertBuilder = new DialogBuilder(getActivity()).setTitle(str.getString("instantiation.internet_connection_missed")).setMessage(str.getString("instantiation.turn_on_internet_connection")).setNeutralButton(str.getString("general.cancel"), (currentDialog, id) -> currentDialog.cancel()).setIcon(R.drawable.alert);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity()).setTitle(str.getString("instantiation.internet_connection_missed")).setMessage(str.getString("instantiation.turn_on_internet_connection")).setNeutralButton(str.getString("general.cancel"), (currentDialog, id) -> currentDialog.cancel()).setIcon(R.drawable.alert);
 
         final Intent wifi = new Intent(Settings.ACTION_WIFI_SETTINGS);
         if (wifi.resolveActivity(getActivity().getPackageManager()) != null) {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 
 import internal.AppInfo;
-import internal.DeviceIdProvider;
+import o.DeviceIdProvider;
 import internal.DeviceInfo;
 import internal.ValueDecoder;
 
