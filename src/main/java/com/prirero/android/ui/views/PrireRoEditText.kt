@@ -99,11 +99,11 @@ class PrireRoEditText @JvmOverloads constructor(
         // Inflating with this view as root attaches the layout as children, so the lookups below
         // find them.
         inflate(context, layoutRes, this)
-        editText = findViewById(R.id.edit_text)
-        iconView = findViewById(R.id.icon)
-        divider = findViewById(R.id.divider)
-        container = findViewById(R.id.container)
-        progressBar = findViewById(R.id.progressBar)
+        editText = findViewById<AutoCompleteTextView>(R.id.edit_text)!!
+        iconView = findViewById<ImageView>(R.id.icon)!!
+        divider = findViewById<View>(R.id.divider)!!
+        container = findViewById<LinearLayout>(R.id.container)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.PrireRoEditText, 0, 0)
         try {
