@@ -2,7 +2,10 @@ package app;
 
 import android.widget.ListView;
 
-public final class ListViewScroller extends AutoScrollHelper {
+import androidx.core.widget.ListViewAutoScrollHelper;
+import androidx.core.widget.ListViewCompat;
+
+public final class ListViewScroller extends ListViewAutoScrollHelper {
     private final ListView listView;
 
     public ListViewScroller(ListView listView) {
@@ -10,13 +13,13 @@ public final class ListViewScroller extends AutoScrollHelper {
         this.listView = listView;
     }
 
-    @Override // app.AutoScrollHelper
-    public final void scrollTargetBy(int i) {
-        ListViewScrolling.scrollListBy(this.listView, i);
+    @Override // androidx.core.widget.ListViewAutoScrollHelper
+    public final void scrollTargetBy(int deltaX, int i) {
+        ListViewCompat.scrollListBy(this.listView, i);
     }
 
     // Positive direction asks whether the list can scroll down, negative whether it can scroll up.
-    @Override // app.AutoScrollHelper
+    @Override // androidx.core.widget.ListViewAutoScrollHelper
     public final boolean canTargetScrollVertically(int i) {
         ListView listView = this.listView;
         int count = listView.getCount();

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Implemented by objects that accept a replacement ShapeAppearanceModel.
  */

@@ -1,13 +1,16 @@
 package o;
 
+import androidx.constraintlayout.core.state.ConstraintReference;
 import androidx.constraintlayout.core.state.State;
+import androidx.constraintlayout.core.state.helpers.Facade;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.HelperWidget;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class HelperWidgetReference extends ConstraintReferenceBase implements ReferenceFacade {
-    private ReferenceHelperWidget helperWidget;
+public class HelperWidgetReference extends ConstraintReference implements Facade {
+    private HelperWidget helperWidget;
     public ArrayList<Object> values = new ArrayList();
     public final State state;
     final State.Helper helper;
@@ -30,7 +33,7 @@ public class HelperWidgetReference extends ConstraintReferenceBase implements Re
     public void apply() {
     }
 
-    public ReferenceHelperWidget getHelperWidget() {
+    public HelperWidget getHelperWidget() {
         return this.helperWidget;
     }
 

@@ -3,6 +3,8 @@ package o;
 import android.view.Menu;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuPresenter;
+
 /**
  * Menu, overflow popup, icon and window-title operations that a window decor bar must provide.
  */
@@ -21,7 +23,7 @@ interface DecorBar {
 
   boolean isOverflowMenuShowing();
 
-  void setMenu(Menu menu, SavedStateController.MenuCallback menuPresenterCallback);
+  void setMenu(Menu menu, MenuPresenter.Callback menuPresenterCallback);
 
   void setMenuPrepared();
 

@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.widget.TextView;
 
 import io.noties.markwon.R;
+import io.noties.markwon.image.AsyncDrawableSpan;
 
 public abstract class TextViewDrawables {
 
@@ -22,11 +23,11 @@ public abstract class TextViewDrawables {
         textView.setTag(R.id.markwon_drawables_scheduler_last_text_hashcode, null);
 
         // detach the callback from every drawable span of the text
-        final DrawableSpan[] drawables = getDrawableSpans(textView);
+        final AsyncDrawableSpan[] drawables = getDrawableSpans(textView);
         if (drawables != null
                 && drawables.length > 0) {
-            for (DrawableSpan drawable : drawables) {
-                drawable.drawable.setDrawableCallback(
+            for (AsyncDrawableSpan drawable : drawables) {
+                drawable.getDrawable().setCallback2(
                         null);
             }
         }
@@ -35,12 +36,12 @@ public abstract class TextViewDrawables {
     /**
      * Returns null, not an empty array, when the text is null, empty or not Spanned.
      */
-    public static DrawableSpan[] getDrawableSpans(TextView textView) {
+    public static AsyncDrawableSpan[] getDrawableSpans(TextView textView) {
 
         final CharSequence text = textView.getText();
         final int length = text != null ? text.length() : 0;
         if (length != 0 && text instanceof Spanned) {
-            return ((Spanned) text).getSpans(0, length, DrawableSpan.class);
+            return ((Spanned) text).getSpans(0, length, AsyncDrawableSpan.class);
         }
         return null;
     }

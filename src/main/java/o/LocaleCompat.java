@@ -3,12 +3,14 @@ package o;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 public final class LocaleCompat {
-    public static LocaleListWrapper getPrimaryLocale(android.content.res.Configuration configuration) {
+    public static LocaleListCompat getPrimaryLocale(android.content.res.Configuration configuration) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return LocaleListWrapper.wrap(Api24Impl.getLocales(configuration));
+            return LocaleListCompat.wrap(Api24Impl.getLocales(configuration));
         }
-        return LocaleListWrapper.create(configuration.locale);
+        return LocaleListCompat.create(configuration.locale);
     }
 
     static class Api24Impl {

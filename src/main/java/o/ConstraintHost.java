@@ -1,5 +1,6 @@
 package o;
 
+import androidx.constraintlayout.core.state.helpers.Facade;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
@@ -12,7 +13,7 @@ public interface ConstraintHost {
 
   void reset();
 
-  ConstraintResolver getResolver();
+  Facade getResolver();
 
   void setTag(Object obj);
 

@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 /**
  * Text view that sets its line height from layout attributes or, failing that, from its text
  * appearance, unless the theme turns textAppearanceLineHeightEnabled off.
@@ -30,10 +33,10 @@ public class MaterialTextView extends AppCompatTextView {
     private MaterialTextView(Context context, AttributeSet attrs, int defStyleAttr, byte b) {
         // The context is wrapped before super, so getContext() below returns the wrapped one and
         // all attribute lookups use its theme.
-        super(ThemeContextWrapper.wrapWithMaterialTheme(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         Context context2 = getContext();
         // The feature defaults to on when the theme does not define the flag.
-        if (ThemeAttributes.resolveBoolean(context2,
+        if (MaterialAttributes.resolveBoolean(context2,
                 com.google.android.material.R.attr.textAppearanceLineHeightEnabled, true)) {
             int lineHeight;
             Resources.Theme theme = context2.getTheme();
@@ -68,7 +71,7 @@ public class MaterialTextView extends AppCompatTextView {
         // Runs after super so the appearance's line height wins over the one super leaves in
         // place.
         super.setTextAppearance(context, resId);
-        if (ThemeAttributes.resolveBoolean(context,
+        if (MaterialAttributes.resolveBoolean(context,
                 com.google.android.material.R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeightFromTheme(context.getTheme(), resId);
         }
@@ -103,7 +106,7 @@ public class MaterialTextView extends AppCompatTextView {
 
         // The order of the ids is their precedence; the loop stops at the first non-negative size.
         for (int i = 0; i < lineHeightAttributeResIds.length && lineHeight < 0; i++) {
-            lineHeight = StyledAttributes.resolveDimensionPixelSize(
+            lineHeight = TintResolver.resolveDimensionPixelSize(
                     context, attributes, lineHeightAttributeResIds[i], -1);
         }
         return lineHeight;

@@ -11,6 +11,9 @@ import android.os.Build;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 final class MaterialCalendar extends ImageView {
     int shadowRadius;
     private Animation.AnimationListener animationListener;
@@ -26,7 +29,7 @@ final class MaterialCalendar extends ImageView {
         this.shadowRadius = (int) (3.5f * density);
         if (Build.VERSION.SDK_INT >= 21) {
             ovalShadow = new ShapeDrawable(new OvalShape());
-            withHoursRemoved.setElevation(this, 4.0f * density);
+            ViewCompat.setElevation(this, 4.0f * density);
         } else {
             // Before API 21 there is no elevation, so the shadow is drawn by hand inside padding
             // of shadowRadius on every side.
@@ -41,7 +44,7 @@ final class MaterialCalendar extends ImageView {
         }
 
         ovalShadow.getPaint().setColor(-328966);
-        withHoursRemoved.setBackground(this, ovalShadow);
+        ViewCompat.setBackground(this, ovalShadow);
     }
 
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -72,7 +75,7 @@ final class MaterialCalendar extends ImageView {
     }
 
     public final void setBackgroundColorRes(int colorRes) {
-        this.setBackgroundColor(glBindRenderbuffer.getColor(this.getContext(), colorRes));
+        this.setBackgroundColor(ContextCompat.getColor(this.getContext(), colorRes));
     }
 
     /**

@@ -8,10 +8,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.R;
+import com.google.android.material.snackbar.ContentViewCallback;
 
 /** Snackbar content holding the message text and an action button. */
-public class SnackbarContentView extends LinearLayout implements ContentViewAnimator {
+public class SnackbarContentView extends LinearLayout implements ContentViewCallback {
   TextView messageView;
   public Button actionView;
 
@@ -91,15 +94,15 @@ public class SnackbarContentView extends LinearLayout implements ContentViewAnim
 
   private static void updateTopBottomPadding(
       View view, int topPadding, int bottomPadding) {
-    if (ViewPaddingCompat.isPaddingRelative(view)) {
-      ViewPaddingCompat.setPaddingRelative(view, ViewPaddingCompat.getPaddingStart(view), topPadding,
-          ViewPaddingCompat.getPaddingEnd(view), bottomPadding);
+    if (ViewCompat.isPaddingRelative(view)) {
+      ViewCompat.setPaddingRelative(view, ViewCompat.getPaddingStart(view), topPadding,
+          ViewCompat.getPaddingEnd(view), bottomPadding);
     } else {
       view.setPadding(view.getPaddingLeft(), topPadding, view.getPaddingRight(), bottomPadding);
     }
   }
   @Override
-  public final void animateContentIn() {
+  public final void animateContentIn(int delay, int duration) {
     // Fade the message (and the action, if visible) in.
     messageView.setAlpha(0f);
 
@@ -119,7 +122,7 @@ public class SnackbarContentView extends LinearLayout implements ContentViewAnim
   }
 
   @Override
-  public final void animateContentOut() {
+  public final void animateContentOut(int delay, int duration) {
     // Fade the message (and the action, if visible) out.
     messageView.setAlpha(1f);
 

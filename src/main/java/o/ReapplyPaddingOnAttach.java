@@ -2,6 +2,8 @@ package o;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 final class ReapplyPaddingOnAttach implements View.OnAttachStateChangeListener {
    @Override
    public final void onViewDetachedFromWindow(View v) {
@@ -11,6 +13,6 @@ final class ReapplyPaddingOnAttach implements View.OnAttachStateChangeListener {
    public final void onViewAttachedToWindow(View v) {
       // Removes itself first, so the insets request runs only on the first attach.
       v.removeOnAttachStateChangeListener(this);
-      ViewCompatHelper.requestApplyInsets(v);
+      ViewCompat.requestApplyInsets(v);
    }
 }

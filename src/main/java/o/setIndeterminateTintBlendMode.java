@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 public final class setIndeterminateTintBlendMode {
 
     static class Legacy {
@@ -28,7 +30,7 @@ public final class setIndeterminateTintBlendMode {
         }
     }
 
-    public static getSubscribeToAudio createInsetsController(Window window, View view) {
-        return new getSubscribeToAudio(window, view);
+    public static WindowInsetsControllerCompat createInsetsController(Window window, View view) {
+        return new WindowInsetsControllerCompat(window, view);
     }
 }

@@ -7,14 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 /**
  * Toolbar operations behind one interface, so callers need not depend on a concrete toolbar class.
  * Options, modes, menus, custom view and visibility all go through it.
  */
 public interface ToolbarWrapper {
     void setDisplayOptions(int options);
-    void setEmbeddedTabView(TabContainerView tabView);
-    void setMenuCallbacks(MenuPresenterSupport.Callback presenterCallback, MenuBuilderSupport.Callback menuCallback);
+    void setEmbeddedTabView(ScrollingTabContainerView tabView);
+    void setMenuCallbacks(MenuPresenter.Callback presenterCallback, MenuBuilder.Callback menuCallback);
     void setCollapsible(boolean collapsible);
     boolean hasExpandedActionView();
     int getDisplayOptions();
@@ -30,12 +35,12 @@ public interface ToolbarWrapper {
     ViewGroup getViewGroup();
     void setCustomView(View view);
     void setIcon(Drawable drawable);
-    void setMenu(Menu menu, MenuPresenterSupport.Callback callback);
+    void setMenu(Menu menu, MenuPresenter.Callback callback);
     void setWindowCallback(Window.Callback callback);
     /**
-     * Returns a VisibilityAnimator that moves the toolbar to the given visibility over duration.
+     * Returns a ViewPropertyAnimatorCompat that moves the toolbar to the given visibility over duration.
      */
-    VisibilityAnimator setupAnimatorToVisibility(int visibility, long duration);
+    ViewPropertyAnimatorCompat setupAnimatorToVisibility(int visibility, long duration);
     void dismissPopupMenus();
     /**
      * Resource-id overload of setIcon(Drawable).

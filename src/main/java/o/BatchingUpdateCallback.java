@@ -1,10 +1,12 @@
 package o;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 /**
  * Merges neighboring inserts, removes and changes into single delegate calls. The caller must call
  * dispatchLastEvent at the end, or the last batch never reaches the delegate.
  */
-public final class BatchingUpdateCallback implements UpdateCallback {
+public final class BatchingUpdateCallback implements ListUpdateCallback {
     private int batchCount = -1;
     private Object batchPayload = null;
     private int batchPosition = -1;
@@ -12,9 +14,9 @@ public final class BatchingUpdateCallback implements UpdateCallback {
      * 0 means no pending batch, 1 insert, 2 remove, 3 change.
      */
     private int batchType = 0;
-    final UpdateCallback delegate;
+    final ListUpdateCallback delegate;
 
-    public BatchingUpdateCallback(UpdateCallback callback) {
+    public BatchingUpdateCallback(ListUpdateCallback callback) {
         this.delegate = callback;
     }
 
@@ -35,7 +37,7 @@ public final class BatchingUpdateCallback implements UpdateCallback {
         }
     }
 
-    @Override // o.UpdateCallback
+    @Override // androidx.recyclerview.widget.ListUpdateCallback
     public final void onInserted(int position, int count) {
         int lastPosition;
         // An insert merges only if it starts inside or right at the end of the pending range.
@@ -51,7 +53,7 @@ public final class BatchingUpdateCallback implements UpdateCallback {
         this.batchPosition = Math.min(position, lastPosition);
     }
 
-    @Override // o.UpdateCallback
+    @Override // androidx.recyclerview.widget.ListUpdateCallback
     public final void onRemoved(int position, int count) {
         int lastPosition;
         // A remove merges only if its range reaches the pending position. Example: remove(5,2)
@@ -67,14 +69,14 @@ public final class BatchingUpdateCallback implements UpdateCallback {
         this.batchPosition = position;
     }
 
-    @Override // o.UpdateCallback
+    @Override // androidx.recyclerview.widget.ListUpdateCallback
     public final void onMoved(int fromPosition, int toPosition) {
         // Moves never merge, so the pending batch is flushed first to keep the order of events.
         dispatchLastEvent();
         this.delegate.onMoved(fromPosition, toPosition);
     }
 
-    @Override // o.UpdateCallback
+    @Override // androidx.recyclerview.widget.ListUpdateCallback
     public final void onChanged(int position, int count, Object payload) {
         int end;
         if (this.batchType == 3) {

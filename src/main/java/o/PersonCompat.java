@@ -31,7 +31,7 @@ public final class PersonCompat {
         static PersonCompat fromAndroidPerson(android.app.Person person) {
             Builder builder = new Builder();
             builder.name = person.getName();
-            builder.icon = person.getIcon() != null ? IconCompat.Lb_(person.getIcon()) : null;
+            builder.icon = person.getIcon() != null ? IconCompat.createFromIcon(person.getIcon()) : null;
             builder.uri = person.getUri();
             builder.key = person.getKey();
             builder.isBot = person.isBot();

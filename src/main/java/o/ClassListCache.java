@@ -1,22 +1,24 @@
 package o;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ClassListCache {
-    private final AtomicReference<ClassKey> cache = new AtomicReference<>();
-    public final CacheMap<ClassKey, List<Class<?>>> resultCache = new CacheMap<>();
+    private final AtomicReference<MultiClassKey> cache = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> resultCache = new ArrayMap<>();
 
     public final List<Class<?>> getClassList(Class<?> firstClass, Class<?> secondClass, Class<?> thirdClass) {
         List<Class<?>> list;
         // Reuse a pooled key instead of allocating one per lookup.
-        ClassKey valueAndSet = this.cache.getAndSet(null);
+        MultiClassKey valueAndSet = this.cache.getAndSet(null);
         if (valueAndSet == null) {
-            valueAndSet = new ClassKey(firstClass, secondClass, thirdClass);
+            valueAndSet = new MultiClassKey(firstClass, secondClass, thirdClass);
         } else {
-            valueAndSet.first = firstClass;
-            valueAndSet.second = secondClass;
-            valueAndSet.third = thirdClass;
+            valueAndSet.set(firstClass, secondClass, thirdClass);
         }
         // Every lookup locks on resultCache.
         synchronized (this.resultCache) {

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.constraintlayout.core.motion.CustomVariable;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.HashMap;
 public final class WidgetState {
     public int horizontalAnchor = 0;
     public int horizontalGravity = 0;
-    public final HashMap<String, AnchorState> anchors = new HashMap<>();
+    public final HashMap<String, CustomVariable> anchors = new HashMap<>();
     public int verticalAnchor = 0;
     public int verticalGravity = 0;
     public ConstraintWidget widget = null;
@@ -55,10 +56,10 @@ public final class WidgetState {
         this.visibility = widgetState.visibility;
         this.anchors.clear();
         if (widgetState != null) {
-            for (AnchorState anchorState : widgetState.anchors.values()) {
-                // Each anchor is rebuilt through new AnchorState and keyed by its name, so a
+            for (CustomVariable anchorState : widgetState.anchors.values()) {
+                // Each anchor is rebuilt through new CustomVariable and keyed by its name, so a
                 // repeated name keeps the last one.
-                this.anchors.put(anchorState.name, new AnchorState(anchorState));
+                this.anchors.put(anchorState.getName(), new CustomVariable(anchorState));
             }
         }
     }

@@ -7,10 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+
 public final class TintResolver
 {
     /**
-     * Resolution order is a referenced resource through ResourceCompat, then a plain color on SDK
+     * Resolution order is a referenced resource through AppCompatResources, then a plain color on SDK
      * 15 and lower, then TypedArray's own list, which is null when the attribute is absent.
      */
     public static ColorStateList resolveColorStateList(final Context context, final TypedArray typedArray, final int index) {
@@ -18,7 +21,7 @@ public final class TintResolver
             // A zero id means the value is not a resource reference, such as an inline color.
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                final ColorStateList colorStateList = ResourceCompat.getColorStateList(context, resourceId);
+                final ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -39,23 +42,23 @@ public final class TintResolver
      * This follows the same steps as resolveColorStateList, but the final fallback goes through
      * the wrapper.
      */
-    public static ColorStateList resolveColorStateListCompat(final Context context, final TypedArrayWrapper typedArrayWrapper, final int index) {
-        if (typedArrayWrapper.array.hasValue(index)) {
-            final int resourceId = typedArrayWrapper.array.getResourceId(index, 0);
+    public static ColorStateList resolveColorStateListCompat(final Context context, final TintTypedArray typedArrayWrapper, final int index) {
+        if (typedArrayWrapper.getWrappedTypeArray().hasValue(index)) {
+            final int resourceId = typedArrayWrapper.getWrappedTypeArray().getResourceId(index, 0);
             if (resourceId != 0) {
-                final ColorStateList colorStateList = ResourceCompat.getColorStateList(context, resourceId);
+                final ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
             }
         }
         if (Build.VERSION.SDK_INT <= 15) {
-            final int color = typedArrayWrapper.array.getColor(index, -1);
+            final int color = typedArrayWrapper.getWrappedTypeArray().getColor(index, -1);
             if (color != -1) {
                 return ColorStateList.valueOf(color);
             }
         }
-        return typedArrayWrapper.resolveColorStateList(index);
+        return typedArrayWrapper.getColorStateList(index);
     }
     
     /**
@@ -65,7 +68,7 @@ public final class TintResolver
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                final Drawable drawable = ResourceCompat.getDrawable(context, resourceId);
+                final Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
