@@ -6,7 +6,7 @@ the AAR classes on the class path.
 
 usage: android.py <project dir> <build dir> <framework-res.apk>
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, time, zipfile
 
 base, target, framework = sys.argv[1:4]
 APP_PACKAGE = 'com.prirero.android'
@@ -81,7 +81,22 @@ def run_aapt(libs):
     os.makedirs(fix, exist_ok=True)
     with open(os.path.join(fix, 'attrs.xml'), 'w') as f:
         f.write('<resources><attr name="aapt1_android_lStar" format="float"/></resources>\n')
-    res_dirs = [os.path.join(base, 'src/main/res')] + glob.glob(os.path.join(base, 'stubs/res')) + [os.path.dirname(fix)]
+    # what the build knows of itself, read by MainApplication
+    branch = subprocess.run(['git', '-C', base, 'rev-parse', '--abbrev-ref', 'HEAD'], capture_output=True, text=True).stdout.strip()
+    with open(os.path.join(fix, 'build.xml'), 'w') as f:
+        f.write('<resources><string name="build_date" translatable="false">%s</string>'
+                '<string name="build_branch" translatable="false">%s</string></resources>\n'
+                % (time.strftime('%Y-%m-%d'), branch or 'unknown'))
+    # aapt 1 knows no navigation resources: the graphs go in as xml resources, and R.navigation
+    # is written from their ids below.
+    app_res = os.path.join(target, 'app-res')
+    shutil.rmtree(app_res, ignore_errors=True)
+    shutil.copytree(os.path.join(base, 'src/main/res'), app_res, ignore=lambda d, names: ['navigation'] if d == os.path.join(base, 'src/main/res') else [])
+    graphs = sorted(glob.glob(os.path.join(base, 'src/main/res/navigation/*.xml')))
+    os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+    for g in graphs:
+        shutil.copy(g, os.path.join(app_res, 'xml'))
+    res_dirs = [app_res] + glob.glob(os.path.join(base, 'stubs/res')) + [os.path.dirname(fix)]
     for name, d in sorted(libs.items()):
         if os.path.isdir(os.path.join(d, 'res')):
             res_dirs.append(os.path.join(d, 'res'))
@@ -110,6 +125,14 @@ def run_aapt(libs):
     for pkg, syms in symbols.items():
         path = os.path.join(gen, *pkg.split('.'), 'R.java')
         filter_r(path, syms)
+    for pkg in [APP_PACKAGE] + APP_EXTRA:
+        path = os.path.join(gen, *pkg.split('.'), 'R.java')
+        t = open(path, encoding='utf-8').read()
+        fields = ''.join('        public static final int %s=%s;\n' % (n, re.search(
+            r'public static final int %s\s*=\s*(0x[0-9a-f]+);' % n, t.split('class xml', 1)[1]).group(1))
+            for n in (os.path.basename(g)[:-4] for g in graphs))
+        t = t.replace('public final class R {', 'public final class R {\n    public static final class navigation {\n%s    }' % fields, 1)
+        open(path, 'w', encoding='utf-8').write(t)
     # core's styleable keeps its framework name in the bytecode
     for path in glob.glob(os.path.join(gen, '**/R.java'), recursive=True):
         s = open(path, encoding='utf-8').read()

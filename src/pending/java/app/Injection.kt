@@ -28,6 +28,25 @@ import com.prirero.android.domain.db.PrireRoDB
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.legalrequirements.CachedLegalDocumentsStoreManager
 import com.prirero.android.legalrequirements.LegalRequirementsManagerImpl
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as ProgressScheduler
+import coil.ImageLoader as AppImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.disk.DiskCache as ImageDiskCache
+import common.ConfigurationManager as TaskScheduler
+import common.AppIdlingResource
+import core.ComponentLogger
+import core.ConnectivityHolder
+import o.AnalyticsApi
+import o.AnalyticsConfig
+import o.AnalyticsEventStore
+import o.DatadogBootstrap
+import o.DbAnalyticsEventStore
+import common.ErrorReporter
+import common.EventRepository
+import common.TrHelper
+import common.MainApplication as AppContextHolder
+import o.EventTracker
 import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -202,6 +221,51 @@ object Injection {
     val secondaryImageLoader: AppImageLoader get() = secondaryImageLoaderLazy.value
 
     fun getHttpCache() = cacheLazy.value
+
+    /* Analytics and monitoring */
+    val analyticsConfig: AnalyticsConfig get() = AnalyticsConfig.getInstance()
+    val analyticsApi: AnalyticsApi get() = analyticsApiLazy.value
+    val analyticsEventStore: AnalyticsEventStore get() = analyticsEventStoreLazy.value
+    val analyticsTracker: core.AnalyticsTracker get() = analyticsTrackerLazy.value
+    val connectivityHolder: ConnectivityHolder get() = connectivityHolderLazy.value
+    val componentLogger: ComponentLogger get() = componentLoggerLazy.value
+
+    private val analyticsApiLazy = lazy {
+        retrofit.create(AnalyticsApi::class.java)
+    }
+
+    private val analyticsEventStoreLazy = lazy<AnalyticsEventStore> {
+        DbAnalyticsEventStore(prireRoDB)
+    }
+
+    private val analyticsTrackerLazy = lazy {
+        core.AnalyticsTracker(eventTracker, analyticsConfig, appScope)
+    }
+
+    private val connectivityHolderLazy = lazy {
+        ConnectivityHolder(AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+    }
+
+    private val componentLoggerLazy = lazy {
+        ComponentLogger(DatadogBootstrap())
+    }
+
+    /* What the app's components take by default */
+    @JvmStatic fun provideEventRepository(): EventRepository = eventRepositoryLazy.value
+    @JvmStatic fun provideIdlingResource(): AppIdlingResource = idlingResourceLazy.value
+    @JvmStatic fun provideTrHelper(): TrHelper = trHelperLazy.value
+
+    private val eventRepositoryLazy = lazy {
+        EventRepository(okHttpClient)
+    }
+
+    private val idlingResourceLazy = lazy {
+        AppIdlingResource()
+    }
+
+    private val trHelperLazy = lazy {
+        TrHelper { provideEventRepository().currentEvent.i18n }
+    }
 
     private val cookieJarLazy = lazy {
         AppCookieJar()
@@ -431,22 +495,22 @@ object Injection {
         val builder = AppImageLoader.Builder(AppContextHolder.context)
         // The disk cache is itself lazy, so its directory is not set up until the first image
         // needs it.
-        builder.diskCache = lazy {
+        builder.diskCache {
             val cacheBuilder = ImageDiskCache.Builder()
-            cacheBuilder.directory = CachePath.fromFile(AppContextHolder.context.cacheDir.resolve("image_cache"))
+            cacheBuilder.directory(AppContextHolder.context.cacheDir.resolve("image_cache"))
             cacheBuilder.build()
         }
-        val registry = DecoderRegistry.Builder()
-        // API 28 and above use AnimatedImageDecoder. Older devices fall back to GifFrameDecoder.
-        if (Build.VERSION.SDK_INT >= 28) {
-            registry.decoderFactories.add(AnimatedImageDecoder.Factory())
-        } else {
-            registry.decoderFactories.add(GifFrameDecoder.Factory())
+        builder.components {
+            // API 28 and above use ImageDecoderDecoder. Older devices fall back to GifDecoder.
+            if (Build.VERSION.SDK_INT >= 28) {
+                add(ImageDecoderDecoder.Factory())
+            } else {
+                add(GifDecoder.Factory())
+            }
         }
-        builder.components = registry.build()
         // Images are fetched through the shared client, so they pass the same interceptors,
         // cookies and HTTP cache as API calls. Reading okHttpClient here builds it if needed.
-        builder.callFactory = lazyOf<Call.Factory>(okHttpClient)
+        builder.callFactory { okHttpClient }
         builder.build()
     }
 
@@ -468,7 +532,7 @@ object Injection {
         // Builds from the already-built imageLoader, which forces the primary loader to exist
         // first.
         val builder = imageLoader.newBuilder()
-        builder.defaults = ImageDefaults.copyWith(builder.defaults, false)
+        builder.allowHardware(false)
         builder.build()
     }
 }

@@ -2,6 +2,8 @@ package o
 
 import android.content.Context
 
+import app.AppEnvironment
+
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
 import com.datadog.android.core.configuration.Configuration
@@ -10,6 +12,7 @@ import com.datadog.android.log.Logger
 import com.datadog.android.privacy.TrackingConsent
 import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.RumMonitor
+import com.datadog.android.rum.tracking.AcceptAllSupportFragments as UnknownViewPredicate
 import com.datadog.android.rum.tracking.MixedViewTrackingStrategy
 
 import java.util.Locale

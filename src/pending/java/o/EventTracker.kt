@@ -1,6 +1,7 @@
 package o
 
 import android.net.Uri
+import app.Injection as defaults
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.utils.ObjectMapperFactory
@@ -12,13 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import o.AnalyticsEventStore as EventStore
 
 class EventTracker(
-    private val config: AnalyticsConfig = defaults.config(),
-    private val api: AnalyticsApi = defaults.api(),
+    private val config: AnalyticsConfig = defaults.analyticsConfig,
+    private val api: AnalyticsApi = defaults.analyticsApi,
     private val mapper: ObjectMapper = ObjectMapperFactory.create(),
-    private val scope: CoroutineScope = defaults.scope,
-    private val eventStore: EventStore = defaults.eventStore(),
+    private val scope: CoroutineScope = defaults.appScope,
+    private val eventStore: EventStore = defaults.analyticsEventStore,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : AnalyticsTracker {
 
@@ -28,8 +30,8 @@ class EventTracker(
      * set.
      */
     override fun track(event: Event): Boolean {
-        val prireroEvent = AnalyticsEndpoint.current()
-        val eventPath = prireroEvent.path
+        val prireroEvent = AnalyticsConfig.getInstance()
+        val eventPath = prireroEvent.endpoint
         if (config.event != null && !eventPath.isNullOrEmpty() && event is PrireRoAnalyticsEvent && !event.doNotTrack) {
 
             scope.launch(dispatcher) {
@@ -59,7 +61,7 @@ class EventTracker(
                         offline["offline_event"] = true
                         // The event is stored under appEIDPID, and flush(key) reads it back by
                         // that key.
-                        eventStore.save(currentEvent.appEIDPID, offline)
+                        eventStore.saveEvent(currentEvent.appEIDPID!!, offline)
                     }
                 }
             }
@@ -74,9 +76,9 @@ class EventTracker(
      */
     suspend fun flush(key: String) {
 
-        val eventPath = AnalyticsEndpoint.current().path
+        val eventPath = AnalyticsConfig.getInstance().endpoint
 
-        val events = eventStore.load(key)
+        val events = eventStore.getEvents(key)
         if (config.event == null || eventPath.isNullOrEmpty() || events.isEmpty()) {
             return
         }
@@ -96,7 +98,7 @@ class EventTracker(
         // Stored events are removed only after a successful response, so a failed post keeps them
         // for the next flush.
         if (output != null && output.isSuccessful) {
-            eventStore.remove(key)
+            eventStore.deleteEvents(key)
         }
 
         return

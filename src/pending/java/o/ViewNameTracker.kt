@@ -3,6 +3,7 @@ package o
 import android.app.Activity
 
 import com.datadog.android.rum.tracking.AcceptAllActivities
+import common.ViewNameProvider as ViewNamed
 
 class ViewNameTracker : AcceptAllActivities() {
     /**

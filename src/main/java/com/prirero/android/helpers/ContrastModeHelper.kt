@@ -50,7 +50,7 @@ class ContrastModeHelper(private val themeHelper: ThemeHelper = ThemeHelper.getI
      * A color that load left null, or that was never loaded, yields defaultValue, which is white
      * unless the caller passes one.
      */
-    fun colorOr(color: ContrastModeColor, defaultValue: Int = Color.WHITE): Int {
+    fun color(color: ContrastModeColor, defaultValue: Int = Color.WHITE): Int {
         return when(color) {
             ContrastModeColor.Primary -> primary
             ContrastModeColor.Foreground1 -> foreground1

@@ -37,7 +37,7 @@ object Themer {
         ContrastModeHelperProvider.provide().takeIf { it.hasCustomAppearance() }
 
     private fun contrast(color: ContrastModeColor?): Int? =
-        color?.let { c -> contrastMode()?.colorOr(c) }
+        color?.let { c -> contrastMode()?.color(c) }
 
     private fun parse(node: JsonNode, field: String): Int? =
         ThemeHelper.getInstance().parseColorOrNull(node.path(field).textValue())

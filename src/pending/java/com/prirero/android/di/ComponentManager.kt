@@ -9,12 +9,12 @@ import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.contentupdates.ContentUpdateManager
 import com.prirero.android.utils.RenderValues
 import core.AnalyticsTracker
-import core.AppContextHolder
+import common.MainApplication as AppContextHolder
 import core.AppLockSettings
 import core.ComponentLogger
 import core.ConnectivityHolder
 import core.ConnectivityReceiver
-import core.DefaultProvider
+import app.Injection as DefaultProvider
 import core.ForegroundTracker
 import core.Prefs
 import core.SessionStore
@@ -25,16 +25,16 @@ import core.SyncScheduler
  * paired. Unregistering a receiver that is not registered throws IllegalArgumentException.
  */
 class ComponentManager(
-    private val appScriptsExecutor: AppScriptsExecutor = DefaultProvider.appScriptsExecutor(),
-    private val connectivityHolder: ConnectivityHolder = DefaultProvider.connectivityHolder(),
-    private val analyticsTracker: AnalyticsTracker = DefaultProvider.analyticsTracker(),
-    private val logger: ComponentLogger = DefaultProvider.logger(),
-    private val contentUpdateManager: ContentUpdateManager = DefaultProvider.contentUpdateManager()
+    private val appScriptsExecutor: AppScriptsExecutor = DefaultProvider.appScriptsExecutor,
+    private val connectivityHolder: ConnectivityHolder = DefaultProvider.connectivityHolder,
+    private val analyticsTracker: AnalyticsTracker = DefaultProvider.analyticsTracker,
+    private val logger: ComponentLogger = DefaultProvider.componentLogger,
+    private val contentUpdateManager: ContentUpdateManager = DefaultProvider.contentUpdateManager
 ) : DefaultLifecycleObserver {
 
     private val connectivityReceiver = ConnectivityReceiver(object : ConnectivityReceiver.Listener {
         override fun onIpAddressChanged(ipAddress: String) {
-            RenderValues.identifyChange("ip_address", ipAddress).levelAnalytics()
+            RenderValues.putPair("ip_address", ipAddress)
         }
 
         // This runs on every reconnect, on top of the call in onStart, so logger.start can run

@@ -43,7 +43,7 @@ class ContrastModeTest {
         val helper = ContrastModeHelperProvider.provide()
         helper.load(mapper.readTree("""{"appearance":"Dark","backgroundColor1":"#FF0000"}"""))
         assertEquals(false, helper.hasCustomAppearance())
-        assertEquals(Color.WHITE, helper.colorOr(ContrastModeColor.Primary))
+        assertEquals(Color.WHITE, helper.color(ContrastModeColor.Primary))
         val text = TextView(context)
         val before = text.currentTextColor
         Themer.themeText(null, text, null, ContrastModeColor.Foreground1)

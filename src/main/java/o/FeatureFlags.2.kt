@@ -1,5 +1,7 @@
 package o
 
+import com.prirero.android.helpers.ContrastModeHelper
+
 // Each value is resolved from an index packed into the upper 32 bits
 object FeatureFlags {
     /**
@@ -43,4 +45,12 @@ object FeatureFlags {
     val feature277 = FeatureLookup.resolve(1189705940992L)
     val feature278 = FeatureLookup.resolve(1194000908288L)
     val feature61 = FeatureLookup.resolve(261993005056L)
+
+    /** The features in use right now (see [ActiveFeatures]). */
+    @JvmStatic
+    fun hasFeature(): ActiveFeatures = ActiveFeatures
+
+    /** The app's contrast mode. */
+    @JvmStatic
+    fun contrastMode(): ContrastModeHelper = ContrastModeHelperProvider.provide()
 }

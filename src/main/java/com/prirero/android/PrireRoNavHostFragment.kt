@@ -5,9 +5,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.plusAssign
 import com.prirero.android.utils.fragments.ChromeCustomTabsNavigator
-import common.NamedView
+import common.ViewNameProvider
 
-class PrireRoNavHostFragment : NavHostFragment(), NamedView {
+class PrireRoNavHostFragment : NavHostFragment(), ViewNameProvider {
 
     override fun getViewName(): String = "nav-host"
 

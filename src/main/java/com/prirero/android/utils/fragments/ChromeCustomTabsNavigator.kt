@@ -57,27 +57,27 @@ class ChromeCustomTabsNavigator(
         navOptions: NavOptions?,
         navigatorExtras: Extras?
     ): NavDestination? {
-        val themeHelper = ThemeHelper.instance()
-        val navigationBarColor = themeHelper.settings().default.path("navigation_bar")
+        val themeHelper = ThemeHelper.getInstance()
+        val navigationBarColor = themeHelper.theme.default.path("navigation_bar")
 
         // The first matching branch wins, so the voiceAndVideoCall check overrides contrast mode.
         // Only that branch reads the current settings; the else branch uses the base theme.
         val customTabsColor = when {
-            FeatureFlags.hasFeature().voiceAndVideoCall != null -> themeHelper.parseColor(
+            FeatureFlags.hasFeature().voiceAndVideoCall != null -> themeHelper.parseColorOrDefault(
                 navigationBarColor.path("background_color").asText(),
                 Color.WHITE
             )
             FeatureFlags.contrastMode().appearance != ContrastModeHelper.Appearance.Default ->
                 FeatureFlags.contrastMode().color(ContrastModeColor.Background3, Color.WHITE)
-            else -> themeHelper.parseColor(
-                themeHelper.baseTheme.default.path("navigation_bar").path("background_color").asText(),
+            else -> themeHelper.parseColorOrDefault(
+                themeHelper.defaultTheme.default.path("navigation_bar").path("background_color").asText(),
                 Color.WHITE
             )
         }
 
         // The title font color is taken from the current settings whichever background branch is
         // chosen.
-        val customTabsTextColor = themeHelper.parseColor(
+        val customTabsTextColor = themeHelper.parseColorOrDefault(
             navigationBarColor.path("title").path("font_color").asText(),
             Color.WHITE
         )

@@ -1,0 +1,4 @@
+package app
+
+/** The retrofit service of the access calls. */
+interface AccessService

@@ -1,0 +1,4 @@
+package app
+
+/** Follows the app's activities. */
+class ActivityTracker

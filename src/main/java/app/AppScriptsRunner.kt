@@ -1,0 +1,12 @@
+package app
+
+import com.prirero.android.appscripts.AppScriptsExecutor
+import kotlinx.coroutines.CoroutineScope
+
+/** Runs app scripts through the executor, within the app's configuration and scope. */
+class AppScriptsRunner(
+    val executor: AppScriptsExecutor,
+    val configRepository: ConfigRepository,
+    val configSynchronizer: ConfigSynchronizer,
+    val scope: CoroutineScope
+)

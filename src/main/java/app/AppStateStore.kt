@@ -1,0 +1,4 @@
+package app
+
+/** The app-wide state. */
+class AppStateStore

@@ -1,0 +1,4 @@
+package app
+
+/** The preferences of the live content updates. */
+class ContentUpdatePreferences

@@ -1,0 +1,4 @@
+package app
+
+/** Clears the app's database. */
+interface DatabaseCleaner

@@ -1,0 +1,5 @@
+package app
+
+import com.prirero.android.domain.db.PrireRoDB
+
+class DatabaseCleanerImpl(val database: PrireRoDB) : DatabaseCleaner

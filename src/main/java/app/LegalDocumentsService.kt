@@ -1,0 +1,4 @@
+package app
+
+/** The retrofit service of the legal document calls. */
+interface LegalDocumentsService

@@ -1,0 +1,4 @@
+package app
+
+/** Values the app keeps while it runs. */
+class LocalCache

@@ -1,0 +1,4 @@
+package app
+
+/** The app's runtime permissions. */
+interface PermissionsHelper

@@ -1,0 +1,4 @@
+package app
+
+/** Records the preconditions the app found broken. */
+interface PreconditionViolationRecorder

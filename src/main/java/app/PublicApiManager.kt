@@ -1,0 +1,4 @@
+package app
+
+/** The public API, reached without authentication. */
+interface PublicApiManager

@@ -1,0 +1,4 @@
+package app
+
+/** The retrofit service of the public API, used without authentication. */
+interface PublicApiService

@@ -1,0 +1,6 @@
+package app
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Runs tasks in the given scope. */
+class ScopedTaskRunner(val scope: CoroutineScope)

@@ -1,0 +1,4 @@
+package app
+
+/** Coordinates the event downloads. */
+class SyncCoordinator

@@ -1,0 +1,4 @@
+package app
+
+/** Tells the app's screens about updates. */
+interface UpdateNotifier

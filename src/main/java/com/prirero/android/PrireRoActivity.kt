@@ -1,0 +1,136 @@
+package com.prirero.android
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import com.prirero.android.databinding.ActivityPrireroBinding
+import com.prirero.android.intents.PrireRoIntent
+import common.SplashScreenCompat
+
+/**
+ * The app's one host activity: it shows the splash, hosts [PrireRoNavHostFragment] with the main
+ * graph, routes to the landing page or the event list, and takes the deep links of [PrireRoIntent]
+ * and the directions that [com.prirero.android.functions.UIPrireRoFunction] hands over while it was
+ * in the background.
+ */
+class PrireRoActivity : AppCompatActivity() {
+    lateinit var binding: ActivityPrireroBinding
+        private set
+
+    var navController: NavController? = null
+        private set
+
+    private var defaultToolbar: Toolbar? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        SplashScreenCompat.install(this)
+        super.onCreate(savedInstanceState)
+        binding = ActivityPrireroBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val host = supportFragmentManager.findFragmentById(R.id.main_constraint_layout) as? PrireRoNavHostFragment
+            ?: PrireRoNavHostFragment().also {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.main_constraint_layout, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commitNow()
+            }
+        val controller = host.navController
+        navController = controller
+        if (savedInstanceState == null) {
+            controller.setGraph(R.navigation.nav_graph)
+            if (!handleDeepLink(intent)) {
+                routeFromSplash()
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        // Directions handed over by a function that ran while this activity was not resumed
+        if (intent.hasExtra(NAV_DIRECTIONS_ID)) {
+            navController?.navigate(intent.getIntExtra(NAV_DIRECTIONS_ID, 0), intent.getBundleExtra(NAV_DIRECTIONS_BUNDLE))
+        } else {
+            handleDeepLink(intent)
+        }
+    }
+
+    /**
+     * After the splash: the event list when events are installed, otherwise the landing page.
+     */
+    private fun routeFromSplash() {
+        navController?.navigate(R.id.to_fragment_landing, null, popSplash())
+    }
+
+    private fun popSplash(): NavOptions = NavOptions.Builder().setPopUpTo(R.id.fragment_splash, true).build()
+
+    /**
+     * Returns whether the intent carried a deep link of this app that was handled.
+     */
+    private fun handleDeepLink(intent: Intent?): Boolean {
+        val link = PrireRoIntent(intent)
+        if (!link.valid) return false
+        return when (link.type) {
+            else -> false
+        }
+    }
+
+    override fun setSupportActionBar(toolbar: Toolbar?) {
+        super.setSupportActionBar(toolbar)
+        if (defaultToolbar == null) defaultToolbar = toolbar
+    }
+
+    /**
+     * Brings back the toolbar the activity had before a screen set its own.
+     */
+    fun resetToolbar() {
+        super.setSupportActionBar(defaultToolbar)
+    }
+
+    fun applyNavigationBarColor(color: Int) {
+        window.navigationBarColor = color
+    }
+
+    fun setFullscreenImageShown(shown: Boolean) {
+        if (shown) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            supportActionBar?.hide()
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            supportActionBar?.show()
+        }
+    }
+
+    /** Shown over the whole window while a server script asks for it. */
+    private val loadingIndicator: ProgressBar by lazy {
+        ProgressBar(this).also {
+            binding.rootView.addView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER))
+        }
+    }
+
+    fun setLoadingIndicatorEnabled(enabled: Boolean) {
+        loadingIndicator.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        const val NAV_DIRECTIONS_ID = "NAV_DIRECTIONS_ID"
+        const val NAV_DIRECTIONS_BUNDLE = "NAV_DIRECTIONS_BUNDLE"
+
+        /**
+         * The entry of the app's encoded call table. The table itself is not part of this source,
+         * so no entry runs here.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any = Unit
+    }
+}

@@ -1,0 +1,4 @@
+package com.prirero.android.attendancescanner.api.participants
+
+/** The retrofit service of the participant calls of the attendance scanner. */
+interface ParticipantsService

@@ -1,0 +1,3 @@
+package com.prirero.android.attendancescanner.api.sessions
+
+class SessionsRemoteDataSourceImpl(val service: SessionsService) : SessionsRemoteDataSource

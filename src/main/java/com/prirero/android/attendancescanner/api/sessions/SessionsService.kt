@@ -1,0 +1,4 @@
+package com.prirero.android.attendancescanner.api.sessions
+
+/** The retrofit service of the session calls of the attendance scanner. */
+interface SessionsService

@@ -1,0 +1,57 @@
+package common
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
+
+/**
+ * The application: it is the first thing to start, and is reachable from everywhere through
+ * [instance].
+ */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        /** Set in onCreate, before any other part of the app runs. */
+        @get:JvmName("requireInstance")
+        lateinit var instance: MainApplication
+
+        @JvmStatic
+        fun getInstance(): MainApplication = instance
+
+        @JvmStatic
+        val app: MainApplication
+            get() = instance
+
+        @JvmStatic
+        fun context(): Context = instance
+
+        /** The application context, for code that holds no context of its own. */
+        val context: Context
+            get() = instance.applicationContext
+
+        @JvmStatic
+        fun appContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun isTablet(): Boolean =
+            instance.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
+
+        @JvmStatic
+        fun getBuildDate(): String = instance.getString(com.prirero.android.R.string.build_date)
+
+        @JvmStatic
+        fun getBranch(): String = instance.getString(com.prirero.android.R.string.build_branch)
+
+        /**
+         * The entry of the app's encoded-value table. The table itself is not part of this source,
+         * so nothing is decoded here and every key answers null.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
+    }
+}

@@ -1,0 +1,8 @@
+package o
+
+import common.SplashScreenCompat
+
+/**
+ * The splash screen's callback until the app sets another: it holds no condition of its own.
+ */
+class accesscloseSubscriber : SplashScreenCompat.ScreenCallback

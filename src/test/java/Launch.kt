@@ -1,0 +1,36 @@
+import java.io.File
+import o.DsUrlOverride
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import testing.AppTestRunner
+import testing.Screen
+
+/**
+ * The README's start command: `mvn -B -q test -Dtest=Launch [-Dlaunch.uri='prirero://act?CODE']`.
+ * Starts the backend stand-in, then the app from its manifest under Robolectric, prints the texts
+ * of the screen it reaches and writes a picture of it to target/launch.png.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Launch {
+    @Test
+    fun start() {
+        val server = StubServer.start(0)
+        try {
+            DsUrlOverride.update(server.baseUrl())
+            val activity = Screen.launch(System.getProperty("launch.uri"))
+            Screen.settle(System.getProperty("launch.wait", "3000").toLong())
+            println("== ${activity.javaClass.simpleName}: the screen shows ==")
+            Screen.texts(activity).forEach { println("  $it") }
+            val png = File(System.getProperty("launch.png", "target/launch.png"))
+            Screen.png(activity, png)
+            println("== picture: ${png.absolutePath} ==")
+        } finally {
+            server.stop()
+        }
+    }
+}
