@@ -7,8 +7,22 @@ import android.telephony.cdma.CdmaCellLocation
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
+import kotlinx.coroutines.flow.SharedFlow
 import support.DecodeState
-import support.ReflectionSupport
+import support.ReflectionRegistry as ReflectionSupport
+
+interface ContentUpdateManager {
+    /**
+     * Each SharedFlow can have several collectors, and each one receives the emissions made while
+     * it collects.
+     */
+    val contentUpdatesFlow: SharedFlow<ContentUUIDs>
+    val refreshBadgesFlow: SharedFlow<Unit>
+    val translationsUpdateFlow: SharedFlow<Unit>
+
+    fun start(bannerOnly: Boolean)
+    fun stop()
+}
 
 const val FEED_POST_UPDATE = "FEED_POST_UPDATE"
 const val I18N_UPDATE = "I18N_UPDATE"
@@ -28,13 +42,13 @@ private var secondRoundMixKey = '\u035b'
 private var firstRoundMixKey = '\u6bef'
 private var secondRoundKey = '\u5763'
 
-internal fun calculateContentUpdateDelta(current: ContentUUIDs, previous: ContentUUIDs?): ContentUUIDs {
+internal fun calculateContentUpdateDelta(receivedContentUUIDs: ContentUUIDs, storedContentUUIDs: ContentUUIDs?): ContentUUIDs {
     val list = ArrayList<Pair<String, String>>()
-    for (entry in current.updates.entries) {
+    for (entry in receivedContentUUIDs.updates.entries) {
         val i = flowCounter + 93
         flowCounterShadow = i % 128
         var previousUpdate: String? = null
-        val previousUpdates: Map<String, String>? = previous?.updates
+        val previousUpdates: Map<String, String>? = storedContentUUIDs?.updates
         if (previousUpdates != null) {
             val j = flowCounterShadow + 123
             flowCounter = j % 128
@@ -57,10 +71,11 @@ internal fun calculateContentUpdateDelta(current: ContentUUIDs, previous: Conten
             list.add(pair)
         }
     }
-    return ContentUUIDs(list.toMap(), current.bannerOnly)
+    return ContentUUIDs(list.toMap(), receivedContentUUIDs.bannerOnly)
 }
 
-private fun toContentUpdate(current: ContentChangeResponse, bannerOnly: Boolean): ContentUUIDs {
+internal fun ContentChangeResponse.toContentUpdate(bannerOnly: Boolean): ContentUUIDs {
+    val current = this
     val b = flowCounter + 69
     flowCounterShadow = b % 128
     val sessionKey = current.sessions ?: ""
@@ -83,7 +98,9 @@ private fun toContentUpdate(current: ContentChangeResponse, bannerOnly: Boolean)
     )
 }
 
-private fun toContentUpdate(current: ContentChangeSignal, bannerOnly: Boolean): ContentUUIDs {
+internal fun ContentChangeSignal.toContentUpdate(isBannerOnly: Boolean): ContentUUIDs {
+    val current = this
+    val bannerOnly = isBannerOnly
     var sessionKey = current.uuid
     if (sessionKey != null) {
         val b = flowCounterShadow + 69
@@ -130,13 +147,13 @@ private fun toContentUpdate(current: ContentChangeSignal, bannerOnly: Boolean): 
 private fun decodeString(length: Int, chars: CharArray, out: Array<Any?>) {
     val state = DecodeState()
     val result = CharArray(chars.size)
-    state.index = 0
+    state.position = 0
     val block = CharArray(2)
-    while (state.index < chars.size) {
+    while (state.position < chars.size) {
         val i = decodeCounter + 81
         decodeCounterShadow = i % 128
-        block[0] = chars[state.index]
-        block[1] = chars[state.index + 1]
+        block[0] = chars[state.position]
+        block[1] = chars[state.position + 1]
         var sum = 58224
         var round = 0
         while (round < 16) {
@@ -207,8 +224,8 @@ private fun decodeString(length: Int, chars: CharArray, out: Array<Any?>) {
             sum -= 40503
             round++
         }
-        result[state.index] = block[0]
-        result[state.index + 1] = block[1]
+        result[state.position] = block[0]
+        result[state.position + 1] = block[1]
         try {
             var method = ReflectionSupport.methodCache.get(1327807609)
             if (method == null) {
