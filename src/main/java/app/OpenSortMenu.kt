@@ -1,5 +1,7 @@
 package app
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Only opens the menu; the current sorting is left unchanged.
  */

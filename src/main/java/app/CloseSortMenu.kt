@@ -1,5 +1,7 @@
 package app
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Closes the menu without touching sorting, unlike the select actions.
  */
