@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import common.AppHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 object ActivityCallbacksRegistrar {
@@ -20,10 +21,10 @@ object ActivityCallbacksRegistrar {
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(ActivityCallbacks())
     }
 
-    class ActivityCallbacks : ActivityLifecycleAdapter() {
+    class ActivityCallbacks : AppHelper.BaseLifecycleCallbacks() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Runs on every creation, including recreation with a saved state.
-            InjectionComponents.injectFragment(activity)
+            LifecycleReportFragment.injectFragment(activity)
         }
     }
 }

@@ -11,7 +11,9 @@ public object GlobalLifecycle : Lifecycle() {
     /**
      * Callbacks receive this owner, whose lifecycle is this object itself.
      */
-    private val lifecycleOwner = LifecycleOwner { this }
+    private val lifecycleOwner = object : LifecycleOwner {
+        override val lifecycle get() = this@GlobalLifecycle
+    }
 
     public override val currentState: State get() = State.RESUMED
 

@@ -7,6 +7,9 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle.Event
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LifecycleRegistryOwner
 
 /**
  * Headless fragment added to activities to dispatch their lifecycle events below API 29.
@@ -128,21 +131,18 @@ class LifecycleReportFragment : Fragment() {
 
         @JvmStatic
         fun dispatchLifecycleEvent(activity: Activity, event: Event) {
-            // A RegistryOwner activity is handled only through its own registry, and the lifecycle
-            // check below is skipped.
-            if (activity is RegistryOwner) {
-                val registry = activity.registry
-                registry.verifyCaller("handleLifecycleEvent")
-                registry.moveTo(event.targetState)
+            // A LifecycleRegistryOwner activity is handled only through its own registry, and the
+            // lifecycle check below is skipped.
+            if (activity is LifecycleRegistryOwner) {
+                activity.lifecycle.handleLifecycleEvent(event)
                 return
             }
 
-            if (activity is LifecycleSource) {
+            if (activity is LifecycleOwner) {
                 val lifecycle = activity.lifecycle
-                // A lifecycle that is not a RegistryHandle gets no event.
-                if (lifecycle is RegistryHandle) {
-                    lifecycle.verifyCaller("handleLifecycleEvent")
-                    lifecycle.moveTo(event.targetState)
+                // A lifecycle that is not a LifecycleRegistry gets no event.
+                if (lifecycle is LifecycleRegistry) {
+                    lifecycle.handleLifecycleEvent(event)
                 }
             }
         }

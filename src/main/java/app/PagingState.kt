@@ -1,7 +1,10 @@
 package app
 
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+
 class PagingState<Key : Any, Value : Any> internal constructor(
-    @JvmField public val pages: List<PageSource.PageResult.Page<Key, Value>>,
+    @JvmField public val pages: List<PagingSource.LoadResult.Page<Key, Value>>,
     @JvmField public val anchorPosition: Int?,
     @JvmField public val config: PagingConfig,
     private val leadingPlaceholderCount: Int

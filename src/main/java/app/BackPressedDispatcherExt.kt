@@ -1,13 +1,15 @@
 package app
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.LifecycleOwner
 
 public object BackPressedDispatcherExt {
     // The handler is always created enabled; isEnabled is not read
     @JvmStatic
-    public fun register(onBackDispatcher: OnBackPressedDispatcher, owner: LifecycleHost?, isEnabled: Boolean, onBackAction: (BackPressedHandler) -> Unit): BackPressedHandler =
-        object : BackPressedHandler(true) {
-            override fun handleBack() {
+    public fun register(onBackDispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, isEnabled: Boolean, onBackAction: (OnBackPressedCallback) -> Unit): OnBackPressedCallback =
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 // Passes the handler itself, so the action can disable or remove it.
                 onBackAction(this)
             }

@@ -1,6 +1,8 @@
 package o
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -19,11 +21,11 @@ suspend fun whenStarted(lifecycle: Lifecycle) {
     }
     // Held outside the coroutine so the finally block can remove it after both resume and
     // cancellation.
-    var observer: StartObserver? = null
+    var observer: DefaultLifecycleObserver? = null
     try {
         suspendCancellableCoroutine<Unit> { continuation ->
-            val o = object : StartObserver {
-                override fun onStart(source: LifecycleHost) {
+            val o = object : DefaultLifecycleObserver {
+                override fun onStart(source: LifecycleOwner) {
                     continuation.resume(Unit)
                 }
             }
