@@ -7,4 +7,7 @@ class DecodeState {
 
     @JvmField
     var index = 0
+
+    @JvmField
+    var current = 0.toChar()
 }

@@ -14,9 +14,9 @@ import com.prirero.android.R;
 import java.util.Arrays;
 import java.util.List;
 
-import common.AlertDialogBuilder;
-import common.Translations;
-import common.Translator;
+import androidx.appcompat.app.AlertDialog;
+import o.AppDeps;
+import o.Translations;
 
 /**
  * Asks for a diagnostic code and calls the listener only on an exact match.
@@ -44,9 +44,9 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialogBuilder b = new AlertDialogBuilder(getActivity());
+        final AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         final LayoutInflater inflater = getActivity().getLayoutInflater();
-        Translator translator = Translations.getInstance();
+        Translations translator = AppDeps.getTranslations();
 
         // Back presses and outside taps don't dismiss the dialog. Only the buttons close it.
         setCancelable(false);
@@ -55,7 +55,7 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
         // layout params are ignored.
         final EditText input = (EditText) inflater.inflate(R.layout.diagnostic_signin_dialog, null);
 
-        b.setView(input).setTitle(translator.getText("diagnostic.validation.alert.title")).setMessage(translator.getText("diagnostic.validation.alert.text"))
+        b.setView(input).setTitle(translator.translate("diagnostic.validation.alert.title")).setMessage(translator.translate("diagnostic.validation.alert.text"))
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.prirero.android.R;
 
-import common.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Asks for a DS URL, pre-filled with the last custom one used.
@@ -47,7 +47,7 @@ public class DsOverrideDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialogBuilder b = new AlertDialogBuilder(getActivity());
+        final AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         // Non-null only when the dialog is created through newInstance. Direct construction leaves
         // no arguments.
         String url = getArguments().getString(LAST_USED_CUSTOM_DS_URL);
