@@ -27,6 +27,11 @@ object AppLog {
     }
 
     @JvmStatic
+    fun info(message: String) {
+        Log.i(TAG, message)
+    }
+
+    @JvmStatic
     fun debug(message: String) {
         Log.d(TAG, message)
     }

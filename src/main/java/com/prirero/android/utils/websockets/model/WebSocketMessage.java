@@ -7,7 +7,7 @@ import com.prirero.android.utils.ObjectMapperFactory;
 
 import java.io.Serializable;
 
-import internal.ErrorLogger;
+import common.ErrorLogger;
 
 public abstract class WebSocketMessage implements Serializable {
 
