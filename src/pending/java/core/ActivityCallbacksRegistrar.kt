@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import common.AppHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 object ActivityCallbacksRegistrar {
@@ -21,10 +20,10 @@ object ActivityCallbacksRegistrar {
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(ActivityCallbacks())
     }
 
-    class ActivityCallbacks : AppHelper.BaseLifecycleCallbacks() {
+    class ActivityCallbacks : ActivityLifecycleAdapter() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Runs on every creation, including recreation with a saved state.
-            LifecycleReportFragment.injectFragment(activity)
+            InjectionComponents.injectFragment(activity)
         }
     }
 }
