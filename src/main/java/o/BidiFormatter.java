@@ -2,6 +2,10 @@ package o;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.text.TextUtilsCompat;
+
 import java.util.Locale;
 
 /**
@@ -10,7 +14,7 @@ import java.util.Locale;
  * right-to-left and 0 when nothing decides.
  */
 public final class BidiFormatter {
-    static final TextDirectionHeuristic DEFAULT_DIRECTION_HEURISTIC;
+    static final TextDirectionHeuristicCompat DEFAULT_DIRECTION_HEURISTIC;
     private static final String LRM_STRING;
     private static BidiFormatter LTR_INSTANCE;
     private static BidiFormatter RTL_INSTANCE;
@@ -18,7 +22,7 @@ public final class BidiFormatter {
     private final boolean isRtl;
 
     private final int flags;
-    public final TextDirectionHeuristic textDirectionHeuristic;
+    public final TextDirectionHeuristicCompat textDirectionHeuristic;
 
     /**
      * The Builder constructor always sets flags to 2 and the default heuristic, so this always
@@ -33,7 +37,7 @@ public final class BidiFormatter {
     }
 
     static {
-        DEFAULT_DIRECTION_HEURISTIC = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        DEFAULT_DIRECTION_HEURISTIC = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         // LRM and RLM are the zero-width left-to-right and right-to-left marks.
         LRM_STRING = Character.toString('\u200e');
         RLM_STRING = Character.toString('\u200f');
@@ -41,7 +45,7 @@ public final class BidiFormatter {
         BidiFormatter.RTL_INSTANCE = new BidiFormatter(true, 2, DEFAULT_DIRECTION_HEURISTIC);
     }
 
-    private BidiFormatter(final boolean isRtl, final int flags, final TextDirectionHeuristic textDirectionHeuristic) {
+    private BidiFormatter(final boolean isRtl, final int flags, final TextDirectionHeuristicCompat textDirectionHeuristic) {
         this.isRtl = isRtl;
         this.flags = flags;
         this.textDirectionHeuristic = textDirectionHeuristic;
@@ -51,7 +55,7 @@ public final class BidiFormatter {
      * Returns null for null input. Output order is an optional leading mark, then the text
      * (embedded if its direction differs from the context), then a trailing mark.
      */
-    public final CharSequence unicodeWrap(final CharSequence charSequence, final TextDirectionHeuristic textDirectionHeuristic, final boolean b) {
+    public final CharSequence unicodeWrap(final CharSequence charSequence, final TextDirectionHeuristicCompat textDirectionHeuristic, final boolean b) {
         if (charSequence == null) {
             return null;
         }
@@ -60,7 +64,7 @@ public final class BidiFormatter {
         // Bit 2 of flags enables the leading mark. The trailing mark below is added whatever the
         // flags.
         if ((this.flags & 0x2) != 0x0) {
-            final boolean rtl2 = (rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR).isRtl(charSequence, 0, charSequence.length());
+            final boolean rtl2 = (rtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR).isRtl(charSequence, 0, charSequence.length());
             String markBefore;
             // In an LTR context, LRM goes first when the text is RTL or starts RTL. In an RTL
             // context, RLM goes first when the text is LTR or starts LTR.
@@ -94,7 +98,7 @@ public final class BidiFormatter {
         else {
             spannableStringBuilder.append(charSequence);
         }
-        final boolean rtl3 = (rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR).isRtl(charSequence, 0, charSequence.length());
+        final boolean rtl3 = (rtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR).isRtl(charSequence, 0, charSequence.length());
         String markAfter;
         // Same rule as the leading mark, but based on the exit direction, so text that follows is
         // not pulled into this run's direction.
@@ -114,7 +118,7 @@ public final class BidiFormatter {
     }
 
     static boolean isRtlLocale(final Locale locale) {
-        return LocaleDirectionality.getDirectionality(locale) == Character.DIRECTIONALITY_RIGHT_TO_LEFT;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == Character.DIRECTIONALITY_RIGHT_TO_LEFT;
     }
 
     /**
@@ -315,7 +319,7 @@ public final class BidiFormatter {
     {
         boolean isRtl;
         int flags;
-        TextDirectionHeuristic textDirectionHeuristic;
+        TextDirectionHeuristicCompat textDirectionHeuristic;
 
         public Builder() {
             super();

@@ -4,6 +4,8 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public final class ViewInsetsUtils {
@@ -41,8 +43,8 @@ public final class ViewInsetsUtils {
    public static void applyPaddingInsets(View view, final ViewInsetsUtils.InsetsApplier applier) {
       // Padding is captured once, when the listener is installed. Padding changed later is not
       // picked up by insets dispatches.
-      final ViewInsetsUtils.PaddingInsets initial = new ViewInsetsUtils.PaddingInsets(ViewCompatHelper.getPaddingStart(view), view.getPaddingTop(), ViewCompatHelper.getPaddingEnd(view), view.getPaddingBottom());
-      ViewCompatHelper.setOnApplyWindowInsetsListener(view, new WindowInsetsListener() {
+      final ViewInsetsUtils.PaddingInsets initial = new ViewInsetsUtils.PaddingInsets(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view), view.getPaddingBottom());
+      ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
          @Override
          public final WindowInsetsCompat onApplyWindowInsets(View insetsView, WindowInsetsCompat insets) {
             // Appliers change the padding object in place, so without the copy every dispatch
@@ -51,8 +53,8 @@ public final class ViewInsetsUtils {
          }
       });
       // A detached view gets no insets dispatch, so the request waits until the view is attached.
-      if (ViewCompatHelper.isAttachedToWindow(view)) {
-         ViewCompatHelper.requestApplyInsets(view);
+      if (ViewCompat.isAttachedToWindow(view)) {
+         ViewCompat.requestApplyInsets(view);
       } else {
          view.addOnAttachStateChangeListener(new ReapplyPaddingOnAttach());
       }
@@ -63,7 +65,7 @@ public final class ViewInsetsUtils {
       float offset = 0.0F;
       // Stops at the first parent that isn't a View, which is the top of the view hierarchy.
       for(ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-         offset += ViewCompatHelper.getOffset((View)parent);
+         offset += ViewCompat.getElevation((View)parent);
       }
 
       return offset;

@@ -3,6 +3,11 @@ package o;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public final class ElevationOverlay {
     private static final int ELEVATION_OFFSET;
     public final boolean enabled;
@@ -20,7 +25,7 @@ public final class ElevationOverlay {
     }
 
     public ElevationOverlay(Context context) {
-        this(ThemeAttributeResolver.resolveBoolean(context, com.google.android.material.R.attr.elevationOverlayEnabled, false), ThemeColorResolver.resolveColor(context, com.google.android.material.R.attr.elevationOverlayColor, 0), ThemeColorResolver.resolveColor(context, com.google.android.material.R.attr.elevationOverlayAccentColor, 0), ThemeColorResolver.resolveColor(context, com.google.android.material.R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     private ElevationOverlay(boolean enabled, int overlayColor, int accentColor, int surfaceColor, float displayDensity) {
@@ -34,7 +39,7 @@ public final class ElevationOverlay {
     public final int compositeOverlayIfNeeded(int color, float elevation) {
         // Only a color that equals the surface color once made opaque gets the overlay. Any other
         // color, or a disabled overlay, is returned unchanged.
-        return (this.enabled && ColorMath.withAlpha(color, 255) == this.surfaceColor) ? compositeOverlay(color, elevation) : color;
+        return (this.enabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) ? compositeOverlay(color, elevation) : color;
     }
 
     public final int compositeOverlay(int color, float elevation) {
@@ -50,14 +55,14 @@ public final class ElevationOverlay {
         // The input alpha is set aside. Compositing works on the opaque color, and the alpha is
         // restored at the end.
         int alpha = Color.alpha(color);
-        int opaqueColor = ColorMath.withAlpha(color, 255);
-        int overlay = ColorMath.withAlpha(this.overlayColor, Math.round(Color.alpha(this.overlayColor) * alphaFraction));
-        int result = ColorMath.composite(overlay, opaqueColor);
+        int opaqueColor = ColorUtils.setAlphaComponent(color, 255);
+        int overlay = ColorUtils.setAlphaComponent(this.overlayColor, Math.round(Color.alpha(this.overlayColor) * alphaFraction));
+        int result = ColorUtils.compositeColors(overlay, opaqueColor);
         // The accent tint is added only when some overlay was applied and the accent color is
         // non-zero.
         if (alphaFraction > 0.0f && this.accentColor != 0) {
-            result = ColorMath.composite(ColorMath.withAlpha(this.accentColor, ELEVATION_OFFSET), result);
+            result = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, ELEVATION_OFFSET), result);
         }
-        return ColorMath.withAlpha(result, alpha);
+        return ColorUtils.setAlphaComponent(result, alpha);
     }
 }
