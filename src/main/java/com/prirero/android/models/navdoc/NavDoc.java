@@ -44,6 +44,9 @@ public class NavDoc implements Serializable {
     @JsonProperty("analytic_params")
     protected Map<String, Object> analyticParams;
 
+    @JsonProperty("fp_type")
+    protected String fpType;
+
     public String getId() {
         return id;
     }
@@ -87,6 +90,10 @@ public class NavDoc implements Serializable {
 
     public Map<String, Object> getAnalyticParams() {
         return analyticParams;
+    }
+
+    public String getFpType() {
+        return fpType;
     }
 
     public NavDirectionsType getNavDirectionsType() {
