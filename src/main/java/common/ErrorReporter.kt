@@ -17,6 +17,11 @@ object ErrorReporter {
     fun reportError(e: Throwable) = report(e)
 
     @JvmStatic
+    fun reportMessage(message: String) {
+        Log.e(TAG, message)
+    }
+
+    @JvmStatic
     fun logException(e: Throwable) = report(e)
 
     @JvmStatic

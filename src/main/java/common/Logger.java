@@ -39,6 +39,14 @@ public final class Logger {
         Log.w(tag, message, throwable);
     }
 
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+
     public static void logError(String message) {
         Log.e(TAG, String.valueOf(message));
     }

@@ -15,6 +15,18 @@ class MainApplication : Application() {
         instance = this
     }
 
+    /** The screen's size class, as Android's resource qualifiers name it: small, normal, large or xlarge. */
+    fun getScreenSize(): String = when (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) {
+        Configuration.SCREENLAYOUT_SIZE_SMALL -> "small"
+        Configuration.SCREENLAYOUT_SIZE_LARGE -> "large"
+        Configuration.SCREENLAYOUT_SIZE_XLARGE -> "xlarge"
+        else -> "normal"
+    }
+
+    /** Whether the screen is notably taller or wider than the baseline: long or notlong. */
+    fun getScreenAspectType(): String =
+        if (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_LONG_MASK == Configuration.SCREENLAYOUT_LONG_YES) "long" else "notlong"
+
     companion object {
         /** Set in onCreate, before any other part of the app runs. */
         @get:JvmName("requireInstance")

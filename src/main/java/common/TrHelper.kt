@@ -1,13 +1,25 @@
 package common
 
+import o.Translator
+import shared.LocaleUtils
+
 /**
  * The current event's translations: [translations] gives the event's i18n map, whose keys are
  * flat ("section_title.agenda"). A missing key, or no event, translates to "".
  */
-class TrHelper(private val translations: () -> Map<String, Any>?) {
+class TrHelper(private val translations: () -> Map<String, Any>?) : Translator {
 
     fun tr(key: String): String =
         runCatching { translations()?.get(key)?.toString() }.getOrNull() ?: ""
 
     fun get(key: String): String = tr(key)
+
+    override fun translateKey(key: String): String = tr(key)
+
+    /** A static text is its own key; without a translation it shows as written. */
+    override fun translateStatic(text: String): String = tr(text).ifEmpty { text }
+
+    override fun translateMap(translations: Map<String, Any?>, useFallback: Boolean): String? =
+        translations[LocaleUtils.getLanguage()]?.toString()
+            ?: if (useFallback) translations.values.firstOrNull { it != null }?.toString() else null
 }

@@ -74,6 +74,11 @@ data class PrireRoEvent(
     val nodeApiUrl: String
         get() = "$nodeUrl/api/v1/$eid"
 
+    /** The name of the event's database on its node (`<nodeUrl>/dbnode-ev-<eid>`). */
+    @get:JsonIgnore
+    val remoteDbName: String
+        get() = "dbnode-ev-$eid"
+
     /** The headers that authenticate the participant's session on the node. */
     fun getServerAuthHeaders(): Map<String, String> = mapOf("x-auth-token" to (authKey ?: ""))
 
