@@ -3,7 +3,10 @@ package com.prirero.android.attributions
 import android.content.Context
 import android.os.Looper
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.prirero.android.R
 import com.prirero.android.attributions.adapter.OpenSourceRecyclerAdapter
 import com.prirero.android.attributions.data.Component
 import com.prirero.android.attributions.data.ComponentLicense
@@ -13,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -66,6 +70,17 @@ class OpenSourceCreditsTest {
         assertEquals(listOf("list", "title:foss.title"), view.shown.takeLast(2))
         presenter.backButtonClicked()
         assertEquals("dismissed", view.shown.last())
+    }
+
+    @Test
+    fun dialogShowsTheCredits() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = OpenSourceDialog()
+        dialog.show(activity.supportFragmentManager, "foss")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.policiesList)!!
+        for (i in 1..50) { if (list.adapter != null) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(5, list.adapter!!.itemCount)
     }
 
     @Test

@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.R
@@ -18,10 +21,7 @@ import com.prirero.android.attributions.data.Component
 import com.prirero.android.attributions.data.ComponentLicense
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
-import common.PrireRoApplication
-import o.Sha256HashGeneratorgenerate1
-import o.glBindRenderbuffer
-import o.setOnScrollChangeListener
+import common.MainApplication as PrireRoApplication
 
 /**
  * Full-screen dialog listing open-source components and their licence text. The presenter decides
@@ -57,8 +57,8 @@ class OpenSourceDialog : DialogFragment(), OpenSourceContract.OpenSourceView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val contentView = inflater.inflate(R.layout.open_source_dialog, container, false)
-        recyclerView = contentView.findViewById(R.id.policiesList)
-        policyWebView = contentView.findViewById(R.id.policyWebView)
+        recyclerView = contentView.findViewById<RecyclerView>(R.id.policiesList)!!
+        policyWebView = contentView.findViewById<WebView>(R.id.policyWebView)!!
         initAnimations()
         initToolbar(contentView)
         // The presenter is lateinit. Back presses and the listeners below use it, so it must be
@@ -73,19 +73,19 @@ class OpenSourceDialog : DialogFragment(), OpenSourceContract.OpenSourceView {
     }
 
     private fun initToolbar(contentView: View) {
-        toolbar = contentView.findViewById(R.id.toolbar)
-        val closeDrawable = glBindRenderbuffer.getDrawable(requireContext(), R.drawable.close)
+        toolbar = contentView.findViewById<Toolbar>(R.id.toolbar)!!
+        val closeDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.close)
         toolbar.navigationIcon = closeDrawable
         themeToolbar(closeDrawable)
     }
 
     private fun themeToolbar(closeDrawable: Drawable?) {
-        val themerMap = ThemeHelper.themeProvider().themerMaps().getDefault()
+        val themerMap = ThemeHelper.getInstance().theme.default
         Themer.apply("navigation_bar", toolbar, themerMap)
         // White is used when the themed title colour is missing or cannot be parsed.
-        val fontColor = ThemeHelper.themeProvider().parseColor(themerMap.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
+        val fontColor = ThemeHelper.getInstance().parseColorOrDefault(themerMap.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
         // The close drawable must resolve, because a null here throws.
-        setOnScrollChangeListener.KF_(closeDrawable!!, fontColor)
+        DrawableCompat.setTint(closeDrawable!!, fontColor)
         toolbar.setTitleTextColor(fontColor)
     }
 
@@ -113,7 +113,7 @@ class OpenSourceDialog : DialogFragment(), OpenSourceContract.OpenSourceView {
         })
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Each call to initAdapter adds one more decoration.
-        recyclerView.addItemDecoration(Sha256HashGeneratorgenerate1(recyclerView.context, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, 1))
         recyclerView.adapter = adapter
     }
 
