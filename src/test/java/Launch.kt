@@ -5,7 +5,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
-import testing.AppTestRunner
+import org.robolectric.RobolectricTestRunner
 import testing.Screen
 
 /**
@@ -13,7 +13,7 @@ import testing.Screen
  * Starts the backend stand-in, then the app from its manifest under Robolectric, prints the texts
  * of the screen it reaches and writes a picture of it to target/launch.png.
  */
-@RunWith(AppTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Launch {

@@ -1,4 +1,6 @@
 package app
 
+import common.PrireRoRepository
+
 /** Reads values of the app configuration. */
-class ConfigReader(val configRepository: ConfigRepository)
+class ConfigReader(val repository: PrireRoRepository)

@@ -1,4 +1,6 @@
 package app
 
+import common.PrireRoRepository
+
 /** Keeps the app configuration in step with the server. */
-class ConfigSynchronizer(val configRepository: ConfigRepository)
+class ConfigSynchronizer(val repository: PrireRoRepository)

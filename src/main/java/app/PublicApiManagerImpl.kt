@@ -1,9 +1,10 @@
 package app
 
+import common.PrireRoRepository
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class PublicApiManagerImpl(
-    val configRepository: ConfigRepository,
+    val repository: PrireRoRepository,
     val service: PublicApiService,
     val broadcasts: LocalBroadcastManager
 ) : PublicApiManager

@@ -3,16 +3,18 @@ package common
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
+import app.Injection
 
 /**
- * The application: it is the first thing to start, and is reachable from everywhere through
- * [instance].
+ * The application: it is the first thing to start, sets up the app-wide singletons through
+ * [Injection.initInjection], and is reachable from everywhere through [instance].
  */
 class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Injection.initInjection(this)
     }
 
     /** The screen's size class, as Android's resource qualifiers name it: small, normal, large or xlarge. */

@@ -1,6 +1,7 @@
 package com.prirero.android
 
 import android.content.Intent
+import app.Injection
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -10,11 +11,15 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.prirero.android.databinding.ActivityPrireroBinding
+import com.prirero.android.fragments.sync.SyncFragment
+import com.prirero.android.intents.ActivationIntent
 import com.prirero.android.intents.PrireRoIntent
 import common.SplashScreenCompat
+import kotlinx.coroutines.launch
 
 /**
  * The app's one host activity: it shows the splash, hosts [PrireRoNavHostFragment] with the main
@@ -66,10 +71,16 @@ class PrireRoActivity : AppCompatActivity() {
     }
 
     /**
-     * After the splash: the event list when events are installed, otherwise the landing page.
+     * After the splash: the event list when events or accounts are installed, otherwise the
+     * landing page (as EventRemover routes once an event is gone).
      */
     private fun routeFromSplash() {
-        navController?.navigate(R.id.to_fragment_landing, null, popSplash())
+        lifecycleScope.launch {
+            val dao = Injection.prireRoDB.dao()
+            val installed = (dao.getEventsCount() ?: 0) + (dao.getAccountsCount() ?: 0)
+            val destination = if (installed != 0) R.id.to_fragment_event_list else R.id.to_fragment_landing
+            navController?.navigate(destination, null, popSplash())
+        }
     }
 
     private fun popSplash(): NavOptions = NavOptions.Builder().setPopUpTo(R.id.fragment_splash, true).build()
@@ -81,6 +92,11 @@ class PrireRoActivity : AppCompatActivity() {
         val link = PrireRoIntent(intent)
         if (!link.valid) return false
         return when (link.type) {
+            // prirero://act?CODE: the event of the code is downloaded, then its home opens
+            PrireRoIntent.PrireRoIntentType.ACTIVATION -> {
+                navController?.navigate(SyncFragment.createRequest(ActivationIntent(intent).code, null, null, null, null), popSplash())
+                true
+            }
             else -> false
         }
     }

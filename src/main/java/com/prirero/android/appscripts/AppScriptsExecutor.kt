@@ -12,7 +12,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 import com.prirero.android.models.AppScriptInfo
 import common.AppContextHolder
 import common.AppIdlingResource
-import common.AppModule
+import app.Injection as AppModule
 import common.ClassResolver
 import common.EventDispatcher
 import common.EventRepository

@@ -18,7 +18,7 @@ import com.prirero.android.models.AppScriptInfo
 import common.AppLog
 import common.ConfigurationManager
 import common.EventRepository
-import common.Injector
+import app.Injection as Injector
 import common.ServiceLocator
 import common.TrHelper
 

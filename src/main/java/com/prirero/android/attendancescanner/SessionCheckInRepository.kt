@@ -1,6 +1,6 @@
 package com.prirero.android.attendancescanner
 
-import app.ConfigRepository
+import common.PrireRoRepository
 import com.prirero.android.attendancescanner.api.participants.ParticipantsRemoteDataSource
 import com.prirero.android.attendancescanner.api.sessions.SessionsRemoteDataSource
 import com.prirero.android.attendancescanner.db.ParticipantsLocalDataSource
@@ -8,7 +8,7 @@ import com.prirero.android.attendancescanner.db.SessionsLocalDataSource
 
 /** The check-ins of the attendance scanner, from the node and the device. */
 class SessionCheckInRepository(
-    val configRepository: ConfigRepository,
+    val repository: PrireRoRepository,
     val participantsRemote: ParticipantsRemoteDataSource,
     val participantsLocal: ParticipantsLocalDataSource,
     val sessionsRemote: SessionsRemoteDataSource,

@@ -43,6 +43,10 @@ import o.AnalyticsEventStore
 import o.DatadogBootstrap
 import o.DbAnalyticsEventStore
 import common.ErrorReporter
+import common.PrireRoRepository as ConfigRepository
+import common.TranslationHelper as UpdateNotifier
+import common.TranslationHelper as UpdateNotifierImpl
+import o.AppWebSocketClient as ContentUpdatePreferences
 import common.EventRepository
 import common.TrHelper
 import common.MainApplication as AppContextHolder
@@ -254,6 +258,8 @@ object Injection {
     @JvmStatic fun provideEventRepository(): EventRepository = eventRepositoryLazy.value
     @JvmStatic fun provideIdlingResource(): AppIdlingResource = idlingResourceLazy.value
     @JvmStatic fun provideTrHelper(): TrHelper = trHelperLazy.value
+    @JvmStatic fun eventSession(): EventRepository = provideEventRepository()
+    @JvmStatic fun translator(): o.Translator = provideTrHelper()
 
     private val eventRepositoryLazy = lazy {
         EventRepository(okHttpClient)

@@ -27,18 +27,19 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.json.JSONObject
-import shared.AppComponents
-import shared.ClassLookup
-import shared.CompiledTemplate
-import shared.CrashReporter
+import app.Injection as AppComponents
+import support.ReflectionRegistry as ClassLookup
+import common.CompiledTemplate
+import common.ErrorReporter as CrashReporter
 import shared.LocaleUtils
-import shared.Logger
-import shared.MainApplication
-import shared.NetworkInfo
-import shared.TemplateEngine
-import shared.TemplateRenderer
+import common.Logger
+import common.MainApplication
+import common.NetworkInfo
+import common.TemplateEngine
+import common.TemplateRenderer
 import shared.TimeZoneSettings
-import shared.Translator
+import o.DeviceIdProvider
+import o.Translator
 
 open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
@@ -86,7 +87,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
     private fun populate() {
         // the active event is a lateinit property and may not be set yet
         val event: PrireRoEvent? = try {
-            AppComponents.eventSession().activeEvent
+            AppComponents.eventSession().currentEvent
         } catch (e: UninitializedPropertyAccessException) {
             null
         }
@@ -176,7 +177,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
             this["daymonthtime"] = dayMonthTimeHelper
             this["daystartts"] = dayStartHelper
             this["datefmt"] = dateFmtHelper
-            this["device_id"] = appContext.getDeviceId()
+            this["device_id"] = DeviceIdProvider.getDeviceId()
             this["deviceorientation"] = deviceOrientation
             this["devicetype"] = "iphone"
             this["donotrender"] = doNotRenderHelper
@@ -647,7 +648,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
                 var milis = TimeUnit.SECONDS.toMillis(java.lang.Long.parseLong(str))
                 if (TimeZoneSettings.useEventTimeZone()) {
                     // reference timezone and convert to target tz from there
-                    milis = milis + AppComponents.eventSession().activeEvent.timeZone.getOffset(milis)
+                    milis = milis + AppComponents.eventSession().currentEvent.timeZone!!.getOffset(milis)
                     milis = milis - DateTimeZone.forID(TimeZone.getDefault().id).getOffset(milis).toLong()
                 }
 
@@ -664,7 +665,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
                 var milis = TimeUnit.SECONDS.toMillis(seconds.toLong())
                 if (TimeZoneSettings.useEventTimeZone()) {
                     // reference timezone and convert to target tz from there
-                    milis = milis - AppComponents.eventSession().activeEvent.timeZone.getOffset(milis)
+                    milis = milis - AppComponents.eventSession().currentEvent.timeZone!!.getOffset(milis)
                     milis = milis + DateTimeZone.forID(TimeZone.getDefault().id).getOffset(milis).toLong()
                 }
 

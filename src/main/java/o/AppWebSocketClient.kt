@@ -1,5 +1,6 @@
 package o
 
+import app.Injection as AppDependencies
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.utils.ObjectMapperFactory
@@ -13,12 +14,13 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import common.PrireRoRepository as EventHolder
 
 /**
  * Owns one socket at a time and keeps signal registrations in listenersBySignal, so they can be
  * sent again whenever a new socket is opened.
  */
-class AppWebSocketClient(private val eventHolder: EventHolder = AppDependencies.eventHolder()) {
+class AppWebSocketClient(private val eventHolder: EventHolder = AppDependencies.firebaseRemoteConfigWrapper) {
 
     private var socket: WebSocket? = null
     private var isSocketOpen = false
@@ -66,13 +68,13 @@ class AppWebSocketClient(private val eventHolder: EventHolder = AppDependencies.
         }
 
         val event = eventHolder.event!!
-        val url = event.pushBaseURL
-        val authKey = event.authKey
+        val url = event.pushBaseURL!!
+        val authKey = event.authKey ?: ""
         val request = Request.Builder().url(url).addHeader("x-auth-token", authKey).build()
 
         // OkHttp reports open, message, close and failure on its own thread through
         // SocketListener.
-        socket = AppDependencies.httpClient().newWebSocket(request, SocketListener())
+        socket = AppDependencies.okHttpClient.newWebSocket(request, SocketListener())
 
         // socket is already assigned here, so send() enqueues the signal instead of calling
         // connect() again.
@@ -208,7 +210,7 @@ class AppWebSocketClient(private val eventHolder: EventHolder = AppDependencies.
                     // Each reconnect script runs in its own try, so one failing script is logged
                     // without stopping the rest.
                     try {
-                        AppDependencies.appScriptsContext().executeAppScript(
+                        AppDependencies.appScriptsExecutor.executeAppScript(
                             AppScriptInfo(
                                 it.appScriptPath,
                                 mapOf("eventType" to "reconnected")

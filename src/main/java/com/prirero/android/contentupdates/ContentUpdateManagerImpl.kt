@@ -22,14 +22,15 @@ import kotlinx.coroutines.launch
 
 import common.AppPreferences
 import common.AppStorage
-import common.BroadcastManager
 import common.ConfigurationManager
 import common.DecryptionState
 import common.PrireRoRepository
 import common.TranslationHelper
-import common.WebSocketManager
 
 import o.ObjectReader
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+import o.AppWebSocketClient as WebSocketManager
 
 class ContentUpdateManagerImpl(
 	private val prireRoRepository: PrireRoRepository,
@@ -81,7 +82,7 @@ class ContentUpdateManagerImpl(
 
 			_navUpdatesWSListener = object : WebSocketManager.SignalListener("CONTENT_UPDATE_" + event.appEIDPID, "nav/update") {
 
-				override fun onSignalReceived(signalContent: Map<String?, Any?>) {
+				override fun onSignalReceived(signalContent: Map<String, Any>) {
 					runCatching {
 						ObjectMapperFactory.getObjectMapper().convertValue(signalContent, ContentChangeSignal::class.java)
 					}.getOrNull()?.let { signal ->
@@ -102,7 +103,7 @@ class ContentUpdateManagerImpl(
 
 			_sessionsUpdatesWSListener = object : WebSocketManager.SignalListener("SESSIONS_UPDATE_" + event.appEIDPID, "session/update") {
 
-				override fun onSignalReceived(signalContent: Map<String?, Any?>) {
+				override fun onSignalReceived(signalContent: Map<String, Any>) {
 					runCatching {
 						ObjectMapperFactory.getObjectMapper().convertValue(signalContent, ContentChangeSignal::class.java)
 					}.getOrNull()?.let { signal ->
@@ -123,7 +124,7 @@ class ContentUpdateManagerImpl(
 
 			_i18nUpdatesWSListener = object : WebSocketManager.SignalListener("I18N_UPDATE" + event.appEIDPID, "i18n/update") {
 
-				override fun onSignalReceived(signalContent: Map<String?, Any?>) {
+				override fun onSignalReceived(signalContent: Map<String, Any>) {
 					runCatching {
 						ObjectMapperFactory.getObjectMapper().convertValue(signalContent, ContentChangeSignal::class.java)
 					}.getOrNull()?.let { signal ->
@@ -170,7 +171,7 @@ class ContentUpdateManagerImpl(
 			val event = prireRoRepository.event!!
 
 			// Skip translations older than the stored ones
-			val storedVersion = event.i18n[""] as? String
+			val storedVersion = event.i18n?.get("") as? String
 			val receivedVersion = newTrMap[""] as? String
 			if (storedVersion != null && receivedVersion != null && (receivedVersion < storedVersion)) {
 				return@launch

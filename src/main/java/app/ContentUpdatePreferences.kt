@@ -1,4 +1,0 @@
-package app
-
-/** The preferences of the live content updates. */
-class ContentUpdatePreferences

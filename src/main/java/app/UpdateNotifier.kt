@@ -1,4 +1,0 @@
-package app
-
-/** Tells the app's screens about updates. */
-interface UpdateNotifier
