@@ -786,6 +786,7 @@ class ThemeHelper {
             }
         }
 
+        @JvmStatic
         fun getInstance(): ThemeHelper {
             synchronized(this) {
                 if (instance == null) {
