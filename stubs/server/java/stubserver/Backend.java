@@ -534,15 +534,16 @@ final class Backend {
                 .put("anonymizedPid", Integer.toHexString((eid + pid).hashCode())).put("mixPanelPID", Integer.toHexString((pid + eid).hashCode()))
                 .put("activationUUID", UUID.nameUUIDFromBytes((eid + pid).getBytes(StandardCharsets.UTF_8)).toString())
                 .put("privateKey", "").put("parentEvent", "").put("isActivating", false).put("isInvitation", invited)
-                .put("activeEvent", false).put("isActivationStoryboardChecked", false).put("streamID3Enabled", "false")
+                .put("activeEvent", false).put("isActivationStoryboardChecked", false)
                 .put("lastOfflineRefreshMillis", 0).put("lastParticipantsSync", 0).put("analyticsEndpoint", "/api/v1/eid/" + eid + "/analytics")
                 .put("shouldShowUserInitials", event.path("config").path("shouldShowUserInitials").asBoolean(true));
+        e.set("streamID3Enabled", M.createObjectNode());
         e.set("user", publicView(p).put("email", p.path("email").asText()).put("staff", p.path("staff").asBoolean()));
         ObjectNode all = navs.deepCopy();
         all.remove("_about");
         e.set("allNavs", all);
-        e.set("menuItems", navs.path("menu").path("rows"));
-        e.set("bottomBarItems", navs.path("bottombar").path("items"));
+        e.set("menuItems", navs.path("menu"));
+        e.set("bottomBarItems", navs.path("bottombar"));
         e.set("offlineAgenda", obj("days", content.path("days"), "sessions", content.path("sessions")));
         return e;
     }

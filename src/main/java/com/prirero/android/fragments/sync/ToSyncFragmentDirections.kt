@@ -11,9 +11,9 @@ import com.prirero.android.fragments.sync.data.SyncParams
  * SyncFragment.buildArguments, so every navigation with this instance gets the same arguments.
  */
 class ToSyncFragmentDirections internal constructor(
-    eventId: String, appId: String, password: String,
+    eventId: String?, appId: String?, password: String?,
     syncParams: SyncParams,
-    activationPlus: NodeInfo.ActivationPlus,
+    activationPlus: NodeInfo.ActivationPlus?,
     lockSwipeInDrawer: Boolean,
 ) : NavDirections {
     override val arguments: Bundle
