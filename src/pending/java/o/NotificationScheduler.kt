@@ -132,7 +132,7 @@ class NotificationScheduler private constructor(
         extras.putInt("led", 1)
         extras.putStringArray("urls", notification.urls)
         notification.timestamp?.let { extras.putInt("timestamp", it.toInt()) }
-        extras.putInt("JOB_KIND", JobKindType.NOTIFICATION.id)
+        extras.putInt("JOB_KIND", JobKindType.NOTIFICATION.code)
 
         builder.setExtras(extras)
         builder.setMinimumLatency(timeToAlarm)
