@@ -8,9 +8,9 @@ import com.prirero.android.utils.ReloadTriggers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import testing.AppTestRunner
+import org.robolectric.RobolectricTestRunner
 
-@RunWith(AppTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class AppReloadFilterTest {
     @Test
     fun onlyTheScreensTriggersReloadIt() {
