@@ -1,16 +1,86 @@
 package com.prirero.android.fragments.sync
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import app.Injection
+import com.prirero.android.R
+import com.prirero.android.databinding.FragmentSyncBinding
 import com.prirero.android.domain.data.model.node.NodeInfo
+import com.prirero.android.fragments.sync.data.ErrorSync
+import com.prirero.android.fragments.sync.data.LoadingCompleteSync
+import com.prirero.android.fragments.sync.data.OfflineSync
+import com.prirero.android.fragments.sync.data.SyncEvent
+import com.prirero.android.fragments.sync.data.SyncEventType
 import com.prirero.android.fragments.sync.data.SyncParams
+import common.ErrorReporter
+import shared.ErrorDialogs
 
 /**
- * The screen that downloads an event after its activation ([SyncViewModel] does the download; the
- * screen joins it once app.Injection gives it the database). Callers reach it through [createRequest].
+ * The screen that downloads an event after its activation: a progress while [SyncViewModel]
+ * activates the code and stores the event, then the event's home (or its offline home), or the
+ * app's error for a refused code. Callers reach it through [createRequest].
  */
 class SyncFragment : Fragment() {
+
+    private var binding: FragmentSyncBinding? = null
+
+    private val viewModel: SyncViewModel by viewModels {
+        SyncViewModel.Factory(requireArguments(), Injection.prireRoDB.dao(), Injection.provideEventRepository())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentSyncBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.syncEvents().observe(viewLifecycleOwner, SyncFragmentObserver { onSyncEvent(it as SyncEvent) })
+    }
+
+    private fun onSyncEvent(event: SyncEvent) {
+        val binding = binding ?: return
+        when (event.type) {
+            SyncEventType.START_ACTIVATION, SyncEventType.EVENT_LOADING -> {
+                binding.progressLoading.visibility = View.VISIBLE
+            }
+            SyncEventType.EVENT_LOADING_COMPLETE -> navigate(
+                R.id.to_fragment_home,
+                bundleOf("nav_doc" to (event as LoadingCompleteSync).navDocHome, "show_nav_back" to false, "is_home" to true)
+            )
+            SyncEventType.OFFLINE -> navigate(R.id.to_fragment_offline_home, Bundle(0))
+            SyncEventType.ERROR -> {
+                binding.progressLoading.visibility = View.GONE
+                val error = event as ErrorSync
+                ErrorDialogs.show(childFragmentManager, error.errorCode, error.message)
+            }
+        }
+    }
+
+    /** Leaves the sync screen for good: the whole graph is popped before the destination opens. */
+    private fun navigate(actionId: Int, arguments: Bundle) {
+        try {
+            NavHostFragment.findNavController(this).navigate(
+                actionId, arguments, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true, false).build()
+            )
+        } catch (e: Exception) {
+            ErrorReporter.reportError(e)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     companion object {
         const val ARG_CODE = "activation_code"
