@@ -1,6 +1,0 @@
-package app
-
-/**
- * Has no members; implementing it only tags a type.
- */
-interface Marker

@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Package-private callback with a single refresh action.
- */
-interface Refreshable {
-    void refresh();
-}
