@@ -34,7 +34,7 @@ public final class InstantProgress {
 
   @Override
   public final String toString() {
-    return com.pspdfkit.internal.v.a("InstantProgress{currentProgress=")
+    return new StringBuilder("InstantProgress{currentProgress=")
         .append(this.progress)
         .append(", isCompleted=")
         .append(this.completed)

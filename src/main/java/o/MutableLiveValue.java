@@ -12,12 +12,12 @@ public class MutableLiveValue<T> extends LiveData<T> {
     }
 
     @Override
-    public void native_onBookmarkMouseUpEvent(T value) {
-        super.native_onBookmarkMouseUpEvent(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void BuiltInFictitiousFunctionClassFactory(T value) {
-        super.BuiltInFictitiousFunctionClassFactory(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 }

@@ -1,5 +1,7 @@
 package internal;
 
+import o.Marker;
+
 /**
  * Declares nothing beyond Marker; implementing it only tags the type.
  */

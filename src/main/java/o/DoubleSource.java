@@ -1,12 +1,14 @@
 package o;
 
+import io.reactivex.Observable;
+
 public interface DoubleSource {
     boolean ready = initialize();
 
     static boolean initialize() {
-        CoroutineScope.just(java.lang.Double.valueOf(1.0));
+        Observable.just(java.lang.Double.valueOf(1.0));
         return true;
     }
 
-    CoroutineScope<java.lang.Double> source();
+    Observable<java.lang.Double> source();
 }

@@ -1,0 +1,8 @@
+package internal;
+
+/**
+ * Maps one object to another.
+ */
+public interface ObjectFunction {
+    Object apply(Object input);
+}

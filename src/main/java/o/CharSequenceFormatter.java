@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Turns a string into the text to show.
+ */
+public interface CharSequenceFormatter {
+    CharSequence format(String str);
+}

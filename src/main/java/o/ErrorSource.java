@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Something that holds an error; ThrowableUtils reads it.
+ */
+public interface ErrorSource {
+    Throwable getError();
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Says whether a value passes.
+ */
+public interface ValueFilter {
+    boolean test(Object obj);
+}
