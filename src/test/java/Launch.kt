@@ -1,3 +1,4 @@
+import com.prirero.android.PrireRoActivity
 import java.io.File
 import o.DsUrlOverride
 import org.junit.Test
@@ -24,7 +25,9 @@ class Launch {
             DsUrlOverride.update(server.baseUrl())
             val activity = Screen.launch(System.getProperty("launch.uri"))
             Screen.settle(System.getProperty("launch.wait", "3000").toLong())
-            println("== ${activity.javaClass.simpleName}: the screen shows ==")
+            val destination = (activity as? PrireRoActivity)?.navController?.currentDestination
+            val where = destination?.let { activity.resources.getResourceEntryName(it.id) } ?: "-"
+            println("== ${activity.javaClass.simpleName} at $where: the screen shows ==")
             Screen.texts(activity).forEach { println("  $it") }
             val png = File(System.getProperty("launch.png", "target/launch.png"))
             Screen.png(activity, png)
