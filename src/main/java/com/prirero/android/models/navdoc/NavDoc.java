@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.annotation.JsonTypeIdResolver;
 import com.fasterxml.jackson.databind.jsontype.impl.TypeIdResolverBase;
 import com.prirero.android.NavDirectionsType;
+import com.prirero.android.models.DataSource;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -46,6 +47,9 @@ public class NavDoc implements Serializable {
 
     @JsonProperty("fp_type")
     protected String fpType;
+
+    @JsonProperty("data_source")
+    protected DataSource dataSource;
 
     public String getId() {
         return id;
@@ -94,6 +98,10 @@ public class NavDoc implements Serializable {
 
     public String getFpType() {
         return fpType;
+    }
+
+    public DataSource getDataSource() {
+        return dataSource;
     }
 
     public NavDirectionsType getNavDirectionsType() {

@@ -1,0 +1,86 @@
+package com.prirero.android.models;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.prirero.android.utils.ReloadTriggers;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Where a nav doc (or a badge, a row) gets its data: a script of the event, a URL, the enum
+ * given in place, or a request to the event's node. Read from the doc's "data_source" entry.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class DataSource implements Serializable {
+    private static final long serialVersionUID = -3207511872950405817L;
+
+    public enum Type {
+        JavaScript, URL, Enum, RemoteHttp
+    }
+
+    @JsonProperty("source_type")
+    protected Type sourceType;
+
+    @JsonProperty("js_path")
+    protected String jsPath;
+
+    @JsonProperty("source_url")
+    protected String sourceUrl;
+
+    @JsonProperty("source")
+    protected Object source;
+
+    @JsonProperty("method")
+    protected String method;
+
+    @JsonProperty("source_headers")
+    protected Map<String, Object> sourceHeaders;
+
+    @JsonProperty("params")
+    protected Map<String, Object> params = new HashMap<>();
+
+    @JsonProperty("reload_triggers")
+    protected Map<String, Object> reloadTriggers;
+
+    @JsonProperty("camera")
+    protected Map<String, Object> camera;
+
+    public Type getSourceType() {
+        return sourceType;
+    }
+
+    public String getJsPath() {
+        return jsPath;
+    }
+
+    public String getSourceUrl() {
+        return sourceUrl;
+    }
+
+    public Object getSource() {
+        return source;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public Map<String, Object> getSourceHeaders() {
+        return sourceHeaders;
+    }
+
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
+    /** The triggers given with the source; none given reads as empty triggers. */
+    public ReloadTriggers getReloadTriggers() {
+        return new ReloadTriggers(reloadTriggers);
+    }
+
+    public Map<String, Object> getCamera() {
+        return camera;
+    }
+}
