@@ -18,6 +18,7 @@ import java.io.File
 import java.io.FileOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app the way the system does, from the manifest: its launcher intent, or the activity
@@ -52,6 +53,10 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The activity's window and the dialogs open over it, bottom first. */
+    private fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
     /** The texts the screen shows, in drawing order: text views and Compose text nodes. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
@@ -66,15 +71,24 @@ object Screen {
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows(activity).forEach { walk(it) }
         return out
     }
 
-    /** Draws the window's content into a PNG (needs GraphicsMode NATIVE). */
+    /** Draws the window's content, and the dialogs over it, into a PNG (needs GraphicsMode NATIVE). */
     fun png(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows(activity).forEach { window ->
+            canvas.save()
+            if (window !== root) {
+                canvas.drawColor(0x99000000.toInt())
+                canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
+            }
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
