@@ -1,4 +1,5 @@
 package app;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import android.content.res.AssetManager;
 import android.net.Uri;

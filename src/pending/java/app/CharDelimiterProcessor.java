@@ -1,4 +1,6 @@
 package app;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
 /**
  * Uses one character for both opening and closing delimiters.

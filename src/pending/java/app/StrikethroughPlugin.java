@@ -1,4 +1,5 @@
 package app;
+import io.noties.markwon.SpanFactory;
 
 import android.text.style.StrikethroughSpan;
 

@@ -1,4 +1,5 @@
 package app;
+import io.noties.markwon.ext.tables.TableSpan;
 
 import android.text.Spanned;
 import android.text.TextUtils;

@@ -1,4 +1,5 @@
 package internal;
+import io.noties.markwon.SpanFactory;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -1,4 +1,6 @@
 package o;
+import org.commonmark.parser.block.BlockParser;
+import org.commonmark.parser.block.BlockStart;
 
 public final class FenceParser extends BlockParser {
     final FenceInfo fenceInfo = new FenceInfo();

@@ -1,4 +1,5 @@
 package o;
+import io.noties.markwon.image.ImageSpanFactory;
 
 import android.graphics.drawable.Drawable;
 import android.text.Spanned;

@@ -1,4 +1,8 @@
 package o;
+import io.noties.markwon.image.ImageProps;
+import io.noties.markwon.image.ImageSize;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,5 @@
 package o;
+import org.commonmark.node.Visitor;
 
 public class IndexedCharNode extends Node {
     public int index;

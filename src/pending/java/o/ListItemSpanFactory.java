@@ -1,4 +1,7 @@
 package o;
+import io.noties.markwon.core.spans.BulletListItemSpan;
+import io.noties.markwon.core.spans.OrderedListItemSpan;
+import io.noties.markwon.SpanFactory;
 
 import io.noties.markwon.core.CoreProps;
 

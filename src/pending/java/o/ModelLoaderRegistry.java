@@ -1,4 +1,6 @@
 package o;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,4 +1,5 @@
 package o;
+import org.commonmark.parser.block.BlockStart;
 
 /**
  * Block factory for thematic breaks. It shares one parser instance.

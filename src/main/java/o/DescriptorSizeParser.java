@@ -1,4 +1,5 @@
 package o;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
@@ -26,7 +27,7 @@ public final class DescriptorSizeParser implements ImageHeaderUtils.ParserIntCal
     public final int parseInt(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-            is = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewinder.rewind().getFileDescriptor()), this.orientation);
+            is = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.orientation);
             return parser.getOrientation(is, this.orientation);
         } finally {
             if (is != null) {
@@ -36,7 +37,7 @@ public final class DescriptorSizeParser implements ImageHeaderUtils.ParserIntCal
                 } catch (IOException unused) {
                 }
             }
-            this.rewinder.rewinder.rewind();
+            this.rewinder.rewindAndGet();
         }
     }
 }

@@ -1,5 +1,10 @@
 package o;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -51,6 +56,10 @@ public final class FileUriLoader<Data> implements ModelLoader<String, Data> {
      */
     public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
         @Override
+        public final void teardown() {
+        }
+
+        @Override
         public final ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new FileUriLoader<>(multiModelLoaderFactory.build(Uri.class, AssetFileDescriptor.class));
         }
@@ -58,12 +67,20 @@ public final class FileUriLoader<Data> implements ModelLoader<String, Data> {
 
     public static final class ParcelFileDescriptorFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
         @Override
+        public final void teardown() {
+        }
+
+        @Override
         public final ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new FileUriLoader<>(multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class));
         }
     }
 
     public static final class StreamFactory implements ModelLoaderFactory<String, InputStream> {
+        @Override
+        public final void teardown() {
+        }
+
         @Override
         public final ModelLoader<String, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new FileUriLoader<>(multiModelLoaderFactory.build(Uri.class, InputStream.class));

@@ -1,5 +1,11 @@
 package o;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
@@ -7,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Turns a bitmap into compressed bytes held in memory.
  */
-public final class BitmapByteArrayEncoder implements Transcoder<Bitmap, byte[]> {
+public final class BitmapByteArrayEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     private final int quality;
     private final Bitmap.CompressFormat format;
 

@@ -1,5 +1,11 @@
 package o;
 
+import coil.fetch.Fetcher;
+import coil.fetch.FetchResult;
+import coil.fetch.DrawableResult;
+import coil.request.Options;
+import coil.ImageLoader;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -19,7 +25,7 @@ public final class BitmapFetcher implements Fetcher {
     @Override
     public final Object fetch(Continuation<? super FetchResult> continuation) {
         // Resources from the request's context give the drawable the display's density.
-        android.graphics.drawable.Drawable bitmapDrawable = new BitmapDrawable(this.options.context.getResources(), this.bitmap);
+        android.graphics.drawable.Drawable bitmapDrawable = new BitmapDrawable(this.options.getContext().getResources(), this.bitmap);
         DataSource dataSource = DataSource.MEMORY;
         // false marks the result as not sampled; MEMORY reports that the image came from memory,
         // not disk or network.
@@ -28,7 +34,7 @@ public final class BitmapFetcher implements Fetcher {
 
     public static final class Factory implements Fetcher.Factory {
         @Override
-        public final Fetcher create(Object obj, Options options) {
+        public final Fetcher create(Object obj, Options options, ImageLoader imageLoader) {
             // The cast throws ClassCastException for any data that is not a Bitmap.
             return new BitmapFetcher((Bitmap) obj, options);
         }

@@ -1,12 +1,20 @@
 package o;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 
 /**
  * The model is its own data, so loading just hands the model back.
  */
-public final class IdentityLoader<Model> implements ModelResolver<Model, Model> {
+public final class IdentityLoader<Model> implements ModelLoader<Model, Model> {
     private static final IdentityLoader<?> INSTANCE = new IdentityLoader<>();
 
     @SuppressWarnings("unchecked")
@@ -22,9 +30,9 @@ public final class IdentityLoader<Model> implements ModelResolver<Model, Model> 
     public IdentityLoader() { }
 
     @Override
-    public final LoadSpec<Model> buildLoadData(Model model, int width, int height, Options options) {
+    public final ModelLoader.LoadData<Model> buildLoadData(Model model, int width, int height, Options options) {
         // Width, height and options are ignored.
-        return new LoadSpec<>(new ModelKey(model), new ModelFetcher<>(model));
+        return new ModelLoader.LoadData<>(new ObjectKey(model), new ModelFetcher<>(model));
     }
 
     @Override
@@ -34,6 +42,10 @@ public final class IdentityLoader<Model> implements ModelResolver<Model, Model> 
     }
 
     public static final class IdentityFactory<Model> implements ModelLoaderFactory<Model, Model> {
+        @Override
+        public final void teardown() {
+        }
+
         private static final IdentityFactory<?> INSTANCE = new IdentityFactory<>();
 
         @SuppressWarnings("unchecked")
@@ -45,7 +57,7 @@ public final class IdentityLoader<Model> implements ModelResolver<Model, Model> 
         public IdentityFactory() { }
 
         @Override
-        public final ModelResolver<Model, Model> build(ModelRegistry registry) {
+        public final ModelLoader<Model, Model> build(MultiModelLoaderFactory registry) {
             // The registry is unused. Every build returns the shared loader.
             return IdentityLoader.getInstance();
         }
@@ -59,7 +71,7 @@ public final class IdentityLoader<Model> implements ModelResolver<Model, Model> 
         }
 
         @Override
-        public final void loadData(Priority priority, Callback<? super Model> callback) {
+        public final void loadData(Priority priority, DataCallback<? super Model> callback) {
             // Delivers synchronously on the calling thread. There is nothing to clean up or
             // cancel.
             callback.onDataReady(model);

@@ -1,5 +1,12 @@
 package o;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.util.Base64;
 
 import com.bumptech.glide.Priority;
@@ -40,6 +47,10 @@ public final class DataUrlLoader<Model, Data>  implements
 
     public static final class Factory<Model> implements ModelLoaderFactory<Model,
             InputStream> {
+        @Override
+        public final void teardown() {
+        }
+
 
         private final DataUrlLoader.DataParser<InputStream> parser;
 

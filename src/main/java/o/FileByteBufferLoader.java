@@ -1,5 +1,14 @@
 package o;
 
+import com.bumptech.glide.signature.ObjectKey;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 
@@ -21,7 +30,7 @@ public final class FileByteBufferLoader implements ModelLoader<File, ByteBuffer>
   public final LoadData<ByteBuffer> buildLoadData(File model, int width, int height,
                                                   Options options) {
     // The cache key wraps only the File; width, height and options have no effect on it.
-    return new LoadData<>(new FileObjectKey(model), new ByteBufferFetcher(model));
+    return new LoadData<>(new ObjectKey(model), new ByteBufferFetcher(model));
   }
 
   static final class ByteBufferFetcher implements DataFetcher<ByteBuffer> {
@@ -69,6 +78,10 @@ public final class FileByteBufferLoader implements ModelLoader<File, ByteBuffer>
   }
 
   public static final class Factory implements ModelLoaderFactory<File, ByteBuffer> {
+      @Override
+      public final void teardown() {
+      }
+
     @Override
     public final ModelLoader<File, ByteBuffer> build(MultiModelLoaderFactory multiFactory) {
       return new FileByteBufferLoader();

@@ -1,4 +1,6 @@
 package o;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
@@ -49,6 +51,6 @@ public final class StreamRewinder implements DataRewinder {
 
   @Override
   public void cleanup() {
-    stream.ProtoBufTypeBuilder();
+    stream.release();
   }
 }

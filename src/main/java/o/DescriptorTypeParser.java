@@ -1,4 +1,5 @@
 package o;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
@@ -26,7 +27,7 @@ public final class DescriptorTypeParser implements ImageHeaderUtils.ParserTypeCa
     public final ImageHeaderParser.ImageType parseType(ImageHeaderParser parser) throws IOException {
         InputStream inputStream = null;
         try {
-            inputStream = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewinder.rewind().getFileDescriptor()), this.orientation);
+            inputStream = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.orientation);
             return parser.getType(inputStream);
         } finally {
             if (inputStream != null) {
@@ -36,7 +37,7 @@ public final class DescriptorTypeParser implements ImageHeaderUtils.ParserTypeCa
                 } catch (IOException unused) {
                 }
             }
-            this.rewinder.rewinder.rewind();
+            this.rewinder.rewindAndGet();
         }
     }
 }
