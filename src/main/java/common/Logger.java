@@ -31,6 +31,22 @@ public final class Logger {
         Log.e(TAG, message);
     }
 
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void warn(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
+    }
+
+    public static void log(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void e(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }

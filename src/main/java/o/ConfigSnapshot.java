@@ -1,5 +1,7 @@
 package o;
 
+import java.util.Objects;
+
 /**
  * Immutable holder of five strings, compared field by field, so the same strings in different
  * positions are not equal.
@@ -31,7 +33,7 @@ public final class ConfigSnapshot
         }
         final ConfigSnapshot obj = (ConfigSnapshot)other;
         // All five fields must match. hashCode mixes the same five, so equal snapshots hash alike.
-        if (Strings.equal(this.value, obj.value) && Strings.equal(this.secondValue, obj.secondValue) && Strings.equal(this.thirdValue, obj.thirdValue) && Strings.equal(this.fourthValue, obj.fourthValue) && Strings.equal(this.fifthValue, obj.fifthValue)) {
+        if (Objects.equals(this.value, obj.value) && Objects.equals(this.secondValue, obj.secondValue) && Objects.equals(this.thirdValue, obj.thirdValue) && Objects.equals(this.fourthValue, obj.fourthValue) && Objects.equals(this.fifthValue, obj.fifthValue)) {
             return b;
         }
         b = false;

@@ -1,8 +1,10 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.hardware.camera2.CameraCharacteristics;
 
-public class HardwareLevelChecker implements CoreFeature {
+public class HardwareLevelChecker implements Quirk {
 
     /**
      * Returns true if the hardware level is legacy.

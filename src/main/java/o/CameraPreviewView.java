@@ -8,6 +8,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import common.Logger;
+
 import java.io.IOException;
 import java.util.List;
 

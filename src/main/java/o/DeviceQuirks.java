@@ -1,8 +1,10 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
-public class DeviceQuirks implements CoreFeature
+public class DeviceQuirks implements Quirk
 {
     static boolean isSonyG3125() {
         return matchesSonyG3125();

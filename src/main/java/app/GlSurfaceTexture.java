@@ -10,6 +10,7 @@ import android.opengl.GLES20;
 import android.os.Handler;
 
 import androidx.media3.common.util.GlUtil;
+import androidx.media3.common.util.Util;
 
 /**
  * Owns one EGL display, context and surface plus one GL texture that backs a SurfaceTexture. The
@@ -88,7 +89,7 @@ public final class GlSurfaceTexture implements SurfaceTexture.OnFrameAvailableLi
             if (this.eglContext != null) {
                 EGL14.eglDestroyContext(this.eglDisplay, this.eglContext);
             }
-            if (PlatformUtil.SDK_INT >= 19) {
+            if (Util.SDK_INT >= 19) {
                 EGL14.eglReleaseThread();
             }
             EGLDisplay eGLDisplay2 = this.eglDisplay;
@@ -143,7 +144,7 @@ public final class GlSurfaceTexture implements SurfaceTexture.OnFrameAvailableLi
         int[] iArr = new int[1];
         // Asks for at most one config and fails unless one is actually returned.
         boolean eglChooseConfig = EGL14.eglChooseConfig(eglDisplay2, CONFIG_ATTRIBS, 0, eGLConfigArr, 0, 1, iArr, 0);
-        GlUtil.checkGlException(eglChooseConfig && iArr[0] > 0 && eGLConfigArr[0] != null, PlatformUtil.format("eglChooseConfig failed: success=%b, numConfigs[0]=%d, configs[0]=%s", Boolean.valueOf(eglChooseConfig), Integer.valueOf(iArr[0]), eGLConfigArr[0]));
+        GlUtil.checkGlException(eglChooseConfig && iArr[0] > 0 && eGLConfigArr[0] != null, Util.formatInvariant("eglChooseConfig failed: success=%b, numConfigs[0]=%d, configs[0]=%s", Boolean.valueOf(eglChooseConfig), Integer.valueOf(iArr[0]), eGLConfigArr[0]));
         return eGLConfigArr[0];
     }
 

@@ -1,8 +1,10 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.hardware.camera2.CameraCharacteristics;
 
-public class CameraLevelChecker implements CoreFeature {
+public class CameraLevelChecker implements Quirk {
 
     /**
      * Check if the level is {@link android.hardware.camera2.CameraCharacteristics#INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY}

@@ -1,0 +1,6 @@
+package app;
+
+import androidx.camera.core.impl.Quirk;
+
+public interface ExtendedFeature extends Quirk {
+}
