@@ -1,9 +1,13 @@
 package o;
 
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraInfoInternal;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class LensFacingFilter implements MutableInterval {
+public class LensFacingFilter implements CameraFilter {
     private int lensFacing;
 
     public LensFacingFilter(int i) {
@@ -11,13 +15,13 @@ public class LensFacingFilter implements MutableInterval {
     }
 
     @Override
-    public List<DefaultUserAgentPublisher> filter(List<DefaultUserAgentPublisher> list) {
-        List<DefaultUserAgentPublisher> arrayList = new ArrayList<>();
-        for (DefaultUserAgentPublisher cameraInfo : list) {
-            boolean isInternal = cameraInfo instanceof LongTaskEventInterfaceCompanion;
+    public List<CameraInfo> filter(List<CameraInfo> list) {
+        List<CameraInfo> arrayList = new ArrayList<>();
+        for (CameraInfo cameraInfo : list) {
+            boolean isInternal = cameraInfo instanceof CameraInfoInternal;
             String message = "The camera info doesn't contain internal implementation.";
             if (isInternal) {
-                Number cameraLensFacing = ((LongTaskEventInterfaceCompanion) cameraInfo).getLensFacing();
+                Number cameraLensFacing = ((CameraInfoInternal) cameraInfo).getLensFacing();
                 // An unknown (null) lens facing never matches.
                 if (cameraLensFacing != null && cameraLensFacing.intValue() == this.lensFacing) {
                     arrayList.add(cameraInfo);

@@ -1,6 +1,7 @@
 package o;
 
 import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 /** Callback base class for camera capture results. */
 public abstract class CameraCaptureListener {
@@ -11,7 +12,7 @@ public abstract class CameraCaptureListener {
     }
 
     /** Callback for on frame capture result success. */
-    public void onCaptureResult(CaptureResult2 captureResult2) {
+    public void onCaptureResult(CameraCaptureResult captureResult2) {
     }
 
     /** Callback for on frame capture result failure. */

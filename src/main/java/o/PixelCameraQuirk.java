@@ -3,11 +3,13 @@ package o;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public class PixelCameraQuirk implements DeviceQuirk {
+public class PixelCameraQuirk implements Quirk {
     private static final List<String> AFFECTED_MODELS = Arrays.asList(new String[]{"PIXEL 3A", "PIXEL 3A XL"});
 
     /**

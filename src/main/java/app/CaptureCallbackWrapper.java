@@ -2,7 +2,9 @@ package app;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-final class CaptureCallbackWrapper extends CaptureCallbackBase {
+import androidx.camera.core.impl.CameraCaptureCallback;
+
+final class CaptureCallbackWrapper extends CameraCaptureCallback {
     private final CameraCaptureSession.CaptureCallback callback;
 
     static CaptureCallbackWrapper of(CameraCaptureSession.CaptureCallback captureCallback) {

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.impl.CameraInternal;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.List;
 public final class CameraSelectorFilters {
     public static final CameraSelectorFilters DEFAULT_BACK_CAMERA;
     public static final CameraSelectorFilters DEFAULT_FRONT_CAMERA;
-    private LinkedHashSet<MutableInterval> filters;
+    private LinkedHashSet<CameraFilter> filters;
 
     static {
         Builder builder = new Builder();
@@ -28,13 +30,13 @@ public final class CameraSelectorFilters {
     }
 
     public static final class Builder {
-        public final LinkedHashSet<MutableInterval> filters;
+        public final LinkedHashSet<CameraFilter> filters;
 
         public Builder() {
             this.filters = new LinkedHashSet<>();
         }
 
-        public Builder(LinkedHashSet<MutableInterval> linkedHashSet) {
+        public Builder(LinkedHashSet<CameraFilter> linkedHashSet) {
             this.filters = new LinkedHashSet<>(linkedHashSet);
         }
     }
@@ -42,7 +44,7 @@ public final class CameraSelectorFilters {
     /**
      * Stores the given set itself. Later changes to that set change this selector.
      */
-    public CameraSelectorFilters(LinkedHashSet<MutableInterval> linkedHashSet) {
+    public CameraSelectorFilters(LinkedHashSet<CameraFilter> linkedHashSet) {
         this.filters = linkedHashSet;
     }
 
@@ -63,12 +65,12 @@ public final class CameraSelectorFilters {
      * result keeps input order, not the order the filters return.
      */
     public final LinkedHashSet<CameraInternal> filterCameras(LinkedHashSet<CameraInternal> linkedHashSet) {
-        ArrayList<DefaultUserAgentPublisher> arrayList = new ArrayList<>();
+        ArrayList<CameraInfo> arrayList = new ArrayList<>();
         Iterator<CameraInternal> it = linkedHashSet.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getCameraInfo());
         }
-        List<DefaultUserAgentPublisher> filterCameraInfos = filterCameraInfos(arrayList);
+        List<CameraInfo> filterCameraInfos = filterCameraInfos(arrayList);
         LinkedHashSet<CameraInternal> linkedHashSet2 = new LinkedHashSet<>();
         Iterator<CameraInternal> it2 = linkedHashSet.iterator();
         while (it2.hasNext()) {
@@ -80,10 +82,10 @@ public final class CameraSelectorFilters {
         return linkedHashSet2;
     }
 
-    public final List<DefaultUserAgentPublisher> filterCameraInfos(List<DefaultUserAgentPublisher> list) {
+    public final List<CameraInfo> filterCameraInfos(List<CameraInfo> list) {
         // Works on a copy so the caller's list is never handed to a filter.
-        List<DefaultUserAgentPublisher> result = new ArrayList<>(list);
-        Iterator<MutableInterval> it = this.filters.iterator();
+        List<CameraInfo> result = new ArrayList<>(list);
+        Iterator<CameraFilter> it = this.filters.iterator();
         while (it.hasNext()) {
             // Each filter gets a read-only view of the previous result and its output feeds the
             // next filter. With no filters, the copy of the input comes back unchanged.
@@ -98,7 +100,7 @@ public final class CameraSelectorFilters {
     /**
      * Returns the live internal set, not a copy.
      */
-    public final LinkedHashSet<MutableInterval> getFilters() {
+    public final LinkedHashSet<CameraFilter> getFilters() {
         return this.filters;
     }
 
@@ -107,11 +109,11 @@ public final class CameraSelectorFilters {
      * different values throw.
      */
     public final Integer getRequiredLensFacing() {
-        Iterator<MutableInterval> it = this.filters.iterator();
+        Iterator<CameraFilter> it = this.filters.iterator();
         Integer lensFacing = null;
         while (true) {
             if (it.hasNext()) {
-                MutableInterval next = it.next();
+                CameraFilter next = it.next();
                 if (next instanceof LensFacingFilter) {
                     Integer filterLensFacing = Integer.valueOf(((LensFacingFilter) next).getLensFacing());
                     if (lensFacing == null) {

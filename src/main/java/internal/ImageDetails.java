@@ -2,12 +2,13 @@ package internal;
 
 import android.graphics.Matrix;
 
+import androidx.camera.core.impl.TagBundle;
 import androidx.camera.core.impl.utils.ExifData;
 
 public interface ImageDetails {
-   ImageTags getTags();
+   TagBundle getTags();
 
-   void populateExifData(ExifData.effectTypeIsVoIP exifData);
+   void populateExifData(ExifData.Builder exifData);
 
    long getTimestamp();
 

@@ -2,11 +2,13 @@ package internal;
 
 import android.os.Build;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public class NexusDeviceQuirk implements DeviceQuirk {
+public class NexusDeviceQuirk implements Quirk {
    /**
     * Entries must be upper case, because the model is upper-cased before the lookup.
     */

@@ -1,13 +1,15 @@
 package o;
 
+import androidx.camera.core.MeteringPoint;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
 public final class MeteringPoints
 {
-    private final java.util.List<FocusPoint> modeFourPoints;
-    private final java.util.List<FocusPoint> modeOnePoints;
-    private final java.util.List<FocusPoint> modeTwoPoints;
+    private final java.util.List<MeteringPoint> modeFourPoints;
+    private final java.util.List<MeteringPoint> modeOnePoints;
+    private final java.util.List<MeteringPoint> modeTwoPoints;
     private final long timeoutMillis;
     
     /**
@@ -25,15 +27,15 @@ public final class MeteringPoints
         return this.timeoutMillis;
     }
     
-    public final java.util.List<FocusPoint> getModeOnePoints() {
+    public final java.util.List<MeteringPoint> getModeOnePoints() {
         return this.modeOnePoints;
     }
     
-    public final java.util.List<FocusPoint> getModeTwoPoints() {
+    public final java.util.List<MeteringPoint> getModeTwoPoints() {
         return this.modeTwoPoints;
     }
     
-    public final java.util.List<FocusPoint> getModeFourPoints() {
+    public final java.util.List<MeteringPoint> getModeFourPoints() {
         return this.modeFourPoints;
     }
     
@@ -46,29 +48,29 @@ public final class MeteringPoints
     
     public static final class Builder
     {
-        final java.util.List<FocusPoint> modeFourPoints;
-        final java.util.List<FocusPoint> modeOnePoints;
-        final java.util.List<FocusPoint> modeTwoPoints;
+        final java.util.List<MeteringPoint> modeFourPoints;
+        final java.util.List<MeteringPoint> modeOnePoints;
+        final java.util.List<MeteringPoint> modeTwoPoints;
         long timeoutMillis;
         
         /**
          * Begins with the default 5000 ms timeout and the first point; n follows addPoint's rules.
          */
-        public Builder(final FocusPoint point, final int n) {
-            this.modeOnePoints = new ArrayList<FocusPoint>();
-            this.modeTwoPoints = new ArrayList<FocusPoint>();
-            this.modeFourPoints = new ArrayList<FocusPoint>();
+        public Builder(final MeteringPoint point, final int n) {
+            this.modeOnePoints = new ArrayList<MeteringPoint>();
+            this.modeTwoPoints = new ArrayList<MeteringPoint>();
+            this.modeFourPoints = new ArrayList<MeteringPoint>();
             this.timeoutMillis = 5000L;
             this.addPoint(point, n);
         }
         
-        public Builder(final FocusPoint point) {
+        public Builder(final MeteringPoint point) {
             // Mode 7 sets all three bits, adding the point to every list.
             this(point, 7);
         }
         
         // The mode is a bit mask: bits 1, 2 and 4 each select one of the point lists.
-        public final Builder addPoint(final FocusPoint point, final int n) {
+        public final Builder addPoint(final MeteringPoint point, final int n) {
             if (point == null) {
                 throw new IllegalArgumentException("Point cannot be null.");
             }
