@@ -1,26 +1,29 @@
 package app;
 
+import androidx.camera.core.impl.CaptureBundle;
+import androidx.camera.core.impl.CaptureStage;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 final class CaptureStageBundles {
-    static CaptureStageBundle of(CaptureStage... stages) {
+    static CaptureBundle of(CaptureStage... stages) {
         return new CaptureStages(Arrays.asList(stages));
     }
 
-    static CaptureStageBundle from(List<CaptureStage> list) {
+    static CaptureBundle from(List<CaptureStage> list) {
         return new CaptureStages(list);
     }
 
     // Bundle holding a single default stage.
-    static CaptureStageBundle empty() {
+    static CaptureBundle empty() {
         // This bundle still holds one stage, because the constructor rejects an empty list.
         return of(new CaptureStage.DefaultCaptureStage());
     }
 
-    static final class CaptureStages implements CaptureStageBundle {
+    static final class CaptureStages implements CaptureBundle {
         final List<CaptureStage> stages;
 
         CaptureStages(List<CaptureStage> list) {

@@ -5,6 +5,7 @@ import android.util.Size;
 
 import androidx.camera.core.InitializationException;
 import androidx.camera.core.impl.SurfaceConfig;
+import androidx.camera.core.impl.UseCaseConfig;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,7 @@ public interface SurfaceConfigProvider {
     /**
      * Returns a Size for each use case given for camera id, alongside the surfaces already listed.
      */
-    Map<UseCaseSpec<?>, Size> getSuggestedResolutions(String id, List<SurfaceConfig> existingSurfaces, List<UseCaseSpec<?>> useCases);
+    Map<UseCaseConfig<?>, Size> getSuggestedResolutions(String id, List<SurfaceConfig> existingSurfaces, List<UseCaseConfig<?>> useCases);
 
     SurfaceConfig getSurfaceConfig(String id, int format, Size size);
 

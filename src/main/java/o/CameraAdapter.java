@@ -1,7 +1,9 @@
 package o;
 
 import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.CameraConfig;
 import androidx.camera.core.impl.CameraInternal;
 
 import java.util.LinkedHashSet;
@@ -29,7 +31,7 @@ public interface CameraAdapter {
     /**
      * @return the information about this camera
      */
-    CameraDetails getCameraInfo();
+    CameraInfo getCameraInfo();
 
     /**
      * @return the {@link CameraControl} of this camera

@@ -3,28 +3,30 @@ package app;
 /**
  * Equality covers the four floats and accepts any ImmutableZoomState, not only this class.
  */
+import androidx.camera.core.internal.ImmutableZoomState;
+
 final class ImmutableZoomStateImpl extends ImmutableZoomState {
     private final float zoomRatio;
     private final float maxZoomRatio;
     private final float minZoomRatio;
     private final float linearZoom;
 
-    @Override // app.ImmutableZoomState
+    @Override // androidx.camera.core.internal.ImmutableZoomState
     public final float getZoomRatio() {
         return this.zoomRatio;
     }
 
-    @Override // app.ImmutableZoomState
+    @Override // androidx.camera.core.internal.ImmutableZoomState
     public final float getMaxZoomRatio() {
         return this.maxZoomRatio;
     }
 
-    @Override // app.ImmutableZoomState
+    @Override // androidx.camera.core.internal.ImmutableZoomState
     public final float getMinZoomRatio() {
         return this.minZoomRatio;
     }
 
-    @Override // app.ImmutableZoomState
+    @Override // androidx.camera.core.internal.ImmutableZoomState
     public final float getLinearZoom() {
         return this.linearZoom;
     }

@@ -1,0 +1,17 @@
+package o;
+
+import android.view.Surface;
+
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.utils.futures.Futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class DeferrableSurfaceImpl extends DeferrableSurface {
+    private Surface surface;
+
+    @Override
+    public final ListenableFuture<Surface> provideSurface() {
+        return Futures.immediateFuture(this.surface);
+    }
+}
