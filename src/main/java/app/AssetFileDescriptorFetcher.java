@@ -1,5 +1,7 @@
 package app;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -7,7 +9,7 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class AssetFileDescriptorFetcher extends ContentFetcher {
+public final class AssetFileDescriptorFetcher extends LocalUriFetcher {
     @Override
     protected final void close(Object obj) throws IOException {
         ((AssetFileDescriptor) obj).close();
@@ -18,7 +20,7 @@ public final class AssetFileDescriptorFetcher extends ContentFetcher {
     }
 
     @Override
-    protected final Object open(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+    protected final Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "");
         if (openAssetFileDescriptor != null) {
             return openAssetFileDescriptor;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -14,7 +16,7 @@ final class MainThreadResourceRecycler {
 
   // Recycles right away unless a recycle is already running or deferral is requested;
   // otherwise the resource is recycled later on the main thread.
-  final void dispatch(RecyclableResource<?> resource, boolean calledByHelper) {
+  final void dispatch(Resource<?> resource, boolean calledByHelper) {
     // The lock is held while resource.recycle() runs.
     synchronized (this) {
       if (!this.running && !calledByHelper) {
@@ -32,7 +34,7 @@ final class MainThreadResourceRecycler {
     public final boolean handleMessage(Message msg) {
       // Only message code 1 is handled; any other code is passed on.
       if (msg.what == 1) {
-        ((RecyclableResource)msg.obj).recycle();
+        ((Resource)msg.obj).recycle();
         return true;
       } else {
         return false;

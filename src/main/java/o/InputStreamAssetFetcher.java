@@ -1,11 +1,13 @@
 package o;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import android.content.res.AssetManager;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class InputStreamAssetFetcher extends AssetFetcher {
+public final class InputStreamAssetFetcher extends AssetPathFetcher {
     @Override
     protected final void close(Object data) throws IOException {
         ((InputStream)data).close();
@@ -21,7 +23,7 @@ public final class InputStreamAssetFetcher extends AssetFetcher {
     }
 
     @Override
-    protected final Object openData(AssetManager assetManager, String path) throws IOException {
+    protected final Object loadResource(AssetManager assetManager, String path) throws IOException {
         // The stream from AssetManager.open is later released by close.
         return assetManager.open(path);
     }

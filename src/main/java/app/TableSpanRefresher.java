@@ -1,9 +1,9 @@
 package app;
-import io.noties.markwon.ext.tables.TableSpan;
+import io.noties.markwon.ext.tables.TableRowSpan;
 
 import android.widget.TextView;
 
-final class TableSpanRefresher implements TableSpan.Invalidator {
+final class TableSpanRefresher implements TableRowSpan.Invalidator {
     private Runnable refreshTask;
     final TextView view;
 
@@ -18,7 +18,7 @@ final class TableSpanRefresher implements TableSpan.Invalidator {
         };
     }
 
-    @Override // app.TableSpan.Invalidator
+    @Override // TableRowSpan.Invalidator
     public final void invalidate() {
         // Removing the pending task before posting merges a burst of invalidations into one text
         // reset on the view's message queue.

@@ -2,7 +2,7 @@ package o;
 
 import android.graphics.drawable.Drawable;
 
-final class DrawableResource extends BaseDrawableResource<Drawable> {
+final class DrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
 
     /**
      * Creates a new {@link DrawableResource} wrapping the given {@link Drawable}.

@@ -1,5 +1,5 @@
 package app;
-import io.noties.markwon.ext.tables.TableSpan;
+import io.noties.markwon.ext.tables.TableRowSpan;
 
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ abstract class TableSpanHelper {
         if (TextUtils.isEmpty(text) || !(text instanceof Spanned)) {
             return null;
         }
-        return ((Spanned) text).getSpans(0, text.length(), TableSpan.class);
+        return ((Spanned) text).getSpans(0, text.length(), TableRowSpan.class);
     }
 
     static void clearTableSpans(TextView textView) {
@@ -24,7 +24,7 @@ abstract class TableSpanHelper {
         }
         // Clearing the invalidator stops spans from scheduling refreshes on this view.
         for (Object obj : tableSpans) {
-            ((TableSpan) obj).invalidator = null;
+            ((TableRowSpan) obj).invalidator(null);
         }
     }
 }

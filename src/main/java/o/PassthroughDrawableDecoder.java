@@ -1,14 +1,18 @@
 package o;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+
 import android.graphics.drawable.Drawable;
 import java.io.IOException;
 
-public final class PassthroughDrawableDecoder implements SourceDecoder {
+public final class PassthroughDrawableDecoder implements ResourceDecoder {
     public PassthroughDrawableDecoder() {
     }
 
-    @Override // o.SourceDecoder
-    public final DecodedResource decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+    @Override // ResourceDecoder
+    public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
         Drawable drawable = (Drawable) obj;
         // A null source yields null; the requested size is ignored.
         if (drawable != null) {
@@ -17,8 +21,8 @@ public final class PassthroughDrawableDecoder implements SourceDecoder {
         return null;
     }
 
-    @Override // o.SourceDecoder
-    public final boolean handles(Object obj, DecodeOptions options) throws IOException {
+    @Override // ResourceDecoder
+    public final boolean handles(Object obj, Options options) throws IOException {
         // Claims every source, so a non-Drawable passes here and only fails at decode's cast.
         return true;
     }

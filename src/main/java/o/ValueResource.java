@@ -1,9 +1,11 @@
 package o;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Wraps a non-null value that has no cleanup; recycle does nothing.
  */
-public class ValueResource<T> implements RecyclableResource<T> {
+public class ValueResource<T> implements Resource<T> {
   private final T value;
 
   public ValueResource(T data) {

@@ -1,9 +1,11 @@
 package app;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class BitmapImageTarget extends ImageTarget {
+public final class BitmapImageTarget extends ImageViewTarget {
     public BitmapImageTarget(ImageView view) {
         super(view);
     }
@@ -11,8 +13,8 @@ public final class BitmapImageTarget extends ImageTarget {
     /**
      * Assumes the view is an ImageView and obj is a Bitmap; otherwise the cast throws.
      */
-    @Override // app.ImageTarget
-    protected final void setImage(Object obj) {
+    @Override // ImageViewTarget
+    protected final void setResource(Object obj) {
         ((ImageView) this.view).setImageBitmap((Bitmap) obj);
     }
 }

@@ -1,9 +1,11 @@
 package o;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class ImageDrawableTarget extends ImageViewTargetBase {
+public class ImageDrawableTarget extends ImageViewTarget {
     public ImageDrawableTarget(ImageView view) {
         super(view);
     }
@@ -15,7 +17,7 @@ public class ImageDrawableTarget extends ImageViewTargetBase {
         this.setDrawable((Drawable)resource);
     }
 
-    protected void setDrawable(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         ((ImageView)this.view).setImageDrawable(drawable);
     }
 }
