@@ -1,4 +1,7 @@
 package o;
+
+import org.commonmark.node.Link;
+import androidx.core.text.util.LinkifyCompat;
 import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.core.CorePlugin;
 import io.noties.markwon.MarkwonPlugin;
@@ -26,7 +29,7 @@ public final class LinkifyPlugin extends AbstractMarkwonPlugin {
     }
 
     @Override
-    public void configureVisitor(MarkwonPlugin.Registry registry) {
+    public void configure(MarkwonPlugin.Registry registry) {
         registry.require(CorePlugin.class, new MarkwonPlugin.Action() {
             @Override
             public void apply(MarkwonPlugin plugin) {
@@ -37,12 +40,12 @@ public final class LinkifyPlugin extends AbstractMarkwonPlugin {
                 } else {
                     spanner = new Linkifier(linkifyMask);
                 }
-                corePlugin.textSpanners.add(spanner);
+                corePlugin.addOnTextAddedListener(spanner);
             }
         });
     }
 
-    static class Linkifier implements CorePlugin.TextSpanner {
+    static class Linkifier implements CorePlugin.OnTextAddedListener {
 
         private final int mask;
 
@@ -51,9 +54,9 @@ public final class LinkifyPlugin extends AbstractMarkwonPlugin {
         }
 
         @Override
-        public final void apply(MarkwonVisitor visitor, String text, int start) {
+        public final void onTextAdded(MarkwonVisitor visitor, String text, int start) {
             // Without a span factory for LinkNode, no links are added.
-            final SpanFactory factory = visitor.configuration().spanFactories.get(LinkNode.class);
+            final SpanFactory factory = visitor.configuration().spansFactory().get(Link.class);
             if (factory == null) {
                 return;
             }
@@ -79,7 +82,7 @@ public final class LinkifyPlugin extends AbstractMarkwonPlugin {
                         props.set(CoreProps.LINK_DESTINATION, span.getURL());
 
                         SpannableBuilder.setSpans(builder,
-                                factory.create(visitor.configuration(), props),
+                                factory.getSpans(visitor.configuration(), props),
                                 sb.getSpanStart(span) + start,
                                 sb.getSpanEnd(span) + start);
                     }
