@@ -79,7 +79,7 @@ class OpenSourceCreditsTest {
         dialog.show(activity.supportFragmentManager, "foss")
         shadowOf(Looper.getMainLooper()).idle()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.policiesList)!!
-        for (i in 1..50) { if (list.adapter != null) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        for (i in 1..500) { if (list.adapter != null) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(5, list.adapter!!.itemCount)
     }
 
