@@ -1,6 +1,7 @@
 package o
 
 import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.text.contains
 
 internal fun toExtractedText(value: TextFieldValue): ExtractedText {
@@ -11,8 +12,8 @@ internal fun toExtractedText(value: TextFieldValue): ExtractedText {
         // -1 marks this as the full text rather than a partial change.
         partialStartOffset = -1
         // min and max keep start <= end even when the selection runs backwards.
-        selectionStart = TextRanges.min(value.selection)
-        selectionEnd = TextRanges.max(value.selection)
+        selectionStart = value.selection.min
+        selectionEnd = value.selection.max
         flags = if (value.annotatedString.text.contains('\n')) 0 else ExtractedText.FLAG_SINGLE_LINE
     }
 }
