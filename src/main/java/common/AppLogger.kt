@@ -9,4 +9,6 @@ object AppLogger {
     @JvmStatic fun logDebug(message: String) { Log.d(TAG, message) }
 
     @JvmStatic fun logError(e: Throwable) { Log.e(TAG, e.message.toString(), e) }
+
+    @JvmStatic fun log(tag: String, message: String?) { Log.d(tag, message.toString()) }
 }

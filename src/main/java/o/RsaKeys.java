@@ -1,6 +1,7 @@
 package o;
 
 import android.util.Base64;
+import common.AppLogger;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
