@@ -1,5 +1,7 @@
 package app
 
+import androidx.compose.runtime.Composer
+
 import kotlin.jvm.internal.Lambda
 
 class ModalSheetLayout7(

@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.BiasAlignment
+
 import androidx.compose.ui.unit.LayoutDirection
 
 /**

@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.foundation.shape.CornerSize
+
 import kotlin.Unit
 
 /**

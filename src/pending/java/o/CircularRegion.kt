@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.Easing
+
 public suspend fun CircularRegionTemplate.animateCircularRegion(
     endValue: Float,
     animationSpec: Easing<Float>

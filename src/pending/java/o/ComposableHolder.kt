@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.runtime.Composer
+
 object ComposableHolder {
     private val lambda: Function3<SnackbarMessage, Composer, Int, Unit>
 

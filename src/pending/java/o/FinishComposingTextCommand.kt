@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.text.input.EditCommand
+
 /** Clears the current composition. */
 class FinishComposingTextCommand : EditCommand {
     /**

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.animation.core.AnimationVector;
+
 /**
  * A one-element vector: only index 0 is stored.
  */

@@ -1,5 +1,8 @@
 package o
 
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.interaction.InteractionSource
+
 /**
  * The default is created lazily, so DefaultIndication is only referenced when first read.
  */

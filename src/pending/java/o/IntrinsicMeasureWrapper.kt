@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.unit.Constraints
+
 import androidx.compose.ui.layout.IntrinsicMinMax
 import androidx.compose.ui.layout.IntrinsicWidthHeight
 

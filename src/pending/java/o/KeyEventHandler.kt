@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.text.input.CommitTextCommand
+
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import androidx.compose.foundation.text.KeyCommand

@@ -1,5 +1,8 @@
 package o
 
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.unit.TextUnit
+
 /**
  * Space reserved in the text layout. Instances with equal size and alignment are equal.
  */

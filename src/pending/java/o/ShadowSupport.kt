@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.Modifier
+
 import android.os.Build
 
 import androidx.compose.runtime.Composable

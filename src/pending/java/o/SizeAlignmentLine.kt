@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.layout.AlignmentLine
+
 import kotlin.jvm.functions.Function2
 
 /**

@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 import androidx.compose.ui.input.key.onKeyEvent
 
 fun textFieldKeyInput(

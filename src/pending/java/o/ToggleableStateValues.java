@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.state.ToggleableState;
 
 /**

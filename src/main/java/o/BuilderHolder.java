@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+
 public final class BuilderHolder {
   /**
    * Created with the holder, so configuration is never null.

@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.text.ParagraphIntrinsics
+
 /**
  * Links one paragraph's intrinsics to the range of characters it covers in the whole text.
  */

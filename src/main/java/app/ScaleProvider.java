@@ -1,5 +1,7 @@
 package app;
 
+import androidx.compose.ui.layout.Measurable;
+
 /**
  * Adds a numeric scale on top of being Measurable.
  */

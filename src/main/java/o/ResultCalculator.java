@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.ui.layout.AlignmentLine;
+
 public interface ResultCalculator {
 
     int calculate(AlignmentLine alignmentLine);

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.animation.core.Easing;
+
 /**
  * Easing that returns its input unchanged; one shared instance suffices.
  */

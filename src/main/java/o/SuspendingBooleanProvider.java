@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.ui.unit.Density;
+
 import kotlin.coroutines.Continuation;
 
 public interface SuspendingBooleanProvider extends Density {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
  *
  * @param size the absolute corner size in [Dp]
  */
-internal class DpCornerSize(private val size: Dp) : CornerSize, pe {
+internal class DpCornerSize(private val size: Dp) : CornerSize {
 
     /**
      * shapeSize is ignored, so the radius is fixed. For example, 8.dp at density 2 gives 16px.

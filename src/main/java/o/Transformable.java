@@ -1,5 +1,9 @@
 package o;
 
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.animation.core.Easing;
+
 /**
  * Overloads mix int, long and float parameters. An int argument picks the int or long overload
  * before the float one, so onScreenBlur(5) reaches a default that does nothing.

@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.text.EmojiSupportMatch
+
 class PlatformParagraphStyle @Deprecated("Provides configuration options for behavior compatibility.") internal constructor (
     emojiSupportMatch: EmojiSupportMatch,
     includeFontPadding: Boolean,

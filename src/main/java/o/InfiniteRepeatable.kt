@@ -1,9 +1,12 @@
 package o
 
+import androidx.compose.animation.core.VectorizedInfiniteRepeatableSpec
+
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorizedAnimationSpec
 
@@ -25,7 +28,7 @@ class InfiniteRepeatable<T>(
         return VectorizedInfiniteRepeatableSpec<V>(
             vectorizedAnimation,
             repeatMode,
-            initialStartOffset
+            StartOffset(initialStartOffset.toInt())
         )
     }
 

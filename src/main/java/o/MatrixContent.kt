@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.graphics.Matrix
+
 import androidx.compose.runtime.Composable
 
 @Composable
