@@ -1,7 +1,5 @@
 package app
 
-import androidx.compose.ui.graphics.drawscope.DrawScope
-
 import kotlin.jvm.internal.Lambda
 
 class ModalSheetLayout6(

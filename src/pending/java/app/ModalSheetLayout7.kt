@@ -1,7 +1,5 @@
 package app
 
-import androidx.compose.runtime.Composer
-
 import kotlin.jvm.internal.Lambda
 
 class ModalSheetLayout7(

@@ -1,10 +1,5 @@
 package app
 
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda

@@ -1,7 +1,5 @@
 package common
 
-import androidx.compose.ui.Modifier
-
 class CombinedModifier(
     val outer: Modifier,
     val inner: Modifier

@@ -1,9 +1,5 @@
 package common
 
-import androidx.compose.ui.text.Placeholder
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.text.ParagraphIntrinsics
-
 /**
  * Combines the intrinsics of all paragraphs of an [AnnotatedText].
  */

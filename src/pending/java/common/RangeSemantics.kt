@@ -1,7 +1,5 @@
 package common
 
-import androidx.compose.ui.Modifier
-
 fun Modifier.withClampedFraction(fraction: Float): Modifier {
     val range = 0f..1f
     return withProperties(true) {

@@ -1,11 +1,5 @@
 package common
 
-import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.input.key.KeyInputModifierNode
-import androidx.compose.ui.input.rotary.RotaryInputModifierNode
-import androidx.compose.ui.input.rotary.RotaryScrollEvent
-
 import android.view.KeyEvent
 
 import androidx.compose.ui.focus.FocusStateImpl

@@ -1,9 +1,5 @@
 package common
 
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.text.MultiParagraph
-import androidx.compose.ui.text.TextLayoutInput
-
 class TextLayoutResult constructor(
     val layoutInput: TextLayoutInput,
     val multiParagraph: MultiParagraph,

@@ -1,10 +1,5 @@
 package core
 
-import androidx.compose.foundation.Indication
-import androidx.compose.ui.platform.InspectorInfo
-import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.ui.semantics.Role
-
 import androidx.compose.ui.state.ToggleableState
 
 fun toggleable(

@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.ui.BiasAlignment
-
 import androidx.compose.ui.unit.LayoutDirection
 
 /**

@@ -1,14 +1,5 @@
 package o
 
-import androidx.compose.ui.layout.AlignmentLine
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.layout.HorizontalAlignmentLine
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.Placeable
-
 internal class AlignmentLineOffset(
     val alignmentLine: AlignmentLine,
     val before: Dp,

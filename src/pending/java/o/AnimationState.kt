@@ -1,8 +1,5 @@
 package o
 
-import androidx.compose.animation.core.AnimationVector
-import androidx.compose.animation.core.TwoWayConverter
-
 class AnimationState<T, V: AnimationVector>(
     val converter: TwoWayConverter<T, V>, initialValue: T, initialVelocity: V? = null,
     var lastFrameTimeNanos: Long = Long.MIN_VALUE,

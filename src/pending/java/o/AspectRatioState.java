@@ -1,7 +1,5 @@
 package o;
 
-import androidx.compose.runtime.MutableState;
-
 public final class AspectRatioState {
     public final MutableState minRatio;
     public final MutableState maxRatio;

@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.foundation.shape.CornerSize
-
 import kotlin.Unit
 
 /**

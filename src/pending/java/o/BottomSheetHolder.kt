@@ -1,8 +1,5 @@
 package o
 
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.material3.SheetState
-
 import androidx.compose.material.BottomSheetValue
 
 class BottomSheetHolder(initialValue: BottomSheetValue, animationSpec: AnimationSpec<Float>, confirmValueChange: (BottomSheetValue) -> Boolean) {

@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.animation.core.Easing
-
 public suspend fun CircularRegionTemplate.animateCircularRegion(
     endValue: Float,
     animationSpec: Easing<Float>

@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.runtime.Composer
-
 object ComposableHolder {
     private val lambda: Function3<SnackbarMessage, Composer, Int, Unit>
 

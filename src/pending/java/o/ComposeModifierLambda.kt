@@ -1,8 +1,5 @@
 package o
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.FontWeight
-
 import androidx.compose.ui.layout.LayoutModifierElement
 import androidx.compose.ui.unit.LayoutDirection
 

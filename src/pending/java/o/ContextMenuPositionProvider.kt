@@ -1,11 +1,5 @@
 package o
 
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.DpOffset
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntRect
-import androidx.compose.ui.unit.IntSize
-
 import androidx.compose.ui.unit.LayoutDirection
 
 internal class ContextMenuPositionProvider(

@@ -1,9 +1,5 @@
 package o
 
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RememberObserver
-
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.runtime.Composer
-
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

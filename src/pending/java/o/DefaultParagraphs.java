@@ -1,10 +1,5 @@
 package o;
 
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.font.SystemFontFamily;
-import androidx.compose.ui.text.TextStyle;
-
 public final class DefaultParagraphs {
     private static final Typography DEFAULT_PARAGRAPH;
 

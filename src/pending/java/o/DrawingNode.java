@@ -1,7 +1,5 @@
 package o;
 
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-
 public interface DrawingNode extends FocusTargetNodeBase {
     void draw(DrawScope drawScope);
 

@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.ui.text.input.EditCommand
-
 /** Clears the current composition. */
 class FinishComposingTextCommand : EditCommand {
     /**

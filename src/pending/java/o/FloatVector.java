@@ -1,7 +1,5 @@
 package o;
 
-import androidx.compose.animation.core.AnimationVector;
-
 /**
  * A one-element vector: only index 0 is stored.
  */

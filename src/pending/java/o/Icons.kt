@@ -1,11 +1,5 @@
 package o
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.geometry.Size
-
 import androidx.compose.runtime.Composable
 
 // used when the painter has no usable intrinsic size

@@ -1,8 +1,5 @@
 package o
 
-import androidx.compose.foundation.Indication
-import androidx.compose.foundation.interaction.InteractionSource
-
 /**
  * The default is created lazily, so DefaultIndication is only referenced when first read.
  */

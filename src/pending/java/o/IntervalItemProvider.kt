@@ -1,10 +1,5 @@
 package o
 
-import androidx.compose.runtime.Composer
-import androidx.compose.foundation.lazy.layout.IntervalList
-import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
-
 import androidx.compose.foundation.lazy.layout.DefaultLazyKey
 import kotlin.ranges.IntRange
 

@@ -1,8 +1,5 @@
 package o
 
-import androidx.compose.foundation.lazy.layout.IntervalList
-import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
-
 /**
  * Records the index of every keyed item of an interval that lies within [first]..[last].
  */

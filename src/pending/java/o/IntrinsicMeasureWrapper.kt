@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.ui.unit.Constraints
-
 import androidx.compose.ui.layout.IntrinsicMinMax
 import androidx.compose.ui.layout.IntrinsicWidthHeight
 

@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.ui.text.input.CommitTextCommand
-
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import androidx.compose.foundation.text.KeyCommand

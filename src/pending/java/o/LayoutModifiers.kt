@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.ui.Modifier
-
 object LayoutModifiers : ModifierDecorator {
 
     override fun Modifier.weight(weight: Float, fill: Boolean): Modifier {

@@ -1,7 +1,5 @@
 package o;
 
-import androidx.compose.runtime.Composer;
-
 /**
  * Remembers one PackedStateImpl per composition slot, rebuilding it only when one of its five
  * packed color inputs changes.

@@ -1,8 +1,5 @@
 package o
 
-import androidx.compose.ui.text.TextLayoutInput
-import androidx.compose.ui.text.TextLayoutResult
-
 /**
  * Holds at most maxSize layouts, 8 by default, with the least recently used evicted first.
  */

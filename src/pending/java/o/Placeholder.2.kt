@@ -1,8 +1,5 @@
 package o
 
-import androidx.compose.ui.text.PlaceholderVerticalAlign
-import androidx.compose.ui.unit.TextUnit
-
 /**
  * Space reserved in the text layout. Instances with equal size and alignment are equal.
  */

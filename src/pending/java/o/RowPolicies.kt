@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.runtime.Composition
-
 import androidx.compose.foundation.layout.LayoutOrientation
 import androidx.compose.foundation.layout.SizeMode
 import androidx.compose.runtime.Composable

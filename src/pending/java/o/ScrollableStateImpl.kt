@@ -1,9 +1,5 @@
 package o
 
-import androidx.compose.foundation.MutatorMutex
-import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.gestures.ScrollableState
-
 import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.coroutineScope
 

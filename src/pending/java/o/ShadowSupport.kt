@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.ui.Modifier
-
 import android.os.Build
 
 import androidx.compose.runtime.Composable

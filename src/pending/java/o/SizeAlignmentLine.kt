@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.ui.layout.AlignmentLine
-
 import kotlin.jvm.functions.Function2
 
 /**

@@ -1,8 +1,5 @@
 package o
 
-import androidx.compose.animation.core.DecayAnimationSpec
-import androidx.compose.ui.unit.Density
-
 import kotlin.math.exp
 import kotlin.math.sign
 

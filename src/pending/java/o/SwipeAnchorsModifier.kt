@@ -1,9 +1,5 @@
 package o
 
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.layout.MeasureResult
-
 internal class SwipeAnchorsModifier(
     private val updateDensity: (Density) -> Unit,
     private val onSizeChanged: (PixelSize) -> Unit,

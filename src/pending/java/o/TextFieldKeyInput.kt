@@ -1,7 +1,5 @@
 package o
 
-import androidx.compose.ui.text.input.TextFieldValue
-
 import androidx.compose.ui.input.key.onKeyEvent
 
 fun textFieldKeyInput(

@@ -1,7 +1,5 @@
 package o;
 
-import androidx.compose.ui.graphics.drawscope.DrawStyle;
-
 import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import java.util.List;

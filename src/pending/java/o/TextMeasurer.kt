@@ -1,12 +1,5 @@
 package o
 
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.text.ParagraphIntrinsics
-import androidx.compose.ui.text.TextLayoutInput
-import androidx.compose.ui.text.TextLayoutResult
-
 import androidx.compose.ui.unit.LayoutDirection
 
 /**

@@ -1,7 +1,5 @@
 package o;
 
-import androidx.compose.animation.core.Easing;
-
 /**
  * Each accessor returns the same shared instance, created once when the class loads.
  */

@@ -1,7 +1,5 @@
 package o;
 
-import androidx.compose.runtime.Composer;
-
 import androidx.compose.ui.state.ToggleableState;
 
 /**
