@@ -1,6 +1,8 @@
 package o;
 
-public final class SettableResult<V> extends PredicateBase<V> {
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public final class SettableResult<V> extends AbstractResolvableFuture<V> {
     public static <V> SettableResult<V> create() {
         return new SettableResult<>();
     }

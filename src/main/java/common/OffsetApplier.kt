@@ -1,5 +1,7 @@
 package common
 
+import androidx.compose.runtime.Applier
+
 // Delegates to [applier], shifting indices by [offset] while at the root level (depth 0).
 internal class OffsetApplier<N>(
     private val applier: Applier<N>,
@@ -19,7 +21,7 @@ internal class OffsetApplier<N>(
 
     override fun up() {
         // An unmatched up would make depth negative and misplace offsets.
-        if (depth <= 0) Preconditions.fail(
+        if (depth <= 0) error(
             "OffsetApplier up called with no corresponding down",
         )
         depth--
@@ -59,7 +61,7 @@ internal class OffsetApplier<N>(
 
     override fun clear() {
         // Clear is rejected and never forwarded to applier.
-        Preconditions.fail(
+        error(
             "Clear is not valid on OffsetApplier",
         )
     }

@@ -1,9 +1,12 @@
 package o;
 
-final class OffsetType extends ForwardingMediaInput {
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ForwardingExtractorInput;
+
+final class OffsetType extends ForwardingExtractorInput {
     private final long offset;
 
-    public OffsetType(MediaInput mediaInput, long j) {
+    public OffsetType(ExtractorInput mediaInput, long j) {
         super(mediaInput);
         if (mediaInput.getPosition() < j) {
             throw new IllegalArgumentException();
@@ -11,17 +14,17 @@ final class OffsetType extends ForwardingMediaInput {
         this.offset = j;
     }
 
-    @Override // o.ForwardingMediaInput
+    @Override // ForwardingExtractorInput
     public final long getPosition() {
         return super.getPosition() - this.offset;
     }
 
-    @Override // o.ForwardingMediaInput
+    @Override // ForwardingExtractorInput
     public final long getPeekPosition() {
         return super.getPeekPosition() - this.offset;
     }
 
-    @Override // o.ForwardingMediaInput
+    @Override // ForwardingExtractorInput
     public final long getLength() {
         return super.getLength() - this.offset;
     }

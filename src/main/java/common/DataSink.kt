@@ -1,6 +1,8 @@
 package common
 
 import java.io.Closeable
+import okio.Buffer as DataBuffer
+import okio.Timeout as SinkTimeout
 import java.io.Flushable
 import java.io.IOException
 
