@@ -260,6 +260,8 @@ object Injection {
     @JvmStatic fun provideTrHelper(): TrHelper = trHelperLazy.value
     @JvmStatic fun eventSession(): EventRepository = provideEventRepository()
     @JvmStatic fun translator(): o.Translator = provideTrHelper()
+    @JvmStatic fun broadcastManager(): ProgressScheduler = progressScheduler
+    @JvmStatic fun appState(): AppStateStore = appStateStore
 
     private val eventRepositoryLazy = lazy {
         EventRepository(okHttpClient)
