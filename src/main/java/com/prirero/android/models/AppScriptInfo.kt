@@ -5,10 +5,11 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * A server-side app script to run: its path (e.g. "chats/participants_search"), the params sent
- * with it, and, for batched reports, a list of results.
+ * with it, and, for batched reports, a list of results. Open for the actions that are scripts
+ * (NavigationBarAction).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class AppScriptInfo @JvmOverloads constructor(
+open class AppScriptInfo @JvmOverloads constructor(
     @JsonProperty("path") var path: String = "",
     @JsonProperty("params") var params: Map<String, Any>? = null,
     @JsonProperty("results") var results: List<Map<String, Any>>? = null,
@@ -23,6 +24,6 @@ data class AppScriptInfo @JvmOverloads constructor(
 
         /** A copy whose params map can be changed without touching the original's. */
         @JvmStatic
-        fun clone(info: AppScriptInfo): AppScriptInfo = info.copy(params = info.cloneParams())
+        fun clone(info: AppScriptInfo): AppScriptInfo = AppScriptInfo(info.path, info.cloneParams(), info.results)
     }
 }
