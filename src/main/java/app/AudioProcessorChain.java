@@ -30,16 +30,16 @@ public final class AudioProcessorChain {
     }
 
     public final void flush() {
-        // Rebuilds the active list, keeping only processors whose findIgnoreUnknownProperties() is
-        // true after BuiltInFictitiousFunctionClassFactory() has been called on them.
+        // Rebuilds the active list, keeping only processors whose isActive() is
+        // true after flush() has been called on them.
         this.activeProcessors.clear();
         // The previous output format becomes the new input format.
         this.inputFormat = this.outputFormat;
         this.ended = false;
         for (int i = 0; i < this.audioProcessors.size(); i++) {
             AudioProcessor audioProcessor = this.audioProcessors.get(i);
-            audioProcessor.BuiltInFictitiousFunctionClassFactory();
-            if (audioProcessor.findIgnoreUnknownProperties()) {
+            audioProcessor.flush();
+            if (audioProcessor.isActive()) {
                 this.activeProcessors.add(audioProcessor);
             }
         }
@@ -65,9 +65,9 @@ public final class AudioProcessorChain {
     }
 
     public final boolean isEnded() {
-        // True only once ended is set, the last processor's ProtoBufTypeBuilder() is true and its
+        // True only once ended is set, the last processor's isEnded() is true and its
         // output is drained.
-        return this.ended && this.activeProcessors.get(this.outputBuffers.length - 1).ProtoBufTypeBuilder() && !this.outputBuffers[this.outputBuffers.length - 1].hasRemaining();
+        return this.ended && this.activeProcessors.get(this.outputBuffers.length - 1).isEnded() && !this.outputBuffers[this.outputBuffers.length - 1].hasRemaining();
     }
 
     @Override
@@ -110,12 +110,12 @@ public final class AudioProcessorChain {
                 if (!this.outputBuffers[i].hasRemaining()) {
                     ByteBuffer byteBuffer2;
                     AudioProcessor audioProcessor = this.activeProcessors.get(i);
-                    // When ProtoBufTypeBuilder() is true this stage takes no input, and the next
-                    // stage, if there is one, gets native_onBookmarkMouseUpEvent().
-                    if (audioProcessor.ProtoBufTypeBuilder()) {
+                    // When isEnded() is true this stage takes no input, and the next
+                    // stage, if there is one, gets queueEndOfStream().
+                    if (audioProcessor.isEnded()) {
                         if (!this.outputBuffers[i].hasRemaining()) {
                             if (i < this.outputBuffers.length - 1) {
-                                this.activeProcessors.get(i + 1).native_onBookmarkMouseUpEvent();
+                                this.activeProcessors.get(i + 1).queueEndOfStream();
                             }
                         }
                     } else {

@@ -1,17 +1,19 @@
 package o;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class LazyOpenInputStream extends InputStream {
-    public final StreamSource opener;
-    public final SourceSpec index;
+    public final DataSource opener;
+    public final DataSpec index;
     public boolean opened = false;
     private boolean closed = false;
     private long bytesRead;
     private final byte[] singleByte;
 
-    public LazyOpenInputStream(StreamSource atomicFile, SourceSpec base) {
+    public LazyOpenInputStream(DataSource atomicFile, DataSpec base) {
         this.opener = atomicFile;
         this.index = base;
         this.singleByte = new byte[1];

@@ -1,5 +1,7 @@
 package common;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Plain public counters that callers increment directly. Only toString reads them together.
  */
@@ -32,6 +34,6 @@ public final class DecoderCounters {
         // Keep these values in the same order as the %s placeholders below; moving either one
         // attaches values to the wrong labels.
         Object[] args = {this.decoderInits, this.decoderReleases, this.queuedInputBuffers, this.skippedInputBuffers, this.renderedOutputBuffers, this.skippedOutputBuffers, this.droppedBuffers, this.droppedInputBuffers, this.maxConsecutiveDroppedBuffers, this.droppedToKeyframeEvents, this.totalVideoFrameProcessingOffsetUs, this.videoFrameProcessingOffsetCount};
-        return FormatUtil.format("DecoderCounters {\n decoderInits=%s,\n decoderReleases=%s\n queuedInputBuffers=%s\n skippedInputBuffers=%s\n renderedOutputBuffers=%s\n skippedOutputBuffers=%s\n droppedBuffers=%s\n droppedInputBuffers=%s\n maxConsecutiveDroppedBuffers=%s\n droppedToKeyframeEvents=%s\n totalVideoFrameProcessingOffsetUs=%s\n videoFrameProcessingOffsetCount=%s\n}", args);
+        return Util.formatInvariant("DecoderCounters {\n decoderInits=%s,\n decoderReleases=%s\n queuedInputBuffers=%s\n skippedInputBuffers=%s\n renderedOutputBuffers=%s\n skippedOutputBuffers=%s\n droppedBuffers=%s\n droppedInputBuffers=%s\n maxConsecutiveDroppedBuffers=%s\n droppedToKeyframeEvents=%s\n totalVideoFrameProcessingOffsetUs=%s\n videoFrameProcessingOffsetCount=%s\n}", args);
     }
 }

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.common.StreamKey;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylist;
+import com.google.common.collect.Iterables;
 import android.net.Uri;
 
 import androidx.media3.common.DrmInitData;
@@ -12,7 +15,7 @@ import java.util.Map;
 /**
  * Represents a media playlist.
  */
-public final class MediaPlaylist extends BasePlaylist {
+public final class MediaPlaylist extends HlsPlaylist {
 
     /**
      * The playlist type.
@@ -132,12 +135,12 @@ public final class MediaPlaylist extends BasePlaylist {
         // Trailing parts are checked first, so when any exist the duration ends at the last
         // trailing part rather than at the last segment.
         if (!trailingParts.isEmpty()) {
-            Part part = (Part) ListHelper.getLast(trailingParts);
+            Part part = (Part) Iterables.getLast(trailingParts);
             // For example, a last part starting at 10_000_000 with duration 2_000_000 gives a
             // durationUs of 12_000_000.
             this.durationUs = part.relativeStartUs + part.durationUs;
         } else if (!segments.isEmpty()) {
-            Segment segment = (Segment) ListHelper.getLast(segments);
+            Segment segment = (Segment) Iterables.getLast(segments);
             this.durationUs = segment.relativeStartUs + segment.durationUs;
         } else {
             // With no segments and no trailing parts the duration is zero, so any real start
@@ -164,7 +167,7 @@ public final class MediaPlaylist extends BasePlaylist {
      * Ignores the list argument and always returns this same instance.
      */
     @Override
-    public final Object copy(java.util.List list) {
+    public final HlsPlaylist copy(java.util.List<StreamKey> list) {
         // The playlist is returned unchanged.
         return this;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import java.io.IOException;
 
 public interface SeekableExtractor {
@@ -34,11 +36,11 @@ public interface SeekableExtractor {
 
     public static final class Input {
         public final IOException error;
-        public final ReaderInfo reader;
-        public final SourceInfo source;
+        public final LoadEventInfo reader;
+        public final MediaLoadData source;
         public final int status;
 
-        public Input(ReaderInfo reader, SourceInfo source, IOException error, int status) {
+        public Input(LoadEventInfo reader, MediaLoadData source, IOException error, int status) {
             this.reader = reader;
             this.source = source;
             this.error = error;

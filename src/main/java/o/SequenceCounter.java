@@ -1,13 +1,18 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.source.chunk.Chunk;
+
 /**
  * Load task that carries a sequence value, with next() giving the one after it.
  */
-public abstract class SequenceCounter extends MediaLoadTask
+public abstract class SequenceCounter extends Chunk
 {
     public final long current;
     
-    public SequenceCounter(final SourceReader reader, final SourceSpec spec, final TrackFormat format, final int selectionReason, final Object selectionData, final long startTime, final long endTime, final long current) {
+    public SequenceCounter(final DataSource reader, final DataSpec spec, final Format format, final int selectionReason, final Object selectionData, final long startTime, final long endTime, final long current) {
         super(reader, spec, 1, format, selectionReason, selectionData, startTime, endTime);
         this.current = current;
     }

@@ -1,11 +1,14 @@
 package o;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.mp4.Track;
+
 /**
  * Per-sample offsets, sizes, timestamps and flags for one track, stored as parallel arrays indexed
  * by sample.
  */
 final class TrackSampleTable {
-    public final TrackInfo track;
+    public final Track track;
     public final long[] offsets;
     public final int[] sizes;
     public final int maximumSize;
@@ -18,7 +21,7 @@ final class TrackSampleTable {
      * Requires sizes, offsets and flags to have the same length as timestamps, otherwise throws
      * IllegalArgumentException. The arrays are stored as given, not copied here.
      */
-    public TrackSampleTable(TrackInfo track, long[] offsets, int[] sizes, int maximumSize, long[] timestamps, int[] flags, long durationUs) {
+    public TrackSampleTable(Track track, long[] offsets, int[] sizes, int maximumSize, long[] timestamps, int[] flags, long durationUs) {
         boolean lengthsMatch;
         if (sizes.length == timestamps.length) {
             lengthsMatch = true;
@@ -74,7 +77,7 @@ final class TrackSampleTable {
     * set. Returns -1 if there is none.
     */
    public int getIndexOfEarlierOrEqualSynchronizationSample(long timeUs) {
-      int index = PlaybackUtil.binarySearchFloor(this.timestamps, timeUs, false);
+      int index = Util.binarySearchFloor(this.timestamps, timeUs, true, false);
 
       while(index >= 0) {
          if ((this.flags[index] & 1) != 0) {
@@ -92,7 +95,7 @@ final class TrackSampleTable {
     * the search index passes the end.
     */
    public int getIndexOfLaterOrEqualSynchronizationSample(long timeUs) {
-      int index = PlaybackUtil.binarySearchCeil(this.timestamps, timeUs, true);
+      int index = Util.binarySearchCeil(this.timestamps, timeUs, true, true);
 
       while(index < this.timestamps.length) {
          if ((this.flags[index] & 1) != 0) {

@@ -2,6 +2,7 @@ package o;
 
 import java.util.List;
 import java.util.Map;
+import common.SubtitleTrack;
 
 /**
  * Every method has an empty default body, so implementers override only the events they need.

@@ -1,6 +1,8 @@
 package o;
 
 import io.reactivex.internal.util.NotificationLite;
+import app.Condition;
+import io.reactivex.Observer;
 
 /**
  * Chunks hold 4 elements each. Index 4 of each chunk links to the next chunk, or holds null at the
@@ -63,10 +65,10 @@ public final class LinkedChunkList<T> {
     }
 
     /**
-     * Returns true for the first element that NotificationLite.ProtoBufTypeBuilder accepts with
+     * Returns true for the first element that NotificationLite.acceptFull accepts with
      * context. Scanning also stops at a null slot.
      */
-    public final <U> boolean contains(EventObserver<? super U> context) {
+    public final <U> boolean contains(Observer<? super U> context) {
         Object[] array = this.head;
         int capacity = this.chunkSize;
         while (array != null) {
@@ -74,7 +76,7 @@ public final class LinkedChunkList<T> {
                 T t = (T) array[index];
                 if (t == null) {
                     break;
-                } else if (NotificationLite.ProtoBufTypeBuilder(t, context)) {
+                } else if (NotificationLite.acceptFull(t, context)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.util.UriUtil;
+
 /**
  * Byte range within a URI. A length of -1 means the range runs unbounded to the end.
  */
@@ -29,9 +31,9 @@ public final class RangedUri {
      * result is unbounded.
      */
     public final RangedUri attemptMerge(RangedUri other, String baseUri) {
-        String resolvedUri = UriResolver.resolve(baseUri, this.referenceUri);
+        String resolvedUri = UriUtil.resolve(baseUri, this.referenceUri);
         if (other != null) {
-            if (!resolvedUri.equals(UriResolver.resolve(baseUri, other.referenceUri))) {
+            if (!resolvedUri.equals(UriUtil.resolve(baseUri, other.referenceUri))) {
                 return null;
             }
             if (this.length != -1 && this.start + this.length == other.start) {

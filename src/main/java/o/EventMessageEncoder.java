@@ -19,9 +19,9 @@ public final class EventMessageEncoder {
         try {
             DataOutputStream dataOutputStream = this.dataStream;
             // writeBytes keeps only the low byte of each char. A zero byte terminates each string.
-            dataOutputStream.writeBytes(eventMessage.native_onBookmarkMouseUpEvent);
+            dataOutputStream.writeBytes(eventMessage.schemeIdUri);
             this.dataStream.writeByte(0);
-            String str = eventMessage.BuiltInFictitiousFunctionClassFactory;
+            String str = eventMessage.value;
             // A null value is written as just the terminator.
             if (str == null) {
                 str = "";
@@ -31,8 +31,8 @@ public final class EventMessageEncoder {
             this.dataStream.writeByte(0);
             // Two 8-byte big-endian longs come next, then the raw message data. For example, "a",
             // "" and 4 data bytes give 2+1+16+4 = 23 bytes.
-            this.dataStream.writeLong(eventMessage.effectTypeIsVoIP);
-            this.dataStream.writeLong(eventMessage.ProtoBufTypeBuilder);
+            this.dataStream.writeLong(eventMessage.durationMs);
+            this.dataStream.writeLong(eventMessage.id);
             this.dataStream.write(eventMessage.messageData);
             this.dataStream.flush();
             // toByteArray returns a fresh array, so reusing the buffer does not alter earlier

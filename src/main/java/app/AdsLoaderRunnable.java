@@ -1,6 +1,7 @@
 package app;
 
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
+import androidx.media3.exoplayer.source.ads.AdsLoader;
 
 /**
  * Holds a media source and its listener; run() is a no-op, so scheduling this has no effect.
@@ -9,9 +10,9 @@ public final class AdsLoaderRunnable implements Runnable {
 
     public final AdsMediaSource mediaSource;
 
-    public final AdsMediaSource.findIgnoreUnknownProperties listener;
+    public final AdsLoader.EventListener listener;
 
-    public AdsLoaderRunnable(AdsMediaSource adsMediaSource, AdsMediaSource.findIgnoreUnknownProperties listener) {
+    public AdsLoaderRunnable(AdsMediaSource adsMediaSource, AdsLoader.EventListener listener) {
         this.mediaSource = adsMediaSource;
         this.listener = listener;
     }
