@@ -1,5 +1,9 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
@@ -39,7 +43,7 @@ public interface CodecWrapper {
 
     void queueInputBuffer(int index, int offset, int size, long presentationTime, int flags);
 
-    void queueSecureInputBuffer(int index, int offset, SampleCryptoInfo cryptoInfo, long presentationTime, int flags);
+    void queueSecureInputBuffer(int index, int offset, CryptoInfo cryptoInfo, long presentationTime, int flags);
 
     void releaseOutputBuffer(int index);
 
@@ -60,7 +64,7 @@ public interface CodecWrapper {
         boolean DEFAULT_FACTORY_CREATED = createDefaultFactory();
 
         static boolean createDefaultFactory() {
-            new DefaultCodecFactory();
+            new DefaultMediaCodecAdapterFactory();
             return true;
         }
 
@@ -72,14 +76,14 @@ public interface CodecWrapper {
      * value.
      */
     public final class Configuration {
-        public final TrackFormat codecCallback;
+        public final Format codecCallback;
         public final MediaCrypto crypto;
         public final int flags;
         public final MediaFormat format;
-        public final CodecDescriptor span;
+        public final MediaCodecInfo span;
         public final Surface surface;
 
-        public Configuration(CodecDescriptor span, MediaFormat mediaFormat, TrackFormat codecCallback, Surface surface, MediaCrypto mediaCrypto) {
+        public Configuration(MediaCodecInfo span, MediaFormat mediaFormat, Format codecCallback, Surface surface, MediaCrypto mediaCrypto) {
             this.span = span;
             this.format = mediaFormat;
             this.codecCallback = codecCallback;
