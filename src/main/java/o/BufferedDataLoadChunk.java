@@ -1,10 +1,15 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.source.chunk.Chunk;
 import java.io.IOException;
 import java.util.Arrays;
 
 public abstract class BufferedDataLoadChunk
-extends DataLoadChunk {
+extends Chunk {
     private volatile boolean canceled;
     public byte[] data;
 
@@ -17,7 +22,7 @@ extends DataLoadChunk {
     }
 
     @Override
-    public final void cancel() {
+    public final void cancelLoad() {
         this.canceled = true;
     }
 
@@ -27,7 +32,7 @@ extends DataLoadChunk {
             this.dataSource.open(this.dataSpec);
             int bytesRead = 0;
             int length = 0;
-            // Stops when read returns -1 or cancel() sets the volatile flag from another thread.
+            // Stops when read returns -1 or cancelLoad() sets the volatile flag from another thread.
             while (bytesRead != -1 && !this.canceled) {
                 byte[] buffer = this.data;
                 // Grow the buffer so that another 16 KiB read fits.

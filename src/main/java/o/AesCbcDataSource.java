@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
 import android.net.Uri;
 
 import java.io.IOException;
@@ -61,7 +64,7 @@ final class AesCbcDataSource implements DataSource {
             cipherStream = new CipherInputStream(lazyOpenInputStream, aesCipher);
             // Open the upstream source once before decrypted data is read
             if (!lazyOpenInputStream.opened) {
-                lazyOpenInputStream.dataSource.open(lazyOpenInputStream.dataSpec);
+                lazyOpenInputStream.opener.open(lazyOpenInputStream.index);
                 lazyOpenInputStream.opened = true;
             }
             // No length is reported because padding makes the plaintext shorter than the upstream

@@ -1,8 +1,22 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.exoplayer.hls.HlsMediaChunkExtractor;
+import androidx.media3.exoplayer.hls.WebvttExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.mp3.Mp3Extractor;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.ts.Ac3Extractor;
+import androidx.media3.extractor.ts.Ac4Extractor;
+import androidx.media3.extractor.ts.AdtsExtractor;
+import androidx.media3.extractor.ts.TsExtractor;
 import java.io.IOException;
 
-public final class BundledChunkExtractor implements ChunkExtractor {
+public final class BundledChunkExtractor implements HlsMediaChunkExtractor {
 
     final Extractor extractor;
 
@@ -22,33 +36,33 @@ public final class BundledChunkExtractor implements ChunkExtractor {
         this.options = frameProcessor;
     }
 
-    @Override // o.ChunkExtractor
+    @Override // androidx.media3.exoplayer.hls.HlsMediaChunkExtractor
     public final void init(ExtractorOutput output) {
         this.extractor.init(output);
     }
 
-    @Override // o.ChunkExtractor
+    @Override // androidx.media3.exoplayer.hls.HlsMediaChunkExtractor
     public final boolean read(ExtractorInput input) throws IOException {
         // True only when the extractor returns 0 for this read.
         return this.extractor.read(input, DEFAULT_PARAMS) == 0;
     }
 
-    @Override // o.ChunkExtractor
+    @Override // androidx.media3.exoplayer.hls.HlsMediaChunkExtractor
     public final boolean isPackedAudioExtractor() {
         Extractor current = this.extractor;
         boolean isPackedAudio = (current instanceof AdtsExtractor) || (current instanceof Ac3Extractor) || (current instanceof Ac4Extractor) || (current instanceof Mp3Extractor);
         return isPackedAudio;
     }
 
-    @Override // o.ChunkExtractor
+    @Override // androidx.media3.exoplayer.hls.HlsMediaChunkExtractor
     public final boolean isReusable() {
         Extractor current = this.extractor;
         // Extractor types that can be reused as they are. recreate refuses these.
         return (current instanceof TsExtractor) || (current instanceof FragmentedMp4Extractor);
     }
 
-    @Override // o.ChunkExtractor
-    public final ChunkExtractor recreate() {
+    @Override // androidx.media3.exoplayer.hls.HlsMediaChunkExtractor
+    public final HlsMediaChunkExtractor recreate() {
         Extractor defaultExtractorInput;
         boolean reusable = (this.extractor instanceof TsExtractor) || (this.extractor instanceof FragmentedMp4Extractor);
         // Throws for reusable extractors, since only non-reusable ones are rebuilt.
@@ -75,7 +89,7 @@ public final class BundledChunkExtractor implements ChunkExtractor {
         return new BundledChunkExtractor(defaultExtractorInput, this.holder, this.options);
     }
 
-    @Override // o.ChunkExtractor
+    @Override // androidx.media3.exoplayer.hls.HlsMediaChunkExtractor
     public final void onTruncatedSegmentParsed() {
         // Resets the extractor to position zero after a truncated segment.
         this.extractor.seek(0L, 0L);
