@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import kotlin.jvm.JvmStatic
+import androidx.core.content.ContextCompat as PermissionCompat
+import common.MainApplication as App
 
 public object PermissionHelper {
 
@@ -78,7 +80,7 @@ public object PermissionHelper {
 
         // An empty argument list yields true.
         return permissions.all {
-            PermissionCompat.checkSelfPermission(App.instance() as Context, it) ==
+            PermissionCompat.checkSelfPermission(App.getInstance() as Context, it) ==
                     PackageManager.PERMISSION_GRANTED
         }
     }

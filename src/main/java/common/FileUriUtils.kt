@@ -142,7 +142,7 @@ object FileUriUtils {
             inputStream.close()
             outputStream.close()
         } catch (e: Exception) {
-            Logger.logException(e)
+            ErrorReporter.logException(e)
             return ""
         }
 
@@ -173,7 +173,7 @@ object FileUriUtils {
     fun getMimeType(uri: Uri): String? = if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
         // Content URIs ask the resolver. Others use the lowercased URL extension, so "Photo.JPG"
         // looks up "jpg".
-        ApplicationHolder.instance.context.contentResolver.getType(uri)
+        MainApplication.instance.contentResolver.getType(uri)
     } else {
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(
             MimeTypeMap.getFileExtensionFromUrl(uri.toString()).lowercase(Locale.getDefault())
