@@ -31,19 +31,20 @@ class OpenSourcePresenterImpl(val context: Context, val view: OpenSourceContract
     }
 
     init {
-        // Loading starts at construction, and view.initAdapter is later called on the dispatcher's
-        // thread (IO by default).
+        // Loading starts at construction: the file is read on the dispatcher's thread (IO by
+        // default), and view.initAdapter is called back on the main thread, which views need.
         loadFossLicenses(context)
     }
 
     fun loadFossLicenses(context: Context, dispatcher: CoroutineDispatcher = Dispatchers.IO) {
         AppScope.scope.launch {
 
-            withContext(dispatcher) {
-                getFossLibsLicensesInputStream(context.resources).apply {
-                    populateAdapter(parseResourceInputStreamToBlackDuckLicenses(this))
+            val licenses = withContext(dispatcher) {
+                getFossLibsLicensesInputStream(context.resources).run {
+                    parseResourceInputStreamToBlackDuckLicenses(this)
                 }
             }
+            populateAdapter(licenses)
         }
     }
 

@@ -39,8 +39,12 @@ class OpenSourceCreditsTest {
 
     private fun loaded(view: View): OpenSourcePresenterImpl {
         val presenter = OpenSourcePresenterImpl(context, view)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(view.loaded.await(5, TimeUnit.SECONDS))
+        // The file is read in the background and handed to the view on the main thread.
+        for (i in 1..500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view.loaded.await(10, TimeUnit.MILLISECONDS)) break
+        }
+        assertTrue(view.loaded.count == 0L)
         return presenter
     }
 
