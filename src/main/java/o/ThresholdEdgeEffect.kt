@@ -2,15 +2,15 @@ package o
 
 import android.content.Context
 import android.widget.EdgeEffect
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import kotlin.math.abs
 
 internal class ThresholdEdgeEffect(context: Context) : EdgeEffect(context) {
 
     private var pullDistance: Float = 0f
 
-    private val releaseThreshold: Float = Densities
-        .of(context)
-        .toPixels(Lengths.of(1f))
+    private val releaseThreshold: Float = with(Density(context)) { Dp(1f).toPx() }
 
     /**
      * Every pull, release or absorb restarts the accumulated distance at zero.

@@ -4,7 +4,6 @@ package o
  * Neutral scale element: scale() always returns 1, so sizes stay unchanged.
  */
 object UnitScale : ScaleContextElement {
-    override fun scale(): Float {
-        return 1f
-    }
+    override val scale: Float
+        get() = 1f
 }
