@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.runtime.State as State2
+import androidx.compose.ui.geometry.Size
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -11,6 +13,6 @@ class OffsetPairProvider(
      * Both states are read on every call, so the Size follows their latest values.
      */
     override fun invoke(): Size {
-        return Size(paddingState.getValue(), widthState.getValue())
+        return Size(paddingState.value, widthState.value)
     }
 }
