@@ -8,6 +8,11 @@ import android.view.View
 
 import com.prirero.android.models.enums.UriScheme
 import com.prirero.android.pdf.loading.PDFDocument
+import app.Injection as ServiceLocator
+import common.AppContextProvider
+import common.ClassResolver as HiddenCalls
+import common.ErrorLogger
+import common.EventRepository
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -39,7 +44,7 @@ import okio.source
  */
 class PdfDownloader(
     private val document: PDFDocument,
-    private val repository: EventRepository = ServiceLocator.eventRepository(),
+    private val repository: EventRepository = ServiceLocator.provideEventRepository(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
     /**
@@ -50,11 +55,11 @@ class PdfDownloader(
 
     init {
         // Without a current event the document URL is used unchanged.
-        val documentUrl = when (repository.event) {
-            null -> document.url
+        val documentUrl = when (repository.hasCurrentEvent) {
+            false -> document.docLocation
             else -> {
-                val documentUrl = document.url
-                val isPartOfBaseUrl = documentUrl.contains(repository.event!!.nodeUrl)
+                val documentUrl = document.docLocation
+                val isPartOfBaseUrl = documentUrl.contains(repository.currentEvent.nodeUrl!!)
                 val isAlreadyProxied = documentUrl.contains("/api/")
                 val isExternal = documentUrl.contains("https://") || documentUrl.contains("http://")
 
@@ -65,8 +70,8 @@ class PdfDownloader(
                     !isExternal || (isPartOfBaseUrl && !isAlreadyProxied) -> {
                         val urlParts = documentUrl.split("/")
                         val proxyUrlArgs = arrayOf<Any?>(
-                            repository.event!!.nodeUrl,
-                            repository.event!!.eid,
+                            repository.currentEvent.nodeUrl,
+                            repository.currentEvent.eid,
                             urlParts.firstOrNull() ?: "",
                             urlParts.lastOrNull() ?: ""
                         )
@@ -111,7 +116,7 @@ class PdfDownloader(
         val loggingExceptionHandler = LoggingExceptionHandler()
         // Runs on the given dispatcher; failures are logged by the handler instead of crashing.
         viewModelScope.launch(loggingExceptionHandler + dispatcher) {
-            val context = AppContextProvider.instance.get() as Context
+            val context = AppContextProvider.getInstance() as Context
             // The external cache is used only while external storage is mounted.
             val pdfDirectory = when {
                 Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED -> context.externalCacheDir
@@ -131,7 +136,7 @@ class PdfDownloader(
             pdfFile?.let {
                 var readyFile: File? = null
                 // Non-cacheable documents are downloaded again, overwriting any existing file.
-                if (!it.exists() || !document.isCacheable) {
+                if (!it.exists() || document.noCache) {
                     openStream(documentUrl)?.let { stream ->
                         it.sink().buffer().run {
                             this.writeAll(stream.source())
@@ -157,7 +162,7 @@ class PdfDownloader(
     private fun openStream(documentUrl: String): InputStream? {
         return try {
             val request = Request.Builder().url(documentUrl).build()
-            ServiceLocator.httpClient()
+            ServiceLocator.okHttpClient
                 .newCall(request)
                 .execute()
                 .body
@@ -173,7 +178,7 @@ class PdfDownloader(
      * be PdfDownloader.
      */
     class Factory(private val document: PDFDocument) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>) =
+        override fun <T : ViewModel> create(modelClass: Class<T>) =
             PdfDownloader(document) as T
     }
 
