@@ -1,0 +1,116 @@
+package com.prirero.android.models.block;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
+import com.fasterxml.jackson.databind.annotation.JsonNaming;
+import com.prirero.android.models.block.common.ListHeaderBlockInfo;
+import com.prirero.android.models.DataSource;
+
+/**
+ * One block of a blocks list as the server sends it. The "type" string picks the kind of block;
+ * a type the app does not know is read as a text block, the way BlockType draws it.
+ *
+ * @param <C> the content
+ * @param <D> the embedded data holding that content
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "type", visible = true, defaultImpl = TextBlockInfo.class)
+@JsonSubTypes({
+        @JsonSubTypes.Type(value = TextBlockInfo.class, name = "block_text"),
+        @JsonSubTypes.Type(value = ImageBlockInfo.class, name = "block_image"),
+        @JsonSubTypes.Type(value = ListRowBlockInfo.class, name = "block_list_row"),
+        @JsonSubTypes.Type(value = ListHeaderBlockInfo.class, name = "block_list_header"),
+        @JsonSubTypes.Type(value = EmptyStateBlockInfo.class, name = "block_empty_state"),
+})
+public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?>> {
+
+    private String id;
+    private String type;
+    private String authorId;
+    private D embeddedBlockData;
+    private UiInfo uiInfo;
+    private DataSource dataSource;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getAuthorId() {
+        return authorId;
+    }
+
+    public void setAuthorId(String authorId) {
+        this.authorId = authorId;
+    }
+
+    public D getEmbeddedBlockData() {
+        return embeddedBlockData;
+    }
+
+    public void setEmbeddedBlockData(D embeddedBlockData) {
+        this.embeddedBlockData = embeddedBlockData;
+    }
+
+    public UiInfo getUiInfo() {
+        return uiInfo;
+    }
+
+    public void setUiInfo(UiInfo uiInfo) {
+        this.uiInfo = uiInfo;
+    }
+
+    public DataSource getDataSource() {
+        return dataSource;
+    }
+
+    public void setDataSource(DataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * How the block is laid out: its height in rows of the blocks grid.
+     */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class UiInfo {
+
+        public enum Height {
+            SINGLE(1),
+            DOUBLE(2);
+
+            private final int heightMultiplier;
+
+            Height(int heightMultiplier) {
+                this.heightMultiplier = heightMultiplier;
+            }
+
+            public int getHeightMultiplier() {
+                return heightMultiplier;
+            }
+        }
+
+        private Height height = Height.SINGLE;
+
+        public Height getHeight() {
+            return height;
+        }
+
+        public void setHeight(Height height) {
+            this.height = height;
+        }
+    }
+}
