@@ -10,9 +10,9 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.DialogFragment;
 
-import o.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import o.StringProvider;
-import o.TextInputField;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Text-entry dialog whose title, hint and initial text are read from the fragment arguments.
@@ -41,7 +41,7 @@ public class NewAnnotationDialog extends DialogFragment {
         annotationTextArg = getArguments().getString(ANNOTATION_TEXT_ARG);
         // Created here and passed in, so this class and any override of getDialogBuilder work on
         // the same field instance.
-        final TextInputField editText = new TextInputField(getActivity(), null);
+        final TextInputEditText editText = new TextInputEditText(getActivity(), null);
         editText.setHint(annotationHintArg);
         editText.setText(annotationTextArg);
 
@@ -57,7 +57,7 @@ public class NewAnnotationDialog extends DialogFragment {
      * Subclasses override this to change the buttons. The field sits in a scroll view so that long
      * text stays reachable.
      */
-    protected DialogBuilder getDialogBuilder(final TextInputField editText) {
+    protected MaterialAlertDialogBuilder getDialogBuilder(final TextInputEditText editText) {
         // Captured so the lambdas and the watcher reach this instance's listener field.
         final NewAnnotationDialog dialog = this;
 
@@ -78,7 +78,7 @@ public class NewAnnotationDialog extends DialogFragment {
             }
         });
 
-        return new DialogBuilder(getActivity()).setTitle(annotationTitleArg).setView(scrollView).setPositiveButton(StringProvider.getInstance().getString("general.ok"), (dialog1, which) -> {
+        return new MaterialAlertDialogBuilder(getActivity()).setTitle(annotationTitleArg).setView(scrollView).setPositiveButton(StringProvider.getInstance().getString("general.ok"), (dialog1, which) -> {
             if (dialog.annotationDialogListener != null) {
                 editText.getText();
             }

@@ -1,9 +1,9 @@
 package com.prirero.android.dialogs;
 
-import o.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import o.StringProvider;
 import o.StringTable;
-import o.TextInputField;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Edit variant of the annotation dialog. It keeps its own listener, separate from the superclass
@@ -17,7 +17,7 @@ public class EditAnnotationDialog extends NewAnnotationDialog {
 	}
 
     @Override
-	protected DialogBuilder getDialogBuilder(final TextInputField editText) {
+	protected MaterialAlertDialogBuilder getDialogBuilder(final TextInputEditText editText) {
 		final StringTable str = StringProvider.getInstance();
 		// Starts from the superclass builder, so the same scroll view and text field are reused,
 		// and adds a neutral Delete button.
