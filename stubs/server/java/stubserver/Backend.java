@@ -626,7 +626,7 @@ final class Backend {
             case "meetings":
                 return meetings(q, pid);
             case "checkins":
-                if (m.equals("POST")) return checkIn(pid, q.str("sessionId", "session"), q.str("participantId", "pid", "badge", "data"));
+                if (m.equals("POST")) return checkIn(pid, q.str("sessionId", "session"), q.str("participantId", "pid", "badge", "data"), q.body.path("walkIn").asBoolean());
                 return filter(checkins, c -> q.str("session") == null || c.path("sessionId").asText().equals(q.str("session")));
             case "log":
                 logged.incrementAndGet();
@@ -980,7 +980,8 @@ final class Backend {
         return mt;
     }
 
-    private ObjectNode checkIn(String pid, String sessionId, String who) {
+    /** A walk-in is registered for the session first (while it is not full), then checked in. */
+    private ObjectNode checkIn(String pid, String sessionId, String who, boolean walkIn) {
         need(participant(pid).path("staff").asBoolean(), 403, 403, "Only staff may check people in");
         JsonNode ses = sessionId == null ? null : byId(content.path("sessions"), sessionId);
         need(ses != null, 404, 404, "Session not found");
@@ -994,11 +995,13 @@ final class Backend {
         boolean again = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("participantId").asText().equals(target)
                 && c.path("status").asText().equals("granted")).size() > 0;
         if (again) { status = "granted"; reason = "already checked in"; }
-        else if (!ses.path("open").asBoolean() && !contains(ses.path("registered"), target)) { status = "denied"; reason = "not registered"; }
+        else if (!walkIn && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target)) { status = "denied"; reason = "not registered"; }
         else if (ses.has("capacity") && granted >= ses.path("capacity").asInt()) { status = "denied"; reason = "session full"; }
         else status = "granted";
+        walkIn = walkIn && status.equals("granted") && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target);
+        if (walkIn) ((ObjectNode) ses).withArray("registered").add(target);
         ObjectNode c = obj("_id", newId("chk"), "sessionId", sessionId, "participantId", target, "by", pid, "status", status,
-                "reason", reason, "participant", publicView(person), "created_ts", now());
+                "reason", reason, "walkIn", walkIn, "participant", publicView(person), "created_ts", now());
         if (!again) checkins.add(c);
         if (!again && status.equals("granted")) signal("session/update", Map.of("sessionId", sessionId, "updates", Map.of("SESSIONS_UPDATE", c.get("_id").asText())), null);
         return c;
