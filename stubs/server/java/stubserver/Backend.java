@@ -60,6 +60,7 @@ final class Backend {
             checkins = M.createArrayNode(), leads = M.createArrayNode(), lockResets = M.createArrayNode(),
             analytics = M.createArrayNode();
     private final AtomicInteger ids = new AtomicInteger(100), logged = new AtomicInteger();
+    private final LiveStreams liveStreams;
 
     Backend(Path dir, String base, String node, String push, StubServer.PushSocket socket) throws IOException {
         this.dir = dir;
@@ -79,6 +80,7 @@ final class Backend {
         }
         posts = content.withArray("posts");
         conversations = content.withArray("conversations");
+        liveStreams = new LiveStreams(read("live-streams.json"), this::participant);
     }
 
     private ObjectNode read(String name) throws IOException {
@@ -628,6 +630,10 @@ final class Backend {
             case "checkins":
                 if (m.equals("POST")) return checkIn(pid, q.str("sessionId", "session"), q.str("participantId", "pid", "badge", "data"), q.body.path("walkIn").asBoolean());
                 return filter(checkins, c -> q.str("session") == null || c.path("sessionId").asText().equals(q.str("session")));
+            case "live-stream":
+            case "targeting":
+            case "signed-assets":
+                return liveStreams.handle(m, r, q.body, pid, node);
             case "log":
                 logged.incrementAndGet();
                 return obj("ok", true, "logged", logged.get());

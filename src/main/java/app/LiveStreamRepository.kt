@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import o.LiveStreamApi as LiveStreamService
 
 /**
  * Defaults wire in the shared service and scope. The dispatcher defaults to IO so blocking network
@@ -39,7 +40,7 @@ internal class LiveStreamRepository(
                     // every other success branch here.
                     true -> NetworkResult.Success(response.body()!!)
                     else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw()
-                            .code())
+                            .code)
                 }
             }
         } catch (exception: Exception) {
@@ -61,7 +62,7 @@ internal class LiveStreamRepository(
                 when (response.isSuccessful) {
                     true -> NetworkResult.Success(response.body()!!)
                     else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw()
-                            .code())
+                            .code)
                 }
             }
         } catch (exception: Exception) {
@@ -82,11 +83,11 @@ internal class LiveStreamRepository(
                 // boolean, not a string.
                 val body = mutableMapOf("question" to question, "anonymous" to anonymous)
 
-                service.postQuestion(postQuestionUrl, body).let { response ->
+                service.postObject(postQuestionUrl, body).let { response ->
                     when (response.isSuccessful) {
                         true -> NetworkResult.Success(response.body()!!)
                         else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw()
-                                .code())
+                                .code)
                     }
                 }
             } catch (exception: Exception) {
@@ -104,10 +105,10 @@ internal class LiveStreamRepository(
             val submitPollAnswersUrl = "${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$liveStreamId/poll/$pollId"
             val body = mutableMapOf("answers" to answers)
 
-            service.submitPollAnswers(submitPollAnswersUrl, body).let { response ->
+            service.postPollExecution(submitPollAnswersUrl, body).let { response ->
                 when (response.isSuccessful) {
                     true -> NetworkResult.Success(response.body()!!)
-                    else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                    else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
                 }
             }
         } catch (exception: Exception) {
@@ -122,11 +123,11 @@ internal class LiveStreamRepository(
         try {
             val startWatchingUrl = "${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$liveStreamId/start-watching"
 
-            service.startWatching(startWatchingUrl).let { response ->
+            service.postInteraction(startWatchingUrl).let { response ->
                 when (response.isSuccessful) {
                     true -> NetworkResult.Success(response.body()!!)
                     else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw()
-                            .code())
+                            .code)
                 }
             }
         } catch (exception: Exception) {
@@ -143,7 +144,7 @@ internal class LiveStreamRepository(
         scope.launch(dispatcher) {
             val stopWatchingUrl = "${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$liveStreamId/stop-watching"
 
-            service.stopWatching(stopWatchingUrl)
+            service.postUnit(stopWatchingUrl)
         }
     }
 
@@ -158,11 +159,11 @@ internal class LiveStreamRepository(
             val checkIsTargetedUrl = "${event.nodeUrl}/api/v1/eid/${event.eid}/targeting/is-targeted/"
             val body = mapOf("targets" to targets, "exceptions" to exceptions)
 
-            service.checkIsTargeted(checkIsTargetedUrl, body).let { response ->
+            service.postMapFallback(checkIsTargetedUrl, body).let { response ->
                 when (response.isSuccessful) {
                     true -> NetworkResult.Success(response.body()!!)
                     else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw()
-                            .code())
+                            .code)
                 }
             }
         } catch (exception: Exception) {
@@ -182,11 +183,11 @@ internal class LiveStreamRepository(
             // downvotes or both.
             val body = mapOf("upvotes" to upvotes, "downvotes" to downvotes)
 
-            service.voteQuestion(voteQuestionsUrl, body).let { response ->
+            service.postMap(voteQuestionsUrl, body).let { response ->
                 when (response.isSuccessful) {
                     true -> NetworkResult.Success(response.body()!!)
                     else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw()
-                            .code())
+                            .code)
                 }
             }
         } catch (exception: Exception) {
@@ -201,11 +202,11 @@ internal class LiveStreamRepository(
         try {
             val signedAssetUrl = "${event.nodeUrl}/api/v1/eid/${event.eid}/signed-assets/$assetId"
 
-            service.getSignedAsset(signedAssetUrl).let { response ->
+            service.getMap(signedAssetUrl).let { response ->
                 when (response.isSuccessful) {
                     true -> NetworkResult.Success(response.body()!!)
                     else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw()
-                            .code())
+                            .code)
                 }
             }
         } catch (exception: Exception) {
