@@ -35,7 +35,11 @@ class LiveStreamRepositoryTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        // The app's event repository outlives the test: its current event is unset again.
+        common.EventRepository::class.java.getField("currentEvent").set(Injection.provideEventRepository(), null)
+        server.stop()
+    }
 
     private fun <T> NetworkResult<T>.data() = (this as NetworkResult.Success<T>).data
 
