@@ -2,7 +2,7 @@ package com.prirero.android.models.block;
 
 import java.util.List;
 
-import util.AppScriptExecutor;
+import app.Injection;
 
 /**
  * Base for blocks whose actions are a plain list. A click on the block runs every action's params
@@ -25,7 +25,7 @@ abstract class OldBlockCreator<C extends BlockContent, H extends BlockCreator.Bl
 
             for(Action action : actions) {
                 if (action.params != null) {
-                    AppScriptExecutor.getInstance().executeAppScript(action.params);
+                    Injection.INSTANCE.getAppScriptsExecutor().executeAppScript(action.params);
                 }
             }
         });
