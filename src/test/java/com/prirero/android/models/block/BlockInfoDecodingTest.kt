@@ -1,8 +1,11 @@
 package com.prirero.android.models.block
 
 import com.prirero.android.fragments.BlockInfoListTypeReference
+import com.prirero.android.fragments.DecodedBlocksFlow
 import com.prirero.android.models.block.common.ListHeaderBlockInfo
-import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +24,7 @@ class BlockInfoDecodingTest {
 
     @Test
     fun blocksListDecodesEachTypeAndReadsUnknownTypesAsText() {
-        val blocks = ObjectMapperFactory.mapper().readValue(json, BlockInfoListTypeReference())
+        val blocks = runBlocking { DecodedBlocksFlow(flowOf(json), BlockInfoListTypeReference()).first() }
 
         val header = blocks[0] as ListHeaderBlockInfo
         assertEquals("Two days", header.embeddedBlockData.content.subtitle)

@@ -2,7 +2,7 @@ package com.prirero.android.models.block
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import core.ErrorLogger
+import common.ErrorLogger
 
 /**
  * Logs the error and emits nothing, so collectors get no value for the failure.

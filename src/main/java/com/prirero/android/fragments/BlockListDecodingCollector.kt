@@ -1,7 +1,7 @@
 package com.prirero.android.fragments
 
 import com.fasterxml.jackson.core.type.TypeReference
-import common.JsonUtils
+import com.prirero.android.utils.ObjectMapperFactory as JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BlockListDecodingCollector<T>(

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.block.BlockInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.prirero.android.fragments.BlockDecodingCollector as JsonDecodingCollector
 
 internal class DecodedBlocksFlow(
     private val flow: Flow<@JvmSuppressWildcards String>,

@@ -2,7 +2,7 @@ package com.prirero.android.fragments
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import mapping.ObjectMapperProvider
+import com.prirero.android.utils.ObjectMapperFactory as ObjectMapperProvider
 
 internal class BlockDecodingCollector<T>(
     private val collector: FlowCollector<T>,

@@ -2,14 +2,17 @@ package com.prirero.android.fragments
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.JsonMappers
+import com.prirero.android.utils.ObjectMapperFactory as JsonMappers
 
-class SlidesMappedCollector constructor(
+class SlidesCollector constructor(
     private val collector: FlowCollector<List<Map<String, Any?>>>,
     private val reference: TypeReference<List<Map<String, Any?>>>
 ) : FlowCollector<String> {
+    /**
+     * Jackson throws on malformed JSON, which ends collection; bad strings are not skipped.
+     */
     override suspend fun emit(value: String) {
-        // Malformed JSON throws from readValue and stops the flow instead of being skipped.
+        // Parses the JSON string into the slide list described by the type reference
         collector.emit(JsonMappers.objectMapper().readValue(value, reference))
     }
 }
