@@ -1,16 +1,21 @@
 package app
 
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
+import com.prirero.android.attendancescanner.ui.QRScannerTabState
 
 class QrCodeAnalyzer(
-    @JvmField val state: ScanState,
+    @JvmField val state: QRScannerTabState,
     @JvmField val onScanned: (rawValue: String) -> Unit
-) : CameraFrames.Analyzer {
+) : ImageAnalysis.Analyzer {
 
-    override fun analyze(view: CameraFrame) {
+    @OptIn(ExperimentalGetImage::class)
+    override fun analyze(view: ImageProxy) {
         // Limits detection to QR codes only.
         val options = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(
@@ -18,14 +23,14 @@ class QrCodeAnalyzer(
             )
             .build()
         val barcodeScanner = BarcodeScanning.getClient(options)
-        val mediaImage = view.image()
+        val mediaImage = view.image
         if (mediaImage != null) {
-            val image = InputImage.fromMediaImage(mediaImage, view.frameInfo().rotationDegrees())
+            val image = InputImage.fromMediaImage(mediaImage, view.imageInfo.rotationDegrees)
             barcodeScanner.process(image)
                 .addOnSuccessListener {
-                    // Results that arrive after the scan finished or was paused are dropped. Only
-                    // the first barcode found is reported.
-                    if (!state.finished && state.scanning) {
+                    // Results that arrive while scanning is off or paused are dropped. Only the
+                    // first barcode found is reported.
+                    if (state.canScan && state.scanning) {
                         if (it.size > 0) {
                             val barcode = it.first()
                             // A barcode with no raw value is reported as an empty string.
