@@ -3,10 +3,30 @@ package app
 import android.content.Context
 import android.net.Uri
 import androidx.media3.common.C
+import androidx.media3.common.MediaItem as MediaEntry
+import androidx.media3.common.Tracks as TrackList
+import androidx.media3.common.TrackSelectionOverride as TrackOverride
+import androidx.media3.common.util.TimestampAdjuster as TimeOffsetAdjuster
+import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.datasource.DefaultDataSource as CombinedSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource as HttpSource
+import androidx.media3.exoplayer.ExoPlayer as PlayerEngine
+import androidx.media3.exoplayer.analytics.PlaybackStats
+import androidx.media3.exoplayer.analytics.PlaybackStatsListener as PlaybackStatsCollector
+import androidx.media3.exoplayer.hls.HlsExtractorFactory as SegmentExtractorFactory
+import androidx.media3.exoplayer.hls.HlsManifest as StreamManifest
+import androidx.media3.exoplayer.source.MediaSource as PlayableSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource as ProgressiveSource
+import androidx.media3.exoplayer.util.EventLogger as PlaybackLogListener
+import com.prirero.android.utils.ObjectMapperFactory as JsonSupport
+import common.SubtitleTrack
+import kotlinx.coroutines.Job as Schedule
+import o.PlaybackListener
 import androidx.media3.common.Metadata
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.Player as PlayerBase
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
@@ -51,7 +71,7 @@ class StreamPlayer(
 
     var cookies: List<Cookie>? = null
 
-    private val userAgent = MediaUtil.userAgent(context, "StreamApp")
+    private val userAgent = MediaUtil.getUserAgent(context, "StreamApp")
 
     private val httpFactory =
         HttpSource.Factory(
@@ -65,7 +85,7 @@ class StreamPlayer(
                         okHttpClient.cookieJar.saveFromResponse(url, cookies)
                 })
                 .build()
-        ).also { it.userAgent = userAgent }
+        ).also { it.setUserAgent(userAgent) }
 
     private val dataSourceFactory =
         CombinedSource.Factory(context, httpFactory)
@@ -77,7 +97,7 @@ class StreamPlayer(
     private val accumulatedMs = AtomicLong(0)
 
     private fun isBuffering(player: PlayerEngine): Boolean =
-        player.playbackState() == Player.STATE_BUFFERING
+        player.playbackState == Player.STATE_BUFFERING
 
     private val sessionId = AtomicReference(UUID.randomUUID().toString())
     var currentUrl: String? = null
@@ -92,10 +112,10 @@ class StreamPlayer(
     /**
      * Live or dynamic streams count as muted here; reports then use stats-based viewing time.
      */
-    fun isMuted(): Boolean = player.isLive() || player.isDynamic()
+    fun isMuted(): Boolean = player.isCurrentMediaItemLive || player.isCurrentMediaItemDynamic
 
     fun setMuted(mute: Boolean) {
-        player.setVolume(if (mute) 0f else 1f)
+        player.volume = if (mute) 0f else 1f
         listeners.forEach { it.onMutedStateChanged(mute) }
     }
 
@@ -108,22 +128,17 @@ class StreamPlayer(
         width: Int? = null,
         height: Int? = null
     ): PlayerEngine {
-        val builder = PlayerEngine.Builder(context)
         // A builder may only build one player.
-        if (builder.built) {
-            throw IllegalStateException()
-        }
-        builder.built = true
-        return PlayerEngineImpl(builder).also { newPlayer ->
+        return PlayerEngine.Builder(context).build().also { newPlayer ->
             newPlayer.addListener(object : PlayerBase.Listener {
-                override fun getFloatValue() {
-                    super.getFloatValue()
+                override fun onRenderedFirstFrame() {
+                    super.onRenderedFirstFrame()
                     listeners.forEach { it.onPlaybackEvent() }
                 }
 
-                override fun onMutedStateChanged(muted: Boolean) {
-                    super.onMutedStateChanged(muted)
-                    listeners.forEach { it.onActiveStateChanged(muted) }
+                override fun onIsPlayingChanged(muted: Boolean) {
+                    super.onIsPlayingChanged(muted)
+                    listeners.forEach { it.onPlaybackStateChanged(muted) }
                 }
 
                 override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -166,10 +181,10 @@ class StreamPlayer(
                     val seeked = 4 == reason
                     val moved = 1 == reason
                     val wasStalledOnSeek = isBuffering(newPlayer) ||
-                        newPlayer.playbackState() == Player.STATE_READY
+                        newPlayer.playbackState == Player.STATE_READY
                     // A seek, or an automatic move while playing that lands buffering or ready,
                     // restarts the counters under a new session id and reports at once.
-                    if (seeked || (moved && newPlayer.playWhenReady() && wasStalledOnSeek)) {
+                    if (seeked || (moved && newPlayer.playWhenReady && wasStalledOnSeek)) {
                         rebufferCount.set(0)
                         segmentStartMs.set(System.currentTimeMillis())
                         accumulatedMs.set(0)
@@ -184,8 +199,8 @@ class StreamPlayer(
                 ) {
                     super.onEvents(playbackParameters, events)
                     // Only when event flags 11 and 4 arrive together.
-                    if (!events.flagSet.flags.get(11)) return
-                    if (!events.flagSet.flags.get(4)) return
+                    if (!events.contains(11)) return
+                    if (!events.contains(4)) return
                     rebufferCount.set(1)
                     segmentStartMs.set(System.currentTimeMillis())
                     accumulatedMs.set(0)
@@ -196,13 +211,13 @@ class StreamPlayer(
                     try {
                         // Only text frames carry the JSON map, read from the first value; any
                         // failure drops the rest of this metadata.
-                        for (entry in metadata.BuiltInFictitiousFunctionClassFactory) {
+                        for (entry in (0 until metadata.length()).map(metadata::get)) {
                             if (entry is TextInformationFrame) {
                                 val map = JsonSupport.mapper()
                                     .readValue(entry.values.first(), MetadataMapTypeReference())
                                 // Listeners only see maps whose tag_id matches this value.
                                 if ("prirero_metadata" == map["tag_id"]) {
-                                    listeners.forEach { it.onMetadataReceived(map) }
+                                    listeners.forEach { it.onPlaybackEvent(map) }
                                 }
                             }
                         }
@@ -234,18 +249,18 @@ class StreamPlayer(
                     // the first format describes the track.
                     val subtitleGroups = currentGroups.groups
                         .filter { group ->
-                            C.TRACK_TYPE_TEXT == group.mediaGroup.type &&
+                            C.TRACK_TYPE_TEXT == group.mediaTrackGroup.type &&
                                 group.length > 0 &&
-                                (group.mediaGroup.formats[0].label != null ||
-                                    group.mediaGroup.formats[0].language != null)
+                                (group.mediaTrackGroup.getFormat(0).label != null ||
+                                    group.mediaTrackGroup.getFormat(0).language != null)
                         }
                     val currentTracks = subtitleGroups.map { group ->
-                        val format = group.mediaGroup.formats[0]
+                        val format = group.mediaTrackGroup.getFormat(0)
                         SubtitleTrack(
-                            group.mediaGroup.hashCode(),
+                            group.mediaTrackGroup.hashCode(),
                             format.label,
                             format.language,
-                            group.selected.any { it }
+                            group.isSelected
                         )
                     }
                     hasTracks = currentTracks.isNotEmpty()
@@ -256,10 +271,10 @@ class StreamPlayer(
 
             // The size cap applies only when both width and height are given.
             if (width != null && height != null) {
-                newPlayer.setTrackParameters(
-                    newPlayer.trackSelectionParameters()
+                newPlayer.trackSelectionParameters = (
+                    newPlayer.trackSelectionParameters
                     .buildUpon()
-                    .setMaxSize(width, height)
+                    .setMaxVideoSize(width, height)
                     .build()
                 )
             }
@@ -274,10 +289,10 @@ class StreamPlayer(
         height: Int? = null
     ) {
         // Kept so reset can detach it and reports can read its stats.
-        val module = PlaybackStatsCollector { accumulatedBitrate, currentBitrate ->
-        }.also { player.addStatsListener(it) }
+        val module = PlaybackStatsCollector(false) { accumulatedBitrate, currentBitrate ->
+        }.also { player.addAnalyticsListener(it) }
         statsModule = module
-        player.addStatsListener(PlaybackLogListener())
+        player.addAnalyticsListener(PlaybackLogListener())
 
         // The first play of a session reports at once and starts the periodic loop.
         if (!sessionStarted) {
@@ -297,7 +312,7 @@ class StreamPlayer(
             val mediaSource = createMediaSource(Uri.parse(url), cookies)
             player.apply {
                 setPlayWhenReady(true)
-                setSource(
+                setMediaSource(
                     if (position != null) ClippingMediaSource(mediaSource, position * 1_000)
                     else mediaSource
                 )
@@ -309,13 +324,13 @@ class StreamPlayer(
     }
 
     fun selectSubtitleTrack(tracks: SubtitleTrack) {
-        player.currentTracks().groups
-            .firstOrNull { tracks.id == it.mediaGroup.hashCode() }
+        player.currentTracks.groups
+            .firstOrNull { tracks.trackGroupHash == it.mediaTrackGroup.hashCode() }
             ?.let { group ->
-                player.setTrackParameters(
-                    player.trackSelectionParameters()
+                player.trackSelectionParameters = (
+                    player.trackSelectionParameters
                         .buildUpon()
-                        .addOverride(TrackOverride(group.mediaGroup))
+                        .addOverride(TrackOverride(group.mediaTrackGroup, 0))
                         .build()
                 )
             }
@@ -337,7 +352,7 @@ class StreamPlayer(
      */
     fun reset() {
         reportJob?.cancel()
-        statsModule?.let { player.removeStatsListener(it) }
+        statsModule?.let { player.removeAnalyticsListener(it) }
         statsModule = null
         playbackStarted = false
         needsNewPlayer = true
@@ -366,29 +381,29 @@ class StreamPlayer(
         }
 
         // Any other content type throws.
-        return when (val type = MediaUtil.contentType(uri)) {
+        return when (val type = MediaUtil.inferContentType(uri)) {
             C.CONTENT_TYPE_DASH -> {
                 DashMediaSource.Factory(dataSourceFactory)
-                    .effectTypeIsVoIP(MediaEntry.fromUri(uri))
+                    .createMediaSource(MediaEntry.fromUri(uri))
             }
             C.CONTENT_TYPE_HLS -> {
                 HlsMediaSource.Factory(dataSourceFactory)
                     .apply {
                         // WebVTT segments get their own adjuster instead of the shared one.
-                        ProtoBufTypeBuilder = SegmentExtractorFactory { segmentUri, format, captionFormats, adjuster, headers, input, playerId ->
-                            SegmentExtractorFactory.defaultFactory.createExtractor(
+                        setExtractorFactory(SegmentExtractorFactory { segmentUri, format, captionFormats, adjuster, headers, input, playerId ->
+                            SegmentExtractorFactory.DEFAULT.createExtractor(
                                 segmentUri, format, captionFormats,
-                                if (format.mimeType == MimeTypes.TEXT_VTT) TimeOffsetAdjuster(Long.MAX_VALUE) else adjuster,
+                                if (format.sampleMimeType == MimeTypes.TEXT_VTT) TimeOffsetAdjuster(Long.MAX_VALUE) else adjuster,
                                 headers, input, playerId
                             )
-                        }
+                        })
                     }
-                    .ProtoBufTypeBuilder(MediaEntry.fromUri(uri))
+                    .createMediaSource(MediaEntry.fromUri(uri))
             }
             C.CONTENT_TYPE_OTHER -> {
                 ProgressiveSource
                     .Factory(dataSourceFactory)
-                    .createSource(MediaEntry.fromUri(uri))
+                    .createMediaSource(MediaEntry.fromUri(uri))
             }
             else ->
                 throw IllegalStateException("Unsupported type: $type")
@@ -405,28 +420,28 @@ class StreamPlayer(
 
             // Reports only while loading, actually playing or when forced; otherwise the stall
             // counters restart at one stall from now.
-            if (player.isLoading() || forceEnd || (player.isPlaying() && player.playWhenReady())) {
-                val item = player.videoFormat()
-                val deviceName = item?.id ?: player.currentManifest()?.let {
+            if (player.isLoading || forceEnd || (player.isPlaying && player.playWhenReady)) {
+                val item = player.videoFormat
+                val deviceName = item?.id ?: player.currentManifest?.let {
                     findLabel(it)
                 } ?: ""
 
-                val rawUrl = player.currentManifest()?.let {
+                val rawUrl = player.currentManifest?.let {
                     findUrl(it)
                 } ?: ""
                 // Base name of the playlist file, so ".../abc123.m3u8" gives "abc123"; falls back
                 // to the video format's source id, then to an empty string.
                 val broadcastId = Uri.parse(rawUrl).lastPathSegment?.split(".")?.firstOrNull()
-                    ?: player.videoFormat()?.sourceId
+                    ?: player.videoFormat?.id
                     ?: ""
 
                 // Video and audio codecs joined by a comma, such as "avc1.64001f,mp4a.40.2"; with
                 // no video format the string starts with a comma.
-                var qualities = player.videoFormat()?.codecs ?: ""
-                player.audioFormat()?.let { qualities = "$qualities,${it.codecs}" }
-                val bitrate = player.videoFormat()?.bitrate ?: 0
-                val size = if (player.videoFormat() != null) {
-                    "${player.videoFormat()?.width}x${player.videoFormat()?.height}"
+                var qualities = player.videoFormat?.codecs ?: ""
+                player.audioFormat?.let { qualities = "$qualities,${it.codecs}" }
+                val bitrate = player.videoFormat?.bitrate ?: 0
+                val size = if (player.videoFormat != null) {
+                    "${player.videoFormat?.width}x${player.videoFormat?.height}"
                 } else {
                     ""
                 }
@@ -439,13 +454,10 @@ class StreamPlayer(
                     val viewingTime = if (isMuted()) {
                         // Merges the finished and the ongoing session statistics.
                         (statsModule?.let { module ->
-                            PlaybackSummary.merge(
-                                module.finishedStats,
-                                *module.trackers.values.map { it.build(false) }.toTypedArray()
-                            ).durationsMs[3]
+                            module.combinedPlaybackStats.getPlaybackStateDurationMs(PlaybackStats.PLAYBACK_STATE_PLAYING)
                         } ?: 0L) / 1_000
                     } else {
-                        player.currentPosition() / 1_000
+                        player.currentPosition / 1_000
                     }
                     listener.sendStatistics(
                         sessionId.get(),
@@ -477,7 +489,7 @@ class StreamPlayer(
      * across reports; otherwise the stall counters are cleared.
      */
     private fun elapsedSeconds(stalls: Int): Int {
-        if (pendingReset || player.playbackState() == Player.STATE_BUFFERING) {
+        if (pendingReset || player.playbackState == Player.STATE_BUFFERING) {
             pendingReset = false
             accumulatedMs.set(System.currentTimeMillis() - segmentStartMs.get())
             segmentStartMs.set(System.currentTimeMillis())
@@ -497,7 +509,7 @@ class StreamPlayer(
         if (group !is StreamManifest) return null
         val uri = Uri.parse(group.mediaPlaylist.baseUri)
         val format =
-            group.mainPlaylist.variants.find { uri == it.url }
+            group.multivariantPlaylist.variants.find { uri == it.url }
                 ?.format
         return format?.id
     }
