@@ -262,6 +262,16 @@ object Injection {
     @JvmStatic fun translator(): o.Translator = provideTrHelper()
     @JvmStatic fun broadcastManager(): ProgressScheduler = progressScheduler
     @JvmStatic fun appState(): AppStateStore = appStateStore
+    @JvmStatic fun defaultLockRepository(): o.LockRepository = lockRepositoryLazy.value
+    @JvmStatic fun defaultAccountSource(): o.AccountSource = object : o.AccountSource {
+        override val database: PrireRoDB get() = prireRoDB
+    }
+    @JvmStatic fun defaultStringProvider(): o.StringTable = o.StringProvider.getInstance()
+    @JvmStatic fun httpClient(): OkHttpClient = plainHttpClient
+
+    private val lockRepositoryLazy = lazy<o.LockRepository> {
+        o.AppLockStorage()
+    }
 
     private val eventRepositoryLazy = lazy {
         EventRepository(okHttpClient)
