@@ -3,4 +3,9 @@ package o;
 /** The texts of the app's dialogs, by translation key. */
 public interface StringTable {
     String getString(String key);
+
+    /** The text of key with its placeholders filled from args. */
+    default String getString(String key, Object... args) {
+        return String.format(getString(key), args);
+    }
 }
