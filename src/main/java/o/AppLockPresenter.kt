@@ -1,6 +1,8 @@
 package o
 
 import android.content.Context
+import app.Injection as ServiceLocator
+import common.ServerConfig
 import com.prirero.android.R
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.lock.data.LockProperties
@@ -12,8 +14,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -22,10 +24,10 @@ import java.io.IOException
 class AppLockPresenter(
     private val lockRepository: LockRepository = ServiceLocator.defaultLockRepository(),
     private val accountSource: AccountSource = ServiceLocator.defaultAccountSource(),
-    private val stringProvider: StringProvider = ServiceLocator.defaultStringProvider(),
+    private val stringProvider: StringTable = ServiceLocator.defaultStringProvider(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val view: LockView
-) : DialogPresenter {
+    private val view: LockContract.View
+) : LockContract.Presenter {
 
     private var lockProperties: LockProperties? = null
     private var remainingAttempts: Int = 0
@@ -47,8 +49,8 @@ class AppLockPresenter(
     }
 
     override fun onResume() {
-        if (lockProperties!!.isFingerprintAllowed && lockRepository.getLockRecord() != null) {
-            view.showFingerprintDialogOnResume(lockRepository.getLockRecord()!!.useFingerprint)
+        if (lockProperties!!.isFingerprintAllowed && lockRepository.getUserData() != null) {
+            view.showFingerprintDialogOnResume(lockRepository.getUserData()!!.useFingerprint)
         } else {
             view.disableFingerprintAuth()
         }
@@ -79,7 +81,7 @@ class AppLockPresenter(
             return
         }
 
-        val lockRecord = lockRepository.getLockRecord()
+        val lockRecord = lockRepository.getUserData()
 
         refreshRemainingAttempts()
 
@@ -88,9 +90,9 @@ class AppLockPresenter(
         }
 
         if (lockRecord.lockPassword == password) {
-            lockRepository.getLockRecord()?.run {
+            lockRepository.getUserData()?.run {
                 useFingerprint = false
-                lockRepository.saveLockRecord(this) { }
+                lockRepository.saveUserData(this) { }
             }
 
             ServiceLocator.getEncryptedPreferences(PREFERENCES_APP_NAME).edit().putInt(PREFERENCE_ATTEMPTS, -1).apply()
@@ -148,7 +150,7 @@ class AppLockPresenter(
                             val checksumKey = AccountKey(resetCode!!.seed, account.id)
 
                             if (firstEmail.isEmpty()) {
-                                firstEmail = account.id
+                                firstEmail = account.id.orEmpty()
                             }
 
                             sendResetRequest(account.id, checksumKey)
@@ -187,7 +189,7 @@ class AppLockPresenter(
         val baseUrl = ServerConfig.baseUrl()
 
         // The path segment is resolved through the reflective dispatcher
-        val pathSegment = ReflectiveInvoker.dispatch(
+        val pathSegment = CallDispatcher.dispatch(
             arrayOf<Any?>(factory.pathSource),
             1068949339,
             -1068949333,
@@ -196,10 +198,10 @@ class AppLockPresenter(
                 .getString(R.string.pspdf__page_overlay).substring(2, 4).length + 953979461
         ) as String
 
-        val url = HttpUrl.parse("${baseUrl}app-lock/$pathSegment/reset")!!.newBuilder().build().toString()
+        val url = "${baseUrl}app-lock/$pathSegment/reset".toHttpUrlOrNull()!!.newBuilder().build().toString()
         val payload = factory.buildResetPayload(encryptedChecksum)
         if (payload != null) {
-            val body = RequestBody.create(MediaType.parse("application/json"), payload.toString())
+            val body = RequestBody.create("application/json".toMediaTypeOrNull(), payload.toString())
             client.newCall(Request.Builder().url(url).post(body).build())
                 .enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {

@@ -4,16 +4,16 @@ import com.prirero.android.utils.ObjectMapperFactory;
 
 import java.io.InputStream;
 
-public final class AppLockStorage implements AppLockDataSource {
+public final class AppLockStorage implements LockRepository {
 	@Override
-	public final void loadLockProperties(AppLockDataSource.Callback<com.prirero.android.lock.data.LockProperties> listener)
+	public final void loadLockProperties(LockRepository.Callback<com.prirero.android.lock.data.LockProperties> listener)
 	{
 		final BackgroundTask task = new BackgroundTask() {
 			private com.prirero.android.lock.data.LockProperties lockProperties;
 
 			@Override
 			public final void doInBackground() throws Exception {
-				InputStream inputStream = ApplicationHolder.context.getAssets().open("app_lock.json");
+				InputStream inputStream = common.MainApplication.appContext().getAssets().open("app_lock.json");
 				lockProperties = ObjectMapperFactory.getObjectMapper().readValue(inputStream, com.prirero.android.lock.data.LockProperties.class);
 			}
 
@@ -34,24 +34,24 @@ public final class AppLockStorage implements AppLockDataSource {
 	}
 
 	@Override
-	public final AppLockUserData getUserData()
+	public final UnlockRequest getUserData()
 	{
 		// Stored as password and fingerprint flag joined by ';'; an empty or absent value means no
 		// user data and returns null.
-		String s = PreferencesProvider.getEncryptedPreferences("appLockPreferences").getString("appLockUserData", "");
+		String s = app.Injection.getEncryptedPreferences("appLockPreferences").getString("appLockUserData", "");
 		if(!s.isEmpty()) {
 			String[] separate = s.split(";");
-			return new AppLockUserData(separate[0], Boolean.parseBoolean(separate[1]));
+			return new UnlockRequest(separate[0], Boolean.parseBoolean(separate[1]));
 		} else {
 			return null;
 		}
 	}
 
 	@Override
-	public final void saveUserData(AppLockUserData userData, AppLockDataSource.Callback<AppLockUserData> callback)
+	public final void saveUserData(UnlockRequest userData, LockRepository.Callback<UnlockRequest> callback)
 	{
 		// Written in the same password;flag format that getUserData splits.
-		PreferencesProvider.getEncryptedPreferences("appLockPreferences").edit().putString("appLockUserData", userData.lockPassword + ";" + userData.useFingerprint).apply();
+		app.Injection.getEncryptedPreferences("appLockPreferences").edit().putString("appLockUserData", userData.lockPassword + ";" + userData.useFingerprint).apply();
 		callback.onComplete();
 	}
 }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.prirero.android.lock.data.LockFieldType;
 import com.prirero.android.lock.data.LockType;
 
@@ -27,6 +29,44 @@ public interface LockContract {
         void showSubtitle(String subtitle);
         void showTitle(String title);
         void hide();
+    }
+
+    /** The app lock's unlock screen, as its presenter drives it. */
+    interface View {
+        void showFingerprintText(String text);
+        void showForgotPasswordText(String text);
+        void showPasswordHint(String text);
+        void showEditCodeText(String text);
+        void showFingerprintDialogOnResume(boolean showDialogOnResume);
+        void disableFingerprintAuth();
+        void disableRecoverPassword();
+        void showError(String errorMessage);
+        void clearError();
+        void showToastMessage(String message);
+        void showAlertText(String text);
+        void hidePasswordField();
+        void disableTouchListener();
+        void setToolbarMenuResetMode();
+        /** Closes the lock once it is opened; the callback gets the activity it was shown over. */
+        void dismiss(OnDismiss callback);
+
+        interface OnDismiss {
+            void onDismiss(FragmentActivity activity);
+        }
+
+        interface OnAnimationDone {
+            void onAnimationDone();
+        }
+    }
+
+    /** What the unlock screen tells its presenter. */
+    interface Presenter {
+        void onViewReady();
+        void onResume();
+        void onLaunch();
+        void onStart();
+        void onPasswordSubmitted(String password);
+        void onRecoveryRequested(boolean showAlert);
     }
 
 }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.Map;
 
-import o.ErrorLogger;
+import common.ErrorLogger;
 
 public class LockProperties {
 
@@ -55,7 +55,7 @@ public class LockProperties {
 			expirationTime = (int) lockDescription.get("expiration_time");
 			isFingerprintAllowed = (boolean) lockDescription.get("fingerprint");
 		} catch (Exception e) {
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 			lockEnabled = false;
 		}
 	}
