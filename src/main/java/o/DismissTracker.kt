@@ -1,6 +1,6 @@
 package o
 
-/** Whether the lock screen was dismissed. */
+/** The lock presenter's dismiss tracker; the presenter makes one and reads nothing from it. */
 class DismissTracker private constructor() {
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package o
 
-/** Whether a reset request is under way. */
+/** The status of the lock presenter's reset requests; the presenter makes one and reads nothing from it. */
 class RequestStatus private constructor() {
     companion object {
         @JvmStatic
