@@ -26,7 +26,8 @@ class PdfDownloaderTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun activatedRepository() = EventRepository().apply {
+    /** The app's own repository, as after an activation: the shared client sends its session to the node. */
+    private fun activatedRepository() = app.Injection.provideEventRepository().apply {
         val answer = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl() + "activate")
                 .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()

@@ -561,8 +561,6 @@ final class Backend {
         String p = String.join("/", r), m = q.method;
         if (p.equals("activate") && m.equals("POST")) return activate(q);
         if (p.equals("event-icon")) return file("icon.png", "image/png");
-        // Document files are fetched by their link alone (the app's PDF downloader sends no session headers).
-        if (r.size() == 3 && r.get(0).equals("documents") && r.get(2).equals("file") && m.equals("GET")) return documents(q, null, r.get(1), "file");
         if (p.equals("analytics") && m.equals("POST")) return analytics(q);
         String token = q.header("x-auth-token");
         if (token == null) token = q.header("X-Auth-Key");
