@@ -17,9 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
+// Its own sandbox (native graphics), since the activation it makes stays on the app's repository.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfDownloaderTest {
     private val server = StubServer.start(0)
 
