@@ -180,8 +180,9 @@ def filter_r(path, syms):
 
 def unzip_classes(libs, dest):
     stamp = os.path.join(dest, '.aar-classes')
-    if os.path.exists(stamp):
-        return
+    names = '\n'.join(sorted(libs))
+    if os.path.exists(stamp) and open(stamp).read() == names:
+        return  # the same libraries as last time: their classes are in place
     os.makedirs(dest, exist_ok=True)
     for d in libs.values():
         for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
@@ -193,7 +194,8 @@ def unzip_classes(libs, dest):
                             or n.startswith(('META-INF/proguard/', 'META-INF/com.android.tools/')):
                         continue
                     z.extract(n, dest)
-    open(stamp, 'w').close()
+    with open(stamp, 'w') as f:
+        f.write(names)
 
 
 def main():
