@@ -4,9 +4,11 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -25,6 +27,47 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
 
     val hasCurrentEvent: Boolean
         get() = ::currentEvent.isInitialized
+
+    /** The current event, or null while there is none. */
+    val event: PrireRoEvent?
+        get() = if (hasCurrentEvent) currentEvent else null
+
+    /** Where the node's requests run. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** A request body as the node takes it: the params, with the platform, time zone and language. */
+    fun prepareParams(params: Map<String, Any>): Map<String, Any> =
+        mapOf(
+            "params" to params,
+            "platform" to "android",
+            "env" to "native",
+            "timezone" to TimeZone.getDefault().id,
+            "lang" to Locale.getDefault().toLanguageTag(),
+        )
+
+    /**
+     * POSTs [params] as JSON to [url] with the current event's auth headers and [headers] (blocking).
+     * The JSON answer as a map; a network failure or an HTTP error status as an Error with its code.
+     */
+    fun request(url: String, params: Map<String, Any>, headers: Map<String, String>): NetworkResult<Map<String, Any>> {
+        val request = Request.Builder().url(url)
+            .apply { event?.getServerAuthHeaders()?.forEach { (name, value) -> header(name, value) } }
+            .apply { headers.forEach { (name, value) -> header(name, value) } }
+            .post(mapper.writeValueAsString(params).toRequestBody("application/json".toMediaType()))
+            .build()
+        return try {
+            client.newCall(request).execute().use { response ->
+                val text = response.body?.string().orEmpty()
+                if (!response.isSuccessful) {
+                    NetworkResult.Error(IOException("HTTP ${response.code} $text"), response.code)
+                } else {
+                    NetworkResult.Success(if (text.isBlank()) emptyMap() else mapper.readValue<Map<String, Any>>(text))
+                }
+            }
+        } catch (e: IOException) {
+            NetworkResult.Error(e)
+        }
+    }
 
     /** Throws when there is no current event, on a network failure and on an HTTP error status. */
     suspend fun postAppScriptFlowHandleCall(appScriptInfo: AppScriptInfo): Map<String, Any> {
