@@ -2,6 +2,8 @@ package com.prirero.android.fragments.agenda
 
 import android.view.MotionEvent
 import android.view.ViewConfiguration
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.DataSource
@@ -17,11 +19,9 @@ import kotlin.math.sign
 
 import kotlinx.coroutines.withContext
 
-import o.EventRepository
-import o.MethodType
-import o.PeerConnectionKeyType
+import app.Injection as RepositoryProvider
+import common.EventRepository
 import o.ReflectionCache
-import o.RepositoryProvider
 import o.logError
 import o.renderParams
 import o.renderString
@@ -30,14 +30,14 @@ class SessionsPagingSource(
     private val agendaProvider: AgendaProvider,
     private val firstPage: Map<String, Any>,
     private val isInOfflineMode: Boolean,
-    private val repository: EventRepository = RepositoryProvider.getRepository(),
+    private val repository: EventRepository = RepositoryProvider.provideEventRepository(),
     private val renderValues: RenderValues = RenderValues(),
-) : PeerConnectionKeyType<Map<String, Any>, BaseAgendaRowInfo>() {
+) : PagingSource<Map<String, Any>, BaseAgendaRowInfo>() {
 
-    override suspend fun load(params: ProtoBufTypeBuilder<Map<String, Any>>): effectTypeIsVoIP<Map<String, Any>, BaseAgendaRowInfo> {
+    override suspend fun load(params: LoadParams<Map<String, Any>>): LoadResult<Map<String, Any>, BaseAgendaRowInfo> {
         return try {
             // A missing key marks the first load, so the request falls back to firstPage.
-            val requestParams = params.findIgnoreUnknownProperties() ?: firstPage
+            val requestParams = params.key ?: firstPage
             val result = buildRequest(requestParams)
             // An empty result, including the one returned when there is no event, is reported as a
             // load failure rather than as an empty page.
@@ -47,11 +47,11 @@ class SessionsPagingSource(
             // Offline pages never chain. Online, the next key comes from the last row's nextPage,
             // and null ends paging.
             val nextPage = if (!isInOfflineMode) result.lastOrNull()?.nextPage else null
-            effectTypeIsVoIP.effectTypeIsVoIP_2(result, nextPage)
+            LoadResult.Page(result, null, nextPage)
         } catch (e: Exception) {
             // Errors are logged and turned into a generic load error
             e.logError()
-            effectTypeIsVoIP.findIgnoreUnknownProperties(Exception("Impossible to load requested agenda page."))
+            LoadResult.Error(Exception("Impossible to load requested agenda page."))
         }
     }
 
@@ -61,7 +61,7 @@ class SessionsPagingSource(
         val dataSource = agendaNavDoc.dataSource
 
         if (isInOfflineMode) {
-            val sessions = event.offlineAgenda["agendaSessions"] as Map<String, Any?>
+            val sessions = event.offlineAgenda?.get("agendaSessions") as Map<String, Any?>
             // Takes the offline block whose numeric key equals page["start"]. A non-numeric key, a
             // missing "start" or no match throws, which ends in the generic load error.
             val offlineSessions = sessions.filterKeys { it.toInt() == page["start"] as Int }.values.first() as List<*>
@@ -149,5 +149,5 @@ class SessionsPagingSource(
         )
     }
 
-    override fun getRefreshKey(state: MethodType<Map<String, Any>, BaseAgendaRowInfo>): Map<String, Any>? = null
+    override fun getRefreshKey(state: PagingState<Map<String, Any>, BaseAgendaRowInfo>): Map<String, Any>? = null
 }

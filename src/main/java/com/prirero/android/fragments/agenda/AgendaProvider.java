@@ -1,0 +1,19 @@
+package com.prirero.android.fragments.agenda;
+
+import com.prirero.android.models.navdoc.AgendaNavDoc;
+
+import java.util.List;
+import java.util.Map;
+
+/** What the agenda screen hands its day pages: the nav doc, each day's first page and the search and filters in force. */
+public interface AgendaProvider {
+    AgendaNavDoc getAgendaNavDoc();
+
+    Map<String, Object> getFirstPage(int position);
+
+    String getSimpleDayInfo(int position);
+
+    String getSearchText();
+
+    List<Map<String, Object>> getFilters();
+}
