@@ -181,8 +181,10 @@ def filter_r(path, syms):
 def unzip_classes(libs, dest):
     stamp = os.path.join(dest, '.aar-classes')
     names = '\n'.join(sorted(libs))
-    if os.path.exists(stamp) and open(stamp).read() == names:
-        return  # the same libraries as last time: their classes are in place
+    if os.path.exists(stamp):
+        if open(stamp).read() == names:
+            return  # the same libraries as last time: their classes are in place
+        shutil.rmtree(dest)  # another set: no class of a dropped library may stay; the compilers refill it
     os.makedirs(dest, exist_ok=True)
     for d in libs.values():
         for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
@@ -201,9 +203,9 @@ def unzip_classes(libs, dest):
 def main():
     libs = explode(os.path.join(target, 'aar-files'), os.path.join(target, 'aar'))
     test_libs = explode(os.path.join(target, 'aar-files-test'), os.path.join(target, 'aar-test'))
-    run_aapt({**libs, **test_libs})
     unzip_classes(libs, os.path.join(target, 'classes'))
     unzip_classes(test_libs, os.path.join(target, 'test-classes'))
+    run_aapt({**libs, **test_libs})
 
 
 main()
