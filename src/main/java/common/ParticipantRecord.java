@@ -1,5 +1,7 @@
 package common;
 
+import app.ObjectUtils;
+
 public final class ParticipantRecord {
     public final String first;
     public final String second;
@@ -20,9 +22,9 @@ public final class ParticipantRecord {
             return false;
         }
         ParticipantRecord record = (ParticipantRecord) obj;
-        return ObjectUtils.areEqual(first, record.first)
-                && ObjectUtils.areEqual(second, record.second)
-                && ObjectUtils.areEqual(third, record.third);
+        return ObjectUtils.equal(first, record.first)
+                && ObjectUtils.equal(second, record.second)
+                && ObjectUtils.equal(third, record.third);
     }
 
     @Override
