@@ -3,7 +3,7 @@ package com.prirero.android.fragments
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.block.BlockInfo
 import kotlinx.coroutines.flow.FlowCollector
-import remote.ResponseSource
+import com.prirero.android.utils.ObjectMapperFactory as ResponseSource
 
 internal class BlockInfoDecodingCollector<T : Any>(
     private val collector: FlowCollector<T>,

@@ -1,7 +1,7 @@
 package com.prirero.android.homefeed
 
-import common.ModelStore
-import common.StoreOwner
+import androidx.lifecycle.ViewModelStore as ModelStore
+import androidx.lifecycle.ViewModelStoreOwner as StoreOwner
 
 class ViewModelStoreProvider(private val ownerProvider: () -> StoreOwner) : () -> ModelStore {
     /**
