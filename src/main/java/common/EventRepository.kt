@@ -1,5 +1,6 @@
 package common
 
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -99,5 +100,8 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
 
     companion object {
         private val mapper = jacksonObjectMapper()
+
+        /** The mapper the repository reads the node's JSON with. */
+        fun objectMapper(): ObjectMapper = mapper
     }
 }
