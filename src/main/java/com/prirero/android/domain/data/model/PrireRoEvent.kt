@@ -60,6 +60,16 @@ data class PrireRoEvent(
     /** The hosting region (sent with the event, not stored in a column). */
     var region: String? = null
 
+    /** The participant's own id in the event (the pid). */
+    @get:JsonIgnore
+    val userId: String
+        get() = pid.orEmpty()
+
+    /** The participant's name as others see it: the first and last name of the event's user. */
+    @get:JsonIgnore
+    val representationName: String
+        get() = listOfNotNull(user?.get("fname"), user?.get("lname")).joinToString(" ")
+
     /** Initials stand in for missing avatars unless the event config turns them off. */
     @get:JsonIgnore
     val shouldShowUserInitials: Boolean
