@@ -48,6 +48,8 @@ import common.TranslationHelper as UpdateNotifier
 import common.TranslationHelper as UpdateNotifierImpl
 import o.AppWebSocketClient as ContentUpdatePreferences
 import common.EventRepository
+import core.PictureInPictureEvents
+import o.VideoCallCoordinator
 import common.TrHelper
 import common.MainApplication as AppContextHolder
 import o.EventTracker
@@ -233,6 +235,7 @@ object Injection {
     val analyticsTracker: core.AnalyticsTracker get() = analyticsTrackerLazy.value
     val connectivityHolder: ConnectivityHolder get() = connectivityHolderLazy.value
     val componentLogger: ComponentLogger get() = componentLoggerLazy.value
+    val pictureInPictureEvents: PictureInPictureEvents get() = pictureInPictureEventsLazy.value
 
     private val analyticsApiLazy = lazy {
         retrofit.create(AnalyticsApi::class.java)
@@ -268,9 +271,18 @@ object Injection {
     }
     @JvmStatic fun defaultStringProvider(): o.StringTable = o.StringProvider.getInstance()
     @JvmStatic fun httpClient(): OkHttpClient = plainHttpClient
+    @JvmStatic fun videoCallCoordinator(): VideoCallCoordinator = videoCallCoordinatorLazy.value
 
     private val lockRepositoryLazy = lazy<o.LockRepository> {
         o.AppLockStorage()
+    }
+
+    private val pictureInPictureEventsLazy = lazy {
+        PictureInPictureEvents()
+    }
+
+    private val videoCallCoordinatorLazy = lazy {
+        VideoCallCoordinator()
     }
 
     private val eventRepositoryLazy = lazy {
