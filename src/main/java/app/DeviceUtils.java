@@ -14,16 +14,17 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import common.MainApplication;
 import java.util.Locale;
 
 /**
- * Static state is read from BaseApplication.instance when the class loads, so that instance must
+ * Static state is read from MainApplication.getInstance() when the class loads, so that instance must
  * be set before the first use of any member here, or class initialisation fails.
  */
 public final class DeviceUtils {
 
     private static String defaultLanguageCode;
-    private static BaseApplication application = BaseApplication.instance;
+    private static MainApplication application = MainApplication.getInstance();
     private static DisplayMetrics displayMetrics = application.getApplicationContext().getResources().getDisplayMetrics();
     private static Locale locale;
     /**

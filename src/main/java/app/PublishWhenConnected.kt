@@ -1,5 +1,9 @@
 package app
 
+import common.MainApplication as AppContextHolder
+import core.VideoCallSessionListener
+import o.DebugLog
+import o.VideoCallCoordinator as VideoCallManager
 import android.content.Context
 import com.opentok.android.Publisher
 import com.opentok.android.Session
@@ -8,31 +12,31 @@ import kotlinx.coroutines.launch
 suspend fun publishWhenConnected(
     session: Session,
     manager: VideoCallManager,
-    listener: VideoCallManager.SessionListener,
+    listener: VideoCallSessionListener,
 ) {
-    log("onConnected: ${session.sessionId}")
+    DebugLog.log("onConnected: ${session.sessionId}")
 
-    val streamName = manager.apiService.event.representationName
+    val streamName = manager.source.event.representationName
     kotlinx.coroutines.delay(1000)
 
     // Too many subscribers: stop instead of publishing.
-    if (manager.subscribersFlow.value.size > 50) {
+    if (manager.subscribersMutable.value.size > 50) {
         // Teardown is launched without waiting, so publishing stops at once.
         manager.scope.launch(manager.dispatcher) {
             manager.teardown()
         }
-        manager.sessionController.stopPublishing(null)
+        manager.sessionState.postValue(null)
         return
     }
 
-    listener.awaitReady()
+    listener.startVideoCall()
 
-    val publisher = Publisher.Builder(ContextProvider.get() as Context)
+    val publisher = Publisher.Builder(AppContextHolder.context)
         .name(streamName)
         .build()
-    publisher.setAudioLevelListener(manager.audioListener)
+    publisher.setAudioLevelListener(manager.publisherAudioListener)
     session.publish(publisher)
     // Emitted after publish, so collectors only receive a publisher already attached to the
     // session.
-    manager.publisherFlow.emit(publisher)
+    manager.publisherMutable.emit(publisher)
 }

@@ -1,5 +1,6 @@
 package app
 
+import o.VideoCallCoordinator as VideoCallManager
 import com.opentok.android.Session
 import com.opentok.android.Stream
 import kotlinx.coroutines.flow.update
@@ -9,11 +10,11 @@ fun removeSubscriber(
     stream: Stream,
     session: Session,
 ) {
-    val subscribers = manager.subscribersFlow.value
+    val subscribers = manager.subscribersMutable.value
     // A stream with no matching subscriber is ignored.
     val subscriber = subscribers.find { it.stream == stream }
     subscriber?.let {
-        manager.subscriberMapFlow.value.remove(it)
+        manager.listenersBySubscriber.remove(it)
         // Listeners are detached before unsubscribing, so the removed subscriber stops forwarding
         // events to the manager.
         it.setSubscriberListener(null)
@@ -21,6 +22,6 @@ fun removeSubscriber(
         it.setStreamListener(null)
         it.setVideoListener(null)
         session.unsubscribe(it)
-        manager.subscribersFlow.update { current -> current - it }
+        manager.subscribersMutable.update { current -> current - it }
     }
 }

@@ -1,5 +1,6 @@
 package app
 
+import o.VideoCallCoordinator as VideoCallManager
 import com.opentok.android.SubscriberKit
 
 /**
@@ -10,11 +11,11 @@ class VideoEnabledListener internal constructor(
     private val manager: VideoCallManager,
 ) : SubscriberKit.VideoListener {
     override fun onVideoEnabled(subscriber: SubscriberKit, reason: String?) {
-        manager.subscriberMap[subscriber]?.isVideoEnabled = true
+        manager.listenersBySubscriber[subscriber]?.setSelected(true)
     }
 
     override fun onVideoDisabled(subscriber: SubscriberKit, reason: String?) {
-        manager.subscriberMap[subscriber]?.isVideoEnabled = false
+        manager.listenersBySubscriber[subscriber]?.setSelected(false)
     }
 
     /**

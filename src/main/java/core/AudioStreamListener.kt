@@ -1,5 +1,6 @@
 package core
 
+import o.VideoCallCoordinator as VideoCallManager
 import com.opentok.android.SubscriberKit
 
 class AudioStreamListener(private val callManager: VideoCallManager) : SubscriberKit.StreamListener {
@@ -11,13 +12,13 @@ class AudioStreamListener(private val callManager: VideoCallManager) : Subscribe
         super.onAudioEnabled(subscriber)
         // Subscribers with no entry in subscriberStates are ignored; onAudioDisabled follows the
         // same rule with false.
-        callManager.subscriberStates[subscriber]?.setAudioEnabled(true)
+        callManager.listenersBySubscriber[subscriber]?.setEnabled(true)
 
     }
 
     override fun onAudioDisabled(subscriber: SubscriberKit) {
         super.onAudioDisabled(subscriber)
-        callManager.subscriberStates[subscriber]?.setAudioEnabled(false)
+        callManager.listenersBySubscriber[subscriber]?.setEnabled(false)
     }
 
     override fun onReconnected(subscriberKit: SubscriberKit) {}

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import com.opentok.android.Publisher
 import com.opentok.android.Stream
 import com.opentok.android.Subscriber
+import app.Injection as VideoCalls
+import common.ErrorReporter
+import o.VideoCallCoordinator
+import util.reparentView
 
 /**
  * The publisher default reads coordinator.publisher.value once, at construction; later changes are
@@ -14,7 +18,7 @@ data class VideoCallItem(
     internal val userId: String,
     val userName: String,
     val subscriber: Subscriber? = null,
-    val coordinator: VideoCallCoordinator = VideoCalls.coordinator(),
+    val coordinator: VideoCallCoordinator = VideoCalls.videoCallCoordinator(),
     private val publisher: Publisher? = coordinator.publisher.value,
     private val fakeId: Int = 0
 ) {
@@ -29,7 +33,7 @@ data class VideoCallItem(
 
             // The overlay flag is cleared before the view moves and set to setOnTop afterwards,
             // for GLSurfaceView only.
-            ViewUtils.reparentView(view, group)
+            view.reparentView(group)
             (view as? GLSurfaceView)?.setZOrderMediaOverlay(setOnTop)
         } catch (exception: Exception) {
             // Reported, not rethrown.
@@ -60,3 +64,6 @@ data class VideoCallItem(
         return subscriber?.stream?.hasVideo() ?: publisher?.publishVideo ?: false
     }
 }
+
+/** A name as shown on a call tile: trimmed, with each run of spaces or line breaks made one space. */
+internal fun String.sanitizeName(): String = trim().replace(Regex("\\s+"), " ")

@@ -1,5 +1,11 @@
 package core
 
+import app.publishWhenConnected
+import app.removeSubscriber
+import common.MainApplication as AppContextHolder
+import o.DebugLog
+import o.ReflectionCache
+import o.VideoCallCoordinator as VideoCallManager
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -21,7 +27,7 @@ import kotlinx.coroutines.launch
 class VideoCallSessionListener(private val callManager: VideoCallManager) : Session.SessionListener {
     override fun onConnected(session: Session) {
         callManager.scope.launch {
-            session.onConnectedBlock(callManager, this@VideoCallSessionListener)
+            publishWhenConnected(session, callManager, this@VideoCallSessionListener)
         }
     }
 
@@ -33,16 +39,16 @@ class VideoCallSessionListener(private val callManager: VideoCallManager) : Sess
         DebugLog.log("onStreamReceived: session - ${session.sessionId}, stream - ${stream.streamId}:${stream.streamVideoType}")
 
         callManager.scope.launch {
-            Subscriber.Builder(AppContextHolder.instance.getContext() as Context, stream)
+            Subscriber.Builder(AppContextHolder.context, stream)
                 .build()
                 .also(session::subscribe)
                 .also {
-                    it.setAudioLevelListener(callManager.audioLevelListener)
-                    it.setStreamListener(callManager.streamListener)
-                    it.setVideoListener(callManager.videoListener)
+                    it.setAudioLevelListener(callManager.subscriberAudioListener)
+                    it.setStreamListener(callManager.audioRelay)
+                    it.setVideoListener(callManager.subscriberIdentityHelper)
                     // Added only after all three listeners are attached, so collectors of
                     // subscribers never see an unwired subscriber.
-                    callManager.subscribers.update { subscribers -> subscribers + it }
+                    callManager.subscribersMutable.update { subscribers -> subscribers + it }
                 }
         }
     }
@@ -51,7 +57,7 @@ class VideoCallSessionListener(private val callManager: VideoCallManager) : Sess
         DebugLog.log("onStreamDropped: session - ${session.sessionId}, stream - ${stream.streamId}")
 
         callManager.scope.launch {
-            callManager.onStreamDroppedBlock(stream, session)
+            removeSubscriber(callManager, stream, session)
         }
     }
 
@@ -66,7 +72,7 @@ class VideoCallSessionListener(private val callManager: VideoCallManager) : Sess
 
         // Nothing to start while no event has been loaded yet.
         val event: PrireRoEvent = try {
-            callManager.callRepository.event
+            callManager.source.event
         } catch (e: UninitializedPropertyAccessException) {
             return
         }
@@ -97,14 +103,14 @@ class VideoCallSessionListener(private val callManager: VideoCallManager) : Sess
             ),
         )
 
-        val result = callManager.callRepository.fetchCallStatus(token)
+        val result = callManager.source.fetchCallStatus(token)
         if (result is NetworkResult.Success) {
             // Only a successful response with a Boolean is_live changes the flag; otherwise it
             // stays false.
             isCallLive = (result.data as Map<*, *>)["is_live"] as? Boolean ?: isCallLive
         }
 
-        callManager.appScriptsExecutor.executeAppScript(
+        callManager.executor.executeAppScript(
             when {
                 // Joins only when subscribers already exist and the call is live; otherwise starts
                 // a new call.

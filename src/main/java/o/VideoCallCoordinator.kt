@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.opentok.android.Publisher
 import com.opentok.android.PublisherKit
 import com.opentok.android.Session
@@ -19,22 +20,37 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import app.Injection as AppDefaults
+import app.VideoEnabledListener as SubscriberIdentityHelper
+import com.opentok.android.Connection
+import core.AudioStreamListener as ParticipantAudioRelay
+import core.VideoCallItem as ParticipantInfo
+import core.VideoCallSessionListener as SessionSink
+import o.StreamRegistration as StreamInfoLoader
 
-class AnnotationDeserializer constructor(
-	private val source: SourceDescription = AppDefaults.sourceDescription(),
-	private val executor: AppScriptsExecutor = AppDefaults.executor(),
-	val scope: CoroutineScope = AppDefaults.scope,
+class VideoCallCoordinator constructor(
+	internal val source: SourceDescription = SourceDescription(),
+	internal val executor: AppScriptsExecutor = AppDefaults.appScriptsExecutor,
+	val scope: CoroutineScope = AppDefaults.appScope,
 	val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 	var session: Session? = null
-		private set
+		// A session set on the coordinator is a call in progress.
+		set(value) {
+			field = value
+			active = value != null
+		}
 
+	// While a call is active, ActiveFeatures holds this coordinator.
 	var active: Boolean = false
-		private set
+		set(value) {
+			field = value
+			ActiveFeatures.voiceAndVideoCall = if (value) this else null
+		}
 
 	private var label: String? = null
 	private val listeners = mutableListOf<ParticipantListener>()
-	private val listenersBySubscriber = mutableMapOf<Subscriber, ParticipantListener>()
+	internal val listenersBySubscriber = mutableMapOf<Subscriber, ParticipantListener>()
 
 	interface ParticipantListener {
 		fun setSelected(isSelected: Boolean)
@@ -59,16 +75,16 @@ class AnnotationDeserializer constructor(
 	private val sessionEventsMutable = MutableSharedFlow<SessionEvent>()
 	val sessionEvents: SharedFlow<SessionEvent> = sessionEventsMutable.asSharedFlow()
 
-	private val streamInfosMutable = MutableStateFlow<Map<Subscriber, Pair<String, String>>>(mutableMapOf())
+	internal val streamInfosMutable = MutableStateFlow<Map<Subscriber, Pair<String, String>>>(mutableMapOf())
 	val streamInfos: StateFlow<Map<Subscriber, Pair<String, String>>> = streamInfosMutable.asStateFlow()
 
-	private val publisherMutable = MutableStateFlow<Publisher?>(null)
+	internal val publisherMutable = MutableStateFlow<Publisher?>(null)
 	val publisher: StateFlow<Publisher?> = publisherMutable.asStateFlow()
 
-	private val subscribersMutable = MutableStateFlow<List<Subscriber>>(mutableListOf())
+	internal val subscribersMutable = MutableStateFlow<List<Subscriber>>(mutableListOf())
 	val subscribers: StateFlow<List<Subscriber>> = subscribersMutable.asStateFlow()
 
-	private val eventBus = EventBus<Nothing>()
+	internal val eventBus = EventBus()
 
 	/**
 	 * Example: five subscribers give seven entries: local, s0, s1, s2, local (groupIndex 3), s3,
@@ -84,7 +100,7 @@ class AnnotationDeserializer constructor(
 		for (i in subscribers.indices) {
 			// The local participant heads every group of three subscribers
 			if (i % 3 == 0) {
-				participants.add(ParticipantInfo(userId(), representationName(), groupIndex = i))
+				participants.add(ParticipantInfo(userId(), representationName(), fakeId = i))
 			}
 
 			val (userId, name) = streamInfo(subscribers[i])
@@ -102,7 +118,7 @@ class AnnotationDeserializer constructor(
 	 * Audio levels are forwarded to the general listeners only while the published stream carries
 	 * audio.
 	 */
-	private val publisherAudioListener = PublisherKit.AudioLevelListener { publisherKit, audioLevel ->
+	internal val publisherAudioListener = PublisherKit.AudioLevelListener { publisherKit, audioLevel ->
 		if (publisherKit.stream?.hasAudio() == true) {
 			listeners.forEach { it.onAudioLevel(audioLevel) }
 		}
@@ -112,7 +128,7 @@ class AnnotationDeserializer constructor(
 	 * Removing the subscriber first keeps the list free of duplicates. A callback at level zero,
 	 * or one from a stream without audio, drops the subscriber from the list.
 	 */
-	private val subscriberAudioListener = SubscriberKit.AudioLevelListener { subscriber, audioLevel ->
+	internal val subscriberAudioListener = SubscriberKit.AudioLevelListener { subscriber, audioLevel ->
 		activeSubscribers.remove(subscriber)
 
 		if (subscriber.stream?.hasAudio() == true) {
@@ -126,16 +142,16 @@ class AnnotationDeserializer constructor(
 		}
 	}
 
-	private val sessionSink = SessionSink(this)
+	internal val sessionSink = SessionSink(this)
 
-	private val subscriberIdentityHelper = SubscriberIdentityHelper(this)
+	internal val subscriberIdentityHelper = SubscriberIdentityHelper(this)
 
 	/**
 	 * The lookup runs on the injected dispatcher, which is IO by default, so the combine block
 	 * does not do it on the caller's thread.
 	 */
 	private suspend fun streamInfo(subscriber: Subscriber): Pair<String, String> = withContext(dispatcher) {
-		StreamInfoLoader(subscriber, this@AnnotationDeserializer).invoke()
+		StreamInfoLoader(subscriber, this@VideoCallCoordinator).invoke()
 	}
 
 	/**
@@ -164,9 +180,43 @@ class AnnotationDeserializer constructor(
 		listeners.forEach { it.setEnabled(enabled) }
 	}
 
+	/** The conversation of the call and its video session, set when a call is joined. */
+	var conversationId: String? = null
+	var sessionId: String? = null
+	var isEmbeddedUrlEnabled: Boolean = false
+	var embeddedUrl: String? = null
+	var isLipsMode: Boolean? = null
+	var connection: Connection? = null
+	var pendingPublisher: Publisher? = null
+
+	/** Set when the call can't take this participant (the room is full). */
+	val sessionState = MutableLiveData<Any?>()
+
+	/** The signals handleSignal passes on to the collectors of eventBus. */
+	object AppScriptsHost : BusEvent
+	object SessionEnded : BusEvent
+	object SessionStarted : BusEvent
+
+	suspend fun teardown() {
+		SessionTeardown(this).invoke()
+	}
+
+	/** Ends the call: unpublishes, unsubscribes and tells the conversation, without waiting. */
+	fun teardownSession() {
+		scope.launch {
+			teardown()
+		}
+	}
+
+	/** The call has ended: it is no longer active and the collectors of sessionEvents hear so. */
+	suspend fun notifyEnded() {
+		active = false
+		sessionEventsMutable.emit(SessionEvent.Disconnected)
+	}
+
 	companion object {
 		@JvmStatic
-		fun handleSignal(ownSession: Session, deserializer: AnnotationDeserializer, session: Session, type: String?) {
+		fun handleSignal(ownSession: Session, deserializer: VideoCallCoordinator, session: Session, type: String?) {
 			// Signals are acted on only when both sessions have the same connection id. Any other
 			// pair is ignored.
 			if (ownSession.connection.connectionId != session.connection.connectionId) return

@@ -11,7 +11,10 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.ViewCompat as WindowInsetsUtils
 import androidx.core.view.WindowInsetsCompat
+import app.DeviceUtils as DimensionUtils
+import app.InitialPadding
 import com.prirero.android.PrireRoActivity
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

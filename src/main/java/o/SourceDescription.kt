@@ -1,0 +1,54 @@
+package o
+
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.fasterxml.jackson.module.kotlin.readValue
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.result.NetworkResult
+import common.EventRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import app.Injection as AppDefaults
+
+/**
+ * What the video call reads from the node: the current event and the call's node requests, sent
+ * with the event's auth headers and answered as a NetworkResult of the decoded JSON.
+ */
+class SourceDescription(
+    private val repository: EventRepository = AppDefaults.provideEventRepository(),
+    private val client: OkHttpClient = AppDefaults.okHttpClient,
+) {
+    /** Throws UninitializedPropertyAccessException while no event is loaded. */
+    val event: PrireRoEvent
+        get() = repository.currentEvent
+
+    suspend fun post(url: String, params: Map<String, Any> = emptyMap()): NetworkResult<Map<String, Any>> =
+        call(Request.Builder().url(url).post(mapper.writeValueAsString(params).toRequestBody(JSON)))
+
+    suspend fun fetchCallStatus(url: String): NetworkResult<Map<String, Any>> =
+        call(Request.Builder().url(url).get())
+
+    private suspend fun call(builder: Request.Builder): NetworkResult<Map<String, Any>> = withContext(Dispatchers.IO) {
+        try {
+            event.getServerAuthHeaders().forEach { (name, value) -> builder.header(name, value) }
+            client.newCall(builder.build()).execute().use { response ->
+                val text = response.body?.string().orEmpty()
+                if (response.isSuccessful) {
+                    NetworkResult.Success(if (text.isBlank()) emptyMap() else mapper.readValue<Map<String, Any>>(text))
+                } else {
+                    NetworkResult.Error(IllegalStateException("HTTP ${response.code} $text"), response.code)
+                }
+            }
+        } catch (e: Exception) {
+            NetworkResult.Error(e)
+        }
+    }
+
+    private companion object {
+        val mapper = jacksonObjectMapper()
+        val JSON = "application/json".toMediaType()
+    }
+}
