@@ -83,10 +83,12 @@ def run_aapt(libs):
         f.write('<resources><attr name="aapt1_android_lStar" format="float"/></resources>\n')
     # what the build knows of itself, read by MainApplication
     branch = subprocess.run(['git', '-C', base, 'rev-parse', '--abbrev-ref', 'HEAD'], capture_output=True, text=True).stdout.strip()
+    commit = subprocess.run(['git', '-C', base, 'rev-parse', '--short', 'HEAD'], capture_output=True, text=True).stdout.strip()
     with open(os.path.join(fix, 'build.xml'), 'w') as f:
         f.write('<resources><string name="build_date" translatable="false">%s</string>'
-                '<string name="build_branch" translatable="false">%s</string></resources>\n'
-                % (time.strftime('%Y-%m-%d'), branch or 'unknown'))
+                '<string name="build_branch" translatable="false">%s</string>'
+                '<string name="build_commit" translatable="false">%s</string></resources>\n'
+                % (time.strftime('%Y-%m-%d'), branch or 'unknown', commit or 'unknown'))
     # aapt 1 knows no navigation resources: the graphs go in as xml resources, and R.navigation
     # is written from their ids below.
     app_res = os.path.join(target, 'app-res')

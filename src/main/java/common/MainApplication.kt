@@ -29,6 +29,10 @@ class MainApplication : Application() {
     fun getScreenAspectType(): String =
         if (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_LONG_MASK == Configuration.SCREENLAYOUT_LONG_YES) "long" else "notlong"
 
+    /** The branding this build carries, as the backend names it. */
+    val branding: String
+        get() = AppConfig.current.normalizedBranding
+
     companion object {
         /** Set in onCreate, before any other part of the app runs. */
         @get:JvmName("requireInstance")
@@ -60,6 +64,9 @@ class MainApplication : Application() {
 
         @JvmStatic
         fun getBranch(): String = instance.getString(com.prirero.android.R.string.build_branch)
+
+        @JvmStatic
+        fun buildCommit(): String = instance.getString(com.prirero.android.R.string.build_commit)
 
         /**
          * The entry of the app's encoded-value table. The table itself is not part of this source,
