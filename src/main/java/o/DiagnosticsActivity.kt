@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.prirero.android.ui.diagnostics.Destination
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
+import common.AppContextProvider
 
 class DiagnosticsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +44,7 @@ class DiagnosticsActivity : BaseActivity() {
                 // Keyed on the view model, so destinations are collected once per view model and
                 // collection stops when this content leaves composition.
                 LaunchedEffect(viewModel) {
-                    viewModel.destinations.collect { destination -> openDestination(destination) }
+                    viewModel.events.collect { event -> if (event is DiagnosticsEvent.NavigateTo) openDestination(event.destination) }
                 }
                 LazyColumn {
                     items(sections) { section -> SectionCard(section, viewModel) }
@@ -68,7 +69,7 @@ class DiagnosticsActivity : BaseActivity() {
     }
 
     @Composable
-    fun SectionCard(section: DiagnosticsSection, viewModel: DiagnosticsViewModel) {
+    fun SectionCard(section: DiagnosticsPage, viewModel: DiagnosticsViewModel) {
         Card(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             elevation = 4.dp,
@@ -95,14 +96,14 @@ class DiagnosticsActivity : BaseActivity() {
     }
 
     @Composable
-    fun KeyItemContent(item: DiagnosticsItem.KeyItem, onChange: (DiagnosticsKey) -> Unit = {}) {
+    fun KeyItemContent(item: DiagnosticRow.ClickableRow, onChange: (DiagnosticsKey) -> Unit = {}) {
         ClickableRow(onClick = { onChange(item.key) }) {
             Text(text = item.toString())
         }
     }
 
     @Composable
-    fun FactoryContent(detail: DiagnosticsItem.InfoItem) {
+    fun FactoryContent(detail: DiagnosticRow.DataRow) {
         // No handler is passed, so info rows keep the same padding and layout but do not react to
         // taps.
         ClickableRow {
@@ -111,17 +112,17 @@ class DiagnosticsActivity : BaseActivity() {
     }
 
     @Composable
-    fun ToggleContent(item: DiagnosticsItem.ToggleItem, onChange: (Boolean) -> Unit = {}) {
+    fun ToggleContent(item: DiagnosticRow.CheckableRow, onChange: (Boolean) -> Unit = {}) {
         // A row tap sends the negated current state, and the switch sends its new state, so both
         // report the value the item should become.
-        ClickableRow(onClick = { onChange(!item.checked) }) {
+        ClickableRow(onClick = { onChange(!item.isChecked) }) {
             Text(text = item.toString())
-            Switch(checked = item.checked, onCheckedChange = onChange)
+            Switch(checked = item.isChecked, onCheckedChange = onChange)
         }
     }
 
     @Composable
-    fun EditableContent(item: DiagnosticsItem.EditableItem, onChange: (String) -> Unit) {
+    fun EditableContent(item: DiagnosticRow.DropdownRow, onChange: (String) -> Unit) {
         // Keyed on the item key, so the open or closed state resets when the row shows a different
         // key.
         var expanded by remember(item.key) { mutableStateOf(false) }
@@ -130,7 +131,7 @@ class DiagnosticsActivity : BaseActivity() {
             DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                 // The menu is closed before the selection is forwarded, so it closes even if the
                 // change handler recomposes this row.
-                item.values.forEach { value ->
+                item.possibleValues.forEach { value ->
                     ActionContent(text = value, onClick = { selected ->
                         expanded = false
                         onChange(selected)
@@ -156,7 +157,7 @@ class DiagnosticsActivity : BaseActivity() {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     // The "package" scheme with the app's package name makes the details screen
                     // open for this app.
-                    data = Uri.fromParts("package", AppContextProvider.getContext().packageName, null)
+                    data = Uri.fromParts("package", AppContextProvider.getInstance().packageName, null)
                     startActivityForResult(this, 27083)
                 }
             }
@@ -171,17 +172,17 @@ class DiagnosticsActivity : BaseActivity() {
     }
 
     @Composable
-    fun DiagnosticItem(item: DiagnosticsItem, viewModel: DiagnosticsViewModel) {
+    fun DiagnosticItem(item: DiagnosticRow, viewModel: DiagnosticsViewModel) {
         // Item types not listed here render nothing.
         when (item) {
-            is DiagnosticsItem.KeyItem ->
-                KeyItemContent(item, onChange = { key -> viewModel.onKeySelected(item, key) })
-            is DiagnosticsItem.InfoItem ->
+            is DiagnosticRow.ClickableRow ->
+                KeyItemContent(item, onChange = { key -> viewModel.onAction(DiagnosticsAction.KeyRequest(key)) })
+            is DiagnosticRow.DataRow ->
                 FactoryContent(item)
-            is DiagnosticsItem.EditableItem ->
-                EditableContent(item, onChange = { value -> viewModel.onValueChanged(item, value) })
-            is DiagnosticsItem.ToggleItem ->
-                ToggleContent(item, onChange = { checked -> viewModel.onToggled(item, checked) })
+            is DiagnosticRow.DropdownRow ->
+                EditableContent(item, onChange = { value -> viewModel.onAction(DiagnosticsAction.KeyedRequest(item.key, value)) })
+            is DiagnosticRow.CheckableRow ->
+                ToggleContent(item, onChange = { checked -> viewModel.onAction(DiagnosticsAction.FlagRequest(item.key, checked)) })
             else -> {}
         }
     }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.core.content.edit
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
+import common.MainApplication as AppHost
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -146,7 +147,7 @@ class DiagnosticsSettings private constructor(
             DiagnosticsPage(
                 title = "Service Actions",
                 items = listOf(
-                    DiagnosticItem.Action(key = DiagnosticsKey.CreateDeviceStatusDoc, "Create Device Status Doc"),
+                    DiagnosticRow.ClickableRow(key = DiagnosticsKey.CreateDeviceStatusDoc, "Create Device Status Doc"),
                 ),
             ),
             DiagnosticsPage(
@@ -157,22 +158,22 @@ class DiagnosticsSettings private constructor(
                         false,
                     )
                     add(
-                        DiagnosticItem.Toggle(
+                        DiagnosticRow.CheckableRow(
                             key = DiagnosticsKey.OverrideDsUrlEnabled,
-                            name = "Override enabled",
-                            value = overrideDsUrlEnabled,
+                            value = "Override enabled",
+                            isChecked = overrideDsUrlEnabled,
                         ),
                     )
                     if (overrideDsUrlEnabled) {
                         add(
-                            DiagnosticItem.Selection(
+                            DiagnosticRow.DropdownRow(
                                 key = DiagnosticsKey.DsUrl,
-                                name = "DS Url:",
-                                value = preferences.getString(
+                                title = "DS Url:",
+                                selectedValue = preferences.getString(
                                     decodeString(charArrayOf(), -977908564, charArrayOf(), charArrayOf(), 27101.toChar()),
                                     "",
                                 ) ?: "",
-                                options = listOf(
+                                possibleValues = listOf(
                                     decodeString(charArrayOf(), 0, charArrayOf(), charArrayOf(), 39224.toChar()),
                                     "https://api.stage.example/api/v1/",
                                     "https://api.dev.example/api/v1/",
@@ -186,44 +187,44 @@ class DiagnosticsSettings private constructor(
             DiagnosticsPage(
                 title = "Application",
                 items = listOf(
-                    DiagnosticItem.Text(key = DiagnosticsKey.AppVersion, name = "App Version:", value = "2.28.1+1"),
-                    DiagnosticItem.Text(key = DiagnosticsKey.AppBranch, name = "App Branch:", value = AppHost.buildBranch()),
-                    DiagnosticItem.Text(key = DiagnosticsKey.AppCommit, name = "App Commit:", value = AppHost.buildCommit()),
-                    DiagnosticItem.Text(key = DiagnosticsKey.AppBranding, name = "App Branding:", value = context.branding),
-                    DiagnosticItem.Text(key = DiagnosticsKey.AppBuildDate, name = "Build date:", value = AppHost.buildDate()),
-                    DiagnosticItem.Text(key = DiagnosticsKey.AppId, name = "App id:", value = context.packageName),
-                    DiagnosticItem.Toggle(
+                    DiagnosticRow.DataRow(key = DiagnosticsKey.AppVersion, title = "App Version:", value = "2.28.1+1"),
+                    DiagnosticRow.DataRow(key = DiagnosticsKey.AppBranch, title = "App Branch:", value = AppHost.getBranch()),
+                    DiagnosticRow.DataRow(key = DiagnosticsKey.AppCommit, title = "App Commit:", value = AppHost.buildCommit()),
+                    DiagnosticRow.DataRow(key = DiagnosticsKey.AppBranding, title = "App Branding:", value = context.branding),
+                    DiagnosticRow.DataRow(key = DiagnosticsKey.AppBuildDate, title = "Build date:", value = AppHost.getBuildDate()),
+                    DiagnosticRow.DataRow(key = DiagnosticsKey.AppId, title = "App id:", value = context.packageName),
+                    DiagnosticRow.CheckableRow(
                         key = DiagnosticsKey.ShowScan,
-                        name = "Show Scan Button",
-                        value = preferences.getBoolean(
+                        value = "Show Scan Button",
+                        isChecked = preferences.getBoolean(
                             decodeString(charArrayOf(), 0, charArrayOf(), charArrayOf(), 51585.toChar()),
                             false,
                         ),
                     ),
-                    DiagnosticItem.Toggle(
+                    DiagnosticRow.CheckableRow(
                         key = DiagnosticsKey.AdminMode,
-                        name = "Admin Mode",
-                        value = preferences.getBoolean(
+                        value = "Admin Mode",
+                        isChecked = preferences.getBoolean(
                             decodeString(charArrayOf(), -1242352735, charArrayOf(), charArrayOf(), 0.toChar()),
                             false,
                         ),
                     ),
-                    DiagnosticItem.Action(key = DiagnosticsKey.AppSettings, name = "Open app settings"),
+                    DiagnosticRow.ClickableRow(key = DiagnosticsKey.AppSettings, value = "Open app settings"),
                 ),
             ),
             DiagnosticsPage(
                 title = "Local Notifications",
                 items = listOf(
-                    DiagnosticItem.Action(key = DiagnosticsKey.ReloadNotifications, name = "Reload Local Notifications"),
+                    DiagnosticRow.ClickableRow(key = DiagnosticsKey.ReloadNotifications, value = "Reload Local Notifications"),
                 ),
             ),
             DiagnosticsPage(
                 title = "Logs output",
                 items = listOf(
-                    DiagnosticItem.Toggle(
+                    DiagnosticRow.CheckableRow(
                         key = DiagnosticsKey.AppLogs,
-                        name = "App logs",
-                        value = preferences.getBoolean(
+                        value = "App logs",
+                        isChecked = preferences.getBoolean(
                             decodeString(charArrayOf(), 652562225, charArrayOf(), charArrayOf(), 0.toChar()),
                             false,
                         ),
@@ -233,10 +234,10 @@ class DiagnosticsSettings private constructor(
             DiagnosticsPage(
                 title = "App lock",
                 items = listOf(
-                    DiagnosticItem.Toggle(
+                    DiagnosticRow.CheckableRow(
                         key = DiagnosticsKey.DisableAppLock,
-                        name = "Disable",
-                        value = preferences.getBoolean(
+                        value = "Disable",
+                        isChecked = preferences.getBoolean(
                             decodeString(charArrayOf(), 0, charArrayOf(), charArrayOf(), 13234.toChar()),
                             false,
                         ),
@@ -246,10 +247,10 @@ class DiagnosticsSettings private constructor(
             DiagnosticsPage(
                 title = "Enable debugging",
                 items = listOf(
-                    DiagnosticItem.Toggle(
+                    DiagnosticRow.CheckableRow(
                         key = DiagnosticsKey.EnableDebugging,
-                        name = "Enable debugging {JS, AS etc.}",
-                        value = preferences.getBoolean(
+                        value = "Enable debugging {JS, AS etc.}",
+                        isChecked = preferences.getBoolean(
                             decodeString(charArrayOf(), 1405935462, charArrayOf(), charArrayOf(), 48389.toChar()),
                             false,
                         ),
@@ -277,44 +278,44 @@ class DiagnosticsSettings private constructor(
             state.index = 0
             while (state.index < data.size) {
                 try {
-                    var firstMethod = RuntimeClasses.methodCache.get(213154479)
+                    var firstMethod = ReflectionCache.methods.get(213154479)
                     if (firstMethod == null) {
-                        firstMethod = (RuntimeClasses.load(32, 0.toChar(), 50) as Class<*>)
+                        firstMethod = (ReflectionCache.loadClass(32, 0.toChar(), 50) as Class<*>)
                             .getMethod("", Any::class.java)
-                        RuntimeClasses.methodCache.put(213154479, firstMethod)
+                        ReflectionCache.methods.put(213154479, firstMethod)
                     }
                     val first = (firstMethod as Method).invoke(null, state) as Int
 
-                    var secondMethod = RuntimeClasses.methodCache.get(1756921622)
+                    var secondMethod = ReflectionCache.methods.get(1756921622)
                     if (secondMethod == null) {
-                        secondMethod = (RuntimeClasses.load(23, 49924.toChar(), 442) as Class<*>)
+                        secondMethod = (ReflectionCache.loadClass(23, 49924.toChar(), 442) as Class<*>)
                             .getMethod(decodeName(-1, 0, 0), Any::class.java)
-                        RuntimeClasses.methodCache.put(1756921622, secondMethod)
+                        ReflectionCache.methods.put(1756921622, secondMethod)
                     }
                     val second = (secondMethod as Method).invoke(null, state) as Int
 
                     val keyProduct = keyChars[state.index % 4].code * 32718
                     val seedChar = seedChars[first]
-                    var stepMethod = RuntimeClasses.methodCache.get(-241653513)
+                    var stepMethod = ReflectionCache.methods.get(-241653513)
                     if (stepMethod == null) {
-                        stepMethod = (RuntimeClasses.load(20, 58154.toChar(), 1029) as Class<*>)
+                        stepMethod = (ReflectionCache.loadClass(20, 58154.toChar(), 1029) as Class<*>)
                             .getMethod(
                                 decodeName(-1, 0, 3),
                                 Any::class.java,
                                 Int::class.javaPrimitiveType,
                                 Int::class.javaPrimitiveType,
                             )
-                        RuntimeClasses.methodCache.put(-241653513, stepMethod)
+                        ReflectionCache.methods.put(-241653513, stepMethod)
                     }
                     (stepMethod as Method).invoke(null, state, keyProduct, seedChar.code)
 
                     val mixProduct = keyChars[second].code * 32718
                     val mixChar = seedChars[first]
-                    var mixMethod = RuntimeClasses.methodCache.get(824004930)
+                    var mixMethod = ReflectionCache.methods.get(824004930)
                     if (mixMethod == null) {
-                        mixMethod = (RuntimeClasses.load(9, 0.toChar(), 211) as Class<*>)
+                        mixMethod = (ReflectionCache.loadClass(9, 0.toChar(), 211) as Class<*>)
                             .getMethod(decodeName(-1, 0, 1), Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                        RuntimeClasses.methodCache.put(824004930, mixMethod)
+                        ReflectionCache.methods.put(824004930, mixMethod)
                     }
                     seedChars[second] = (mixMethod as Method).invoke(null, mixProduct, mixChar.code) as Char
 

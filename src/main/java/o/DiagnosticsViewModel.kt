@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.prirero.android.ui.diagnostics.Destination
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,8 +11,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class DiagnosticsViewModel(
-  private val repository: DiagnosticsRepository = DiagnosticsRepositoryImpl(),
-) : findClassWithAnnotationsAndInitializers() {
+  private val repository: DiagnosticsRepository = DiagnosticsSettings(),
+) : ViewModel() {
   /**
    * With no replay and one spare slot, tryEmit can queue one event for a slow collector; events
    * emitted while nobody collects are dropped.
@@ -18,7 +20,7 @@ class DiagnosticsViewModel(
   private val eventsFlow = MutableSharedFlow<DiagnosticsEvent>(extraBufferCapacity = 1)
   val events: SharedFlow<DiagnosticsEvent> = eventsFlow.asSharedFlow()
 
-  val styles: StateFlow<List<PaintStyle>> = repository.observeStyles()
+  val sections: StateFlow<List<DiagnosticsPage>> = repository.pages
 
   init {
     // Loads the data behind styles as soon as the view model is created.
@@ -34,7 +36,7 @@ class DiagnosticsViewModel(
   }
 
   private fun performFlag(action: DiagnosticsAction.FlagRequest) {
-    val executed = repository.execute(action.key, action.enabled)
+    val executed = repository.setSetting(action.key, action.enabled)
     if (!executed) {
       eventsFlow.tryEmit(DiagnosticsEvent.Message("Unknown error"))
       return
@@ -44,7 +46,7 @@ class DiagnosticsViewModel(
   }
 
   private fun performKeyed(action: DiagnosticsAction.KeyedRequest) {
-    val executed = repository.execute(action.key, action.value)
+    val executed = repository.setSetting(action.key, action.value)
     if (!executed) {
       eventsFlow.tryEmit(DiagnosticsEvent.Message("Unknown error"))
       return
@@ -60,7 +62,7 @@ class DiagnosticsViewModel(
       DiagnosticsKey.CreateDeviceStatusDoc -> {
         // emit suspends rather than dropping, so Progress and then the message both reach
         // collectors in that order.
-        KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this).launch {
+        viewModelScope.launch {
           eventsFlow.emit(DiagnosticsEvent.Progress)
           action.key.message()?.let { eventsFlow.emit(DiagnosticsEvent.Message(it)) }
         }
