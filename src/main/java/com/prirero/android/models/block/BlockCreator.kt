@@ -74,10 +74,10 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
 
     /** Shows the block's title (hidden when there is none) and wires its actions. */
     open fun setupBlockView(): BlockCreator<C, A, H> {
-        viewHolder.titleView?.let { titleView ->
+        if (viewHolder.hasTitleView()) {
             val title = optionalRender(blockContent?.titleText)
-            titleView.text = title
-            titleView.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewHolder.titleView.text = title
+            viewHolder.titleView.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         setupActions()
         adjustViewHeight()
@@ -100,7 +100,7 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
     /** Colours the block and its title from the theme directives. */
     open fun themeBlockView(): BlockCreator<C, A, H> {
         Themer.themeView("view", viewHolder.blockView, blockDirectives, null)
-        Themer.themeText("title", viewHolder.titleView, blockDirectives, null)
+        if (viewHolder.hasTitleView()) Themer.themeText("title", viewHolder.titleView, blockDirectives, null)
         return this
     }
 
@@ -113,8 +113,14 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
         protected open val blockTitleId: Int
             get() = R.id.block_title
 
-        @JvmField
-        val titleView: TextView? = blockView.findViewById(blockTitleId)
+        /** The title; layouts without one leave it unset (see hasTitleView). */
+        lateinit var titleView: TextView
+
+        init {
+            blockView.findViewById<TextView?>(blockTitleId)?.let { titleView = it }
+        }
+
+        fun hasTitleView(): Boolean = ::titleView.isInitialized
     }
 
     companion object {
