@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The current event and the app-script calls on its node: a script runs as
  * `POST <nodeUrl>/api/v1/eid/<eid>/app-scripts/<path>` with the participant's auth token, and
- * its JSON answer is returned as a map.
+ * its JSON answer is returned as a map (or as a list, for the scripts that answer one).
  */
 class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
 
@@ -70,8 +70,27 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
         }
     }
 
+    /** GETs [url] with the current event's auth headers (blocking); the JSON answer as a map, or an Error with its code. */
+    fun fetchSession(url: String): NetworkResult<Map<String, Any>> {
+        val request = Request.Builder().url(url)
+            .apply { event?.getServerAuthHeaders()?.forEach { (name, value) -> header(name, value) } }
+            .build()
+        return try {
+            client.newCall(request).execute().use { response ->
+                val text = response.body?.string().orEmpty()
+                if (!response.isSuccessful) {
+                    NetworkResult.Error(IOException("HTTP ${response.code} $text"), response.code)
+                } else {
+                    NetworkResult.Success(if (text.isBlank()) emptyMap() else mapper.readValue<Map<String, Any>>(text))
+                }
+            }
+        } catch (e: IOException) {
+            NetworkResult.Error(e)
+        }
+    }
+
     /** Throws when there is no current event, on a network failure and on an HTTP error status. */
-    suspend fun postAppScriptFlowHandleCall(appScriptInfo: AppScriptInfo): Map<String, Any> {
+    suspend fun postAppScriptFlowHandleCall(appScriptInfo: AppScriptInfo): Any {
         val event = currentEvent
         val url = "${event.nodeUrl}/api/v1/eid/${event.eid}/app-scripts/${appScriptInfo.path}"
         val body = mapper.writeValueAsString(
@@ -93,7 +112,7 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
                 if (!response.isSuccessful) {
                     throw IOException("App script ${appScriptInfo.path} failed: HTTP ${response.code} $text")
                 }
-                if (text.isBlank()) emptyMap() else mapper.readValue<Map<String, Any>>(text)
+                if (text.isBlank()) emptyMap<String, Any>() else mapper.readValue<Any>(text)
             }
         }
     }

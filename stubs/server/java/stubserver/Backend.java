@@ -1046,6 +1046,14 @@ final class Backend {
                 calls.get(conv).put("sessionId", sid);
                 return obj("ok", true, "sessionId", sid);
             }
+            case "chats/send-message": {
+                JsonNode m = q.body.path("params").has("message") ? q.body.path("params").path("message") : q.body.path("message");
+                String conv = m.path("conversation_id").asText(null);
+                ObjectNode c = conv == null ? null : (ObjectNode) byId(conversations, conv);
+                need(c != null, 404, 404, "Conversation not found");
+                need(contains(c.path("participants"), pid), 403, 403, "Not a member of this conversation");
+                return sendMessage(c, pid, m.path("body").asText(null));
+            }
             case "chats/handle-new-message-from-push": {
                 String conv = q.str("conversationId", "conversation_id");
                 JsonNode c = conv == null ? null : byId(conversations, conv);

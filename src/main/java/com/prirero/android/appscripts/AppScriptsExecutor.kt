@@ -84,7 +84,7 @@ class AppScriptsExecutor(
         espressoIdlingResource.increment()
         // A locally produced result is used when available; the repository call runs only when the
         // local executor returns null.
-        return (localAppScriptFlow?.let { flowOf(it) } ?: flow<Map<String, Any>> {
+        return (localAppScriptFlow?.let { flowOf(it) } ?: flow<Any> {
             emit(repository.postAppScriptFlowHandleCall(appScriptInfo))
         })
             .catch { throwable ->
@@ -99,7 +99,7 @@ class AppScriptsExecutor(
                 }
             }.mapNotNull {
                 // An empty response map is dropped here and is never converted or emitted.
-                it.takeIf { response -> response.isNotEmpty() }
+                it.takeIf { response -> response !is Map<*, *> || response.isNotEmpty() }
             }
             .map {
                 jacksonObjectMapper().convertValue(it, typeRef)

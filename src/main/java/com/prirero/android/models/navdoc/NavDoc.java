@@ -134,6 +134,10 @@ public class NavDoc implements Serializable {
                 return NoteNavDoc.class;
             case MEETING:
                 return MeetingNavDoc.class;
+            case CONVERSATIONS:
+            case CONVERSATION_DETAILS:
+            case NEW_MESSAGE:
+                return MessageNavDoc.class;
             default:
                 return NavDoc.class;
         }

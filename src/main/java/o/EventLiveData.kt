@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.MutableLiveData as BaseLiveData
+import androidx.lifecycle.Observer as ValueObserver
+import common.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 class EventLiveData<T> : BaseLiveData<T>() {

@@ -16,13 +16,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import app.Injection as ServiceLocator
+import common.EventRepository as ConversationRepository
+import o.EventLiveData
 import o.ObjectReader
 
 class ChatViewModel(
     private val doc: MessageNavDoc,
     private val conversationId: String,
     val repository: ConversationRepository = ServiceLocator.conversationRepository(),
-    private val executor: AppScriptsExecutor = ServiceLocator.appScriptsExecutor(),
+    private val executor: AppScriptsExecutor = ServiceLocator.appScriptsExecutor,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ): ViewModel() {
     var sessionId: String? = null
@@ -34,7 +37,7 @@ class ChatViewModel(
     val resultEvent = EventLiveData<Map<String, Any?>>()
 
     private val event: PrireRoEvent
-        get() = repository.event
+        get() = repository.currentEvent
 
     fun loadSession(onLoaded: (() -> Unit)? = null) {
         viewModelScope.launch(dispatcher) {
@@ -89,7 +92,7 @@ class ChatViewModel(
             val message = buildMessage(conversationId, body, participants, recipientRepresentation)
             // Posted before the script runs, so the message shows at once; a failure arrives
             // separately on errorEvent.
-            messageEvent.post(message)
+            messageEvent.postValue(message)
             // apply sets params on the doc's own sendButton object, so every send overwrites the
             // previous params.
             val script = doc.actions.sendButton.apply {
@@ -100,10 +103,10 @@ class ChatViewModel(
                 )
             }
 
-            ServiceLocator.appScriptsExecutor().executeAppScriptFlow<Map<String, Any?>>(script)
-                .catch { errorEvent.post(it) }
+            ServiceLocator.appScriptsExecutor.executeAppScriptFlow<Map<String, Any?>>(script)
+                .catch { errorEvent.postValue(it) }
                 .collect {
-                    resultEvent.post(it)
+                    resultEvent.postValue(it)
                 }
         }
     }

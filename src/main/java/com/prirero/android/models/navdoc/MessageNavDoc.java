@@ -1,0 +1,81 @@
+package com.prirero.android.models.navdoc;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.prirero.android.models.AppScriptInfo;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A conversation screen: its app-script actions, and the details (members) of the conversation. */
+public class MessageNavDoc extends NavDoc {
+    private static final long serialVersionUID = -3012674913590231876L;
+
+    @JsonProperty("actions")
+    private Actions actions = new Actions();
+
+    public Actions getActions() {
+        return actions;
+    }
+
+    /** The scripts the conversation runs: sending a message, marking one as read. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Actions implements Serializable {
+        private static final long serialVersionUID = 5519127733402186520L;
+
+        @JsonProperty("send_button")
+        private AppScriptInfo sendButton = new AppScriptInfo();
+
+        @JsonProperty("mark_message_as_read")
+        private AppScriptInfo markMessageAsRead = new AppScriptInfo();
+
+        public AppScriptInfo getSendButton() {
+            return sendButton;
+        }
+
+        public AppScriptInfo getMarkMessageAsRead() {
+            return markMessageAsRead;
+        }
+    }
+
+    /** A conversation as the node lists it: its members. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ConversationDetails implements Serializable {
+        private static final long serialVersionUID = 2275164101385367611L;
+
+        @JsonProperty("participants")
+        private List<ParticipantDetails> participants = new ArrayList<>();
+
+        public List<ParticipantDetails> getParticipants() {
+            return participants;
+        }
+    }
+
+    /** One member of a conversation. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ParticipantDetails implements Serializable {
+        private static final long serialVersionUID = 8810377320254675197L;
+
+        @JsonProperty("_id")
+        private String id;
+
+        @JsonProperty("full_name")
+        private String fullName;
+
+        @JsonProperty("description")
+        private String description;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getFullName() {
+            return fullName;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+    }
+}
