@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.prirero.android.R
 import com.prirero.android.databinding.DialogVideoCallUnmuteBinding
-import o.Services
+import app.Injection as Services
 
 class UnmuteDialogFragment : DialogFragment(R.layout.dialog_video_call_unmute) {
 
@@ -21,7 +21,7 @@ class UnmuteDialogFragment : DialogFragment(R.layout.dialog_video_call_unmute) {
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogVideoCallUnmuteBinding.bind(view)
 
-        with(Services.translations()) {
+        with(Services.provideTrHelper()) {
             binding.title.text = get("video_calls.unmute_modal.title")
             binding.subtitle.text = get("video_calls.unmute_modal.hint")
             binding.unmute.text = get("video_calls.unmute")

@@ -1,6 +1,6 @@
 package com.prirero.android.ui.videocall
 
-import o.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
 /**
  * Lets a plain lambda stand in for a ValueObserver, passing each value on unchanged.
