@@ -15,4 +15,8 @@ public final class ErrorLogger {
     public static void log(Throwable throwable) {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
     }
+
+    public static void logError(Throwable throwable) {
+        log(throwable);
+    }
 }
