@@ -1,5 +1,7 @@
 package o
 
+import o.AccountSource as DataRepository
+
 /**
  * Unlike the request helpers, database errors are not caught here.
  */

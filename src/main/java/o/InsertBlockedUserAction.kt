@@ -1,5 +1,6 @@
 package o
 
+import app.Injection as AppServices
 import com.prirero.android.domain.db.dto.DBBlockedUser
 
 class InsertBlockedUserAction(
@@ -10,7 +11,7 @@ class InsertBlockedUserAction(
     /**
      * Each call inserts one DBBlockedUser built from userId and userName through the DAO.
      */
-    suspend operator fun invoke() = services.db.dao().insertBlockedUser(
+    suspend operator fun invoke() = services.prireRoDB.dao().insertBlockedUser(
             DBBlockedUser(
                     userId,
                     userName
