@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.PropertyNamingStrategies;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
 import com.prirero.android.models.block.common.ListHeaderBlockInfo;
 import com.prirero.android.models.DataSource;
+import com.prirero.android.modules.feed.ConfigBlockInfo;
 
 /**
  * One block of a blocks list as the server sends it. The "type" string picks the kind of block;
@@ -24,6 +25,7 @@ import com.prirero.android.models.DataSource;
         @JsonSubTypes.Type(value = ListRowBlockInfo.class, name = "block_list_row"),
         @JsonSubTypes.Type(value = ListHeaderBlockInfo.class, name = "block_list_header"),
         @JsonSubTypes.Type(value = EmptyStateBlockInfo.class, name = "block_empty_state"),
+        @JsonSubTypes.Type(value = ConfigBlockInfo.class, name = "block-list-config"),
 })
 public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?>> {
 

@@ -3,6 +3,7 @@ package com.prirero.android.models.block
 import com.prirero.android.fragments.BlockInfoListTypeReference
 import com.prirero.android.fragments.DecodedBlocksFlow
 import com.prirero.android.models.block.common.ListHeaderBlockInfo
+import com.prirero.android.modules.feed.ConfigBlockInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,8 @@ class BlockInfoDecodingTest {
       {"id": "b2", "type": "block_text", "ui_info": {"height": "DOUBLE"}, "embedded_block_data": {
         "content": {"title_text": "Welcome", "body_text": "Hall A"},
         "actions": [{"params": {"path": "actions/open-document"}}]}},
-      {"id": "b3", "type": "block_from_a_later_version", "embedded_block_data": {"content": {"title_text": "New"}}}
+      {"id": "b3", "type": "block_from_a_later_version", "embedded_block_data": {"content": {"title_text": "New"}}},
+      {"id": "c", "type": "block-list-config", "embedded_block_data": {"actions": [{"path": "actions/compose-post", "title": "Write"}]}}
     ]"""
 
     @Test
@@ -38,5 +40,8 @@ class BlockInfoDecodingTest {
         assertTrue(blocks[2] is TextBlockInfo)
         assertEquals("block_from_a_later_version", blocks[2].type)
         assertEquals("New", blocks[2].embeddedBlockData.content.titleText)
+
+        val config = blocks[3] as ConfigBlockInfo
+        assertEquals("actions/compose-post", config.embeddedBlockData.actions[0].path)
     }
 }
