@@ -9,11 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Decodes each JSON string into a NoteDocument. A parse failure throws and ends collection.
  */
 class NoteDocumentFlow(
-    private val flow: Flow<String>,
-    private val reference: TypeReference<NoteDocument>
-) : Flow<NoteDocument> {
-
+        private val source: Flow<String>,
+        private val reference: TypeReference<NoteDocument>
+): Flow<NoteDocument> {
+    /**
+     * Cold: each collect starts a new collection of source, parsing every string in order.
+     */
     override suspend fun collect(collector: FlowCollector<NoteDocument>) {
-        flow.collect(JsonDecodingCollector(collector, reference))
+        source.collect(NoteDocumentEmitter(collector, reference))
     }
 }

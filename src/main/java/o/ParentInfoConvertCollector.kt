@@ -2,6 +2,7 @@ package o
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.notes.model.NoteParentInfo
+import com.prirero.android.utils.ObjectMapperFactory as SourceDescription
 import kotlinx.coroutines.flow.FlowCollector
 
 class ParentInfoConvertCollector(

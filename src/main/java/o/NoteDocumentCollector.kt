@@ -2,6 +2,7 @@ package o
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.notes.model.NoteDocument
+import com.prirero.android.utils.ObjectMapperFactory as JsonModule
 import kotlinx.coroutines.flow.FlowCollector
 
 class NoteDocumentCollector(
