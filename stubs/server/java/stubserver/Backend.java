@@ -952,6 +952,28 @@ final class Backend {
         return n;
     }
 
+    /** The note scripts of the notes nav: the note comes as "note" (a NoteDocument), owner-only like the note routes. */
+    private Object noteScript(Req q, String pid, boolean delete) {
+        JsonNode note = q.body.path("params").has("note") ? q.body.path("params").get("note") : q.body.path("note");
+        need(note.isObject(), 400, 400, "The note is missing");
+        String id = note.path("_id").asText(null);
+        int i = id == null ? -1 : indexOf(notes, id);
+        need(id == null || (i >= 0 && notes.get(i).path("owner").asText().equals(pid)), 404, 404, "Note not found");
+        if (delete) {
+            need(i >= 0, 404, 404, "Note not found");
+            notes.remove(i);
+            return obj("ok", true, "id", id);
+        }
+        need(!note.path("content").asText().isBlank() || note.path("rich_text_body").size() > 0, 400, 400, "A note needs text or an image");
+        ObjectNode n = ((ObjectNode) note).deepCopy();
+        n.put("_id", id == null ? newId("note") : id);
+        n.put("owner", pid);
+        n.put("parentId", note.path("parent_doc_id").asText(""));
+        n.put("updated_ts", now());
+        if (i >= 0) notes.set(i, n); else notes.add(n);
+        return n;
+    }
+
     private boolean roomBusy(String room, long start, long end, String exceptMeeting) {
         for (JsonNode mt : meetings) {
             if (mt.path("location").asText().equals(room) && !mt.path("_id").asText().equals(exceptMeeting)
@@ -1015,6 +1037,9 @@ final class Backend {
 
     private Object script(Req q, String pid, String name) {
         switch (name) {
+            case "notes/save":
+            case "notes/delete":
+                return noteScript(q, pid, name.endsWith("delete"));
             case "chats/participants_search":
                 return searchParticipants(pid, q.str("searchTerm"));
             case "chats/start-video-call":
