@@ -29,9 +29,9 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
     val hasCurrentEvent: Boolean
         get() = ::currentEvent.isInitialized
 
-    /** The current event, or null while there is none. */
-    val event: PrireRoEvent?
-        get() = if (hasCurrentEvent) currentEvent else null
+    /** The current event; reading it before one is set throws UninitializedPropertyAccessException. */
+    val event: PrireRoEvent
+        get() = currentEvent
 
     /** Where the node's requests run. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -52,7 +52,7 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
      */
     fun request(url: String, params: Map<String, Any>, headers: Map<String, String>): NetworkResult<Map<String, Any>> {
         val request = Request.Builder().url(url)
-            .apply { event?.getServerAuthHeaders()?.forEach { (name, value) -> header(name, value) } }
+            .apply { if (hasCurrentEvent) currentEvent.getServerAuthHeaders().forEach { (name, value) -> header(name, value) } }
             .apply { headers.forEach { (name, value) -> header(name, value) } }
             .post(mapper.writeValueAsString(params).toRequestBody("application/json".toMediaType()))
             .build()
@@ -73,7 +73,7 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
     /** GETs [url] with the current event's auth headers (blocking); the JSON answer as a map, or an Error with its code. */
     fun fetchSession(url: String): NetworkResult<Map<String, Any>> {
         val request = Request.Builder().url(url)
-            .apply { event?.getServerAuthHeaders()?.forEach { (name, value) -> header(name, value) } }
+            .apply { if (hasCurrentEvent) currentEvent.getServerAuthHeaders().forEach { (name, value) -> header(name, value) } }
             .build()
         return try {
             client.newCall(request).execute().use { response ->

@@ -56,7 +56,7 @@ class SessionsPagingSourceTest {
                 ).execute().body!!.string()
                 currentEvent = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
             }
-            val bookmarks = "${repository.event!!.nodeUrl}/api/v1/eid/demo-event/bookmarks"
+            val bookmarks = "${repository.event.nodeUrl}/api/v1/eid/demo-event/bookmarks"
 
             val known = repository.request(bookmarks, repository.prepareParams(mapOf("id" to "s-open")), emptyMap())
             assertEquals(true, (known as NetworkResult.Success).data["bookmarked"])
