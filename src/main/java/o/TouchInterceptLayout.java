@@ -11,15 +11,15 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.prirero.android.PrireRoActivity;
 import com.prirero.android.ui.elements.DiagnosticSignInDialogFragment;
 
-import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.List;
 
-public class TouchInterceptLayout extends FrameLayout implements DiagnosticSignInDialogFragment.SignInListener {
+public class TouchInterceptLayout extends FrameLayout implements DiagnosticSignInDialogFragment.PasswordMatchListener {
     /**
      * All layouts share this one session, so a sign-in made through any of them counts for every
      * layout.
@@ -57,7 +57,7 @@ public class TouchInterceptLayout extends FrameLayout implements DiagnosticSignI
     }
 
     @Override
-    public final void onSignedIn(Context context) {
+    public final void onPasswordMatched(Context context) {
         try {
             DiagnosticSession.dispatch(new Object[]{sessionKey}, -649218562, 649218562, 554913806 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke((Object) null))
                 .getApplicationContext().getResources().getString(com.prirero.player.R.string.exo_item_list).substring(0, 4).codePointAt(2)
@@ -89,18 +89,12 @@ public class TouchInterceptLayout extends FrameLayout implements DiagnosticSignI
             if (action == 6 && pointerCount == 2) {
                 if (view.getContext() instanceof PrireRoActivity) {
                     FragmentManager fragmentManager = ((PrireRoActivity) view.getContext()).getSupportFragmentManager();
-                    AbstractCollection backStack = fragmentManager.effectTypeIsVoIP;
-                    // Both the null check and the size check are needed before reading the top
-                    // entry at index size - 1.
-                    if (backStack != null && backStack.size() > 0) {
-                        AbstractCollection currentBackStack = fragmentManager.effectTypeIsVoIP;
-                        int size = 0;
-                        if (currentBackStack != null) {
-                            size = currentBackStack.size();
-                        }
+                    // The size check is needed before reading the top entry at index size - 1.
+                    if (fragmentManager.getBackStackEntryCount() > 0) {
+                        int size = fragmentManager.getBackStackEntryCount();
 
                         // The gesture is ignored while the top back stack entry is one of these screens.
-                        String entryName = ((FragmentManager.findIgnoreUnknownProperties) fragmentManager.effectTypeIsVoIP.get(size - 1)).findIgnoreUnknownProperties();
+                        String entryName = fragmentManager.getBackStackEntryAt(size - 1).getName();
                         if (this.outer.allowedNavRoutes.contains(entryName)) {
                             return false;
                         }
@@ -116,7 +110,7 @@ public class TouchInterceptLayout extends FrameLayout implements DiagnosticSignI
                     } else {
                         TouchInterceptLayout layout = this.outer;
                         FragmentManager fragmentManager = ((PrireRoActivity) layout.getContext()).getSupportFragmentManager();
-                        FragmentTransactionBuilder transaction = new ManagedFragmentTransaction(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // Any earlier dialog with this tag is removed in the same transaction, so
                         // only one sign-in dialog is ever shown.
                         Fragment existingDialog = fragmentManager.findFragmentByTag("diagnostic_sign_in_dialog");
