@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import core.DefaultProvider
-import core.DialogBuilder
-import core.ErrorReporter
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.Injection as DefaultProvider
+import common.ErrorReporter
 
 open class SimpleDialog : DialogFragment() {
 
@@ -18,6 +18,7 @@ open class SimpleDialog : DialogFragment() {
     open val dialogPrefixName: String
         get() = "simple_dialog"
 
+    @JvmField
     protected var trHelper = DefaultProvider.translator()
 
     /**
@@ -40,7 +41,7 @@ open class SimpleDialog : DialogFragment() {
      * Default value is an OK button, override this function to create your own buttons behavior
      */
     protected open fun onBuilderConstructed(dialogBuilder: DialogBuilder) {
-        dialogBuilder.setPositiveButton(trHelper.translate("general.ok"), emptyListener)
+        dialogBuilder.setPositiveButton(trHelper.translateKey("general.ok"), emptyListener)
     }
 
     /**
@@ -61,7 +62,7 @@ open class SimpleDialog : DialogFragment() {
         return try {
             requireArguments().getString("message")
         } catch (e: IllegalStateException){
-            ErrorReporter.report("No arguments provided for the message field in the SimpleDialog $this")
+            ErrorReporter.reportMessage("No arguments provided for the message field in the SimpleDialog $this")
             return ""
         }
     }
@@ -70,7 +71,7 @@ open class SimpleDialog : DialogFragment() {
         return try {
             requireArguments().getString("title")
         } catch (e: IllegalStateException){
-            ErrorReporter.report("No arguments provided for the title field in the SimpleDialog $this")
+            ErrorReporter.reportMessage("No arguments provided for the title field in the SimpleDialog $this")
             return ""
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentManager;
 
-import o.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public class YesNoDialog extends SimpleDialog {
 	/**
@@ -18,10 +18,10 @@ public class YesNoDialog extends SimpleDialog {
     };
 
 	@Override
-	protected void onBuilderConstructed(DialogBuilder builder) {
-		builder.setPositiveButton(trHelper.getString("general.ok"), onYesListener);
+	protected void onBuilderConstructed(AlertDialog.Builder builder) {
+		builder.setPositiveButton(trHelper.translateKey("general.ok"), onYesListener);
 		// The "no" answer uses the neutral slot, not the negative one.
-		builder.setNeutralButton(trHelper.getString("general.cancel"), onNoListener);
+		builder.setNeutralButton(trHelper.translateKey("general.cancel"), onNoListener);
 	}
 
 	public void showSelf(FragmentManager manager, String title, String text, DialogInterface.OnClickListener onYes) {
