@@ -1,0 +1,49 @@
+package com.prirero.android.dialogs
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.prirero.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class SimpleDialogTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
+    private fun click(dialog: SimpleDialog, button: Int) {
+        activity.supportFragmentManager.executePendingTransactions()
+        (dialog.dialog as AlertDialog).getButton(button).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun errorDialogShowsItsMessageAndItsOkRunsTheCallback() {
+        var called = false
+        val dialog = ErrorDialog { called = true }
+        dialog.showSelf(activity.supportFragmentManager, null, "Not found (Error 404).")
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals("Not found (Error 404).", dialog.getMessage())
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("error_dialog_${dialog.hashCode()}") === dialog)
+        click(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertTrue(called)
+    }
+
+    /** "No" sits in the neutral slot; a listener passed as null keeps the one given before. */
+    @Test
+    fun yesNoDialogAnswersNoFromTheNeutralButton() {
+        val answers = mutableListOf<String>()
+        val dialog = YesNoDialog()
+        dialog.showSelf(activity.supportFragmentManager, "Delete?", "", { _, _ -> answers += "yes" }, { _, _ -> answers += "no" })
+        click(dialog, DialogInterface.BUTTON_NEUTRAL)
+        dialog.showSelf(activity.supportFragmentManager, "Delete?", "", null, null)
+        click(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf("no", "yes"), answers)
+    }
+}
