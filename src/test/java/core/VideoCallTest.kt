@@ -131,4 +131,23 @@ class VideoCallTest {
         assertTrue(answer.contains("\"is_live\":true"))
         assertTrue(answer.contains("\"members\":[\"p-alan\"]"))
     }
+
+    @Test
+    fun aFullRoomIsLeftWithoutPublishingAndTheFullCallDialogIsAskedFor() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val other = Session.Builder(context, "demo-video", "vs-conv-1").build()
+        val someone = Publisher.Builder(context).name("Someone").build()
+        other.publish(someone)
+        coordinator.subscribersMutable.value = List(51) { com.opentok.android.Subscriber.Builder(context, someone.stream).build() }
+        var full = false
+        val observer = androidx.lifecycle.Observer<Any?> { full = true }
+        coordinator.sessionState.observeForever(observer)
+
+        connect()
+        // The teardown runs on the coordinator's IO dispatcher, then parts the call on the node.
+        awaitNode { coordinator.subscribersMutable.value.isEmpty() && Injection.provideIdlingResource().isIdleNow }
+        coordinator.sessionState.removeObserver(observer)
+        assertTrue(full)
+        assertNull(coordinator.publisher.value)
+    }
 }
