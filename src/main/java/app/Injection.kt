@@ -271,6 +271,7 @@ object Injection {
         override val database: PrireRoDB get() = prireRoDB
     }
     @JvmStatic fun defaultStringProvider(): o.StringTable = o.StringProvider.getInstance()
+    @JvmStatic fun strings(): o.StringTable = defaultStringProvider()
     @JvmStatic fun httpClient(): OkHttpClient = plainHttpClient
     @JvmStatic fun videoCallCoordinator(): VideoCallCoordinator = videoCallCoordinatorLazy.value
 
