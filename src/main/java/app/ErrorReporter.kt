@@ -5,6 +5,8 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import com.prirero.android.dialogs.ErrorDialog
+import common.MainApplication
+import app.Injection as ServiceLocator
 
 /**
  * Builds localized error messages and shows them as a dialog or a long toast.
