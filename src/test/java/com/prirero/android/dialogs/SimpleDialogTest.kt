@@ -23,18 +23,6 @@ class SimpleDialogTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun errorDialogShowsItsMessageAndItsOkRunsTheCallback() {
-        var called = false
-        val dialog = ErrorDialog { called = true }
-        dialog.showSelf(activity.supportFragmentManager, null, "Not found (Error 404).")
-        activity.supportFragmentManager.executePendingTransactions()
-        assertEquals("Not found (Error 404).", dialog.getMessage())
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("error_dialog_${dialog.hashCode()}") === dialog)
-        click(dialog, DialogInterface.BUTTON_POSITIVE)
-        assertTrue(called)
-    }
-
     /** "No" sits in the neutral slot; a listener passed as null keeps the one given before. */
     @Test
     fun yesNoDialogAnswersNoFromTheNeutralButton() {
@@ -45,5 +33,16 @@ class SimpleDialogTest {
         dialog.showSelf(activity.supportFragmentManager, "Delete?", "", null, null)
         click(dialog, DialogInterface.BUTTON_POSITIVE)
         assertEquals(listOf("no", "yes"), answers)
+    }
+
+    @Test
+    fun shownErrorNamesItsCode() {
+        var called = false
+        app.ErrorReporter.showError(activity.supportFragmentManager, 1150, "activation.invalid_code") { called = true }
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.fragments.single() as ErrorDialog
+        assertTrue(dialog.getMessage(), dialog.getMessage()!!.endsWith(" 1150)."))
+        click(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertTrue(called)
     }
 }
