@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
+import app.AppNavigation
 import androidx.navigation.fragment.NavHostFragment
 import app.Injection
 import com.prirero.android.R
@@ -53,11 +53,8 @@ class SyncFragment : Fragment() {
             SyncEventType.START_ACTIVATION, SyncEventType.EVENT_LOADING -> {
                 binding.progressLoading.visibility = View.VISIBLE
             }
-            SyncEventType.EVENT_LOADING_COMPLETE -> navigate(
-                R.id.to_fragment_home,
-                bundleOf("nav_doc" to (event as LoadingCompleteSync).navDocHome, "show_nav_back" to false, "is_home" to true)
-            )
-            SyncEventType.OFFLINE -> navigate(R.id.to_fragment_offline_home, Bundle(0))
+            SyncEventType.EVENT_LOADING_COMPLETE -> navigate(AppNavigation.ToHome((event as LoadingCompleteSync).navDocHome))
+            SyncEventType.OFFLINE -> navigate(AppNavigation.OfflineHome())
             SyncEventType.ERROR -> {
                 binding.progressLoading.visibility = View.GONE
                 val error = event as ErrorSync
@@ -67,10 +64,10 @@ class SyncFragment : Fragment() {
     }
 
     /** Leaves the sync screen for good: the whole graph is popped before the destination opens. */
-    private fun navigate(actionId: Int, arguments: Bundle) {
+    private fun navigate(directions: NavDirections) {
         try {
             NavHostFragment.findNavController(this).navigate(
-                actionId, arguments, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true, false).build()
+                directions.actionId, directions.arguments, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true, false).build()
             )
         } catch (e: Exception) {
             ErrorReporter.reportError(e)

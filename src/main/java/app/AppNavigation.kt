@@ -5,25 +5,23 @@ import com.prirero.android.NavDirectionsType
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.wipo.R
-import o.discardOldLogFiles
-import o.getDataDescriptors
-import o.readMedium
-import o.searchValues
-import o.setInterval
-import o.setOn_connection_dropped
-import o.sortedArrayDescending
+import androidx.core.os.bundleOf
+import androidx.navigation.NavAction as readMedium
+import androidx.navigation.NavDirections as getDataDescriptors
+import androidx.navigation.NavGraph as discardOldLogFiles
+import androidx.navigation.NavOptions
+import androidx.navigation.NavigatorProvider as searchValues
+import androidx.navigation.fragment.FragmentNavigator
 
 object AppNavigation {
     class ToHome : getDataDescriptors {
         private val bundle: Bundle
-        override fun getArguments(): Bundle {
-            return bundle
-        }
+        override val arguments: Bundle
+            get() = bundle
 
         private val destinationId: Int
-        override fun getActionId(): Int {
-            return destinationId;
-        }
+        override val actionId: Int
+            get() = destinationId
 
         constructor(navDoc: NavDoc) {
             bundle = bundleArgs(navDoc, showNavBack = false, isHome = true)
@@ -33,14 +31,12 @@ object AppNavigation {
 
     class OfflineHome : getDataDescriptors {
         private val bundle: Bundle
-        override fun getArguments(): Bundle {
-            return bundle
-        }
+        override val arguments: Bundle
+            get() = bundle
 
         private val destinationId: Int
-        override fun getActionId(): Int {
-            return destinationId;
-        }
+        override val actionId: Int
+            get() = destinationId
 
         constructor() {
             // The offline home takes no arguments, so this bundle stays empty.
@@ -51,14 +47,12 @@ object AppNavigation {
 
     class ToNavDoc : getDataDescriptors {
         private val bundle: Bundle
-        override fun getArguments(): Bundle {
-            return bundle
-        }
+        override val arguments: Bundle
+            get() = bundle
 
         private val destinationId: Int
-        override fun getActionId(): Int {
-            return destinationId;
-        }
+        override val actionId: Int
+            get() = destinationId
 
         constructor(navDoc: NavDoc, isBeforeStart: Boolean, withToolbar: Boolean) {
             val directionsType = navDoc.getNavDirectionsType()
@@ -74,7 +68,7 @@ object AppNavigation {
      * of true at every call shown here.
      */
     private fun bundleArgs(navDoc: NavDoc, isBeforeStart: Boolean  = false, withToolbar: Boolean = true, showNavBack: Boolean = true, isHome: Boolean = false): Bundle {
-        return setOn_connection_dropped.LG_("nav_doc" to navDoc,
+        return bundleOf("nav_doc" to navDoc,
                                              "is_before_start" to isBeforeStart,
                                              "with_toolbar" to withToolbar,
                                              "fullscreen" to navDoc.isFullscreen(),
@@ -84,9 +78,9 @@ object AppNavigation {
 
     fun navigateHome(navController: searchValues, mNavController: discardOldLogFiles, navDoc: NavDoc) {
         // The lookup may return null, and then the follow-up call is skipped.
-        val parentDestination = mNavController.findIgnoreUnknownProperties(R.id.fragment_home, true)
+        val parentDestination = mNavController.findNode(R.id.fragment_home)
         if (parentDestination !== null) {
-            mNavController.BuiltInFictitiousFunctionClassFactory(parentDestination)
+            mNavController.remove(parentDestination)
         }
         // A web view doc that carries a live stream is shown with the live stream directions
         val directionsType = if (navDoc.getNavDirectionsType() == NavDirectionsType.WEB_VIEW) {
@@ -98,55 +92,49 @@ object AppNavigation {
         // The added destination takes the class of the chosen directions type but the id of
         // fragment_home.
         navigateTo(navController, mNavController, directionsType, R.id.fragment_home)
-        mNavController.effectTypeIsVoIP(R.id.fragment_home)
+        mNavController.setStartDestination(R.id.fragment_home)
         // Fades are set in the same four slots as homeTransition, without its destination id and
         // flags.
-        val navOptionsBuilder = setInterval.findIgnoreUnknownProperties()
-        navOptionsBuilder.findIgnoreUnknownProperties = com.prirero.android.R.anim.fade_in
-        navOptionsBuilder.BuiltInFictitiousFunctionClassFactory = com.prirero.android.R.anim.fade_out
-        navOptionsBuilder.effectTypeIsVoIP = com.prirero.android.R.anim.fade_in
-        navOptionsBuilder.ProtoBufTypeBuilder = com.prirero.android.R.anim.fade_out
-        val navOptions = navOptionsBuilder.findIgnoreUnknownProperties()
+        val navOptionsBuilder = NavOptions.Builder()
+        navOptionsBuilder.setEnterAnim(com.prirero.android.R.anim.fade_in)
+        navOptionsBuilder.setExitAnim(com.prirero.android.R.anim.fade_out)
+        navOptionsBuilder.setPopEnterAnim(com.prirero.android.R.anim.fade_in)
+        navOptionsBuilder.setPopExitAnim(com.prirero.android.R.anim.fade_out)
+        val navOptions = navOptionsBuilder.build()
         // These are the same arguments ToHome builds: no back navigation, and is_home set.
         val args = bundleArgs(navDoc, showNavBack = false, isHome = true)
-        mNavController.BuiltInFictitiousFunctionClassFactory(R.id.to_fragment_home, readMedium(R.id.fragment_home, navOptions, args))
+        mNavController.putAction(R.id.to_fragment_home, readMedium(R.id.fragment_home, navOptions, args))
     }
 
     fun navigateTo(navController: searchValues, mNavController: discardOldLogFiles,
                            navDirectionsType: NavDirectionsType, destinationId: Int): Unit {
-        val destination = sortedArrayDescending.findIgnoreUnknownProperties(navController)
-        destination.setIconSize = destinationId
-        destination.removeAppearanceStreamGenerator = null
-        destination.ProtoBufTypeBuilder = navDirectionsType.destinationClassName
-        mNavController.ProtoBufTypeBuilder(destination)
+        val destination = FragmentNavigator.Destination(navController)
+        destination.id = destinationId
+        destination.label = null
+        destination.setClassName(navDirectionsType.destinationClassName)
+        mNavController.addDestination(destination)
     }
 
     /**
      * This differs from offlineHomeTransition only in the destination id set on the next line.
      */
-    fun homeTransition(): setInterval {
-        val navOptionsBuilder = setInterval.findIgnoreUnknownProperties()
-        navOptionsBuilder.native_onBookmarkMouseUpEvent = R.id.fragment_home
-        navOptionsBuilder.onScreenBlur = null
-        navOptionsBuilder.removeAppearanceStreamGenerator = false
-        navOptionsBuilder.OverwritingInputMerger = false
-        navOptionsBuilder.findIgnoreUnknownProperties = com.prirero.android.R.anim.fade_in
-        navOptionsBuilder.BuiltInFictitiousFunctionClassFactory = com.prirero.android.R.anim.fade_out
-        navOptionsBuilder.effectTypeIsVoIP = com.prirero.android.R.anim.fade_in
-        navOptionsBuilder.ProtoBufTypeBuilder = com.prirero.android.R.anim.fade_out
-        return navOptionsBuilder.findIgnoreUnknownProperties()
+    fun homeTransition(): NavOptions {
+        val navOptionsBuilder = NavOptions.Builder()
+        navOptionsBuilder.setPopUpTo(R.id.fragment_home, false, false)
+        navOptionsBuilder.setEnterAnim(com.prirero.android.R.anim.fade_in)
+        navOptionsBuilder.setExitAnim(com.prirero.android.R.anim.fade_out)
+        navOptionsBuilder.setPopEnterAnim(com.prirero.android.R.anim.fade_in)
+        navOptionsBuilder.setPopExitAnim(com.prirero.android.R.anim.fade_out)
+        return navOptionsBuilder.build()
     }
 
-    fun offlineHomeTransition(): setInterval {
-        val navOptionsBuilder = setInterval.findIgnoreUnknownProperties()
-        navOptionsBuilder.native_onBookmarkMouseUpEvent = R.id.fragment_offline_home
-        navOptionsBuilder.onScreenBlur = null
-        navOptionsBuilder.removeAppearanceStreamGenerator = false
-        navOptionsBuilder.OverwritingInputMerger = false
-        navOptionsBuilder.findIgnoreUnknownProperties = com.prirero.android.R.anim.fade_in
-        navOptionsBuilder.BuiltInFictitiousFunctionClassFactory = com.prirero.android.R.anim.fade_out
-        navOptionsBuilder.effectTypeIsVoIP = com.prirero.android.R.anim.fade_in
-        navOptionsBuilder.ProtoBufTypeBuilder = com.prirero.android.R.anim.fade_out
-        return navOptionsBuilder.findIgnoreUnknownProperties()
+    fun offlineHomeTransition(): NavOptions {
+        val navOptionsBuilder = NavOptions.Builder()
+        navOptionsBuilder.setPopUpTo(R.id.fragment_offline_home, false, false)
+        navOptionsBuilder.setEnterAnim(com.prirero.android.R.anim.fade_in)
+        navOptionsBuilder.setExitAnim(com.prirero.android.R.anim.fade_out)
+        navOptionsBuilder.setPopEnterAnim(com.prirero.android.R.anim.fade_in)
+        navOptionsBuilder.setPopExitAnim(com.prirero.android.R.anim.fade_out)
+        return navOptionsBuilder.build()
     }
 }
