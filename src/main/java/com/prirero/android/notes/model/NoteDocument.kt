@@ -1,5 +1,6 @@
 package com.prirero.android.notes.model
 
+import com.fasterxml.jackson.annotation.JsonFormat
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -43,7 +44,9 @@ class NoteDocument {
         JsonSubTypes.Type(value = ImageNoteElement::class, name = "image")
     )
     open class NoteElement {
+        /** A part of another type is read without one (the presenter drops it). */
         @JsonProperty("type")
+        @JsonFormat(with = [JsonFormat.Feature.READ_UNKNOWN_ENUM_VALUES_AS_NULL])
         var type: Type? = null
 
         enum class Type {
