@@ -5,7 +5,5 @@ import javax.inject.Provider
 
 /** The running application's context, for code that has no context of its own. */
 object AppContextHolder {
-    val contextProvider: Provider<Context> = Provider {
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
-    }
+    val contextProvider: Provider<Context> = Provider { MainApplication.instance }
 }

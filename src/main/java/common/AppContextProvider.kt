@@ -6,8 +6,7 @@ import android.app.Application
 object AppContextProvider {
 
     @JvmStatic
-    fun getInstance(): Application =
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+    fun getInstance(): Application = MainApplication.instance
 
     /**
      * The entry of the app's encoded-value table. The table itself is not part of this source,

@@ -12,12 +12,7 @@ public final class AppHolder {
     }
 
     public static Application application() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No running application", e);
-        }
+        return MainApplication.getInstance();
     }
 
     public static Context getContext() {

@@ -1,13 +1,7 @@
 package o
 
-import android.util.Log
-
-/** Reports a failure the app recovers from: it goes to the system log with its stack trace. */
+/** Reports a failure the app recovers from, as common.ErrorReporter does. */
 object ErrorReporter {
-    private const val TAG = "PrireRo"
-
     @JvmStatic
-    fun report(e: Throwable) {
-        Log.e(TAG, e.message.toString(), e)
-    }
+    fun report(e: Throwable) = common.ErrorReporter.report(e)
 }
