@@ -1,11 +1,54 @@
 package com.prirero.android.helpers;
 
+import android.util.Log;
+
+import java.util.Map;
+
 /**
  * Reads loosely typed values (view tags, JSON strings) as the types the app works with.
  */
 public final class CouchTyper {
 
     private CouchTyper() {
+    }
+
+    /** What a conversion does with a value of the wrong type: LOG writes it to the log. */
+    public enum FAIL {
+        LOG
+    }
+
+    /** The value as a map; null (logged) when it is none. */
+    public static Map asMap(Object value, FAIL fail) {
+        if (value == null || value instanceof Map) {
+            return (Map) value;
+        }
+        Log.w("CouchTyper", "Not a map: " + value);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> toMap(Object value, FAIL fail) {
+        return (Map<String, Object>) asMap(value, fail);
+    }
+
+    /** A number, or a string holding one; null otherwise. */
+    public static Number toNumber(Object value) {
+        if (value instanceof Number) {
+            return (Number) value;
+        }
+        if (value instanceof String) {
+            try {
+                return Double.valueOf((String) value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** "true" (in any case) is true, anything else false. */
+    public static boolean getBoolean(String value) {
+        return Boolean.parseBoolean(value);
     }
 
     /**

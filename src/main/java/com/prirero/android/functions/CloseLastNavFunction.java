@@ -9,7 +9,7 @@ import com.prirero.android.utils.RenderValues;
 
 import java.util.List;
 
-import o.Logger;
+import common.Logger;
 import o.NavEventDispatcher;
 
 public class CloseLastNavFunction extends PrireRoFunction {
@@ -37,7 +37,7 @@ public class CloseLastNavFunction extends PrireRoFunction {
             NavHostFragment.findNavController(fragment).popBackStack();
             NavEventDispatcher.dispatch(navEventSpecs, NavEvent.NavEventType.Success, templateData, fragment.getContext());
         } catch (Exception e) {
-            Logger.logException(e, "Unable to pop backstack!");
+            Logger.exceptionWithMessage(e, "Unable to pop backstack!");
             NavEventDispatcher.dispatch(navEventSpecs, NavEvent.NavEventType.Fail, templateData, fragment.getContext());
         }
     }

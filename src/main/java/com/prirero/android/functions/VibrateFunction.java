@@ -5,8 +5,8 @@ import android.os.Vibrator;
 
 import androidx.fragment.app.Fragment;
 
-import common.App;
-import common.TaggedLogger;
+import common.MainApplication;
+import common.Logger;
 
 class VibrateFunction extends PrireRoFunction {
 
@@ -15,10 +15,10 @@ class VibrateFunction extends PrireRoFunction {
     @Override
     public void execute(Fragment f) {
         try {
-            Vibrator v = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator v = (Vibrator) MainApplication.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(1000);
         } catch (Exception e) {
-            TaggedLogger.logException(TAG, "Unable to perform action!", e);
+            Logger.logException(TAG, "Unable to perform action!", e);
         }
     }
 }

@@ -9,8 +9,8 @@ import com.prirero.android.utils.RenderValues;
 import java.util.List;
 import java.util.Map;
 
-import o.AppLockManager;
-import o.TemplateEngine;
+import core.AppLockManager;
+import common.TemplateEngine;
 
 class AlertFunction extends PrireRoFunction {
 
@@ -31,7 +31,7 @@ class AlertFunction extends PrireRoFunction {
                 alertDialogFragment.setButtons(buttons);
                 alertDialogFragment.setTitle(title);
                 alertDialogFragment.setMessage(message);
-                alertDialogFragment.setBeforeStart(getUri().beforeStart);
+                alertDialogFragment.setBeforeStart(getUri().mBeforeStart);
                 alertDialogFragment.setParentNavFragment(fragment);
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 showAlertAfterSetLockHasBeenDismissedIfNecessary(fragmentManager);

@@ -3,7 +3,7 @@ package com.prirero.android.functions
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.prirero.android.R
-import common.bundleForUrl
+import shared.CustomTabArguments.bundleForUrl
 
 class OpenExternalUriFunction : PrireRoFunction() {
     companion object {

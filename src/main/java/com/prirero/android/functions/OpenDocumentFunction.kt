@@ -1,8 +1,8 @@
 package com.prirero.android.functions
 
 import androidx.fragment.app.Fragment
-import common.CrashLogger
-import common.PrireRoApp
+import app.Injection as PrireRoApp
+import common.Logger as CrashLogger
 
 class OpenDocumentFunction: PrireRoFunction() {
 
@@ -11,7 +11,7 @@ class OpenDocumentFunction: PrireRoFunction() {
      */
     override fun execute(mFrg: Fragment) {
         try {
-            val appScriptsExecutor = PrireRoApp.appScriptsExecutor()
+            val appScriptsExecutor = PrireRoApp.appScriptsExecutor
             appScriptsExecutor.executeAppScript("openDocument", parameters ?: mapOf())
         } catch (e: Exception) {
             CrashLogger.logError(e)

@@ -6,6 +6,8 @@ import com.prirero.android.functions.EmptyFunction;
 import com.prirero.android.functions.PrireRoFunction;
 import com.prirero.android.helpers.CouchTyper;
 
+import common.Logger;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -46,7 +48,7 @@ public class ModalBottomSheetValue {
             return result;
         } catch (Exception e) {
             // A null string fails here and takes this path.
-            LogUtils.logException(tag, "Caught exception while trying to parse uri", e);
+            Logger.logException(tag, "Caught exception while trying to parse uri", e);
             return new Empty();
         }
     }
@@ -70,7 +72,7 @@ public class ModalBottomSheetValue {
             result.mParams = (params == null) ? Collections.emptyMap() : params;
             return result;
         } catch (Exception e) {
-            LogUtils.logException(tag, "Caught exception while trying to parse uri", e);
+            Logger.logException(tag, "Caught exception while trying to parse uri", e);
             return new Empty();
         }
     }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.prirero.android.universalcapture.ui.container.UniversalCaptureFragment
 import com.prirero.android.utils.RenderValues
-import common.ActionParser
-import common.ActionWrapper
-import common.logError
+import common.TemplateRenderer
+import common.Logger
+import o.ModalBottomSheetValue
 
 class HideUniversalCaptureFunction : PrireRoFunction() {
 
@@ -19,16 +19,16 @@ class HideUniversalCaptureFunction : PrireRoFunction() {
 
             // All completion actions are parsed before popping, so a parse error leaves the
             // capture screen shown.
-            val actions = thunks?.map { ActionWrapper.wrap(ActionParser.parse(it, values)) } ?: emptyList()
+            val actions = thunks?.map { ModalBottomSheetValue.parse(TemplateRenderer.render(it, values)) } ?: emptyList()
 
             root.findNavController().popBackStack()
 
             // Actions run in list order, after the pop.
             actions.forEach {
-                it.unwrap().execute(root)
+                it.toFunction().execute(root)
             }
         } catch (e: Exception) {
-            logError(e, "Unable to pop backstack or execute functions")
+            Logger.exceptionWithMessage(e, "Unable to pop backstack or execute functions")
         }
     }
 }

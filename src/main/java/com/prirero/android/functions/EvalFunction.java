@@ -9,7 +9,7 @@ import com.prirero.android.R;
 
 import java.util.Map;
 
-import o.Logger;
+import common.Logger;
 
 class EvalFunction extends PrireRoFunction {
 
@@ -27,7 +27,7 @@ class EvalFunction extends PrireRoFunction {
                 webView.loadUrl("javascript:" + js);
             }
         } catch (Exception e) {
-            Logger.logError(e, "Impossible to execute eval function: ");
+            Logger.exceptionWithMessage(e, "Impossible to execute eval function: ");
         }
     }
 }

@@ -16,18 +16,18 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.pdf.loading.LoadPdfFragment
 import com.prirero.android.utils.ObjectMapperFactory
-import common.AppDirections
-import common.DecodeState
-import common.ErrorReporter
+import app.AppNavigation as AppDirections
+import o.DecodeState
+import common.Logger as ErrorReporter
 import common.LiveStreamIntents
-import common.NavDirections
+import androidx.navigation.NavDirections
 import common.NavDocRegistry
-import common.ReflectionCache
-import common.PrireRoUri
+import o.ReflectionCache
+import o.ModalBottomSheetValue as PrireRoUri
 import java.lang.reflect.Method
 import java.util.HashMap
 
-class OpenNavFunction : UIPrireRoFunction() {
+open class OpenNavFunction : UIPrireRoFunction() {
 
     override fun execute(fragment: Fragment) {
         val registry = NavDocRegistry.instance
@@ -83,7 +83,7 @@ class OpenNavFunction : UIPrireRoFunction() {
     }
 
     fun logError(reason: String, e: Throwable?) {
-        ErrorReporter.logError(e, reason)
+        ErrorReporter.exceptionWithMessage(e, reason)
     }
 
     fun loadNavDocument(fragment: Fragment, entryDetail: Map<String, Any>) {
@@ -97,7 +97,7 @@ class OpenNavFunction : UIPrireRoFunction() {
             } else {
                 addTopFragment(
                     fragment, getNavDirections(
-                        navDoc, mUri.addToStack
+                        navDoc, mUri.mBeforeStart
                     )
                 )
             }
@@ -108,14 +108,14 @@ class OpenNavFunction : UIPrireRoFunction() {
             } else {
                 addTopFragment(
                     fragment, getNavDirections(
-                        navDoc, mUri.addToStack
+                        navDoc, mUri.mBeforeStart
                     )
                 )
             }
             18 -> showPdfFragment(fragment, navDoc as DocumentNavDoc)
             else -> addTopFragment(
                 fragment, getNavDirections(
-                    navDoc, mUri.addToStack
+                    navDoc, mUri.mBeforeStart
                 )
             )
         }
@@ -124,7 +124,7 @@ class OpenNavFunction : UIPrireRoFunction() {
     fun getNavDirections(navdoc: NavDoc, args: Boolean): NavDirections {
         return AppDirections.ToNavDoc(
             navdoc,
-            mUri.addToStack,
+            mUri.mBeforeStart,
             true
         )
     }
@@ -134,13 +134,11 @@ class OpenNavFunction : UIPrireRoFunction() {
         addTopFragment(
             fragment,
             object : NavDirections {
-                override fun getActionId(): Int {
-                    return R.id.fragment_pdf_loading
-                }
+                override val actionId: Int
+                    get() = R.id.fragment_pdf_loading
 
-                override fun getArguments(): Bundle {
-                    return args
-                }
+                override val arguments: Bundle
+                    get() = args
             }
         )
     }
@@ -154,7 +152,7 @@ class OpenNavFunction : UIPrireRoFunction() {
         try {
             activity.startActivity(LiveStreamIntents.createIntent(activity, navDoc))
         } catch (e: Exception) {
-            ErrorReporter.logException(e)
+            ErrorReporter.exception(e)
         }
     }
 
@@ -163,13 +161,11 @@ class OpenNavFunction : UIPrireRoFunction() {
         addTopFragment(
             fragment,
             object : NavDirections {
-                override fun getActionId(): Int {
-                    return R.id.to_fragment_paginated_list
-                }
+                override val actionId: Int
+                    get() = R.id.to_fragment_paginated_list
 
-                override fun getArguments(): Bundle {
-                    return args
-                }
+                override val arguments: Bundle
+                    get() = args
             }
         )
     }

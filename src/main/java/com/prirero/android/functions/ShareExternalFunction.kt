@@ -2,7 +2,7 @@ package com.prirero.android.functions
 
 import androidx.fragment.app.Fragment
 import com.prirero.android.helpers.ShareHelper
-import o.ErrorLogger
+import o.ErrorReporter as ErrorLogger
 
 class ShareExternalFunction : PrireRoFunction() {
 
@@ -13,10 +13,10 @@ class ShareExternalFunction : PrireRoFunction() {
             val paramsBody: Map<*, *>? = if (params is Map<*, *>) params else null
 
             if (paramsBody != null) {
-                ShareHelper().share(fragment, paramsBody)
+                ShareHelper().shareExternal(fragment, paramsBody as Map<String, Any>)
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.report(e)
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import common.AccountsDialogPresenter
-import common.CrashLogger
+import common.Logger as CrashLogger
 import common.RevokeInvitationContracts.AccountsPresenter
 import common.RevokeInvitationContracts.RevokeInvitationListener
 import common.PrireRoApp

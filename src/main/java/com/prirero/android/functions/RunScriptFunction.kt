@@ -2,8 +2,8 @@ package com.prirero.android.functions
 
 import androidx.fragment.app.Fragment
 import com.prirero.android.helpers.CouchTyper
-import o.AppScriptsLocator
-import o.ErrorLogger
+import app.Injection as AppScriptsLocator
+import o.ErrorReporter as ErrorLogger
 
 class RunScriptFunction : PrireRoFunction() {
 
@@ -15,9 +15,9 @@ class RunScriptFunction : PrireRoFunction() {
         val scriptParams = CouchTyper.toMap(params["params"], CouchTyper.FAIL.LOG)
 
         try {
-            AppScriptsLocator.getExecutor().executeAppScript(path, scriptParams ?: emptyMap())
+            AppScriptsLocator.appScriptsExecutor.executeAppScript(path, scriptParams ?: emptyMap())
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.report(e)
         }
     }
 }

@@ -7,12 +7,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.prirero.android.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.WebViewNavDoc
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections as NavigationDirections
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import o.AppServices
-import o.ArgsBundle
+import app.Injection as AppServices
 import o.ErrorReporter
-import o.NavigationDirections
 
 abstract class UIPrireRoFunction: PrireRoFunction() {
     /**
@@ -40,11 +40,11 @@ abstract class UIPrireRoFunction: PrireRoFunction() {
                 AppServices.appScope.launch {
                     friendId?.takeIf { it.isNotEmpty() }
                         ?.let { id ->
-                            AppServices.repository.blockedUsers(AppServices.repository.currentEvent.appEIDPID).firstOrNull()?.let {
+                            AppServices.provideEventRepository().blockedUsers(AppServices.provideEventRepository().currentEvent.appEIDPID).firstOrNull()?.let {
                                 if (it.contains(id)) {
                                     NavHostFragment.findNavController(fragment).navigate(
                                         R.id.to_fragment_blocked_user,
-                                        ArgsBundle.argsOf("ARGS_AUTHOR_ID" to id)
+                                        bundleOf("ARGS_AUTHOR_ID" to id)
                                     )
                                     // Skips the normal navigation below once the blocked-user
                                     // screen is shown.

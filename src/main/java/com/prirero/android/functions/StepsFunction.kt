@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import o.AppServices
+import app.Injection as AppServices
 import o.ErrorReporter
 
 /**
@@ -30,7 +30,7 @@ class StepsFunction(
 
         val info = AppScriptInfo(appScriptPath, map)
 
-        AppServices.scriptHost.executeAppScript(info)
+        AppServices.appScriptsExecutor.executeAppScript(info)
     }
 
     /**
@@ -40,7 +40,7 @@ class StepsFunction(
     private fun reportStepsBatch(appScriptPath: String, results: List<Map<String, Any>>) {
         val info = AppScriptInfo(appScriptPath, null, results)
 
-        AppServices.scriptHost.executeAppScript(info) { e: Throwable ->
+        AppServices.appScriptsExecutor.executeAppScript(info) { e: Throwable ->
             ErrorReporter.report(e)
         }
     }

@@ -12,13 +12,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.ActionUri;
-import common.App;
+import app.Injection;
 import common.AppLogger;
-import common.BackgroundTask;
-import common.HttpClientProvider;
-import common.TaggedLogger;
-import common.ValueResolver;
+import common.Logger;
+import common.MainApplication;
+import common.TemplateRenderer;
+import o.ModalBottomSheetValue;
+import support.SimpleAsyncTask;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
@@ -29,7 +29,7 @@ import okhttp3.Response;
 
 public class SaveAttachFunction extends PrireRoFunction {
   protected static final String TAG = "SaveAttachFunction";
-  protected static final App mApp = App.instance;
+  protected static final MainApplication mApp = MainApplication.getInstance();
 
   /**
    * Loads the JSON doc at "url", merges the "body" entries into it and PUTs it back,
@@ -43,23 +43,23 @@ public class SaveAttachFunction extends PrireRoFunction {
     final RenderValues rv = new RenderValues();
     final Map<String, Object> params = getParameters();
 
-    final String url = ValueResolver.resolveValue((String) params.get("url"), rv);
+    final String url = TemplateRenderer.render((String) params.get("url"), rv);
     final Map<String, String> headers = (Map<String, String>) params.get("headers");
     final Map<String, String> body = (Map<String, String>) params.get("body");
     final Map<String, String> attach = (Map<String, String>) params.get("attach");
     final List<Map<String, String>> events = (List<Map<String, String>>) params.get("on");
 
-    new BackgroundTask() {
+    new SimpleAsyncTask() {
       @Override
       public void doInBackground() throws Exception {
         ObjectMapper o = ObjectMapperFactory.create();
-        OkHttpClient client = HttpClientProvider.getHttpClient();
+        OkHttpClient client = Injection.INSTANCE.getOkHttpClient();
         Map<String, Object> sentHeaders = new HashMap<>();
         Headers.Builder hb = new Headers.Builder();
         if (headers != null) {
           for (Map.Entry<String, String> header : headers.entrySet()) {
-            String headerKey = ValueResolver.resolveValue(header.getKey(), rv);
-            String headerValue = ValueResolver.resolveValue(header.getValue(), rv);
+            String headerKey = TemplateRenderer.render(header.getKey(), rv);
+            String headerValue = TemplateRenderer.render(header.getValue(), rv);
             sentHeaders.put(headerKey, headerValue);
             hb.add(headerKey, headerValue);
           }
@@ -99,8 +99,8 @@ public class SaveAttachFunction extends PrireRoFunction {
         if (body != null) {
           for (Map.Entry<String, String> e : body.entrySet()) {
             receivedBody.put(
-                ValueResolver.resolveValue(e.getKey(), rv),
-                ValueResolver.resolveValue(e.getValue(), rv));
+                TemplateRenderer.render(e.getKey(), rv),
+                TemplateRenderer.render(e.getValue(), rv));
           }
         }
 
@@ -142,7 +142,7 @@ public class SaveAttachFunction extends PrireRoFunction {
 
       @Override
       public void onError(Throwable e) {
-        TaggedLogger.logError(SaveAttachFunction.TAG, "Unable to save attachment", e);
+        Logger.logError(SaveAttachFunction.TAG, "Unable to save attachment", e);
         rv.put("error", e.getMessage());
         executeEvents("failure");
       }
@@ -157,7 +157,7 @@ public class SaveAttachFunction extends PrireRoFunction {
         for (Map<String, String> eventElement : events) {
           String resultEventName = (String) eventElement.get("event");
           if (resultEventName == null || !resultEventName.equalsIgnoreCase(event)) continue;
-          ActionUri resultEventTargetUri = ActionUri.parse(ValueResolver.resolveValue((String) eventElement.get("target"), rv2));
+          ModalBottomSheetValue resultEventTargetUri = ModalBottomSheetValue.parse(TemplateRenderer.render((String) eventElement.get("target"), rv2));
           resultEventTargetUri.toFunction().execute(f);
         }
       }

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import com.prirero.android.utils.websockets.model.ReconnectedSignalEvent
 import com.prirero.android.utils.websockets.model.SignalEventType
 import java.io.Serializable
-import o.AppServices
+import app.Injection as AppServices
 import o.ErrorReporter
-import o.SignalRegistry
+import o.AppWebSocketClient as SignalRegistry
 
 /**
  * Dispatches on the "name" parameter to add or remove signal and event listeners or to send a
@@ -27,7 +27,7 @@ class SignalFunction : PrireRoFunction() {
     private val nameKey = "name"
 
     override fun execute(fragment: Fragment) {
-        val signalRegistry = AppServices.signalRegistry
+        val signalRegistry = AppServices.contentUpdatePreferences
         try {
             // Null parameters act as an empty map, so no branch matches and nothing happens.
             val params = parameters ?: emptyMap()
@@ -40,7 +40,7 @@ class SignalFunction : PrireRoFunction() {
                 addSignalListenerKey -> {
                     if (type == null || listenerId == null) return
 
-                    signalRegistry.addListener(object : SignalRegistry.Listener(listenerId, type) {
+                    signalRegistry.addListener(object : SignalRegistry.SignalListener(listenerId, type) {
                         override fun onSignalReceived(signal: Map<String, Any>) {
                             super.onSignalReceived(signal)
                             val intent = Intent("webview:notify")
@@ -49,7 +49,7 @@ class SignalFunction : PrireRoFunction() {
                             val data = hashMapOf<String, Any>(signalKey to signal, listenerIdKey to listenerId)
                             // putExtra needs a Serializable, which HashMap is.
                             intent.putExtra("webview:data", data as Serializable)
-                            AppServices.broadcaster.sendBroadcast(intent)
+                            AppServices.broadcastManager().sendBroadcast(intent)
                         }
                     })
                 }
@@ -58,7 +58,7 @@ class SignalFunction : PrireRoFunction() {
 
                     // Removal passes a new listener that carries only the id and type, with no
                     // behaviour of its own.
-                    signalRegistry.removeListener(object : SignalRegistry.Listener(listenerId, type) {})
+                    signalRegistry.removeListener(object : SignalRegistry.SignalListener(listenerId, type) {})
                 }
 
                 addEventListenerKey -> {
@@ -69,7 +69,7 @@ class SignalFunction : PrireRoFunction() {
                         // The key is type followed by listenerId, for example "reconnected" + "a1"
                         // gives "reconnecteda1". Removal must build the same key. Types other than
                         // RECONNECTED are ignored.
-                        signalRegistry.listeners[type + listenerId] = reconnectedSignalEventListener
+                        signalRegistry.reconnectEvents[type + listenerId] = reconnectedSignalEventListener
                     }
                 }
                 removeEventListenerKey -> {
@@ -78,12 +78,12 @@ class SignalFunction : PrireRoFunction() {
                     // Only the reconnected type is ever stored, so other types have nothing to
                     // remove.
                     if (eventListener.type == "reconnected") {
-                        signalRegistry.listeners.remove(type + listenerId)
+                        signalRegistry.reconnectEvents.remove(type + listenerId)
                     }
                 }
                 sendSignalKey -> {
                     if (signal == null) return
-                    signalRegistry.sendSignal(signal)
+                    signalRegistry.send(signal)
                 }
 
             }

@@ -8,8 +8,8 @@ import android.os.Message;
 
 import androidx.fragment.app.Fragment;
 
-import o.AppContextHolder;
-import o.ErrorReporter;
+import common.MainApplication;
+import common.Logger;
 
 class PlaySoundFunction extends PrireRoFunction {
 
@@ -32,12 +32,12 @@ class PlaySoundFunction extends PrireRoFunction {
                     }
                 }
             };
-            mRingtone = RingtoneManager.getRingtone(AppContextHolder.context, mNotification);
+            mRingtone = RingtoneManager.getRingtone(MainApplication.context(), mNotification);
             mRingtone.play();
             mHandler.sendEmptyMessageDelayed(0, 2000);
 
         } catch (Exception e) {
-            ErrorReporter.log("PlaySoundFunction", "Unable to play sound notification!");
+            Logger.logError("PlaySoundFunction", "Unable to play sound notification!");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.prirero.android.functions
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.prirero.android.R
-import shared.ErrorLogger
+import common.Logger as ErrorLogger
 
 class ShowNavFunction : UIPrireRoFunction() {
 

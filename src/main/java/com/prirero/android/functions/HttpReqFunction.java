@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.AppServices;
-import o.BackgroundTask;
-import o.ErrorReporter;
-import o.RequestSpec;
+import app.Injection;
+import common.JsonHttpRequest;
+import common.Logger;
+import support.SimpleAsyncTask;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -35,7 +35,7 @@ class HttpReqFunction extends PrireRoFunction {
         final UrlLoader urlLoader = new UrlLoader((String) params.get("url"), headers);
         final String method = (String) params.get("method");
 
-        new BackgroundTask() {
+        new SimpleAsyncTask() {
             @Override
             public void doInBackground() throws Exception {
                 final int responseCode;
@@ -43,25 +43,25 @@ class HttpReqFunction extends PrireRoFunction {
                     // A body starting with '@' names a local file to upload
                     if (requestBody.charAt(0) == '@') {
                         File file = new File(requestBody.substring(1));
-                        RequestSpec requestSpec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        JsonHttpRequest requestSpec = new JsonHttpRequest(urlLoader.url, urlLoader.headers);
                         RequestBody body = RequestBody.create(MediaType.parse("database/couchdb"), file);
                         Request request = new Request.Builder()
                                 .url(requestSpec.url)
                                 .put(body)
                                 .headers(requestSpec.headers)
                                 .build();
-                        responseCode = AppServices.getHttpClient().newCall(request).execute().code();
+                        responseCode = Injection.INSTANCE.getOkHttpClient().newCall(request).execute().code();
 
                     } else {
                         byte[] bytes = requestBody.getBytes();
-                        RequestSpec requestSpec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        JsonHttpRequest requestSpec = new JsonHttpRequest(urlLoader.url, urlLoader.headers);
                         RequestBody body = RequestBody.create(requestSpec.mediaType, bytes);
                         Request request = new Request.Builder()
                                 .url(requestSpec.url)
                                 .put(body)
                                 .headers(requestSpec.headers)
                                 .build();
-                        responseCode = AppServices.getHttpClient().newCall(request).execute().code();
+                        responseCode = Injection.INSTANCE.getOkHttpClient().newCall(request).execute().code();
                     }
 
                 } else if ("POST".equalsIgnoreCase(method)) {
@@ -69,14 +69,14 @@ class HttpReqFunction extends PrireRoFunction {
                     if (requestBody != null) {
                         final byte[] body;
                         body = requestBody.getBytes("UTF-8");
-                        responseCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(body).code();
+                        responseCode = new JsonHttpRequest(urlLoader.url, urlLoader.headers).postBytes(body).code();
                     } else {
-                        responseCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(new byte[0]).code();
+                        responseCode = new JsonHttpRequest(urlLoader.url, urlLoader.headers).postBytes(new byte[0]).code();
                     }
                 } else {
 
                     String err = "Unimplemented httpreq op: " + params.get("method");
-                    ErrorReporter.report(TAG, err);
+                    Logger.logError(TAG, err);
                     throw new IllegalArgumentException(err);
                 }
                 if (responseCode < 200 || responseCode >= 400) {
@@ -86,7 +86,7 @@ class HttpReqFunction extends PrireRoFunction {
 
             @Override
             public void onError(Throwable e) {
-                ErrorReporter.report(TAG, "Failed with error", e);
+                Logger.logError(TAG, "Failed with error", e);
             }
         }.execute();
     }

@@ -12,29 +12,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.ActionUri;
-import common.AppLogger;
-import common.TaggedLogger;
-import common.ValuePair;
+import androidx.core.util.Pair;
+
+import common.Logger;
+import o.ModalBottomSheetValue;
 
 public abstract class PrireRoFunction {
 
   protected static final String TAG = "PrireRoFunction";
 
-  protected ActionUri mUri;
+  protected ModalBottomSheetValue mUri;
 
   public PrireRoFunction() {
   }
 
   public abstract void execute(Fragment f);
 
-  public static PrireRoFunction create(ActionUri uri) {
+  public static PrireRoFunction create(ModalBottomSheetValue uri) {
     try {
       PrireRoFunction function = PrireRoFunction.PrireRoFunctionType.fromUri(uri).handlerClass.newInstance();
       function.setUri(uri);
       return function;
     } catch (Exception ex) {
-      TaggedLogger.logWarning(TAG, "Unable to instantiate class from the uri: " + uri);
+      Logger.logWarning(TAG, "Unable to instantiate class from the uri: " + uri);
     }
 
     return new EmptyFunction();
@@ -42,12 +42,12 @@ public abstract class PrireRoFunction {
 
 
   public static Map<String, Object> addParam(Map<String, Object> params,
-                                             ValuePair<String, Object> param) {
+                                             Pair<String, Object> param) {
     return addParams(params, Collections.singletonList(param));
   }
 
   public static Map<String, Object> addParams(Map<String, Object> params,
-                                              List<ValuePair<String, Object>> extraParams) {
+                                              List<Pair<String, Object>> extraParams) {
     if (params == null || extraParams == null || extraParams.isEmpty()) {
       return params;
     }
@@ -62,7 +62,7 @@ public abstract class PrireRoFunction {
         params.put("params", new HashMap<String, Object>());
 
     }
-    for (ValuePair<String, Object> pair : extraParams) {
+    for (Pair<String, Object> pair : extraParams) {
       if (isRunScript)
         ((HashMap)((HashMap)params.get("params")).get("params")).put(pair.first, pair.second);
       else
@@ -76,20 +76,20 @@ public abstract class PrireRoFunction {
     if (mUri == null) {
       return null;
     }
-    if (mUri.params == null && mUri.encodedParams == null) {
+    if (mUri.mParams == null && mUri.mQueryParams == null) {
       return null;
     }
     try {
       ObjectMapper o = ObjectMapperFactory.create();
-      if (mUri.params != null) {
-        return o.convertValue(mUri.params, clazz);
+      if (mUri.mParams != null) {
+        return o.convertValue(mUri.mParams, clazz);
       } else {
         // escape stray '%' signs so that URLDecoder does not fail on them
-        String decodedEncodedParams = URLDecoder.decode(mUri.encodedParams.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
+        String decodedEncodedParams = URLDecoder.decode(mUri.mQueryParams.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
         return o.readValue(decodedEncodedParams, clazz);
       }
     } catch (Exception e) {
-      String warnText = "Failed to parse: " + mUri.encodedParams + e.getMessage();
+      String warnText = "Failed to parse: " + mUri.mQueryParams + e.getMessage();
       showWarningLog(warnText);
       try {
         return clazz.newInstance();
@@ -100,24 +100,24 @@ public abstract class PrireRoFunction {
   }
 
   public Map<String, Object> getParameters() {
-    if (mUri == null || mUri.params == null) {
+    if (mUri == null || mUri.mParams == null) {
       return getParameters(Map.class);
     } else {
-      return mUri.params;
+      return mUri.mParams;
     }
   }
 
-  public ActionUri getUri() {
+  public ModalBottomSheetValue getUri() {
     return mUri;
   }
 
-  protected void setUri(ActionUri uri) {
+  protected void setUri(ModalBottomSheetValue uri) {
     mUri = uri;
   }
 
   public boolean isBeforeStartFunctionWithoutUi() {
     return !(this instanceof OpenNavFunction || this instanceof AlertFunction)
-        && mUri != null && mUri.withoutUi;
+        && mUri != null && mUri.mBeforeStart;
   }
 
   @Override
@@ -176,13 +176,13 @@ public abstract class PrireRoFunction {
       handlerClass = theClass;
     }
 
-    protected static PrireRoFunctionType fromUri(ActionUri uri) {
-      if (uri == null || uri.scheme == null)
+    protected static PrireRoFunctionType fromUri(ModalBottomSheetValue uri) {
+      if (uri == null || uri.mScheme == null)
         return UnknownFunction;
-      if (!uri.scheme.equalsIgnoreCase("prirero")) {
+      if (!uri.mScheme.equalsIgnoreCase("prirero")) {
         return SystemFunction;
       }
-      String actionString = uri.action;
+      String actionString = uri.mAuthority;
       for (PrireRoFunctionType type : PrireRoFunctionType.values()) {
         if (type.stringValue.equalsIgnoreCase(actionString)) {
           return type;
@@ -197,6 +197,6 @@ public abstract class PrireRoFunction {
   }
 
   public void showWarningLog(String message) {
-    AppLogger.logWarning(message);
+    Logger.warn(message);
   }
 }

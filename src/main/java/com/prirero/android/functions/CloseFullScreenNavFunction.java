@@ -9,7 +9,7 @@ import com.prirero.android.utils.RenderValues;
 
 import java.util.List;
 
-import o.Logger;
+import common.Logger;
 import o.NavEventDispatcher;
 
 public class CloseFullScreenNavFunction extends PrireRoFunction {
@@ -39,7 +39,7 @@ public class CloseFullScreenNavFunction extends PrireRoFunction {
             NavHostFragment.findNavController(fragment).popBackStack();
             NavEventDispatcher.dispatch(navEventSpecs, NavEvent.NavEventType.Success, templateData, fragment.getContext());
         } catch (Exception e) {
-            Logger.logArgs(TAG, "Unable to pop backstack!", e);
+            Logger.logError(TAG, "Unable to pop backstack!", e);
             NavEventDispatcher.dispatch(navEventSpecs, NavEvent.NavEventType.Fail, templateData, fragment.getContext());
         }
     }

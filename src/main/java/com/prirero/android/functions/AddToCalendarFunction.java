@@ -10,7 +10,7 @@ import com.prirero.android.helpers.CouchTyper;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o.Logger;
+import common.Logger;
 
 import org.joda.time.DateTime;
 

@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,16 +32,14 @@ import com.prirero.android.utils.RenderValues;
 import java.util.List;
 import java.util.Map;
 
-import o.ActionBarHost;
-import o.ActionFactory;
+import o.ModalBottomSheetValue;
 import o.AppLog;
-import o.ContainerLayout;
 import o.DebugLog;
-import o.SupportActionBar;
-import o.TemplateResolver;
-import o.ThemeRegistry;
-import o.TrHelper;
-import o.ViewNameProvider;
+import o.ContrastModeHelperProvider;
+import app.Injection;
+import common.TemplateRenderer;
+import common.TrHelper;
+import common.ViewNameProvider;
 
 /**
  * Base fragment with an optional toolbar, lifecycle logging and navigation event execution.
@@ -116,7 +117,7 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
             if (hasToolbar) {
                 // The toolbar and the content share this container, and the content is anchored to
                 // the toolbar through the toolbar's id.
-                ContainerLayout screenLayout = new ContainerLayout(requireContext());
+                CoordinatorLayout screenLayout = new CoordinatorLayout(requireContext());
                 screenLayout.setId(R.id.fragment_toolbar_layout_id);
                 // -1 is MATCH_PARENT in both directions.
                 screenLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -130,7 +131,7 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
                 toolbar = (Toolbar) inflater.inflate(R.layout.toolbar_fragment, null);
                 toolbar.setId(R.id.fragment_toolbar_id);
                 // Full width (-1), wrap-content height (-2).
-                ContainerLayout.Params tbParam = new ContainerLayout.Params(-1, -2);
+                CoordinatorLayout.LayoutParams tbParam = new CoordinatorLayout.LayoutParams(-1, -2);
                 tbParam.gravity = 0;
                 toolbar.setLayoutParams(tbParam);
 
@@ -138,8 +139,8 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
 
                 screenLayout.addView(toolbar);
                 View fragmentView = inflater.inflate(layout, null);
-                ContainerLayout.Params vParam = new ContainerLayout.Params(-1, 0);
-                vParam.anchorId = toolbar.getId();
+                CoordinatorLayout.LayoutParams vParam = new CoordinatorLayout.LayoutParams(-1, 0);
+                vParam.setAnchorId(toolbar.getId());
                 vParam.anchorGravity = 0;
                 fragmentView.setLayoutParams(vParam);
 
@@ -149,8 +150,8 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
 
                 screenLayout.addView(fragmentView);
 
-                ((ActionBarHost) requireActivity()).setSupportActionBar(toolbar);
-                ((ActionBarHost) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(this.hasNavIcon);
+                ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+                ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(this.hasNavIcon);
 
                 Themer.styleToolbar(toolbar);
 
@@ -169,17 +170,17 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
 
     protected void setupToolbarColor(Toolbar toolbar){
         ThemeHelper nav = ThemeHelper.getInstance();
-        ContrastModeHelper contrastModeHelper = ThemeRegistry.getContrastModeHelper();
+        ContrastModeHelper contrastModeHelper = ContrastModeHelperProvider.contrastModeHelper();
         // Every appearance other than Default counts as contrast mode.
-        boolean isContrastMode = contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default;
+        boolean isContrastMode = contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default;
 
-        JsonNode navigationBarNode = nav.getNavTheme().getDefault().path("navigation_bar");
+        JsonNode navigationBarNode = nav.getTheme().getDefault().path("navigation_bar");
         Themer.applyThemeDefaults(navigationBarNode);
 
         // In normal mode both colours fall back to white. In contrast mode the title falls back to
         // black instead. A missing key reaches parseColor as a missing node's text.
-        toolbar.setBackgroundColor(isContrastMode ? contrastModeHelper.getColor(ContrastModeColor.Background3, Color.WHITE) : nav.parseColor(navigationBarNode.path("background_color").asText(), Color.WHITE));
-        toolbar.setTitleTextColor(isContrastMode ? contrastModeHelper.getColor(ContrastModeColor.Primary, Color.BLACK) : nav.parseColor(navigationBarNode.path("title").path("font_color").asText(), Color.WHITE));
+        toolbar.setBackgroundColor(isContrastMode ? contrastModeHelper.color(ContrastModeColor.Background3, Color.WHITE) : nav.parseColorOrDefault(navigationBarNode.path("background_color").asText(), Color.WHITE));
+        toolbar.setTitleTextColor(isContrastMode ? contrastModeHelper.color(ContrastModeColor.Primary, Color.BLACK) : nav.parseColorOrDefault(navigationBarNode.path("title").path("font_color").asText(), Color.WHITE));
     }
 
     @Override
@@ -284,7 +285,7 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
     }
 
     public TrHelper getTrHelper() {
-        return ThemeRegistry.getTrHelper();
+        return Injection.provideTrHelper();
     }
 
     public ThemeHelper getThemeHelper() {
@@ -307,21 +308,21 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
                 // Each event has its own try, so one failure is logged and the remaining events
                 // still run.
                 try {
-                    String target = TemplateResolver.resolve(navEvent.getTarget(), renderData);
+                    String target = TemplateRenderer.render(navEvent.getTarget(), renderData);
 
                     Uri uri = Uri.parse(target);
                     String scheme = uri.getScheme();
                     // A target with a URI scheme runs as a URL action. Otherwise the "action"
                     // entry of renderData is used, the same map for every scheme-less event.
                     if (scheme != null) {
-                        ActionFactory.forUrl(target).build().execute(this);
+                        ModalBottomSheetValue.parse(target).toFunction().execute(this);
                     } else {
                         //noinspection unchecked
-                        ActionFactory.forMap((Map) renderData.get("action")).build().execute(this);
+                        ModalBottomSheetValue.fromMap((Map) renderData.get("action")).toFunction().execute(this);
                     }
 
                 } catch (Exception e) {
-                    AppLog.e(TAG, "Unable to execute event!", e);
+                    AppLog.error(TAG, "Unable to execute event!", e);
                 }
             }
         }
@@ -359,13 +360,13 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
     }
 
     protected JsonNode getNavThemeDirectives() {
-        return ThemeHelper.getInstance().getNavTheme().getDefault();
+        return ThemeHelper.getInstance().getTheme().getDefault();
     }
 
     protected void clearCustomActionBar() {
-        ActionBarHost ca = (ActionBarHost) getActivity();
+        AppCompatActivity ca = (AppCompatActivity) getActivity();
         if (ca != null) {
-            SupportActionBar mActionBar = ca.getSupportActionBar();
+            ActionBar mActionBar = ca.getSupportActionBar();
             if (mActionBar != null) {
                 // The custom view is hidden, not removed.
                 if (mActionBar.getCustomView() != null)

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.prirero.android.R
 import com.prirero.android.ui.player.PlayerFragment
-import shared.ErrorReporter
+import o.ErrorReporter
 import shared.LiveSessionActivity
 import shared.PlayerUrls
-import shared.UrlUtils
+import shared.CustomTabArguments as UrlUtils
 
 class PictureInPictureFunction : PrireRoFunction() {
     override fun execute(fragment: Fragment) {
