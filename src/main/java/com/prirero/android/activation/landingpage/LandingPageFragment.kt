@@ -9,16 +9,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.button.MaterialButton
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.attributions.OpenSourceDialog
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.ActivationRenderValues
+import o.WelcomeContract
+import o.WelcomePresenter
 import shared.CustomTabArguments
-import shared.LandingPageContract
-import shared.LandingPagePresenter
 import shared.MailTextEncoder
 import shared.NavigationDirections
 import shared.StringDecryptor
@@ -29,9 +31,9 @@ import shared.debounceClick
  * Landing page view. The presenter decides what to show through the contract callbacks; this
  * fragment only renders and forwards clicks.
  */
-class LandingPageFragment : ActivationPageFragment(), LandingPageContract.LandingPageView {
+class LandingPageFragment : ActivationPageFragment(), WelcomeContract.View {
 
-    private lateinit var presenter: LandingPageContract.Presenter
+    private lateinit var presenter: WelcomeContract.Presenter
     private lateinit var backgroundImageView: ImageView
     private lateinit var universalImage: ImageView
     private lateinit var defaultAppImage: ImageView
@@ -47,29 +49,29 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.Landin
 
         // The presenter is created once per fragment instance and is kept when the view is
         // recreated. It must exist before onCreateView calls onViewCreated.
-        presenter = LandingPagePresenter(this)
+        presenter = WelcomePresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_landing_page, null)
 
-        backgroundImageView = view.findViewById(R.id.backgroundImage)
-        universalImage = view.findViewById(R.id.universalImage)
-        defaultAppImage = view.findViewById(R.id.defaultAppImage)
-        scanIconImageView = view.findViewById(R.id.scanIconImage)
+        backgroundImageView = view.findViewById<ImageView>(R.id.backgroundImage)!!
+        universalImage = view.findViewById<ImageView>(R.id.universalImage)!!
+        defaultAppImage = view.findViewById<ImageView>(R.id.defaultAppImage)!!
+        scanIconImageView = view.findViewById<ImageView>(R.id.scanIconImage)!!
         // titleTextView, descriptionTextView, button and progressBar are fields of
         // ActivationPageFragment, bound here from this layout.
-        titleTextView = view.findViewById(R.id.titleTextView)
-        descriptionTextView = view.findViewById(R.id.descriptionTextView)
-        button = view.findViewById(R.id.button)
-        universalDescriptionTextView = view.findViewById(R.id.universalDescriptionTextView)
-        progressBar = view.findViewById(R.id.progressBar)
-        leftFooterTextView = view.findViewById(R.id.left_footer)
-        centerFooterTextView = view.findViewById(R.id.center_footer)
-        rightFooterTextView = view.findViewById(R.id.right_footer)
+        titleTextView = view.findViewById<TextView>(R.id.titleTextView)!!
+        descriptionTextView = view.findViewById<TextView>(R.id.descriptionTextView)!!
+        button = view.findViewById<MaterialButton>(R.id.button)!!
+        universalDescriptionTextView = view.findViewById<TextView>(R.id.universalDescriptionTextView)!!
+        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
+        leftFooterTextView = view.findViewById<TextView>(R.id.left_footer)!!
+        centerFooterTextView = view.findViewById<TextView>(R.id.center_footer)!!
+        rightFooterTextView = view.findViewById<TextView>(R.id.right_footer)!!
         // All views must be bound before this call, since presenter callbacks touch the lateinit
         // fields and would throw on an unbound one.
-        presenter.onViewCreated()
+        presenter.start()
         initListeners()
 
         return view
@@ -90,31 +92,31 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.Landin
     private fun initListeners() {
         button.setOnClickListener {
             // While isButtonEnabled() is false, the button stays clickable but clicks do nothing.
-            if (isButtonEnabled()) presenter.onButtonClick()
+            if (isButtonEnabled) presenter.onContinueClicked()
         }
         leftFooterTextView.debounceClick {
             // A blank label marks an unused footer slot, so taps on it are ignored. A null label
             // also counts as blank.
             if (!leftFooterTextView.text.isBlank()) {
-                presenter.onLeftFooterClick()
+                presenter.onLeftFooterClicked()
             }
         }
         centerFooterTextView.debounceClick {
             if (!centerFooterTextView.text.isBlank()) {
-                presenter.onCenterFooterClick()
+                presenter.onFossLabelClicked()
             }
         }
         rightFooterTextView.debounceClick {
             if (!rightFooterTextView.text.isBlank()) {
-                presenter.onRightFooterClick()
+                presenter.onRightFooterClicked()
             }
         }
         // There is no blank check here; this label is hidden with GONE when unused.
         universalDescriptionTextView.debounceClick {
-            presenter.onUniversalDescriptionClick()
+            presenter.onUniversalLoginClicked()
         }
         scanIconImageView.setOnClickListener {
-            presenter.onScanIconClick()
+            presenter.onScanClicked()
         }
     }
 
@@ -217,7 +219,7 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.Landin
     override fun themeUniversalAppImageBackgroundColor() {
         // SRC_IN keeps the drawable's shape and alpha but replaces its colour with the button
         // background colour.
-        backgroundImageView.setColorFilter(getButtonBackgroundColor(), PorterDuff.Mode.SRC_IN)
+        backgroundImageView.setColorFilter(buttonBackgroundColor, PorterDuff.Mode.SRC_IN)
     }
 
     override fun showDefaultAppImage() {
@@ -233,8 +235,8 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.Landin
                     null
                 )
             )
-            themeHelper.loadImageAsync(
-                "splash", null, defaultAppImage, themeHelper.eventTheme, null
+            themeHelper.setBackgroundDrawable(
+                "splash", null, defaultAppImage, themeHelper.theme, null
             )
             val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in)
             defaultAppImage.startAnimation(animation)

@@ -36,25 +36,22 @@ import com.prirero.android.models.navdoc.BottomNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.ReloadTriggers
-import common.AlphaColors
-import common.AppInvoker
-import common.AppSnackbar
-import common.BottomBarMenuView
-import common.BottomBarView
-import common.ClassRegistry
-import common.DecodeState
-import common.DocumentReloadReceiver
+import androidx.core.graphics.ColorUtils as AlphaColors
+import common.ServiceLocator as AppInvoker
+import com.google.android.material.snackbar.Snackbar as AppSnackbar
+import com.google.android.material.bottomnavigation.BottomNavigationView as BottomBarView
+import o.ReflectionCache
+import o.DecodeState
+import app.DelayedUpdateReceiver as DocumentReloadReceiver
 import common.ErrorLogger
-import common.ImageLoader
-import common.Injector
-import common.LocalBroadcasts
+import app.ImageLoader
+import app.Injection as Injector
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
 import common.NavPresenter
-import common.NavigationController
-import common.NavigationDestination
-import common.ResourceColors
-import common.SnackbarQueue
-import common.StateChecks
-import common.ThemeChecks
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavDestination as NavigationDestination
+import shared.CallContext
+import shared.NativeBridge as StateChecks
 import common.addInsetsListener
 import common.addSystemWindowMargins
 import java.lang.reflect.Method
@@ -70,9 +67,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
     private var badgeBackgroundColor: Int = 0
     private var badgeTextColor: Int = 0
 
-    private val contrastModeHelper: ContrastModeHelper = Injector.contrastModeHelper()
-
-    private val espressoIdlingResource = Injector.espressoIdlingResource()
+    private val espressoIdlingResource = Injector.provideIdlingResource()
 
     private val navEventReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -81,8 +76,8 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
     }
 
     private fun setupNavDoc() {
-        val settingsJson = AppInvoker.call(
-            arrayOf<Any?>(AppInvoker.instanceHolder.getApplication()),
+        val settingsJson = AppInvoker.dispatch(
+            arrayOf<Any?>(AppInvoker.current.resolve()),
             1956949465,
             -1956949463,
             (Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -124,7 +119,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
         bottomNavigationView = root.findViewById(R.id.bottom_navigation)
         snackbarContainer = root.findViewById(R.id.snackbarContainer)
 
-        LocalBroadcasts.getInstance(AppInvoker.instanceHolder.getApplication() as Context)
+        LocalBroadcasts.getInstance(requireContext().applicationContext)
             .registerReceiver(navEventReceiver, IntentFilter(NAV_EVENT))
 
         return root
@@ -136,7 +131,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
         themeViews()
         addInsetsListener(bottomNavigationView, ::addSystemWindowMargins)
 
-        (activity as? PrireRoActivity)?.navController?.addDestinationListener(destinationChangedListener)
+        (activity as? PrireRoActivity)?.navController?.addOnDestinationChangedListener(destinationChangedListener)
     }
 
     private fun subscribe() {
@@ -148,7 +143,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                 } else {
                     entries
                 }).forEach { menuItem ->
-                    val enabled = menuItem is BottomNavigationViewModel.ItemEnabled
+                    val enabled = menuItem is BottomNavigationViewModel.ItemState.Enabled
                     with(bottomNavigationView.menu) {
                         getItem(menuItem.position).isEnabled = enabled
                         getItem(menuItem.position).isCheckable = enabled
@@ -156,7 +151,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                 }
             })
 
-        viewModel.badgeEvents()
+        viewModel.observeBadgeEvents()
             .observe(viewLifecycleOwner, {
                 if (bottomNavigationView.menu.size() > it.position) {
                     val id = bottomNavigationView.menu.getItem(it.position).itemId
@@ -167,21 +162,21 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                 }
             })
 
-        viewModel.clearMenuEvents()
+        viewModel.triggerEvent()
             .observe(
                 viewLifecycleOwner, {
                     this.clearBottomBarMenu()
                 }
             )
 
-        viewModel.items()
+        viewModel.navItems()
             .observe(
                 viewLifecycleOwner, {
                     values ->
                     for (item in values) { addBottomBarItem(item) }
                     initListeners()
 
-                    val destinationId = BottomNavigationViewModel.menuIdsByPosition().get(viewModel.selectedIndex()) as Int?
+                    val destinationId = BottomNavigationViewModel.tabFragmentIds[viewModel.selectedPosition()]
                     setCheckedItem(destinationId)
                 }
             )
@@ -194,7 +189,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
 
     private fun initListeners() {
         bottomNavigationView.setOnNavigationItemSelectedListener {
-            viewModel.onItemSelected(it.title.toString())
+            viewModel.selectTab(it.title.toString())
         }
 
         bottomNavigationView.setOnNavigationItemReselectedListener {
@@ -202,14 +197,14 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                 when (it.itemId) {
                     R.id.fragment_home -> {
                         val args = arrayOfNulls<Any>(1)
-                        args[0] = Injector.homeState()
-                        if (!(StateChecks.isReady(args, 1141317930, -1141317930, System.identityHashCode(args[0])) as Boolean)) {
+                        args[0] = CallContext.current()
+                        if (!(StateChecks.native_onBookmarkMouseUpEvent(args, 1141317930, -1141317930, System.identityHashCode(args[0])) as Boolean)) {
                             return@setOnNavigationItemReselectedListener
                         }
                     }
                 }
 
-                val backStack = NavHostFragment.findNavController(this).backStack
+                val backStack = NavHostFragment.findNavController(this).currentBackStack.value
                 when (backStack.size) {
                     0, 1, 2 -> return@setOnNavigationItemReselectedListener
                 }
@@ -219,10 +214,9 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                 val destinationId = backStack[homeIndex + 1].destination.id
 
                 val navController = NavHostFragment.findNavController(this)
-                if (!navController.popBackStackTo(destinationId, false, false)) {
+                if (!navController.popBackStack(destinationId, false, false)) {
                     return@setOnNavigationItemReselectedListener
                 }
-                navController.dispatchDestinationChanged()
             } catch (exception: Exception) {
                 ErrorLogger.log(exception)
             }
@@ -237,14 +231,14 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
     override fun onDestroyView() {
         super.onDestroyView()
         (activity as? PrireRoActivity)
-            ?.navController?.destinationListeners?.remove(destinationChangedListener)
+            ?.navController?.removeOnDestinationChangedListener(destinationChangedListener)
 
         unregisterListeners()
-        LocalBroadcasts.getInstance(AppInvoker.instanceHolder.getApplication() as Context)
+        LocalBroadcasts.getInstance(requireContext().applicationContext)
             .unregisterReceiver(navEventReceiver)
     }
 
-    override fun getAppReloadReceiver(): BaseAppReloadReceiver = object : DocumentReloadReceiver() {
+    override val appReloadReceiver: BaseAppReloadReceiver get() = object : DocumentReloadReceiver() {
         override fun onNotify() = this@BottomNavigationNavFragment.onNotify()
 
         override fun onDocumentChanged(changedDocs: List<HashMap<String, Any>>) =
@@ -257,21 +251,21 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
 
     protected fun onDocumentChanged(changedDocs: List<HashMap<String, Any>>) {
         clearBottomBarMenu()
-        viewModel.reload()
+        viewModel.reloadNavItems()
     }
 
     protected fun onNotify() {
         clearBottomBarMenu()
-        viewModel.reload()
+        viewModel.reloadNavItems()
     }
 
-    override fun getReloadTriggers(): ReloadTriggers {
-        val triggers = super.getReloadTriggers()
+    override val reloadTriggers: ReloadTriggers get() {
+        val triggers = super.reloadTriggers
 
         // Leaves the ReloadTriggers unchanged if there is no nav doc
         val navDoc = navDoc ?: return triggers
 
-        triggers.addDocId((navDoc as BottomNavDoc).getId())
+        triggers.addDocId((navDoc as BottomNavDoc).id)
 
         return triggers
     }
@@ -279,10 +273,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
     fun displaySnackbar(message: String?, duration: Int, callback: BaseTransientBottomBar.BaseCallback<AppSnackbar>?) {
         snackbar = AppSnackbar.make(snackbarContainer!!, message!!, duration).let { snackbar ->
             callback?.let {
-                if (snackbar.callbacks == null) {
-                    snackbar.callbacks = ArrayList()
-                }
-                snackbar.callbacks.add(it)
+                snackbar.addCallback(it)
             }
             snackbar.show()
             snackbar
@@ -291,10 +282,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
 
     private fun dismissSnackbar() {
         snackbar?.let {
-            if (SnackbarQueue.instance == null) {
-                SnackbarQueue.instance = SnackbarQueue()
-            }
-            if (SnackbarQueue.instance.isCurrentOrNext(it.managerCallback)) {
+            if (it.isShownOrQueued) {
                 it.dismiss()
             }
         }
@@ -310,29 +298,29 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
 
     private fun addBottomBarItem(item: BottomNavItem) {
         if (bottomNavigationView.menu.size() < 5) {
-            val itemMenuId = BottomNavigationViewModel.menuIdsByPosition().get(item.getPosition()) as Int
+            val itemMenuId = BottomNavigationViewModel.tabFragmentIds.getValue(item.position)
 
             val menuItem = bottomNavigationView.menu.add(
                 0,
                 itemMenuId,
-                item.getPosition(),
-                item.getTitle()
+                item.position,
+                item.title
             )
-            viewModel.itemStates().value?.takeIf { it.size == bottomNavigationView.menu.size() }?.getOrNull(item.getPosition())?.let {
-                val enabled = it is BottomNavigationViewModel.ItemEnabled
+            viewModel.itemStates().value?.takeIf { it.size == bottomNavigationView.menu.size() }?.getOrNull(item.position)?.let {
+                val enabled = it is BottomNavigationViewModel.ItemState.Enabled
                 menuItem.isEnabled = enabled
                 menuItem.isCheckable = enabled
             }
 
-            ImageLoader.load(item.getImgUrl(), requireContext(), 0, 0, object : ImageLoader.LoadingListener() {
+            ImageLoader.preloadImage(item.imgUrl, requireContext(), 0, 0, object : ImageLoader.ImageLoadListener() {
                 override fun onLoadingComplete(drawable: Drawable?) {
                     super.onLoadingComplete(drawable)
                     activity?.runOnUiThread {
                         if (drawable != null) {
                             menuItem.icon = drawable
                         }
-                        viewModel.itemStates().value?.takeIf { it.size == bottomNavigationView.menu.size() }?.getOrNull(item.getPosition())?.let {
-                            val enabled = it is BottomNavigationViewModel.ItemEnabled
+                        viewModel.itemStates().value?.takeIf { it.size == bottomNavigationView.menu.size() }?.getOrNull(item.position)?.let {
+                            val enabled = it is BottomNavigationViewModel.ItemState.Enabled
                             menuItem.isEnabled = enabled
                             menuItem.isCheckable = enabled
                         }
@@ -343,7 +331,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                     super.onLoadingFailed(e)
                     espressoIdlingResource.decrement()
                 }
-            }, 44)
+            })
         }
     }
 
@@ -355,14 +343,14 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
     }
 
     private fun themeViewsForContrastMode() {
-        val backgroundColor = contrastModeHelper.getColor(ContrastModeColor.Background3)
+        val backgroundColor = contrastModeHelper.color(ContrastModeColor.Background3)
         setBottomBarBackgroundColor(backgroundColor)
 
         (activity as? PrireRoActivity)?.applyNavigationBarColor(backgroundColor)
         setBadgeBackgroundColor(backgroundColor)
-        setBadgeTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
-        val activeColor = contrastModeHelper.getColor(ContrastModeColor.Primary)
-        val inactiveColor = contrastModeHelper.getColor(ContrastModeColor.Foreground2)
+        setBadgeTextColor(contrastModeHelper.color(ContrastModeColor.Foreground1))
+        val activeColor = contrastModeHelper.color(ContrastModeColor.Primary)
+        val inactiveColor = contrastModeHelper.color(ContrastModeColor.Foreground2)
 
         setBottomBarColor(activeColor, inactiveColor)
     }
@@ -392,97 +380,20 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
     }
 
     private fun showBadge(resId: Int, value: Int) {
-        with(bottomNavigationView.menuView) {
-            BottomBarMenuView.validateMenuItemId(resId)
-            var badgeDrawable: BadgeDrawable? = this.badgeDrawables.get(resId)
-            if (badgeDrawable == null) {
-                // builds the badge from the default Badge style
-                val context = this.context
-                val defStyleAttr = BadgeDrawable.BuiltInFictitiousFunctionClassFactory
-                val defStyleRes = BadgeDrawable.ProtoBufTypeBuilder
-                badgeDrawable = BadgeDrawable(context)
-                val attrs = MaterialR.styleable.Badge
-                ThemeChecks.checkCompatibleTheme(context, null, defStyleAttr, defStyleRes)
-                ThemeChecks.checkTextAppearance(context, null, attrs, defStyleAttr, defStyleRes, IntArray(0))
-                val array = context.obtainStyledAttributes(null, attrs, defStyleAttr, defStyleRes)
-                badgeDrawable.effectTypeIsVoIP(array.getInt(MaterialR.styleable.Badge_maxCharacterCount, 4))
-                if (array.hasValue(MaterialR.styleable.Badge_number)) {
-                    badgeDrawable.BuiltInFictitiousFunctionClassFactory(array.getInt(MaterialR.styleable.Badge_number, 0))
-                }
-                badgeDrawable.findIgnoreUnknownProperties(
-                    ResourceColors.getColorStateList(context, array, MaterialR.styleable.Badge_backgroundColor).defaultColor
-                )
-                if (array.hasValue(MaterialR.styleable.Badge_badgeTextColor)) {
-                    badgeDrawable.ProtoBufTypeBuilder(
-                        ResourceColors.getColorStateList(context, array, MaterialR.styleable.Badge_badgeTextColor).defaultColor
-                    )
-                }
-                badgeDrawable.native_onBookmarkMouseUpEvent(array.getInt(MaterialR.styleable.Badge_badgeGravity, 8388661))
-                badgeDrawable.setIconSize.scheduleImpl =
-                    array.getDimensionPixelOffset(MaterialR.styleable.Badge_horizontalOffset, 0)
-                badgeDrawable.effectTypeIsVoIP()
-                badgeDrawable.setIconSize.isLayoutRequested =
-                    array.getDimensionPixelOffset(MaterialR.styleable.Badge_verticalOffset, 0)
-                badgeDrawable.effectTypeIsVoIP()
-                badgeDrawable.setIconSize.onScreenBlur = array.getDimensionPixelOffset(
-                    MaterialR.styleable.Badge_horizontalOffsetWithText,
-                    badgeDrawable.setIconSize.scheduleImpl
-                )
-                badgeDrawable.effectTypeIsVoIP()
-                badgeDrawable.setIconSize.accessconstructMessage = array.getDimensionPixelOffset(
-                    MaterialR.styleable.Badge_verticalOffsetWithText,
-                    badgeDrawable.setIconSize.isLayoutRequested
-                )
-                badgeDrawable.effectTypeIsVoIP()
-                if (array.hasValue(MaterialR.styleable.Badge_badgeRadius)) {
-                    badgeDrawable.findIgnoreUnknownProperties = array.getDimensionPixelSize(
-                        MaterialR.styleable.Badge_badgeRadius,
-                        badgeDrawable.findIgnoreUnknownProperties.toInt()
-                    ).toFloat()
-                }
-                if (array.hasValue(MaterialR.styleable.Badge_badgeWidePadding)) {
-                    badgeDrawable.effectTypeIsVoIP = array.getDimensionPixelSize(
-                        MaterialR.styleable.Badge_badgeWidePadding,
-                        badgeDrawable.effectTypeIsVoIP.toInt()
-                    ).toFloat()
-                }
-                if (array.hasValue(MaterialR.styleable.Badge_badgeWithTextRadius)) {
-                    badgeDrawable.native_onBookmarkMouseUpEvent = array.getDimensionPixelSize(
-                        MaterialR.styleable.Badge_badgeWithTextRadius,
-                        badgeDrawable.native_onBookmarkMouseUpEvent.toInt()
-                    ).toFloat()
-                }
-                array.recycle()
-                this.badgeDrawables.put(resId, badgeDrawable)
-            }
-            val anchor = this.findItemView(resId)
+        // the default Badge style's badge of the item, made on first use
+        val badgeDrawable: BadgeDrawable = bottomNavigationView.getOrCreateBadge(resId)
 
-            anchor?.setBadge(badgeDrawable)
-
-            // same vertical offset with and without text
-            val offset = (BADGE_VERTICAL_OFFSET_DP * Resources.getSystem().displayMetrics.density).toInt()
-            badgeDrawable.setIconSize.isLayoutRequested = offset
-            badgeDrawable.effectTypeIsVoIP()
-            badgeDrawable.setIconSize.accessconstructMessage = offset
-            badgeDrawable.effectTypeIsVoIP()
-            badgeDrawable.findIgnoreUnknownProperties(badgeBackgroundColor)
-            badgeDrawable.ProtoBufTypeBuilder(badgeTextColor)
-            if (value > 0) badgeDrawable.BuiltInFictitiousFunctionClassFactory(value)
-        }
+        // same vertical offset with and without text
+        val offset = (BADGE_VERTICAL_OFFSET_DP * Resources.getSystem().displayMetrics.density).toInt()
+        badgeDrawable.verticalOffsetWithoutText = offset
+        badgeDrawable.verticalOffsetWithText = offset
+        badgeDrawable.backgroundColor = badgeBackgroundColor
+        badgeDrawable.badgeTextColor = badgeTextColor
+        if (value > 0) badgeDrawable.number = value
     }
 
     private fun removeBadge(resId: Int) {
-        bottomNavigationView.menuView.let {
-            BottomBarMenuView.validateMenuItemId(resId)
-            val badgeDrawable = it.badgeDrawables.get(resId)
-            val anchor = it.findItemView(resId)
-
-            anchor?.removeBadge()
-
-            badgeDrawable?.let { _ ->
-                it.badgeDrawables.remove(resId)
-            }
-        }
+        bottomNavigationView.removeBadge(resId)
     }
 
     fun setBottomBarBackgroundColor(color: Int?) {
@@ -514,7 +425,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                 intArrayOf(android.R.attr.state_checked),
                 intArrayOf(-android.R.attr.state_checked)
             ),
-            intArrayOf(AlphaColors.withAlpha(inactiveColor, 128), activeColor, inactiveColor)
+            intArrayOf(AlphaColors.setAlphaComponent(inactiveColor, 128), activeColor, inactiveColor)
         )
 
         bottomNavigationView.setItemIconTintList(colorStateList)
@@ -561,9 +472,9 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
             val builder = StringBuilder()
             val key = decodeKey
             var length = try {
-                var method = ClassRegistry.cache.get(-738004212)
+                var method = ReflectionCache.methods.get(-738004212)
                 if (method == null) {
-                    val owner = ClassRegistry.resolveClass(
+                    val owner = ReflectionCache.loadClass(
                         23 - TextUtils.getTrimmedLength(""),
                         Color.blue(0).toChar(),
                         (ViewConfiguration.getPressedStateDuration() shr 16) + 373
@@ -573,7 +484,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                     val name = arrayOfNulls<Any>(1)
                     decodeName(first, second.toInt(), (second + 1).toByte().toInt(), name)
                     method = owner.getMethod(name[0] as String, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                    ClassRegistry.cache.put(-738004212, method)
+                    ReflectionCache.methods.put(-738004212, method)
                 }
                 (method as Method).invoke(null, lookup, key) as Int
             } catch (e: Throwable) {
@@ -588,10 +499,10 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                     for (index in bytes.indices) {
                         val value = bytes[index]
                         transformed[index] = try {
-                            var method = ClassRegistry.cache.get(-504683053)
+                            var method = ReflectionCache.methods.get(-504683053)
                             if (method == null) {
                                 val distance = PointF.length(0.0f, 0.0f)
-                                val owner = ClassRegistry.resolveClass(
+                                val owner = ReflectionCache.loadClass(
                                     4 - (if (distance > 0.0f) 1 else if (distance == 0.0f) 0 else -1),
                                     (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar(),
                                     (ViewConfiguration.getLongPressTimeout() shr 16) + 732
@@ -601,7 +512,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                                 val name = arrayOfNulls<Any>(1)
                                 decodeName(first, second.toInt(), second.toInt(), name)
                                 method = owner.getMethod(name[0] as String, Int::class.javaPrimitiveType)
-                                ClassRegistry.cache.put(-504683053, method)
+                                ReflectionCache.methods.put(-504683053, method)
                             }
                             (method as Method).invoke(null, value.toInt()) as Byte
                         } catch (e: Throwable) {
@@ -614,9 +525,9 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                     val source = encodedBytes
                     val indexKey = decodeOffset
                     val position = try {
-                        var method = ClassRegistry.cache.get(-738004212)
+                        var method = ReflectionCache.methods.get(-738004212)
                         if (method == null) {
-                            val owner = ClassRegistry.resolveClass(
+                            val owner = ReflectionCache.loadClass(
                                 TextUtils.getOffsetBefore("", 0) + 23,
                                 (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar(),
                                 372 - MotionEvent.axisFromString("")
@@ -626,7 +537,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                             val name = arrayOfNulls<Any>(1)
                             decodeName(first, second.toInt(), (second + 1).toByte().toInt(), name)
                             method = owner.getMethod(name[0] as String, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                            ClassRegistry.cache.put(-738004212, method)
+                            ReflectionCache.methods.put(-738004212, method)
                         }
                         (method as Method).invoke(null, offset, indexKey) as Int
                     } catch (e: Throwable) {
@@ -644,10 +555,10 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                 state.index = offset + length - 2 + (decodeOffset.toLong() xor DECODE_MASK).toInt() + extra
                 val seed = decodeSeed
                 val target = try {
-                    var method = ClassRegistry.cache.get(1585264731)
+                    var method = ReflectionCache.methods.get(1585264731)
                     if (method == null) {
                         val friction = ViewConfiguration.getScrollFriction()
-                        val owner = ClassRegistry.resolveClass(
+                        val owner = ReflectionCache.loadClass(
                             TextUtils.indexOf("", '0', 0) + 5,
                             (ViewConfiguration.getScrollBarSize() shr 8).toChar(),
                             1144 - (if (friction > 0.0f) 1 else if (friction == 0.0f) 0 else -1)
@@ -663,7 +574,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
                             Int::class.javaPrimitiveType,
                             Any::class.java
                         )
-                        ClassRegistry.cache.put(1585264731, method)
+                        ReflectionCache.methods.put(1585264731, method)
                     }
                     (method as Method).invoke(null, state, step, seed, builder)
                 } catch (e: Throwable) {
@@ -723,22 +634,21 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
         }
     }
 
-    private val destinationChangedListener = object : NavigationController.DestinationListener {
+    private val destinationChangedListener = object : NavigationController.OnDestinationChangedListener {
         override fun onDestinationChanged(
             controller: NavigationController,
             destination: NavigationDestination,
             arguments: Bundle?
         ) {
             if (destination.id in listOf(R.id.fragment_home, R.id.fragment_offline_home)) {
-                BottomNavigationViewModel.trackDestination(destination.id)
+                BottomNavigationViewModel.selectedFragmentId = destination.id
                 setCheckedItem(R.id.fragment_home)
             }
 
             val navDoc = arguments?.getSerializable("nav_doc") as? NavDoc
             navDoc?.let { destNavDoc ->
                 if (this@BottomNavigationNavFragment::bottomNavigationView.isInitialized) {
-                    BottomNavigationViewModel.menuIdsByPosition().get(destNavDoc.bottomNavIndex)
-                        .let { h -> h as Int? }
+                    BottomNavigationViewModel.tabFragmentIds[destNavDoc.bottomNavIndex]
                         .let(this@BottomNavigationNavFragment::setCheckedItem)
                 }
             }

@@ -40,18 +40,18 @@ import com.prirero.android.utils.analytics.events.Event
 import com.prirero.android.utils.analytics.events.HomeEvent
 import com.prirero.android.utils.analytics.events.NewNavEvent
 import com.prirero.android.utils.analytics.events.PendingEvent
-import common.AnalyticsTracker
-import common.AppReloadReceiver
-import common.AppServices
-import common.BroadcastManager
-import common.CipherState
+import common.AnalyticsManager as AnalyticsTracker
+import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver as AppReloadReceiver
+import app.Injection as AppServices
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+import o.DecodeState as CipherState
 import common.ErrorReporter
-import common.IconLoader
-import common.KeyboardUtils
+import app.ImageLoader as IconLoader
+import app.DeviceUtils as KeyboardUtils
 import common.PendingEventTracker
-import common.ReflectionCache
+import o.ReflectionCache
 import common.TemplateRenderer
-import common.ToolbarItemsPopulator
+import o.ToolbarHelper as ToolbarItemsPopulator
 import kotlinx.coroutines.Job
 import java.io.Serializable
 import java.lang.reflect.Method
@@ -60,7 +60,7 @@ import kotlin.math.sign
 open class NavFrg<T : NavDoc>(layoutId: Int = 0,
 							  navDoc: T? = null,
 							  protected val broadcastManager: BroadcastManager = AppServices.broadcastManager(),
-							  private val appScriptsExecutor: AppScriptsExecutor = AppServices.appScriptsExecutor()) : CoreFragment(layoutId) {
+							  private val appScriptsExecutor: AppScriptsExecutor = AppServices.appScriptsExecutor) : CoreFragment(layoutId) {
 	protected var isBeforeStart: Boolean = false
 	protected var updateReceiver: BaseAppReloadReceiver? = null
 	protected var _navDoc: T? = navDoc
@@ -207,7 +207,7 @@ open class NavFrg<T : NavDoc>(layoutId: Int = 0,
 			_navDoc = restoredDoc as T
 		}
 
-		title = trHelper.getText(TemplateRenderer.render(navDoc.title, RenderValues()))
+		title = trHelper.translateStatic(TemplateRenderer.render(navDoc.title, RenderValues()))
 
 		initAnalyticsTracking()
 		registerReloadTriggers()
@@ -323,9 +323,9 @@ open class NavFrg<T : NavDoc>(layoutId: Int = 0,
 	open fun trackNavigationEventOnStart() {
 		if (AppServices.appState().activeEvent == null || isSpotManFragment() || isBottomNavigationFragment()) return
 		if (isHomeFragment()) {
-			AnalyticsTracker.getInstance().let {
+			AnalyticsTracker.instance.let {
 				val event: PendingEvent = HomeEvent()
-				if (AnalyticsTracker.shouldTrack(event) && it.pendingEvent == null)
+				if (AnalyticsTracker.isValidEvent(event) && it.pendingEvent == null)
 					it.also {
 						it.pendingEvent = event
 
@@ -334,13 +334,13 @@ open class NavFrg<T : NavDoc>(layoutId: Int = 0,
 			}
 		} else {
 			analyticsNavEvents.forEach { event ->
-				AnalyticsTracker.getInstance()
-					.let { if (AnalyticsTracker.shouldTrack(event)) it.track(event) }
+				AnalyticsTracker.instance
+					.let { if (AnalyticsTracker.isValidEvent(event)) it.dispatch(event) }
 			}
 		}
 	}
 
-	val contrastModeHelper: ContrastModeHelper = AppServices.contrastModeHelper()
+	val contrastModeHelper: ContrastModeHelper = AppServices.contrastModeHelper
 
 	protected open fun isHomeFragment(): Boolean {
 		val id = navDoc.id
@@ -394,9 +394,9 @@ open class NavFrg<T : NavDoc>(layoutId: Int = 0,
 
 		if (navigationBarActions.isEmpty()) return
 
-		val color = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) contrastModeHelper.getColor(
+		val color = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) contrastModeHelper.color(
 			ContrastModeColor.Primary
-		) else getThemeHelper().parseColor(getNavThemeDirectives().path("navigation_bar").path("title").path("font_color").asText(), -1)
+		) else getThemeHelper().parseColorOrDefault(getNavThemeDirectives().path("navigation_bar").path("title").path("font_color").asText(), -1)
 		val colorStateList = ColorStateList.valueOf(color)
 
 		val actionButtonSize: Int = (24 * Resources.getSystem().displayMetrics.density).toInt()
@@ -412,7 +412,7 @@ open class NavFrg<T : NavDoc>(layoutId: Int = 0,
 					setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 				}
 			} else {
-				IconLoader.loadIcon(iconUri, requireContext(), actionButtonSize, actionButtonSize, object : IconLoader.LoadListener() {
+				IconLoader.preloadImage(iconUri, requireContext(), actionButtonSize, actionButtonSize, object : IconLoader.ImageLoadListener() {
 					override fun onLoadingComplete(drawable: Drawable?) {
 						menu.add(0, 0, index, action.title).apply {
 							setIconTintList(colorStateList)
@@ -436,7 +436,7 @@ open class NavFrg<T : NavDoc>(layoutId: Int = 0,
 		if (TextUtils.isEmpty(action.path)) return
 		try {
 			if (!TextUtils.isEmpty(action.actionKey)) addParamsToNavigationAction(action.actionKey, action.params)
-			AppServices.appScriptsExecutor().executeAppScript(action as AppScriptInfo)
+			AppServices.appScriptsExecutor.executeAppScript(action as AppScriptInfo)
 		} catch (e: Exception) {
 			ErrorReporter.report(e)
 		}
@@ -455,7 +455,7 @@ open class NavFrg<T : NavDoc>(layoutId: Int = 0,
 	}
 
 	override fun getNavThemeDirectives(): JsonNode {
-		return ThemeHelper.getInstance().themeDirectives().getNav(navDoc)
+		return ThemeHelper.getInstance().theme.getNav(navDoc.id)
 	}
 
 	protected open fun registerReloadTriggers() {

@@ -32,7 +32,7 @@ import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.navdoc.WebViewNavDoc
 
-import o.getDecoratedBoundsWithMargins
+import androidx.appcompat.app.AlertDialog
 import shared.ActivationPageContract
 import shared.ActivationPagePresenter
 import shared.ActivationSpinnerAdapter
@@ -131,7 +131,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationPageContract.View,
         prireRoActivity?.window?.setSoftInputMode(currentSoftInputMode)
     }
 
-    override fun getViewName(): String? {
+    override fun getViewName(): String {
         return "activation"
     }
 
@@ -409,7 +409,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationPageContract.View,
 
     override fun showEventListFragment(email: String) {
         // Clearing the whole graph means Back cannot return to the activation screens.
-        findNavController().navigate(EventListFragment.newInstance(false, true).apply {
+        findNavController().navigate(EventListFragment.navDirection(false, true).apply {
             arguments.putString("new_account", email)
         }, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
     }
@@ -417,20 +417,20 @@ open class ActivationPageFragment : CoreFragment(), ActivationPageContract.View,
     override fun showDialog(title: String, message: String, positiveButtonText: String,
                             negativeButtonText: String, t: Any?) {
 
-        val dialogBuilder = getDecoratedBoundsWithMargins(requireActivity())
-        dialogBuilder.findIgnoreUnknownProperties(title)
-        dialogBuilder.native_onBookmarkMouseUpEvent(message)
+        val dialogBuilder = AlertDialog.Builder(requireActivity())
+        dialogBuilder.setTitle(title)
+        dialogBuilder.setMessage(message)
 
         // A button is added only when it has text. Both buttons report to the same presenter
         // callback.
         if (positiveButtonText.isNotEmpty()) {
-            dialogBuilder.aBO_(positiveButtonText) { _, _ ->
+            dialogBuilder.setPositiveButton(positiveButtonText) { _, _ ->
                 presenter.onDialogButtonClicked()
             }
         }
 
         if (negativeButtonText.isNotEmpty()) {
-            dialogBuilder.aBE_(negativeButtonText) { _, _ ->
+            dialogBuilder.setNegativeButton(negativeButtonText) { _, _ ->
                 presenter.onDialogButtonClicked()
             }
         }

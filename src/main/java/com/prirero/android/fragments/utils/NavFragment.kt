@@ -1,0 +1,24 @@
+package com.prirero.android.fragments
+
+import androidx.core.os.bundleOf
+import com.prirero.android.fragments.utils.NavFrg
+import com.prirero.android.models.navdoc.NavDoc
+
+/**
+ * A screen that shows one nav doc of type [D] through its view part [P] (a presenter, view or
+ * binding). The doc comes from the "nav_doc" argument (see [NavFrg]) or from [setNavDoc].
+ */
+abstract class NavFragment<D : NavDoc, P>(layoutId: Int = 0) : NavFrg<D>(layoutId) {
+
+    /** How a list screen groups its rows. */
+    enum class DecorationType { PlainDecoration, IndexedDecoration, GroupedDecoration }
+
+    fun setNavDoc(navDoc: D?) {
+        _navDoc = navDoc
+    }
+
+    /** Keeps [navDoc] as the "nav_doc" argument, so a re-created screen reads it back. */
+    fun setArgumentsNavDoc(navDoc: D?) {
+        arguments = (arguments ?: bundleOf()).apply { putSerializable("nav_doc", navDoc) }
+    }
+}
