@@ -19,4 +19,12 @@ public final class ErrorLogger {
     public static void logError(Throwable throwable) {
         log(throwable);
     }
+
+    public static void logError(Throwable throwable, String message) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public static void logException(Throwable throwable) {
+        log(throwable);
+    }
 }

@@ -2,6 +2,7 @@ package com.prirero.android.models
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * A server-side app script to run: its path (e.g. "chats/participants_search"), the params sent
@@ -13,7 +14,7 @@ open class AppScriptInfo @JvmOverloads constructor(
     @JsonProperty("path") var path: String = "",
     @JsonProperty("params") var params: Map<String, Any>? = null,
     @JsonProperty("results") var results: List<Map<String, Any>>? = null,
-) {
+) : Serializable {
     /** A mutable copy of the params, empty when there are none. */
     fun cloneParams(): MutableMap<String, Any> = params.orEmpty().toMutableMap()
 

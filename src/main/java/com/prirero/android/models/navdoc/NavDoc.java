@@ -8,9 +8,14 @@ import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.annotation.JsonTypeIdResolver;
 import com.fasterxml.jackson.databind.jsontype.impl.TypeIdResolverBase;
 import com.prirero.android.NavDirectionsType;
+import com.prirero.android.models.AppScriptInfo;
 import com.prirero.android.models.DataSource;
+import com.prirero.android.models.ToolbarItem;
+import com.prirero.android.models.actions.NavigationBarAction;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -50,6 +55,18 @@ public class NavDoc implements Serializable {
 
     @JsonProperty("data_source")
     protected DataSource dataSource;
+
+    @JsonProperty("lifecycle_app_scripts")
+    protected LifecycleAppScripts lifecycleAppScripts = new LifecycleAppScripts();
+
+    @JsonProperty("nav_bar_actions")
+    protected List<NavigationBarAction> navigationBarActions = new ArrayList<>();
+
+    @JsonProperty("toolbar")
+    protected List<ToolbarItem> toolbar = new ArrayList<>();
+
+    @JsonProperty("bottom_nav_index")
+    protected int bottomNavIndex;
 
     public String getId() {
         return id;
@@ -102,6 +119,48 @@ public class NavDoc implements Serializable {
 
     public DataSource getDataSource() {
         return dataSource;
+    }
+
+    public LifecycleAppScripts getLifecycleAppScripts() {
+        return lifecycleAppScripts;
+    }
+
+    public List<NavigationBarAction> getNavigationBarActions() {
+        return navigationBarActions;
+    }
+
+    public List<ToolbarItem> getToolbar() {
+        return toolbar;
+    }
+
+    /** The tab of the bottom bar this doc is shown in. */
+    public int getBottomNavIndex() {
+        return bottomNavIndex;
+    }
+
+    /** The app scripts run as the screen loads, appears and disappears. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class LifecycleAppScripts implements Serializable {
+        @JsonProperty("on_load")
+        protected AppScriptInfo onLoad;
+
+        @JsonProperty("on_appear")
+        protected AppScriptInfo onAppear;
+
+        @JsonProperty("on_disappear")
+        protected AppScriptInfo onDisappear;
+
+        public AppScriptInfo getOnLoad() {
+            return onLoad;
+        }
+
+        public AppScriptInfo getOnAppear() {
+            return onAppear;
+        }
+
+        public AppScriptInfo getOnDisappear() {
+            return onDisappear;
+        }
     }
 
     public NavDirectionsType getNavDirectionsType() {

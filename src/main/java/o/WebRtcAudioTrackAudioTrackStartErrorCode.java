@@ -26,7 +26,7 @@ public class WebRtcAudioTrackAudioTrackStartErrorCode extends LinearLayout {
             this.text = str;
             View inflate = LayoutInflater.from(getContext()).inflate(com.prirero.android.R.layout.button_toolbar, null);
             this.button = (Button) inflate.findViewById(com.prirero.wipo.R.id.button);
-            this.container = (LinearLayout) inflate.findViewById(com.pspdfkit.R.id.container);
+            this.container = (LinearLayout) inflate.findViewById(com.prirero.wipo.R.id.container);
             this.button.setText(str);
             this.button.setVisibility(0);
             // Forwards button clicks to the segment, so click listeners set on the Segment fire.

@@ -6,9 +6,11 @@ import com.prirero.android.utils.analytics.events.AnalyticEvent
 import com.prirero.android.utils.analytics.events.Event
 import com.prirero.android.utils.analytics.events.PendingEvent
 import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
+import app.Injection as AnalyticsHub
+import common.AppLogger as AnalyticsLog
 
 class AnalyticsManager private constructor() {
-    private val eventDispatcher: EventDispatcher = AnalyticsHub.eventDispatcher()
+    private val eventDispatcher = AnalyticsHub.eventTracker
 
     private var isEnabled = false
 
@@ -41,12 +43,12 @@ class AnalyticsManager private constructor() {
         // PrireRo events reach the hub dispatcher before the do-not-track check, so that flag never
         // blocks them.
         if (event is PrireRoAnalyticsEvent) {
-            eventDispatcher.dispatch(event)
+            eventDispatcher.track(event)
             return
         }
 
-        if (AnalyticsHub.eventState().prireRoEvent != null) {
-            val prireRoEvent = AnalyticsHub.eventState().prireRoEvent
+        if (AnalyticsHub.appState().activeEvent != null) {
+            val prireRoEvent = AnalyticsHub.appState().activeEvent
 
             // Only an explicit true drops the event; a missing user, missing key or false lets it
             // reach the listeners.
@@ -84,12 +86,12 @@ class AnalyticsManager private constructor() {
             return when {
                 analyticEvent == null ->
                     run {
-                        AnalyticsLog.log("AnalyticEvent is NULL")
+                        AnalyticsLog.logDebug("AnalyticEvent is NULL")
                         false
                     }
                 analyticEvent.eventName.isEmpty() ->
                     run {
-                        AnalyticsLog.log("AnalyticEvent Name is empty")
+                        AnalyticsLog.logDebug("AnalyticEvent Name is empty")
                         false
                     }
                 else -> true

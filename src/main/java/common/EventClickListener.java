@@ -8,6 +8,8 @@ import com.prirero.android.functions.PrireRoFunction;
 
 import java.util.List;
 
+import o.ModalBottomSheetValue;
+
 public final class EventClickListener implements View.OnClickListener {
 
     private List<String> events;
@@ -28,7 +30,7 @@ public final class EventClickListener implements View.OnClickListener {
                     function.execute(fragment);
                 }
             } catch (Exception e) {
-                AppLogger.error(CrossProcessLock.TAG, "Unable to execute event string: " + event, e);
+                AppLog.e(e, "Unable to execute event string: " + event);
             }
         }
     }

@@ -13,8 +13,19 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ImageView
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 import com.prirero.wipo.R
 
 import java.lang.reflect.Method
@@ -22,16 +33,11 @@ import java.lang.reflect.Method
 import kotlin.math.min
 import kotlinx.coroutines.launch
 
-import o.CardComposablesKtCardTag13invokeinlineditemsdefault1
-import o.HmacPrfKeyFormatOrBuilder
-import o.SliderConfig
-import o.SyncActivationUseCasesyncWithActCodelambda14lambda13inlinedprocessEvent14
-import o.WebRtcAudioRecordAudioSamples
-import o.getFlatbufferPageActions
-import o.loadActivationInfoOffline
-import o.onActionSent
-import o.reverseElementIndexCollectionsKt__ReversedViewsKt
-import o.setCalendarViewShown
+import app.Injection as AppSession
+import common.MainApplication as AppContextHolder
+import common.ErrorLogger
+import common.EventRepository as SessionConfig
+import o.ReflectionCache as ReflectionHelper
 
 object ImageLoader {
 
@@ -132,7 +138,7 @@ object ImageLoader {
             loadImage(rUrl, view, null, null, fallbackUrl, false, false, false, null, null)
 
     @JvmStatic
-    fun resolveUrl(url: String?, config: SessionConfig = AppSession.currentConfig(), isIcon: Boolean = false): String {
+    fun resolveUrl(url: String?, config: SessionConfig = AppSession.eventSession(), isIcon: Boolean = false): String {
         var resolvedUrl = ""
         // A null or empty url always resolves to an empty string.
         if (url.isNullOrEmpty()) return ""
@@ -140,11 +146,11 @@ object ImageLoader {
         val event = try {
             // Reading the event before it is set throws. The url is then treated as if there were
             // no event.
-            config.event
+            config.currentEvent
         } catch (e: UninitializedPropertyAccessException) {
             null
         }
-        val hasUrl = if (event != null) url.contains(event.nodeUrl) else false
+        val hasUrl = if (event?.nodeUrl != null) url.contains(event.nodeUrl!!) else false
         val hasPath = url.contains("/api/")
         val startsHttp = url.startsWith("http://") || url.startsWith("https://")
         val isContent = url.startsWith("content://")
@@ -169,7 +175,7 @@ object ImageLoader {
                     if (isIcon) {
                         // The reflective lookup runs once per key. Later calls reuse the Method
                         // stored in methodCache.
-                        var method = ReflectionHelper.methodCache.get(30250465)
+                        var method = ReflectionHelper.methods.get(30250465)
                         if (method == null) {
                             val elapsedRealtime = SystemClock.elapsedRealtime()
                             val maxVolume = AudioTrack.getMaxVolume()
@@ -178,11 +184,11 @@ object ImageLoader {
                                     (elapsedRealtime.compareTo(0L) + 17087).toChar(),
                                     (if (maxVolume > 0.0F) 1 else if (maxVolume == 0.0F) 0 else -1) + 1530
                             ) as Class<*>).getMethod("ProtoBufTypeBuilder", String::class.java, String::class.java, String::class.java)
-                            ReflectionHelper.methodCache.put(30250465, method)
+                            ReflectionHelper.methods.put(30250465, method)
                         }
                         (method as Method).invoke(null, nodeUrl, eid, parentSegment) as String
                     } else {
-                        var method = ReflectionHelper.methodCache.get(-328289244)
+                        var method = ReflectionHelper.methods.get(-328289244)
                         if (method == null) {
                             val complexToFloat = TypedValue.complexToFloat(0)
                             method = (ReflectionHelper.loadClass(
@@ -190,7 +196,7 @@ object ImageLoader {
                                     (17088 - (if (complexToFloat > 0.0F) 1 else if (complexToFloat == 0.0F) 0 else -1)).toChar(),
                                     MotionEvent.axisFromString("") + 1532
                             ) as Class<*>).getMethod("effectTypeIsVoIP", String::class.java, String::class.java, String::class.java, String::class.java)
-                            ReflectionHelper.methodCache.put(-328289244, method)
+                            ReflectionHelper.methods.put(-328289244, method)
                         }
                         (method as Method).invoke(null, nodeUrl, eid, parentSegment, lastSegment) as String
                     }
@@ -234,30 +240,30 @@ object ImageLoader {
             // With no view nothing is loaded and the listener is never called.
             if (view == null) return
             // make errors on url processing to be handled for image loading
-            val url = resolveUrl(rUrl, AppSession.currentConfig(), isIcon)
+            val url = resolveUrl(rUrl, AppSession.eventSession(), isIcon)
 
-            var requestBuilder = Glide.with(view.context).native_onBookmarkMouseUpEvent(url)
+            var requestBuilder = Glide.with(view.context).load(url)
 
             if (withCircleRsI != null) {
-                requestBuilder = requestBuilder.BuiltInFictitiousFunctionClassFactory(withCircleRsI)
+                requestBuilder = requestBuilder.placeholder(withCircleRsI)
             }
             val propertiesFactory =
-                    if (ignoreMemoryCache) requestBuilder.effectTypeIsVoIP(reverseElementIndexCollectionsKt__ReversedViewsKt.BuiltInFictitiousFunctionClassFactory)
-                    else requestBuilder.BuiltInFictitiousFunctionClassFactory(true).effectTypeIsVoIP(reverseElementIndexCollectionsKt__ReversedViewsKt.findIgnoreUnknownProperties)
+                    if (ignoreMemoryCache) requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    else requestBuilder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
 
             val requestManager = if (fallbackUrl != null) {
                 // The fallback url is resolved with the same icon flag as the main url.
-                val fbUrl = resolveUrl(fallbackUrl, AppSession.currentConfig(), isIcon)
-                propertiesFactory.findIgnoreUnknownProperties(Glide.with(view.context).native_onBookmarkMouseUpEvent(fbUrl))
+                val fbUrl = resolveUrl(fallbackUrl, AppSession.eventSession(), isIcon)
+                propertiesFactory.error(Glide.with(view.context).load(fbUrl))
             } else propertiesFactory
 
-            val request = requestManager.native_onBookmarkMouseUpEvent(object : CardComposablesKtCardTag13invokeinlineditemsdefault1<Drawable> {
-                override fun effectTypeIsVoIP(resource: Drawable): Boolean {
+            val request = requestManager.listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     withListener?.handleLoadingComplete(resource)
                     return false
                 }
 
-                override fun native_onBookmarkMouseUpEvent(e: GlideException?): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     if (isIcon) {
                         // The first icon failure is not reported to the listener. Only the failure
                         // of the plain-form retry reaches handleLoadingFailed.
@@ -269,20 +275,16 @@ object ImageLoader {
                 }
             })
 
-            if (useFallbackRsI) request.findIgnoreUnknownProperties()
-            else request.BuiltInFictitiousFunctionClassFactory()
+            if (useFallbackRsI) request.centerCrop()
+            else request.fitCenter()
 
             // When set, the drawable is redrawn into a square bitmap with an optional circular
             // border and shown as a rounded drawable instead of being loaded directly into the
             // view.
             if (useCrossFade) {
-                request.effectTypeIsVoIP(object : HmacPrfKeyFormatOrBuilder(view) {
-                    override fun BuiltInFictitiousFunctionClassFactory(resource: Any?) {
-                        aNE_(resource as Drawable?)
-                    }
-
-                    override fun aNE_(drawable: Drawable?) {
-                        DrawableUtils.toBitmap(drawable)?.let {
+                request.into(object : ImageViewTarget<Drawable>(view) {
+                    override fun setResource(drawable: Drawable?) {
+                        drawable?.toBitmap()?.let {
                             val bmp = it
                             val borderColor: Number? = zenDuration?.color
                             val borderWidth: Number? = zenDuration?.width
@@ -291,7 +293,7 @@ object ImageLoader {
                             // Worked example for a 200x100 bitmap with b = 1: r0 = 50 and r = 101.
                             // The bitmap is drawn at (-99, 1) and the border circle has centre 50
                             // and radius 50.
-                            val b = DisplayUtils.dpToPx(0.5F).toInt()
+                            val b = DeviceUtils.dpToPx(0.5F).toInt()
                             val r0 = min(w, h) / 2
                             val r = min(w, h) + b
                             val circleBitmap = Bitmap.createBitmap(r, r, Bitmap.Config.ARGB_8888)
@@ -305,23 +307,23 @@ object ImageLoader {
                                     isAntiAlias = true
                                 }) { canvas.drawCircle((canvas.width shr 1).toFloat(), (canvas.width shr 1).toFloat(), (r shr 1).toFloat(), this) }
                             }
-                            setCalendarViewShown.Lu_(AppContextHolder.context.resources, circleBitmap).apply {
+                            RoundedBitmapDrawableFactory.create(AppContextHolder.context.resources, circleBitmap).apply {
                                 // r0, half the shorter side, is passed to the drawable, which is
                                 // then set on the view directly.
-                                BuiltInFictitiousFunctionClassFactory(r0)
-                                BuiltInFictitiousFunctionClassFactory(true)
+                                cornerRadius = r0.toFloat()
+                                setAntiAlias(true)
                                 view.setImageDrawable(this)
                             }
                         }
                     }
-                }, null, request, onActionSent.BuiltInFictitiousFunctionClassFactory())
+                })
             } else if (fallbackRsI != null && fallbackRsI > 0) {
-                val transformation = if (useFallbackRsI) SliderConfig(WebRtcAudioRecordAudioSamples(), SyncActivationUseCasesyncWithActCodelambda14lambda13inlinedprocessEvent14(fallbackRsI))
-                else SliderConfig(getFlatbufferPageActions(), SyncActivationUseCasesyncWithActCodelambda14lambda13inlinedprocessEvent14(fallbackRsI))
+                val transformation = if (useFallbackRsI) MultiTransformation(CenterCrop(), RoundedCorners(fallbackRsI))
+                else MultiTransformation(FitCenter(), RoundedCorners(fallbackRsI))
 
-                request.native_onBookmarkMouseUpEvent(transformation)
-                request.avh_(view)
-            } else request.avh_(view)
+                request.transform(transformation)
+                request.into(view)
+            } else request.into(view)
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }
@@ -342,30 +344,29 @@ object ImageLoader {
         // Here icon being true means the retry has already happened. isIcon is true only on the
         // first call for an "icon." url.
         val isIcon = url.orEmpty().contains("icon.") && !icon
-        val launch = AppSession.scope
-        val resolvedUrl = resolveUrl(url, AppSession.currentConfig(), isIcon)
-        val request = Glide.with(context).native_onBookmarkMouseUpEvent(resolvedUrl).native_onBookmarkMouseUpEvent(object : CardComposablesKtCardTag13invokeinlineditemsdefault1<Drawable> {
-            override fun native_onBookmarkMouseUpEvent(e: GlideException?): Boolean {
+        val launch = AppSession.appScope
+        val resolvedUrl = resolveUrl(url, AppSession.eventSession(), isIcon)
+        val request = Glide.with(context).load(resolvedUrl).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 if (isIcon) {
                     // This is a single retry in the plain form. The first failure is never passed
                     // to the listener.
                     loadImageResolved(url, context, w, h, listener, true)
                     return false
                 }
-                // Listener callbacks run in coroutines launched on AppSession.scope, not inside
+                // Listener callbacks run in coroutines launched on AppSession.appScope, not inside
                 // the Glide callback.
                 launch.launch { listener?.handleLoadingFailed(e) }
                 return false
             }
 
-            override fun effectTypeIsVoIP(resource: Drawable): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 launch.launch {
                     listener?.handleLoadingComplete(resource)
                 }
                 return false
             }
         })
-        val target = loadActivationInfoOffline<Drawable>(w, h)
-        request.effectTypeIsVoIP(target, target, request, onActionSent.findIgnoreUnknownProperties())
+        request.submit(w, h)
     }
 }

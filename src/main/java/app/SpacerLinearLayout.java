@@ -53,7 +53,7 @@ public class SpacerLinearLayout extends LinearLayout {
                 int measuredWidth = getMeasuredWidth();
                 int paddingLeft = getPaddingLeft() + getPaddingRight();
                 // This 10dp stays out of the width shared among the flexible spaces.
-                int reservedWidth = (int) DisplayUtils.dpToPx(10.0f);
+                int reservedWidth = (int) DeviceUtils.dpToPx(10.0f);
                 int flexibleCount = 0;
                 int usedWidth = 0;
                 for (View view : this.trackedViews) {

@@ -14,6 +14,11 @@ import com.prirero.android.models.ToolbarItem;
 import com.prirero.android.models.navdoc.NavDoc;
 import com.prirero.android.utils.RenderValues;
 
+import app.ImageLoader;
+import app.SpacerLinearLayout;
+import common.EventClickListener;
+import common.TemplateRenderer;
+
 import java.util.ArrayList;
 
 public final class ToolbarHelper {
@@ -34,11 +39,11 @@ public final class ToolbarHelper {
         for (final ToolbarItem item : navDoc.getToolbar()) {
             final ToolbarItem.ToolbarItemType itemType = item.getItemType();
             if (itemType == ToolbarItem.ToolbarItemType.Button || itemType == ToolbarItem.ToolbarItemType.ImageButton) {
-                final String title = ValueRenderer.render(item.getTitle(), renderValues);
-                final String image = ValueRenderer.render(item.getImage(), renderValues);
+                final String title = TemplateRenderer.render(item.getTitle(), renderValues);
+                final String image = TemplateRenderer.render(item.getImage(), renderValues);
                 final NavEvent.NavEventType tap = NavEvent.NavEventType.Tap;
                 final java.util.List<String> tapTargets = tapTargets(item.getEvents(), renderValues);
-                final ToolbarClickListener clickListener = new ToolbarClickListener(tapTargets, fragment);
+                final EventClickListener clickListener = new EventClickListener(tapTargets, fragment);
                 // Inflated without attaching so it gets the parent's layout params; it is added at
                 // the end of this branch.
                 final ViewGroup viewGroup2 = (ViewGroup)from.inflate(com.prirero.android.R.layout.button_toolbar, viewGroup, false);
@@ -59,9 +64,9 @@ public final class ToolbarHelper {
                     final ImageButton imageButton = (ImageButton)viewGroup2.findViewById(com.prirero.wipo.R.id.image_button);
                     imageButton.setOnClickListener(clickListener);
                     imageButton.setVisibility(0);
-                    ImageLoader.loadInto(image, imageButton, new ImageLoader.Callback() {
+                    ImageLoader.loadImageWithListener(image, imageButton, new ImageLoader.ImageLoadListener() {
                         @Override
-                        public final void onLoadingComplete(final android.graphics.drawable.Drawable drawable) {
+                        public void onLoadingComplete(final android.graphics.drawable.Drawable drawable) {
                             // The image arrives asynchronously, so a new layout pass is requested
                             // to size the button to it.
                             imageButton.requestLayout();
@@ -70,36 +75,36 @@ public final class ToolbarHelper {
                 }
                 viewGroup.addView(viewGroup2);
             }
-            else if (itemType == ToolbarItem.ToolbarItemType.Space && viewGroup instanceof ToolbarContainer) {
+            else if (itemType == ToolbarItem.ToolbarItemType.Space && viewGroup instanceof SpacerLinearLayout) {
                 // Spaces go into the container's items list, not in as child views, and only when
-                // the group is a ToolbarContainer. A width above 0 gives a fixed space; 0 or less
+                // the group is a SpacerLinearLayout. A width above 0 gives a fixed space; 0 or less
                 // gives a flexible one.
                 final int width = item.getWidth();
                 if (width > 0) {
-                    final ToolbarContainer toolbarContainer = (ToolbarContainer)viewGroup;
-                    toolbarContainer.items.add(new ToolbarContainer.FixedSpace(toolbarContainer.getContext(), width));
+                    final SpacerLinearLayout toolbarContainer = (SpacerLinearLayout)viewGroup;
+                    toolbarContainer.trackedViews.add(new SpacerLinearLayout.FixedSpace(toolbarContainer.getContext(), width));
                 }
                 else {
-                    final ToolbarContainer toolbarContainer2 = (ToolbarContainer)viewGroup;
-                    toolbarContainer2.items.add(new ToolbarContainer.FlexibleSpace(toolbarContainer2.getContext()));
+                    final SpacerLinearLayout toolbarContainer2 = (SpacerLinearLayout)viewGroup;
+                    toolbarContainer2.trackedViews.add(new SpacerLinearLayout.FlexibleSpace(toolbarContainer2.getContext()));
                     // Records that the bar holds at least one flexible space.
-                    toolbarContainer2.hasFlexibleSpace = true;
+                    toolbarContainer2.distributeSpace = true;
                 }
             }
             else if (itemType == ToolbarItem.ToolbarItemType.SegmentedControl) {
-                final SegmentedControl segmentedControl = (SegmentedControl)from.inflate(com.prirero.android.R.layout.segmentedcontrol_toolbar, viewGroup, false);
+                final WebRtcAudioTrackAudioTrackStartErrorCode segmentedControl = (WebRtcAudioTrackAudioTrackStartErrorCode)from.inflate(com.prirero.android.R.layout.segmentedcontrol_toolbar, viewGroup, false);
                 ThemeHelper.getInstance().getTheme().getNav(navDoc);
                 for (final ToolbarItem.SegmentedControlElement segmentedControlElement : item.getElements()) {
-                    final String value = ValueRenderer.render(segmentedControlElement.getTitle(), renderValues);
-                    final SegmentedControl.Segment segment = new SegmentedControl.Segment(segmentedControl.getContext(), value);
-                    segmentedControl.segments.add(segment);
+                    final String value = TemplateRenderer.render(segmentedControlElement.getTitle(), renderValues);
+                    final WebRtcAudioTrackAudioTrackStartErrorCode.Segment segment = new WebRtcAudioTrackAudioTrackStartErrorCode.Segment(segmentedControl.getContext(), value);
+                    segmentedControl.items.add(segment);
                     segmentedControl.addView(segment);
                     final NavEvent.NavEventType tap2 = NavEvent.NavEventType.Tap;
                     final java.util.List<String> tapTargets2 = tapTargets(segmentedControlElement.getEvents(), renderValues);
                     segment.setOnClickListener(new SegmentClickListener(segment, tapTargets2, fragment));
                 }
                 // Called once all segments are added.
-                segmentedControl.updateSegments();
+                segmentedControl.applyPadding();
                 viewGroup.addView(segmentedControl);
             }
         }
@@ -115,7 +120,7 @@ public final class ToolbarHelper {
             if (navEvent.getType() != NavEvent.NavEventType.Tap) {
                 continue;
             }
-            list2.add(ValueRenderer.render(navEvent.getTarget(), renderValues));
+            list2.add(TemplateRenderer.render(navEvent.getTarget(), renderValues));
         }
         return list2;
     }
