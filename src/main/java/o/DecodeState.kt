@@ -10,4 +10,10 @@ class DecodeState {
 
     @JvmField
     var current = 0.toChar()
+
+    @JvmField
+    var previous = 0.toChar()
+
+    @JvmField
+    var count = 0
 }

@@ -52,7 +52,7 @@ import androidx.navigation.NavController as NavigationController
 import androidx.navigation.NavDestination as NavigationDestination
 import shared.CallContext
 import shared.NativeBridge as StateChecks
-import common.addInsetsListener
+import util.addInsetsListener
 import common.addSystemWindowMargins
 import java.lang.reflect.Method
 
@@ -129,7 +129,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
         super.onViewCreated(view, savedInstanceState)
         subscribe()
         themeViews()
-        addInsetsListener(bottomNavigationView, ::addSystemWindowMargins)
+        bottomNavigationView.addInsetsListener(::addSystemWindowMargins)
 
         (activity as? PrireRoActivity)?.navController?.addOnDestinationChangedListener(destinationChangedListener)
     }

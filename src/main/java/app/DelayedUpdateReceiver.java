@@ -10,6 +10,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import o.ReloadIntentReceiver;
+
 public abstract class DelayedUpdateReceiver extends ReloadIntentReceiver {
     LinkedList<HashMap<String, Object>> receivedDelayedChanges = new LinkedList<>();
     Map<String, ArrayList<HashMap<String, Object>>> receivedDelayedNoticesData = new HashMap<>();

@@ -1,0 +1,4 @@
+package common
+
+/** The view part of a nav screen: it shows a nav doc of type [D] in the screen [F]. */
+abstract class NavPresenter<D, F>
