@@ -10,4 +10,7 @@ interface ConfigurationManager {
 
     /** Whether the badges are refreshed when the live content updates start. */
     val isBadgesEnabled: Boolean get() = true
+
+    /** How long, in milliseconds, a home screen's data load waits when the preload asks it to. */
+    fun preloadDelay(): Long = 0L
 }

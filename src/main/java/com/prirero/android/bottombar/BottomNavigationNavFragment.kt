@@ -116,7 +116,7 @@ open class BottomNavigationNavFragment : NavFragment<BottomNavDoc, NavPresenter<
         hasToolbar = false
 
         val root = inflater.inflate(R.layout.fragment_bottom_nav, container, false)
-        bottomNavigationView = root.findViewById(R.id.bottom_navigation)
+        bottomNavigationView = root.findViewById<BottomBarView>(R.id.bottom_navigation)!!
         snackbarContainer = root.findViewById(R.id.snackbarContainer)
 
         LocalBroadcasts.getInstance(requireContext().applicationContext)

@@ -33,15 +33,15 @@ import common.BottomBarGlobalController
 import common.ConnectionStateProvider
 import common.DecodeCursor
 import common.DefaultDependencies
-import common.LocalBroadcaster
-import common.NavigationBridge
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import common.EventDispatcher as NavigationBridge
 import common.OfflineDataRepository
-import common.ReflectionCache
+import o.ReflectionCache
 import common.BottomNavigationRepository
-import o.SelectionEvent
-import common.SettingsStore
+import o.EffectEvents as SelectionEvent
+import common.ServiceLocator as SettingsStore
 import common.SingleLiveEvent
-import o.toUShort
+import androidx.core.util.Pair as toUShort
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.combine
@@ -113,8 +113,8 @@ class BottomNavigationViewModel(
 
         bottomBarController.selectionEvents.onEach {
             when (it) {
-                is SelectionEvent.Title -> selectTab(it.title)
-                is SelectionEvent.Initial -> selectTab(navItems().value?.firstOrNull()?.title ?: return@onEach)
+                is SelectionEvent.ItemSelectionEvent -> selectTab(it.title)
+                is SelectionEvent.HomeSelectionEvent -> selectTab(navItems().value?.firstOrNull()?.title ?: return@onEach)
                 else -> {/* No-op*/
                 }
             }
@@ -153,7 +153,7 @@ class BottomNavigationViewModel(
 
     fun fetchSource() {
         val settings = SettingsStore.dispatch(
-            arrayOf<Any?>(SettingsStore.instance.current()),
+            arrayOf<Any?>(SettingsStore.current.resolve()),
             1956949465,
             -1956949463,
             (Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -175,6 +175,12 @@ class BottomNavigationViewModel(
                 mapper.convertValue(item, BottomNavItem::class.java)
             })
         }
+    }
+
+    /** Listens for the event's data being replaced and reads the bar's items. */
+    fun initialize() {
+        registerNavBroadcastReceiver()
+        fetchSource()
     }
 
     fun registerNavBroadcastReceiver() {
@@ -209,7 +215,7 @@ class BottomNavigationViewModel(
     fun reindex(items: List<BottomNavItem>): List<BottomNavItem> {
         for ((pos, item) in items.withIndex()) {
             item.initBadge(this)
-            item.setPosition(pos)
+            item.position = pos
         }
 
         val data = items.filter { navItem ->
@@ -242,7 +248,7 @@ class BottomNavigationViewModel(
                 val mapper: ObjectMapper = ObjectMapperFactory.getMapper()
                 mapper.convertValue(row, object : TypeReference<MutableMap<String, Any>>() {})
             }
-            schemeObject.setBottomBarItems(mapOf("items" to tabs))
+            schemeObject.bottomBarItems = mapOf("items" to tabs)
             repository.updateEvent(schemeObject)
         }
     }
@@ -265,7 +271,7 @@ class BottomNavigationViewModel(
                 selectedPosition = item.position
                 true
             } else {
-                NavigationBridge.execute(mapOf(
+                NavigationBridge.dispatch(mapOf(
                     "method" to "presentNav",
                     "params" to mapOf(
                         "" to "offline_home",
@@ -289,7 +295,7 @@ class BottomNavigationViewModel(
                 toUShort("_tab_id", item.position.toString())
             )
 
-            NavigationBridge.execute(action)
+            NavigationBridge.dispatch(action)
         }
     }
 

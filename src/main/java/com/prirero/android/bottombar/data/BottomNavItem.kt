@@ -14,9 +14,9 @@ import com.prirero.android.utils.ReloadTriggers
 import java.io.Serializable
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import common.AppContextHolder
-import common.BroadcastRegistry
-import common.ReloadScope
+import common.MainApplication as AppContextHolder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastRegistry
+import app.Injection as ReloadScope
 
 data class BottomNavItem(
     @JsonProperty("_id")
@@ -59,7 +59,7 @@ data class BottomNavItem(
     }
 
     fun updateBadgeFromDs() {
-        ReloadScope.scope.launch {
+        ReloadScope.appScope.launch {
             val flow = sourceLoader?.load<Badge>()
 
             // Only the first emitted value is used; an empty flow or a missing loader leaves the
@@ -73,12 +73,12 @@ data class BottomNavItem(
     }
 
     private fun registerItemReload(reloadTriggers: ReloadTriggers) {
-        BroadcastRegistry.getInstance(AppContextHolder.instance.context())
+        BroadcastRegistry.getInstance(AppContextHolder.context())
             .registerReceiver(badgesReceiver, AppReloadFilter(reloadTriggers))
     }
 
     fun unregisterItemReload() {
-        BroadcastRegistry.getInstance(AppContextHolder.instance.context()).unregisterReceiver(badgesReceiver)
+        BroadcastRegistry.getInstance(AppContextHolder.context()).unregisterReceiver(badgesReceiver)
     }
 
     /**

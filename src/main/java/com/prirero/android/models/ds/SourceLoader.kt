@@ -1,11 +1,13 @@
 package com.prirero.android.models.ds
 
+import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 import com.prirero.android.appscripts.LocalAppScriptsExecutor
 import com.prirero.android.appscripts.custom.navigationaction.MorselVisibilityAction
 import com.prirero.android.appscripts.custom.navigationaction.NavigationActionType
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.DataSource
+import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 import java.lang.reflect.Method
 import java.util.Locale
@@ -21,10 +23,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import shared.AppLogger
-import shared.ConfigurationManager
+import common.AppLog as AppLogger
+import common.ConfigurationManager
 import shared.DefaultPreloadManager
-import shared.EspressoIdlingResource
+import common.AppIdlingResource as EspressoIdlingResource
 import shared.PreloadManager
 import shared.ReflectionCache
 import shared.RenderEngine
@@ -55,7 +57,7 @@ class SourceLoader(
             SourceLoader(dataSource, docId)
     }
 
-    suspend inline fun <reified T> load(isHome: Boolean, cache: Boolean = true): Flow<T> {
+    suspend inline fun <reified T> load(isHome: Boolean = false, cache: Boolean = true): Flow<T> {
         // A home load waits for the configured preload delay before any work, enum sources
         // included.
         if (isHome && delayedPreloadManager.shouldDelay()) {
@@ -84,10 +86,10 @@ class SourceLoader(
         if (dataSource.sourceType == DataSource.Type.JavaScript) {
             val scriptPath = getRenderedString(dataSource.jsPath)
             val renderedParams = getRenderedParams()
-            val appScriptInfo = AppScriptInfo(scriptPath, renderedParams)
+            val appScriptInfo = AppScriptInfo(scriptPath, renderedParams as Map<String, Any>)
             val navigationActionType =
-                if (localAppScriptExecutor.repository.hasEvent() &&
-                    localAppScriptExecutor.configurationManager.isEnabled()
+                if (localAppScriptExecutor.repository.hasCurrentEvent &&
+                    localAppScriptExecutor.configurationManager.isLocalExecutionEnabled()
                 ) {
                     NavigationActionType.from(appScriptInfo.path)
                 } else null
@@ -96,7 +98,7 @@ class SourceLoader(
             val sourceLoadResult = when (navigationActionType) {
                 NavigationActionType.MorselVisibility -> runCatching {
                     MorselVisibilityAction().handleSourceLoad(
-                        localAppScriptExecutor.repository.event(),
+                        localAppScriptExecutor.repository.currentEvent,
                         appScriptInfo,
                         localAppScriptExecutor.trHelper,
                         localAppScriptExecutor.configurationManager
@@ -122,7 +124,7 @@ class SourceLoader(
                     // lookup. The builder takes the node URL, the event id and the rendered script
                     // path.
                     val appScriptUrlBuilder = ReflectionCache.methodCache.get(-798186469)
-                        ?: (ReflectionCache.resolveClass(32, 17088.toChar(), 1531) as Class<*>)
+                        ?: (ReflectionCache.loadClass(32, 17088.toChar(), 1531) as Class<*>)
                             .getMethod(
                                 "BuiltInFictitiousFunctionClassFactory",
                                 String::class.java, String::class.java, String::class.java
@@ -148,7 +150,7 @@ class SourceLoader(
                     // The cached builder takes the node URL and event id, and its result is the
                     // prefix that the rendered source URL is appended to.
                     val nodeUrlBuilder = ReflectionCache.methodCache.get(1622425504)
-                        ?: (ReflectionCache.resolveClass(32, 17088.toChar(), 1531) as Class<*>)
+                        ?: (ReflectionCache.loadClass(32, 17088.toChar(), 1531) as Class<*>)
                             .getMethod("effectTypeIsVoIP", String::class.java, String::class.java)
                             .also { ReflectionCache.methodCache.put(1622425504, it) }
                     (nodeUrlBuilder as Method).invoke(null, nodeUrl, eid) as String
@@ -173,6 +175,10 @@ class SourceLoader(
 
         return dataFlow
     }
+
+    /** An enum source's data, given in place in the data source, read as the asked type. */
+    fun <T> enumSourceFlow(typeReference: TypeReference<T>): T =
+        ObjectMapperFactory.getInstance().convertValue(dataSource.source, typeReference)
 
     fun getRenderedString(value: String?): String =
         RenderEngine.render(value, renderValues)
