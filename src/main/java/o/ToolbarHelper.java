@@ -58,7 +58,7 @@ public final class ToolbarHelper {
                     button.setOnClickListener(clickListener);
                     // 0 is View.VISIBLE.
                     button.setVisibility(0);
-                    Themer.styleView("bar_button", button, ThemeHelper.getInstance().getTheme().getNav(navDoc));
+                    Themer.styleView("bar_button", button, ThemeHelper.getInstance().getTheme().getNav(navDoc.getId()));
                 }
                 else {
                     final ImageButton imageButton = (ImageButton)viewGroup2.findViewById(com.prirero.wipo.R.id.image_button);
@@ -93,7 +93,7 @@ public final class ToolbarHelper {
             }
             else if (itemType == ToolbarItem.ToolbarItemType.SegmentedControl) {
                 final WebRtcAudioTrackAudioTrackStartErrorCode segmentedControl = (WebRtcAudioTrackAudioTrackStartErrorCode)from.inflate(com.prirero.android.R.layout.segmentedcontrol_toolbar, viewGroup, false);
-                ThemeHelper.getInstance().getTheme().getNav(navDoc);
+                ThemeHelper.getInstance().getTheme().getNav(navDoc.getId());
                 for (final ToolbarItem.SegmentedControlElement segmentedControlElement : item.getElements()) {
                     final String value = TemplateRenderer.render(segmentedControlElement.getTitle(), renderValues);
                     final WebRtcAudioTrackAudioTrackStartErrorCode.Segment segment = new WebRtcAudioTrackAudioTrackStartErrorCode.Segment(segmentedControl.getContext(), value);
