@@ -14,7 +14,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.databinding.ActivityPrireroBinding
+import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.intents.ActivationIntent
 import com.prirero.android.intents.PrireRoIntent
@@ -115,6 +117,13 @@ class PrireRoActivity : AppCompatActivity() {
 
     fun applyNavigationBarColor(color: Int) {
         window.navigationBarColor = color
+    }
+
+    /** Colours the status bar after a navigation bar's theme (its "status_bar" or background colour). */
+    fun setNav(nav: JsonNode) {
+        val themeHelper = ThemeHelper.getInstance()
+        (themeHelper.parseColorOrNull(nav.path("status_bar").path("background_color").asText(null))
+            ?: themeHelper.parseColorOrNull(nav.path("background_color").asText(null)))?.let { window.statusBarColor = it }
     }
 
     fun setFullscreenImageShown(shown: Boolean) {

@@ -22,6 +22,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.GridLayoutManager
+import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.adapters.decoration.SpacingDecoration
@@ -41,23 +42,23 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import com.prirero.android.modules.watermark.WatermarkViewModel
 import org.joda.time.format.DateTimeFormat
-import common.AccountsDialog
+import o.AccountsDialog
 import common.ActivationCodes
 import common.AppConfig
-import common.AppDependencies
-import common.ErrorDialogs
+import app.Injection as AppDependencies
+import shared.ErrorDialogs
 import common.EventListAction
 import common.EventListData
 import common.EventListError
-import common.EventsListAdapter
+import o.EventListAdapter as EventsListAdapter
 import common.Logger
-import common.NetworkImage
-import common.addThrottledTextWatcher
-import common.gone
-import common.hideKeyboard
-import common.setVisibleOrGone
-import common.show
-import common.showKeyboard
+import app.ImageLoader as NetworkImage
+import util.addThrottledTextWatcher
+import util.gone
+import app.DeviceUtils
+import o.AppDeps
+import util.setVisibleOrGone
+import util.show
 
 class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalledEventDialog.RemoveEventCallback {
     /**
@@ -98,7 +99,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     fun init() {
         // A null or empty stored link keeps the previous value. An empty URL keeps the legal menu
         // item hidden.
-        AppDependencies.legalRequirementsManager().getStoredEventListLegalDocumentLink()?.let {
+        AppDependencies.legalRequirementsManager.getStoredEventListLegalDocumentLink()?.let {
             if (it.isNotEmpty()) {
                 eventListLegalDocumentUrl = it
             }
@@ -114,7 +115,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         initAdapter()
         initListeners()
 
-        if (AppDependencies.eventSession().hasCurrentEvent()) {
+        if (AppDependencies.eventSession().hasCurrentEvent) {
             binding.currentEventImage.contentDescription = AppDependencies.eventSession().currentEvent.eventName
         }
 
@@ -123,19 +124,19 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
 
     private fun initViews() {
         initToolbar()
-        AppDependencies.translations().let {
+        AppDeps.translations.let {
             searchLayoutShownY = binding.searchLayout.y
             // The flags are ORed into the existing imeOptions, so options set in the layout are
             // kept. This adds a Done action and stops the full-screen extract editor in landscape.
             binding.searchText.imeOptions = (binding.searchText.imeOptions or
                 @Suppress("InlinedApi") EditorInfo.IME_ACTION_DONE or EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_FLAG_NO_EXTRACT_UI)
-            binding.searchText.hint = it.getString("eventslist.search.placeholder")
+            binding.searchText.hint = it.translate("eventslist.search.placeholder")
             updateCurrentEventWidth()
             binding.eventListRefresh.isEnabled = false
             applyFabThemeColor()
-            binding.noEventsLabel.text = it.getText("eventslist.search.noevents.title")
-            binding.currentEventLabel.text = it.getText("eventslist.sections.current_event")
-            binding.noInstanceError.text = it.getText("eventslist.invitations.no_invite")
+            binding.noEventsLabel.text = it.translate("eventslist.search.noevents.title")
+            binding.currentEventLabel.text = it.translate("eventslist.sections.current_event")
+            binding.noInstanceError.text = it.translate("eventslist.invitations.no_invite")
         }
     }
 
@@ -150,7 +151,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         }
 
         (activity as? PrireRoActivity)?.setSupportActionBar(binding.eventsToolbar)
-        (activity as? PrireRoActivity)?.supportActionBar?.findIgnoreUnknownProperties(showBackIcon)
+        (activity as? PrireRoActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(showBackIcon)
 
         if (showBackIcon) {
             binding.eventsToolbar.setNavigationOnClickListener {
@@ -202,31 +203,31 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     }
 
     private fun applyFabThemeColor() {
-        val screens = themeHelper.theme.activationScreens
+        val screens = themeHelper.theme.activationScreens ?: MissingNode.getInstance()
         // Colors come from the theme's activation screen button. The app primary color and white
         // are passed to parseColor as its defaults.
         val buttonColor = screens.path("button").path("background_color").asText()
         val backgroundTintList = ColorStateList.valueOf(
-            themeHelper.parseColor(buttonColor, ContextCompat.getColor(requireContext(), R.color.app_primary_color))
+            themeHelper.parseColorOrDefault(buttonColor, ContextCompat.getColor(requireContext(), R.color.app_primary_color))
         )
         binding.eventListAdd.backgroundTintList = backgroundTintList
 
         val fontColor = screens.path("button").path("title").path("font_color").asText()
         val imageTintList = ColorStateList.valueOf(
-            themeHelper.parseColor(fontColor, ContextCompat.getColor(requireContext(), android.R.color.white))
+            themeHelper.parseColorOrDefault(fontColor, ContextCompat.getColor(requireContext(), android.R.color.white))
         )
         ImageViewCompat.setImageTintList(binding.eventListAdd, imageTintList)
     }
 
     private fun updateCurrentEventWidth() {
-        AppConfig.instance.settings()
+        AppConfig.current
     }
 
     private fun initListeners() {
         binding.currentEventCard.setOnClickListener {
             val session = viewModel.eventSession
             // A tap does nothing when the session has no current event.
-            if (session.hasCurrentEvent()) {
+            if (session.hasCurrentEvent) {
                 viewModel.selectEvent(session.currentEvent)
             }
         }
@@ -237,7 +238,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         }
         binding.filterControls.setListener(object : EventListFilterLayout.Listener {
             override fun onFilterSelected(type: EventListFilterLayout.FilterType) {
-                adapter.setFilter(type)
+                adapter.setFilterType(type)
             }
         })
         binding.eventListAdd.setOnClickListener {
@@ -253,13 +254,13 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         // If search is open, this closes it, restores the current-event card and clears the query.
         // Otherwise it navigates away.
         binding.searchBack.setOnClickListener {
-            context.hideKeyboard(it)
+            DeviceUtils.hideKeyboard(context, it)
             if (binding.searchLayout.isVisible) {
                 this.animateSearch(false)
                 showCurrentEvent()
                 binding.searchText.text = null
             } else {
-                NavHostFragment.findNavController(this).toViewConnectivity()
+                NavHostFragment.findNavController(this).popBackStack()
             }
         }
 
@@ -269,7 +270,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
             if (binding.searchText.text.toString().isEmpty()) {
                 this.animateSearch(false)
                 showCurrentEvent()
-                context.hideKeyboard(binding.searchText)
+                DeviceUtils.hideKeyboard(context, binding.searchText)
             } else {
                 binding.searchText.text = null
             }
@@ -298,7 +299,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     fun switchEvent(prireRoEvent: PrireRoEvent) {
         // The whole back stack is cleared so the sync screen becomes the root.
         NavHostFragment.findNavController(this).navigate(
-            SyncFragment.navDirection(prireRoEvent.actCode, prireRoEvent.eid, prireRoEvent.pid, null, null),
+            SyncFragment.createRequest(prireRoEvent.actCode, prireRoEvent.eid, prireRoEvent.pid, null, null),
             navOptions { popUpTo(R.id.nav_graph) { inclusive = true } }
         )
     }
@@ -306,9 +307,9 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     override fun onResume() {
         super.onResume()
         // hide watermark while we are in the event list screen
-        viewModel.actions.BuiltInFictitiousFunctionClassFactory(EventListAction(EventListActionType.HIDE_WATERMARK, null))
+        viewModel.actions.setValue(EventListAction(EventListActionType.HIDE_WATERMARK, null))
         // Closes every picture-in-picture activity kind while the list is shown.
-        AppDependencies.pictureInPicture().finishActivities(PictureInPictureActivities.values())
+        AppDependencies.pictureInPictureEvents.emitAll(PictureInPictureActivities.values())
     }
 
     /**
@@ -325,9 +326,9 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         with(viewModel) {
             // SHOW_WATERMARK is posted only when a current event exists and the watermark state is
             // VISIBLE.
-            if (AppDependencies.eventSession().hasCurrentEvent() &&
+            if (AppDependencies.eventSession().hasCurrentEvent &&
                 WatermarkViewModel(EventListViewModel.watermarkConfig()).currentState() == WatermarkViewModel.WatermarkState.VISIBLE) {
-                actions.BuiltInFictitiousFunctionClassFactory(EventListAction(EventListActionType.SHOW_WATERMARK, null))
+                actions.setValue(EventListAction(EventListActionType.SHOW_WATERMARK, null))
             }
         }
     }
@@ -337,7 +338,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         val activity = activity ?: return
 
         val navController = NavHostFragment.findNavController(this)
-        if (navController.native_onBookmarkMouseUpEvent_3.isNotEmpty() && navController.toViewConnectivity()) {
+        if (navController.currentBackStack.value.isNotEmpty() && navController.popBackStack()) {
             (activity as? PrireRoActivity)?.resetToolbar()
         } else {
             // The second argument to selectEvent is true on this path only.
@@ -346,12 +347,12 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     }
 
     private fun initAdapter() {
-        adapter = EventsListAdapter(object : EventsListAdapter.Listener {
+        adapter = EventsListAdapter(object : EventsListAdapter.RowListener {
             override fun onRowClick(v: View, eventRowInfo: EventRowInfo) {
-                v.context.hideKeyboard(v)
+                DeviceUtils.hideKeyboard(v.context, v)
                 when (eventRowInfo.type) {
                     EventRowInfo.Type.INVITATION -> installInvitationOrShowLegalRequirements(
-                        eventRowInfo.invitation.actcode
+                        eventRowInfo.invitation!!.actcode
                     )
                     EventRowInfo.Type.EVENT -> viewModel.selectEvent(eventRowInfo.event)
                     else -> Logger.debug(eventRowInfo.toString())
@@ -360,12 +361,12 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
 
             override fun onRowLongClick(view: View, eventRowInfo: EventRowInfo) {
                 if (eventRowInfo.type == EventRowInfo.Type.EVENT) {
-                    RemoveInstalledEventDialog(viewModel, eventRowInfo.event)
+                    RemoveInstalledEventDialog(viewModel, eventRowInfo.event!!)
                         .show(childFragmentManager, "remove_installed_event_dialog")
                 }
             }
 
-            override fun onListUpdated() {
+            override fun onRowsChanged() {
                 (binding.recyclerView.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(0, 0)
                 invalidateAdapterDecorations()
                 binding.recyclerView.adapter?.let { showOrHideNoEventsLabel(it.itemCount == 0) }
@@ -392,7 +393,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         // and B become TESTING.
         val nonProductionEventsCount = changeStatusToTestingForAllNonProductionEvents(list)
         showTestingFilterEventually(nonProductionEventsCount)
-        adapter.setItems(list, eventsData.extras)
+        adapter.setRows(list, eventsData.extras)
     }
 
     private fun changeStatusToTestingForAllNonProductionEvents(eventRowInfos: List<EventRowInfo>): Int {
@@ -421,7 +422,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     }
 
     private fun setToolbarMenu() {
-        binding.eventsToolbar.setTitle(trHelper.getString("section_title.other_events"))
+        binding.eventsToolbar.setTitle(trHelper.get("section_title.other_events"))
         binding.eventsToolbar.inflateMenu(R.menu.add_event_menu)
         accountsButton = binding.eventsToolbar.menu.findItem(R.id.menu_accounts)
         accountsButton.setOnMenuItemClickListener {
@@ -433,7 +434,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         searchButton.setOnMenuItemClickListener {
             animateSearch(true)
             binding.searchText.requestFocus()
-            context.showKeyboard(binding.searchText)
+            DeviceUtils.showKeyboard(context, binding.searchText)
             true
         }
 
@@ -460,7 +461,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     }
 
     fun setLayoutManager() {
-        AppConfig.instance.settings()
+        AppConfig.current
         val columns = 1
 
         val recyclerView = binding.recyclerView
@@ -481,7 +482,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     /// Searching
 
     fun search(query: String) {
-        adapter.filterByQuery(query)
+        adapter.setSearchQuery(query)
         (binding.recyclerView.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(0, 0)
     }
 
@@ -491,8 +492,8 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         // The cleaned code is used only for the legal-requirements lookup. The unmodified code is
         // what gets installed.
         val cleanedCode = ActivationCodes.clean(activationCode)
-        AppDependencies.legalRequirementsManager().getLegalRequirementsForBrandAndShortCode(
-            AppConfig.brandName(AppConfig.instance.settings()),
+        AppDependencies.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(
+            AppConfig.current.normalizedBranding,
             cleanedCode,
             object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                 // There are three outcomes. Requirements found shows the policy dialog, which
@@ -528,7 +529,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         // and pid are null.
         val properties = SyncParams.isAnInvitation(true).openedFromEventList(true)
         NavHostFragment.findNavController(this).navigate(
-            SyncFragment.navDirection(activationCode, null, null, properties, null)
+            SyncFragment.createRequest(activationCode, null, null, properties, null)
         )
     }
 
@@ -541,7 +542,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
     override fun onRemoveEventCancel() {}
 
     fun removeEventRow(eventToRemove: PrireRoEvent) {
-        adapter.removeRow(EventsListAdapter.createRowInfo(eventToRemove))
+        adapter.removeRow(EventsListAdapter.fromEvent(eventToRemove))
     }
 
     fun clearToolbarNavigationIcon() {
@@ -554,25 +555,25 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         // A null event, or one createRowInfo cannot turn into a row, hides the card and collapses
         // the app bar.
         prireRoEvent?.let {
-            val rowInfo = EventsListAdapter.createRowInfo(prireRoEvent)
+            val rowInfo = EventsListAdapter.fromEvent(prireRoEvent)
             if (rowInfo == null) {
                 hideCurrentEvent()
                 return
             }
             binding.llCurrentEvent.show()
-            val baseUrl = rowInfo.event.nodeUrl + "/api/v1/"
-            val eid = rowInfo.event.eid
+            val baseUrl = rowInfo.event!!.nodeUrl + "/api/v1/"
+            val eid = rowInfo.event!!.eid
             val eventLogoUrl = "$baseUrl/eid/$eid/event-icon"
             NetworkImage.loadEventPlaceholder(eventLogoUrl, binding.currentEventImage)
             binding.currentEventTitle.text = rowInfo.title
 
             with(DateTimeFormat.shortDate()) {
                 val dateText =
-                    if (rowInfo.startDate !== PrireRoEvent.UNKNOWN_DATE_TIME && rowInfo.endDate !== PrireRoEvent.UNKNOWN_DATE_TIME) {
+                    if (rowInfo.startTime !== PrireRoEvent.UNKNOWN_DATE_TIME && rowInfo.endTime !== PrireRoEvent.UNKNOWN_DATE_TIME) {
                         // Dates are printed in the event's time zone when it has one, otherwise in
                         // the formatter's default zone.
                         val formatter = rowInfo.timeZone?.let { zone -> withZone(zone) } ?: this
-                        formatter.print(rowInfo.startDate) + " - " + formatter.print(rowInfo.endDate)
+                        formatter.print(rowInfo.startTime) + " - " + formatter.print(rowInfo.endTime)
                     } else {
                         ""
                     }
@@ -582,7 +583,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
             // A missing venue map, or a value of the wrong type, is logged and shows an empty
             // location. A venue without "city" shows null text.
             val locationCity = try {
-                val location = (rowInfo.event.eventDescription["venue"] as LinkedHashMap<String, String>)["city"]
+                val location = (rowInfo.event!!.eventDescription!!["venue"] as LinkedHashMap<String, String>)["city"]
                 location as String?
             } catch (e: Exception) {
                 Logger.error("Couldn't get venue location")

@@ -2,8 +2,10 @@ package com.prirero.android.domain.data.model
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
+import shared.LocaleUtils
 
 /**
  * An installed event for one participant: a row of the `events` table (the columns in this
@@ -106,5 +108,20 @@ data class PrireRoEvent(
             targets.length() == 0 || targets.names().any { it in names } -> TargetingResult.Targeted
             else -> TargetingResult.NotTargeted
         }
+    }
+
+    /** The event's title for screen readers: its description's title in the app's language, else the event id. */
+    @get:JsonIgnore
+    val eventName: String
+        get() = when (val title = eventDescription?.get("title")) {
+            is Map<*, *> -> (title[LocaleUtils.getLanguage()] ?: title.values.firstOrNull())?.toString()
+            null -> null
+            else -> title.toString()
+        } ?: eid.orEmpty()
+
+    companion object {
+        /** Stands for a missing start or end date; compared by reference. */
+        @JvmStatic
+        val UNKNOWN_DATE_TIME: DateTime = DateTime(0L)
     }
 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.DialogFragment
 import com.prirero.android.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.EventListViewModel
-import core.DefaultProvider
-import core.DialogBuilder
+import androidx.appcompat.app.AlertDialog
+import o.AppDeps
 
 /**
  * The event is removed only through the OK button. Cancel or dismissing the dialog leaves it in
@@ -15,12 +15,15 @@ import core.DialogBuilder
  */
 class RemoveInstalledEventDialog(private val viewModel: EventListViewModel, private val event: PrireRoEvent) : DialogFragment() {
 
-    interface RemoveEventListener
+    interface RemoveEventCallback {
+        fun onRemoveEventConfirm(prireRoEvent: PrireRoEvent)
+        fun onRemoveEventCancel()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The translator is fetched each time the dialog is built.
-        val decided = DefaultProvider.translator()
-        return DialogBuilder(requireActivity())
+        val decided = AppDeps.translations
+        return AlertDialog.Builder(requireActivity())
             .setCancelable(true)
             .setPositiveButton(decided.translate("general.ok"), { _, _ ->
                 viewModel.removeEvent(event)

@@ -20,10 +20,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prirero.android.R;
 import com.prirero.android.eventlist.view.EventListFilterLayout;
 
-import common.CollapsingToolbarHost;
-import common.ViewLookup;
-import o.CancelFutureOnCancel;
-import o.JacksonConverterFactory;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.cardview.widget.CardView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Typed handles to the views of fragment_events. Unlike the other bindings in this package, the
@@ -38,14 +38,14 @@ public final class FragmentEventsBinding {
     public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final CollapsingToolbarHost collapsingToolbar;
+    public final CollapsingToolbarLayout collapsingToolbar;
 
     /**
-     * The view under R.id.currentEventCard must be a CancelFutureOnCancel, since the lookup result
+     * The view under R.id.currentEventCard must be a CardView, since the lookup result
      * is assigned to that type.
      */
     @NonNull
-    public final CancelFutureOnCancel currentEventCard;
+    public final CardView currentEventCard;
 
     @NonNull
     public final TextView currentEventDates;
@@ -66,11 +66,11 @@ public final class FragmentEventsBinding {
     public final FloatingActionButton eventListAdd;
 
     /**
-     * The view under R.id.event_list_refresh must be a JacksonConverterFactory, since the lookup
+     * The view under R.id.event_list_refresh must be a SwipeRefreshLayout, since the lookup
      * result is assigned to that type.
      */
     @NonNull
-    public final JacksonConverterFactory eventListRefresh;
+    public final SwipeRefreshLayout eventListRefresh;
 
     @NonNull
     public final Toolbar eventsToolbar;
@@ -113,12 +113,12 @@ public final class FragmentEventsBinding {
      * the same order as these parameters.
      */
     private FragmentEventsBinding(@NonNull RelativeLayout rootView,
-            @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarHost collapsingToolbar,
-            @NonNull CancelFutureOnCancel currentEventCard, @NonNull TextView currentEventDates,
+            @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
+            @NonNull CardView currentEventCard, @NonNull TextView currentEventDates,
             @NonNull ImageView currentEventImage, @NonNull TextView currentEventLabel,
             @NonNull TextView currentEventLocation, @NonNull TextView currentEventTitle,
             @NonNull FloatingActionButton eventListAdd,
-            @NonNull JacksonConverterFactory eventListRefresh, @NonNull Toolbar eventsToolbar,
+            @NonNull SwipeRefreshLayout eventListRefresh, @NonNull Toolbar eventsToolbar,
             @NonNull EventListFilterLayout filterControls, @NonNull LinearLayout llCurrentEvent,
             @NonNull LinearLayout llCurrentEventDates,
             @NonNull LinearLayout llCurrentEventLocation, @NonNull TextView noEventsLabel,
@@ -190,72 +190,72 @@ public final class FragmentEventsBinding {
             // collapsing_toolbar, event_list_add, event_list_refresh, events_toolbar,
             // no_instance_error and recycler_view. Renaming a field does not rename its ID.
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = ViewLookup.findViewByIdRecursive(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
                 id = R.id.collapsing_toolbar;
-                CollapsingToolbarHost collapsingToolbar = ViewLookup.findViewByIdRecursive(rootView, id);
+                CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
                 if (collapsingToolbar != null) {
                     id = R.id.currentEventCard;
-                    CancelFutureOnCancel currentEventCard = ViewLookup.findViewByIdRecursive(rootView, id);
+                    CardView currentEventCard = ViewBindings.findChildViewById(rootView, id);
                     if (currentEventCard != null) {
                         id = R.id.currentEventDates;
-                        TextView currentEventDates = ViewLookup.findViewByIdRecursive(rootView, id);
+                        TextView currentEventDates = ViewBindings.findChildViewById(rootView, id);
                         if (currentEventDates != null) {
                             id = R.id.currentEventImage;
-                            ImageView currentEventImage = ViewLookup.findViewByIdRecursive(rootView, id);
+                            ImageView currentEventImage = ViewBindings.findChildViewById(rootView, id);
                             if (currentEventImage != null) {
                                 id = R.id.currentEventLabel;
-                                TextView currentEventLabel = ViewLookup.findViewByIdRecursive(rootView, id);
+                                TextView currentEventLabel = ViewBindings.findChildViewById(rootView, id);
                                 if (currentEventLabel != null) {
                                     id = R.id.currentEventLocation;
-                                    TextView currentEventLocation = ViewLookup.findViewByIdRecursive(rootView, id);
+                                    TextView currentEventLocation = ViewBindings.findChildViewById(rootView, id);
                                     if (currentEventLocation != null) {
                                         id = R.id.currentEventTitle;
-                                        TextView currentEventTitle = ViewLookup.findViewByIdRecursive(rootView, id);
+                                        TextView currentEventTitle = ViewBindings.findChildViewById(rootView, id);
                                         if (currentEventTitle != null) {
                                             id = R.id.event_list_add;
-                                            FloatingActionButton eventListAdd = ViewLookup.findViewByIdRecursive(rootView, id);
+                                            FloatingActionButton eventListAdd = ViewBindings.findChildViewById(rootView, id);
                                             if (eventListAdd != null) {
                                                 id = R.id.event_list_refresh;
-                                                JacksonConverterFactory eventListRefresh = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                SwipeRefreshLayout eventListRefresh = ViewBindings.findChildViewById(rootView, id);
                                                 if (eventListRefresh != null) {
                                                     id = R.id.events_toolbar;
-                                                    Toolbar eventsToolbar = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                    Toolbar eventsToolbar = ViewBindings.findChildViewById(rootView, id);
                                                     if (eventsToolbar != null) {
                                                         id = R.id.filterControls;
                                                         // filterControls must be an EventListFilterLayout in
                                                         // the layout, matching the type it is assigned to.
-                                                        EventListFilterLayout filterControls = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                        EventListFilterLayout filterControls = ViewBindings.findChildViewById(rootView, id);
                                                         if (filterControls != null) {
                                                             id = R.id.llCurrentEvent;
-                                                            LinearLayout llCurrentEvent = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                            LinearLayout llCurrentEvent = ViewBindings.findChildViewById(rootView, id);
                                                             if (llCurrentEvent != null) {
                                                                 id = R.id.llCurrentEventDates;
-                                                                LinearLayout llCurrentEventDates = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                LinearLayout llCurrentEventDates = ViewBindings.findChildViewById(rootView, id);
                                                                 if (llCurrentEventDates != null) {
                                                                     id = R.id.llCurrentEventLocation;
-                                                                    LinearLayout llCurrentEventLocation = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                    LinearLayout llCurrentEventLocation = ViewBindings.findChildViewById(rootView, id);
                                                                     if (llCurrentEventLocation != null) {
                                                                         id = R.id.noEventsLabel;
-                                                                        TextView noEventsLabel = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                        TextView noEventsLabel = ViewBindings.findChildViewById(rootView, id);
                                                                         if (noEventsLabel != null) {
                                                                             id = R.id.no_instance_error;
-                                                                            TextView noInstanceError = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                            TextView noInstanceError = ViewBindings.findChildViewById(rootView, id);
                                                                             if (noInstanceError != null) {
                                                                                 id = R.id.recycler_view;
-                                                                                RecyclerView recyclerView = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (recyclerView != null) {
                                                                                     id = R.id.searchBack;
-                                                                                    ImageView searchBack = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                                    ImageView searchBack = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (searchBack != null) {
                                                                                         id = R.id.searchClose;
-                                                                                        ImageView searchClose = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                                        ImageView searchClose = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (searchClose != null) {
                                                                                             id = R.id.searchLayout;
-                                                                                            FrameLayout searchLayout = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                                            FrameLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (searchLayout != null) {
                                                                                                 id = R.id.searchText;
-                                                                                                EditText searchText = ViewLookup.findViewByIdRecursive(rootView, id);
+                                                                                                EditText searchText = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (searchText != null) {
                                                                                                     // The root cast runs last, after every child is
                                                                                                     // found. A root that is not a RelativeLayout throws

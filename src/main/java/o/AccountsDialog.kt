@@ -8,7 +8,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.prirero.android.R
 import com.prirero.android.dialogs.RemoveInstalledEventDialog
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -16,20 +20,21 @@ import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListViewModel
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
+import util.findActivity
 
 /**
  * Lists accounts and installed events from the view model, rebuilding both lists on every change,
  * until dismissed.
  */
-class AccountsDialog(private val eventListViewModel: EventListViewModel, context: Context) : BaseDialog(context), DialogInterface.OnDismissListener {
-    private val strings = TranslationsProvider.getTranslations()
+class AccountsDialog(private val eventListViewModel: EventListViewModel, context: Context) : AppCompatDialog(context), DialogInterface.OnDismissListener {
+    private val strings = AppDeps.translations
 
     private val eventViews = mutableMapOf<String, View>()
 
     /**
      * Each change clears and redraws every account row; an empty list leaves the container empty.
      */
-    private val accountsObserver = object : ChangeObserver<List<DBAccount>> {
+    private val accountsObserver = object : Observer<List<DBAccount>> {
         override fun onChanged(accounts: List<DBAccount>) {
             with(accountsContainer) {
                 removeAllViews()
@@ -41,7 +46,7 @@ class AccountsDialog(private val eventListViewModel: EventListViewModel, context
         }
     }
 
-    private val eventsObserver = object : ChangeObserver<List<PrireRoEvent>> {
+    private val eventsObserver = object : Observer<List<PrireRoEvent>> {
         override fun onChanged(events: List<PrireRoEvent>) {
             with(eventsContainer) {
                 removeAllViews()
@@ -66,19 +71,19 @@ class AccountsDialog(private val eventListViewModel: EventListViewModel, context
         // dialog alive after it closes.
         setOnDismissListener(this)
 
-        contentView.findViewById<TextView>(R.id.title).text = strings.getString("accounts.title")
-        contentView.findViewById<TextView>(R.id.installed_title).text = strings.getString("accounts.installed_title")
+        contentView.findViewById<TextView>(R.id.title)!!.text = strings.translate("accounts.title")
+        contentView.findViewById<TextView>(R.id.installed_title)!!.text = strings.translate("accounts.installed_title")
         // Containers are assigned before the observers are registered, because the observers write
         // into them.
-        accountsContainer = contentView.findViewById(R.id.content) as LinearLayout
-        eventsContainer = contentView.findViewById(R.id.event_content) as LinearLayout
-        toolbar = contentView.findViewById(R.id.account_toolbar) as Toolbar
+        accountsContainer = contentView.findViewById<LinearLayout>(R.id.content)!!
+        eventsContainer = contentView.findViewById<LinearLayout>(R.id.event_content)!!
+        toolbar = contentView.findViewById<Toolbar>(R.id.account_toolbar)!!
 
         eventListViewModel.accounts.observeForever(accountsObserver)
         eventListViewModel.events.observeForever(eventsObserver)
 
-        val nav = ThemeHelper.get().styles.getNav("eventslist_nav")
-        val mActivityActions = getActivity(getContext())
+        val nav = ThemeHelper.getInstance().theme.getNav("eventslist_nav")
+        val mActivityActions = getContext().findActivity()
         // Nav styling is only applied when the context resolves to an activity.
         if (mActivityActions != null) {
             mActivityActions.setNav(nav)
@@ -104,13 +109,13 @@ class AccountsDialog(private val eventListViewModel: EventListViewModel, context
         }
 
         private fun confirmAccountDeletion(accountsDialog: AccountsDialog, contentView: View, account: DBAccount) {
-            AlertDialogBuilder(accountsDialog.context)
-                .setTitle(accountsDialog.strings.getString("account.deletion.title"))
-                .setMessage(accountsDialog.strings.getString("account.deletion.text"))
-                .setPositiveButton(accountsDialog.strings.getString("account.deletion.delete")) { _, _ ->
+            AlertDialog.Builder(accountsDialog.context)
+                .setTitle(accountsDialog.strings.translate("account.deletion.title"))
+                .setMessage(accountsDialog.strings.translate("account.deletion.text"))
+                .setPositiveButton(accountsDialog.strings.translate("account.deletion.delete")) { _, _ ->
                     removeAccount(accountsDialog, contentView, account)
                 }
-                .setNegativeButton(accountsDialog.strings.getString("account.deletion.cancel"), null)
+                .setNegativeButton(accountsDialog.strings.translate("account.deletion.cancel"), null)
                 .create().show()
         }
 
@@ -122,12 +127,12 @@ class AccountsDialog(private val eventListViewModel: EventListViewModel, context
 
     private fun createAccountRow(dialog: AccountsDialog, account: DBAccount): View {
         val row = (dialog.getContext().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.row_account, null)
-        val tv = row.findViewById(R.id.account) as TextView
-        val trash = row.findViewById(R.id.trash) as ImageView
+        val tv = row.findViewById<TextView>(R.id.account)!!
+        val trash = row.findViewById<ImageView>(R.id.trash)!!
         with(trash) {
             // Includes the account id so each delete button is distinguishable for accessibility.
             contentDescription = "delete " + account.id
-            setColorFilter(ColorResolver.getColor(dialog.getContext(), R.color.gray_dark), PorterDuff.Mode.MULTIPLY)
+            setColorFilter(ContextCompat.getColor(dialog.getContext(), R.color.gray_dark), PorterDuff.Mode.MULTIPLY)
         }
         tv.text = account.id
         trash.setOnClickListener { confirmAccountDeletion(dialog, row, account) }
@@ -136,23 +141,23 @@ class AccountsDialog(private val eventListViewModel: EventListViewModel, context
 
     private fun createEventRow(dialog: AccountsDialog, event: PrireRoEvent): View {
         val row = (dialog.getContext().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.row_account_event, null)
-        val tv = row.findViewById(R.id.event_name) as TextView
-        val tv_info = row.findViewById(R.id.info) as TextView
-        val tv_cmt = row.findViewById(R.id.info2) as TextView
-        val trash = row.findViewById(R.id.trash) as ImageView
+        val tv = row.findViewById<TextView>(R.id.event_name)!!
+        val tv_info = row.findViewById<TextView>(R.id.info)!!
+        val tv_cmt = row.findViewById<TextView>(R.id.info2)!!
+        val trash = row.findViewById<ImageView>(R.id.trash)!!
 
-        trash.setColorFilter(ColorResolver.getColor(dialog.getContext(), R.color.gray_dark), PorterDuff.Mode.MULTIPLY)
+        trash.setColorFilter(ContextCompat.getColor(dialog.getContext(), R.color.gray_dark), PorterDuff.Mode.MULTIPLY)
 
-        val description = event.eventDescription
+        val description = event.eventDescription.orEmpty()
         val title = event.eid
         // Falls back to the event id when the description has no title.
         tv.text = if (description.containsKey("title"))
-            dialog.strings.getString("title", description)
+            dialog.strings.translate("title", description)
         else
             title
 
         trash.setOnClickListener {
-            val activity = it.getActivity()
+            val activity = it.context.findActivity()
             // Without an activity the tap does nothing.
             if (activity != null) {
                 // The new local shadows the dialog parameter only after this line, so the

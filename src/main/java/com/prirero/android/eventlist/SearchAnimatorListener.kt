@@ -2,7 +2,7 @@ package com.prirero.android.eventlist
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import common.gone
+import util.gone
 
 class SearchAnimatorListener(private val show: Boolean, private val fragment: EventListFragment) : AnimatorListenerAdapter() {
     /**

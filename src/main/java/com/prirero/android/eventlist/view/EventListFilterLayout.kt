@@ -16,8 +16,9 @@ import androidx.core.content.ContextCompat
 import com.prirero.android.R
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.EventTheme
-import o.Session
-import o.ViewShadows
+import androidx.core.view.ViewCompat
+import com.fasterxml.jackson.databind.node.MissingNode
+import o.AppDeps
 import java.util.ArrayList
 
 /**
@@ -70,7 +71,7 @@ class EventListFilterLayout : LinearLayout {
 
         this.clickListener = FilterClickListener()
 
-        addFilters(ThemeHelper.instance.colors().theme)
+        addFilters(ThemeHelper.getInstance().theme)
 
         //Hide testing filter by default
         findViewWithTag<View>(FilterType.TESTING)?.visibility = View.GONE
@@ -100,7 +101,7 @@ class EventListFilterLayout : LinearLayout {
 
         val view = TextView(context)
         view.isAllCaps = false
-        val textSeq = Session.strings().get(text)
+        val textSeq = AppDeps.translations.translate(text)
         view.text = textSeq
         view.contentDescription = textSeq
         view.tag = filter
@@ -109,7 +110,7 @@ class EventListFilterLayout : LinearLayout {
         // These colors pair with textStates by index. Selected text takes the theme title color,
         // falling back to -1 (opaque white), and all other states take gray_mid.
         val textColors = intArrayOf(
-            ThemeHelper.instance.colors().parseColor(theme.activationScreens.path(PROPERTY_BUTTON).path(PROPERTY_TITLE).path(PROPERTY_TEXT_FONT_COLOR).asText()
+            ThemeHelper.getInstance().parseColorOrDefault((theme.activationScreens ?: MissingNode.getInstance()).path(PROPERTY_BUTTON).path(PROPERTY_TITLE).path(PROPERTY_TEXT_FONT_COLOR).asText()
          ,-1),
                 ContextCompat.getColor(context, R.color.gray_mid))
         // ColorStateList uses the first matching entry and an empty set matches every state, so
@@ -128,7 +129,7 @@ class EventListFilterLayout : LinearLayout {
         val pressedBg = pressedTypedArray.getDrawable(0)
         pressedTypedArray.recycle()
 
-        val primaryColor = ThemeHelper.instance.colors().parseColor(theme.activationScreens.path(PROPERTY_BUTTON).path(PROPERTY_BACKGROUND_COLOR).asText()
+        val primaryColor = ThemeHelper.getInstance().parseColorOrDefault((theme.activationScreens ?: MissingNode.getInstance()).path(PROPERTY_BUTTON).path(PROPERTY_BACKGROUND_COLOR).asText()
             ,ContextCompat.getColor(context, R.color.app_primary_color))
 
         val selectedBg = context.resources.getDrawable(R.drawable.background_event_list_filter_button_selected)
@@ -146,7 +147,7 @@ class EventListFilterLayout : LinearLayout {
         view.background = bgStates
 
         view.elevation = 0f
-        ViewShadows.setElevation(view, 0f)
+        ViewCompat.setElevation(view, 0f)
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
 
         val params = LinearLayout.LayoutParams(

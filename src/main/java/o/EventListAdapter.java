@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.prirero.android.adapters.recyclerviews.RecyclerModelAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.prirero.android.domain.data.model.PrireRoEvent;
 import com.prirero.android.eventlist.EventListViewModel;
 import com.prirero.android.eventlist.data.EventRowInfo;
@@ -35,7 +35,7 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-public class EventListAdapter extends RecyclerModelAdapter<EventListAdapter.EventRowHolder> {
+public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.EventRowHolder> {
     private static char[] cipherTable;
     private static int cipherKey;
     private static boolean useCharInput;
@@ -1244,7 +1244,7 @@ public class EventListAdapter extends RecyclerModelAdapter<EventListAdapter.Even
         }
     }
 
-    public static final class EventRowHolder extends RecyclerModelAdapter.ViewHolder {
+    public static final class EventRowHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public View notInstalledOverlay;
         public android.widget.TextView title;

@@ -5,7 +5,7 @@ import com.prirero.android.eventlist.EventListViewModel.EventTimeStatus
 import com.prirero.android.models.Invitation
 import com.prirero.android.models.InvitationResponse.Category
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo
-import o.CategoryLink
+import androidx.core.util.Pair
 import o.Session
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -33,6 +33,7 @@ open class EventRowInfo : RowInfo {
     var timeZone: DateTimeZone? = null
     var invitation: Invitation? = null
 
+    var title: String? = null
     var headerText: String? = null
     var subtitle: String? = null
     var extraInfo: String? = null
@@ -107,7 +108,7 @@ open class EventRowInfo : RowInfo {
             return EventTimeStatus.TESTING
         }
         // Compared by reference with the unknown-date sentinel, not by value.
-        return if (endTime !== PrireRoEvent.getUNKNOWN_DATE_TIME() && startTime !== PrireRoEvent.getUNKNOWN_DATE_TIME()) {
+        return if (endTime !== PrireRoEvent.UNKNOWN_DATE_TIME && startTime !== PrireRoEvent.UNKNOWN_DATE_TIME) {
             when {
                 startTime!!.isBeforeNow -> EventTimeStatus.PAST
                 endTime!!.isAfterNow -> EventTimeStatus.UPCOMING
@@ -122,7 +123,7 @@ open class EventRowInfo : RowInfo {
      * The selected event, rows without a groupKey, and groups with no user category all use the
      * built-in category keyed by the lowercase status name, such as "upcoming".
      */
-    fun category(categories: LinkedHashMap<String, Category>, userCategories: LinkedHashMap<String, CategoryLink<Category, EventRowInfo>>): Category? {
+    fun category(categories: LinkedHashMap<String, Category>, userCategories: LinkedHashMap<String, Pair<Category, EventRowInfo>>): Category? {
         if (Session.current().selectedEvent != null && event != null && event!!.eid == Session.current().selectedEvent!!.eid) {
             return categories[timeStatus().name.lowercase(Locale.getDefault())]
         }
@@ -131,7 +132,7 @@ open class EventRowInfo : RowInfo {
             return categories[timeStatus().name.lowercase(Locale.getDefault())]
         }
         return if (userCategories[groupKey] != null) {
-            userCategories[groupKey]!!.category
+            userCategories[groupKey]!!.first
         } else {
             categories[timeStatus().name.lowercase(Locale.getDefault())]
         }
