@@ -21,6 +21,11 @@ import com.prirero.android.models.Invitation;
 import com.prirero.android.models.InvitationResponse;
 import com.prirero.android.utils.ObjectMapperFactory;
 
+import androidx.core.util.Pair;
+import app.ImageLoader;
+import common.Logger;
+import common.MainApplication;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -47,9 +52,9 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
     // Branch counters: flowCounter stays even and flowState stays odd, so the guarded branches are never taken.
     private static int flowCounter;
     private static int flowState;
-    private static BaseApplication application;
+    private static MainApplication application;
     private static LinkedHashMap<String, InvitationResponse.Category> categories;
-    private static LinkedHashMap<String, ValuePair<InvitationResponse.Category, EventRowInfo>> sectionHeaders;
+    private static LinkedHashMap<String, Pair<InvitationResponse.Category, EventRowInfo>> sectionHeaders;
     private String searchQuery;
     private EventListFilterLayout.FilterType filterType;
     private java.util.List<EventRowInfo> visibleRows = new ArrayList<>();
@@ -64,7 +69,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         flowCounter = 0;
         flowState = 1;
         initCipher();
-        application = BaseApplication.instance;
+        application = MainApplication.getInstance();
         categories = new LinkedHashMap<>();
         sectionHeaders = new LinkedHashMap<>();
         int next = flowCounter + 25;
@@ -102,7 +107,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         int next = flowCounter + 11;
         int state = flowState = next % 128;
         int parity = next % 2;
-        LinkedHashMap<String, ValuePair<InvitationResponse.Category, EventRowInfo>> map = sectionHeaders;
+        LinkedHashMap<String, Pair<InvitationResponse.Category, EventRowInfo>> map = sectionHeaders;
         int later = state + 93;
         flowCounter = later % 128;
         int laterParity = later % 2;
@@ -191,7 +196,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                 }
             }
             sectionHeaders.put(category.id,
-                    new ValuePair<>(category,
+                    new Pair<>(category,
                     (EventRowInfo) dispatch(new Object[]{category}, -1912194066, 1912194066,
                     (int) System.currentTimeMillis())));
         }
@@ -228,7 +233,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         if (next % 2 != 0) {
             EventRowInfo info = visibleRows.get(position);
             holder.title.setText(info.title);
-            if (info.type == EventRowInfo.Type.HEADER) {
+            if (info.getType() == EventRowInfo.Type.HEADER) {
                 int step = EventListAdapter.flowState + 45;
                 flowCounter = step % 128;
                 if (step % 2 != 0) {
@@ -239,18 +244,18 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             DateTimeFormatter formatter = DateTimeFormat.shortDate();
             String dates;
             resolveDates: {
-                if (info.startDateTime != PrireRoEvent.getUNKNOWN_DATE_TIME()) {
+                if (info.startTime != PrireRoEvent.getUNKNOWN_DATE_TIME()) {
                     int step = EventListAdapter.flowState + 19;
                     flowCounter = step % 128;
                     if (step % 2 != 0) {
-                        DateTime time = info.endDateTime;
+                        DateTime time = info.endTime;
                         DateTime unknownDateTime = PrireRoEvent.getUNKNOWN_DATE_TIME();
                         int fault = 83 / 0;
                         if (time == unknownDateTime) {
                             dates = "";
                             break resolveDates;
                         }
-                    } else if (info.endDateTime == PrireRoEvent.getUNKNOWN_DATE_TIME()) {
+                    } else if (info.endTime == PrireRoEvent.getUNKNOWN_DATE_TIME()) {
                         dates = "";
                         break resolveDates;
                     }
@@ -264,8 +269,8 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                             formatter = formatter.withZone(info.timeZone);
                         }
                     }
-                    dates = new java.lang.StringBuilder().append(formatter.print(info.startDateTime)).append(" - ")
-                            .append(formatter.print(info.endDateTime)).toString();
+                    dates = new java.lang.StringBuilder().append(formatter.print(info.startTime)).append(" - ")
+                            .append(formatter.print(info.endTime)).toString();
                 } else {
                     dates = "";
                 }
@@ -285,7 +290,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                     city = (String) ((LinkedHashMap) info.event.getEventDescription().get("venue"))
                             .get("city");
                 } catch (Exception e) {
-                    AppLogger.log("Couldn't get venue location");
+                    Logger.log("Couldn't get venue location");
                     city = "";
                     break resolveCity;
                 }
@@ -309,7 +314,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         }
         EventRowInfo info = visibleRows.get(position);
         holder.title.setText(info.title);
-        EventRowInfo.Type type = info.type;
+        EventRowInfo.Type type = info.getType();
         EventRowInfo.Type header = EventRowInfo.Type.HEADER;
         throw null;
     }
@@ -538,7 +543,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
     public int getItemViewType(int position) {
         int viewType = 2;
         int zero = 2 % 2;
-        if (visibleRows.get(position).type == EventRowInfo.Type.HEADER) {
+        if (visibleRows.get(position).getType() == EventRowInfo.Type.HEADER) {
             int next = flowCounter + 23;
             flowState = next % 128;
             int parity = next % 2;
@@ -575,7 +580,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             rows.isEmpty();
             throw null;
         }
-        if (!rows.isEmpty() && rows.get(0).getTimeStatus() == EventListViewModel.EventTimeStatus.SELECTED) {
+        if (!rows.isEmpty() && rows.get(0).timeStatus() == EventListViewModel.EventTimeStatus.SELECTED) {
             rows.remove(0);
             int step = flowCounter + 67;
             flowState = step % 128;
@@ -642,7 +647,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         }
         if (nodeUrl != null) {
             String apiUrl = new java.lang.StringBuilder().append(nodeUrl).append("/api/v1/").toString();
-            IconLoader.loadInto(new java.lang.StringBuilder().append(apiUrl).append("").append(eid)
+            ImageLoader.loadEventPlaceholder(new java.lang.StringBuilder().append(apiUrl).append("").append(eid)
                     .append("/event-icon").toString(), holder.icon);
         }
     }
@@ -664,20 +669,19 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             int next = flowState + 3;
             flowCounter = next % 128;
             int parity = next % 2;
-            info.title = TranslationManager.getInstance()
-                    .getLocalizedValue("title",
+            info.title = AppDeps.getTranslations().translate("title",
                     event.getEventDescription());
             int later = flowState + 67;
             flowCounter = later % 128;
             int laterParity = later % 2;
         }
         info.imgUrl = event.getImgUrl();
-        info.startDateTime = event.getStartDateTime();
-        info.endDateTime = event.getEndDateTime();
+        info.startTime = event.getStartDateTime();
+        info.endTime = event.getEndDateTime();
         info.timeZone = event.getTimeZone();
         info.locked = event.isEventLocked();
-        info.categoryId = event.getCategoryId();
-        info.stageStatus = EventRowInfo.StageStatus.fromStage(event.getStage());
+        info.groupKey = event.getCategoryId();
+        info.stageStatus = EventRowInfo.StageStatus.fromString(event.getStage());
         return info;
     }
 
@@ -694,8 +698,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             int next = flowState + 103;
             flowCounter = next % 128;
             int parity = next % 2;
-            titleText = TranslationManager.getInstance()
-                    .getLocalizedValue("title",
+            titleText = AppDeps.getTranslations().translate("title",
                     mapper.convertValue(invitation, Map.class));
         } else {
             int next = flowCounter + 11;
@@ -705,21 +708,20 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         }
         info.title = titleText;
         if (invitation.subtitle != null) {
-            subtitle = TranslationManager.getInstance()
-                    .getLocalizedValue("subtitle",
+            subtitle = AppDeps.getTranslations().translate("subtitle",
                     mapper.convertValue(invitation, Map.class));
             int next = flowState + 29;
             flowCounter = next % 128;
             int parity = next % 2;
         }
         info.subtitle = subtitle;
-        info.startDateTime = new DateTime(TimeUnit.SECONDS.toMillis(invitation.startDate.longValue()));
-        info.endDateTime = new DateTime(TimeUnit.SECONDS.toMillis(invitation.endDate.longValue()));
+        info.startTime = new DateTime(TimeUnit.SECONDS.toMillis(invitation.startDate.longValue()));
+        info.endTime = new DateTime(TimeUnit.SECONDS.toMillis(invitation.endDate.longValue()));
         if (invitation.timezone != null) {
             info.timeZone = DateTimeZone.forID(invitation.timezone);
         }
-        info.categoryId = invitation.categoryId;
-        info.stageStatus = EventRowInfo.StageStatus.fromStage(invitation.stage);
+        info.groupKey = invitation.categoryId;
+        info.stageStatus = EventRowInfo.StageStatus.fromString(invitation.stage);
         return info;
     }
 
@@ -767,7 +769,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                     break;
                 }
         }
-        category.name = TranslationManager.getInstance().getString("eventslist.sections.".concat(section));
+        category.name = AppDeps.getTranslations().translate("eventslist.sections.".concat(section));
         int step = EventListAdapter.flowCounter + 121;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -782,7 +784,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         EventRowInfo info = new EventRowInfo(category.id);
         info.title = category.getName();
         info.order = category.order;
-        info.categoryId = category.id;
+        info.groupKey = category.id;
         int next = flowState + 21;
         flowCounter = next % 128;
         if (next % 2 != 0) {
@@ -842,12 +844,12 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                     int step = flowCounter + 13;
                     flowState = step % 128;
                     if (step % 2 == 0) {
-                        EventRowInfo.Type type = iterator.next().type;
+                        EventRowInfo.Type type = iterator.next().getType();
                         EventRowInfo.Type header = EventRowInfo.Type.HEADER;
                         throw null;
                     }
                     EventRowInfo info = iterator.next();
-                    if (info.type != EventRowInfo.Type.HEADER) {
+                    if (info.getType() != EventRowInfo.Type.HEADER) {
                         String title = info.title;
                         String subtitle = "";
                         String titleText;
@@ -995,11 +997,11 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             map.putAll(headerVisibility(allRows));
         } else {
             for (EventRowInfo info : allRows) {
-                if (info.getTimeStatus() == status) {
+                if (info.timeStatus() == status) {
                     int next = flowState + 121;
                     flowCounter = next % 128;
                     int parity = next % 2;
-                    if (info.type != EventRowInfo.Type.HEADER) {
+                    if (info.getType() != EventRowInfo.Type.HEADER) {
                         int step = flowCounter + 7;
                         flowState = step % 128;
                         if (step % 2 == 0) {
@@ -1081,15 +1083,15 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             Iterator iterator = headers.iterator();
             for (int i = 0; i < rows.size() && !headers.isEmpty(); i++) {
                 EventRowInfo info = rows.get(i);
-                if (info.type != EventRowInfo.Type.HEADER) {
+                if (info.getType() != EventRowInfo.Type.HEADER) {
                     while (iterator.hasNext()) {
-                        EventRowInfo header = (EventRowInfo) ((ValuePair) iterator.next()).second;
+                        EventRowInfo header = (EventRowInfo) ((Pair) iterator.next()).second;
                         if (rows.contains(header)) {
                             iterator.remove();
                             continue;
                         }
-                        if (info.resolveCategory(categories, sectionHeaders)
-                                == header.resolveCategory(categories,
+                        if (info.category(categories, sectionHeaders)
+                                == header.category(categories,
                                 sectionHeaders)) {
                             rows.add(i, header);
                             i++;
@@ -1108,21 +1110,21 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
     private static Map<EventRowInfo, Boolean> headerVisibility(java.util.List<EventRowInfo> rows) {
         int zero = 2 % 2;
         Map<EventRowInfo, Boolean> map = new HashMap<>();
-        Iterator<ValuePair<InvitationResponse.Category, EventRowInfo>> iterator = sectionHeaders.values().iterator();
+        Iterator<Pair<InvitationResponse.Category, EventRowInfo>> iterator = sectionHeaders.values().iterator();
         while (iterator.hasNext()) {
             int next = flowCounter + 37;
             flowState = next % 128;
             int parity = next % 2;
-            ValuePair pair = iterator.next();
+            Pair pair = iterator.next();
             Iterator<EventRowInfo> rowIterator = rows.iterator();
             while (true) {
                 boolean hasRows;
                 if (rowIterator.hasNext()) {
                     EventRowInfo info = rowIterator.next();
-                    if (info.type == EventRowInfo.Type.HEADER
-                            || info.resolveCategory(categories,
+                    if (info.getType() == EventRowInfo.Type.HEADER
+                            || info.category(categories,
                             sectionHeaders) != ((EventRowInfo) pair.second)
-                            .resolveCategory(categories, sectionHeaders)) {
+                            .category(categories, sectionHeaders)) {
                         continue;
                     }
                     hasRows = true;
@@ -1219,21 +1221,21 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         // Orders by category order; within a category the header comes first, then rows by title.
         public static int compareRows(EventRowInfo info, EventRowInfo other) {
             int result = 0;
-            if (info.resolveCategory((LinkedHashMap) EventListAdapter.dispatch(new Object[0], 1930059167,
+            if (info.category((LinkedHashMap) EventListAdapter.dispatch(new Object[0], 1930059167,
                     -1930059164, (int) System.currentTimeMillis()), EventListAdapter.getSectionHeaders()).order
-                    == other.resolveCategory((LinkedHashMap) EventListAdapter.dispatch(new Object[0],
+                    == other.category((LinkedHashMap) EventListAdapter.dispatch(new Object[0],
                     1930059167, -1930059164, (int) System.currentTimeMillis()), EventListAdapter.getSectionHeaders()).order) {
-                if (info.type == EventRowInfo.Type.HEADER) {
+                if (info.getType() == EventRowInfo.Type.HEADER) {
                     return -1;
                 }
-                if (other.type == EventRowInfo.Type.HEADER) {
+                if (other.getType() == EventRowInfo.Type.HEADER) {
                     return 1;
                 }
                 return info.title.compareTo(other.title);
             }
-            int order = info.resolveCategory((LinkedHashMap) EventListAdapter.dispatch(new Object[0],
+            int order = info.category((LinkedHashMap) EventListAdapter.dispatch(new Object[0],
                     1930059167, -1930059164, (int) System.currentTimeMillis()), EventListAdapter.getSectionHeaders()).order;
-            int otherOrder = other.resolveCategory((LinkedHashMap) EventListAdapter.dispatch(new Object[0],
+            int otherOrder = other.category((LinkedHashMap) EventListAdapter.dispatch(new Object[0],
                     1930059167, -1930059164, (int) System.currentTimeMillis()), EventListAdapter.getSectionHeaders()).order;
             if (order < otherOrder) {
                 result = -1;
@@ -1256,7 +1258,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             super(view);
             icon = (ImageView) view.findViewById(com.prirero.wipo.R.id.eventIcon);
             notInstalledOverlay = view.findViewById(com.prirero.wipo.R.id.notInstalledOverlay);
-            title = (android.widget.TextView) view.findViewById(coil.gif.R.id.title);
+            title = (android.widget.TextView) view.findViewById(com.prirero.wipo.R.id.title);
             dates = (android.widget.TextView) view.findViewById(com.prirero.wipo.R.id.eventDates);
             location = (android.widget.TextView) view.findViewById(com.prirero.wipo.R.id.eventLocation);
             username = (android.widget.TextView) view.findViewById(com.prirero.wipo.R.id.eventUsername);

@@ -26,6 +26,11 @@ public final class CouchTyper {
         return null;
     }
 
+    /** The value as text; null when it is none. */
+    public static String asString(Object value) {
+        return value == null ? null : value.toString();
+    }
+
     @SuppressWarnings("unchecked")
     public static Map<String, Object> toMap(Object value, FAIL fail) {
         return (Map<String, Object>) asMap(value, fail);

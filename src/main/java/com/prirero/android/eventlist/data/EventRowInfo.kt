@@ -22,23 +22,41 @@ open class EventRowInfo : RowInfo {
     var type: Type
         private set
 
+    @JvmField
     var event: PrireRoEvent? = null
     var isHighlighted: Boolean = false
+    @JvmField
     var stageStatus: StageStatus? = null
+    @JvmField
     var groupKey: String? = null
     var description: String? = null
 
+    @JvmField
     var startTime: DateTime? = null
+    @JvmField
     var endTime: DateTime? = null
+    @JvmField
     var timeZone: DateTimeZone? = null
+    @JvmField
     var invitation: Invitation? = null
 
+    @JvmField
     var title: String? = null
     var headerText: String? = null
+    @JvmField
     var subtitle: String? = null
     var extraInfo: String? = null
 
     var position: Int = 0
+
+    @JvmField
+    var imgUrl: String? = null
+    @JvmField
+    var locked: Boolean = false
+    @JvmField
+    var order: Int = 0
+    @JvmField
+    var username: String? = null
 
     enum class Type {
         EVENT,
@@ -53,6 +71,7 @@ open class EventRowInfo : RowInfo {
 
         companion object {
 
+            @JvmStatic
             fun fromString(s: String?): StageStatus {
                 // Case-insensitive match. Null or unmatched text gives UNKNOWN, so "testing" gives
                 // TESTING and "beta" gives UNKNOWN.

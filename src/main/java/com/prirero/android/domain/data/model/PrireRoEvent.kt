@@ -119,6 +119,26 @@ data class PrireRoEvent(
             else -> title.toString()
         } ?: eid.orEmpty()
 
+    /** The start of the event from its description's "startDate" (epoch seconds or ISO text), else [UNKNOWN_DATE_TIME]. */
+    @get:JsonIgnore
+    val startDateTime: DateTime
+        get() = descriptionDate("startDate")
+
+    /** The end of the event from its description's "endDate", else [UNKNOWN_DATE_TIME]. */
+    @get:JsonIgnore
+    val endDateTime: DateTime
+        get() = descriptionDate("endDate")
+
+    /** Whether the participant locked the event with a code; set where the event's lock is loaded. */
+    @get:JsonIgnore
+    var isEventLocked: Boolean = false
+
+    private fun descriptionDate(key: String): DateTime = when (val value = eventDescription?.get(key)) {
+        is Number -> DateTime(value.toLong() * 1000L, timeZone ?: DateTimeZone.getDefault())
+        is String -> runCatching { DateTime(value, timeZone ?: DateTimeZone.getDefault()) }.getOrNull() ?: UNKNOWN_DATE_TIME
+        else -> UNKNOWN_DATE_TIME
+    }
+
     companion object {
         /** Stands for a missing start or end date; compared by reference. */
         @JvmStatic
