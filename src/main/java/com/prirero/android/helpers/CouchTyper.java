@@ -26,9 +26,17 @@ public final class CouchTyper {
         return null;
     }
 
-    /** The value as text; null when it is none. */
+    public static Map asMap(Object value) {
+        return asMap(value, FAIL.LOG);
+    }
+
+    /** The value as a string; null (logged) when it is none. */
     public static String asString(Object value) {
-        return value == null ? null : value.toString();
+        if (value == null || value instanceof String) {
+            return (String) value;
+        }
+        Log.w("CouchTyper", "Not a string: " + value);
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -2,10 +2,13 @@ package com.prirero.android.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import java.util.List;
+
 /**
  * An event the account is invited to but has not installed yet, as the invitations response
  * lists it; {@code actcode} installs it. Dates are epoch seconds; title, subtitle and venue may be
- * plain text or maps by language.
+ * plain text or maps by language. {@code invitations} holds the invitations nested under this one
+ * (null when the JSON has none).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Invitation {
@@ -21,4 +24,5 @@ public class Invitation {
     public String timezone;
     public String stage;
     public String categoryId;
+    public List<Invitation> invitations;
 }

@@ -55,7 +55,7 @@ public class InvitationResponse {
                 return CouchTyper.asString(name);
             } else if (name instanceof Map) {
                 return Injection.provideTrHelper()
-                        .translateMap(CouchTyper.toMap(name, CouchTyper.FAIL.LOG), false);
+                        .translateMap(CouchTyper.asMap(name), false);
             } else {
                 return "";
             }
