@@ -3,6 +3,7 @@ package com.prirero.android.eventlist
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -56,12 +57,22 @@ class EventListViewModel : ViewModel() {
 
     val accounts: LiveData<List<DBAccount>> = dao.getAccounts().asLiveData(viewModelScope.coroutineContext)
 
-    val eventsData: LiveData<EventListData?> = events.map { list ->
-        if (list.isEmpty()) null else EventListData(list.mapNotNull { EventListAdapter.fromEvent(it) }, null)
+    /** The rows of the installed events; null once neither an event nor an account is left. */
+    val eventsData: LiveData<EventListData?> = MediatorLiveData<EventListData?>().apply {
+        fun update() {
+            val list = events.value ?: return
+            val accountList = accounts.value ?: return
+            value = if (list.isEmpty() && accountList.isEmpty()) null
+            else EventListData(list.mapNotNull { EventListAdapter.fromEvent(it) }, null)
+        }
+        addSource(events) { update() }
+        addSource(accounts) { update() }
     }
 
-    val currentEvent: LiveData<PrireRoEvent?> =
-        MutableLiveData(if (eventSession.hasCurrentEvent) eventSession.currentEvent else null)
+    /** The event the participant is in: the session's, else the one the database marks active. */
+    val currentEvent: LiveData<PrireRoEvent?> = events.map { list ->
+        if (eventSession.hasCurrentEvent) eventSession.currentEvent else list.firstOrNull { it.activeEvent }
+    }
 
     /**
      * The current event is shown again by going back to it ([EventListActionType.POP_FRAGMENT]);
