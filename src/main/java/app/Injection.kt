@@ -262,6 +262,7 @@ object Injection {
     @JvmStatic fun provideIdlingResource(): AppIdlingResource = idlingResourceLazy.value
     @JvmStatic fun provideTrHelper(): TrHelper = trHelperLazy.value
     @JvmStatic fun eventSession(): EventRepository = provideEventRepository()
+    @JvmStatic fun repository(): EventRepository = provideEventRepository()
     @JvmStatic fun conversationRepository(): EventRepository = provideEventRepository()
     @JvmStatic fun translator(): o.Translator = provideTrHelper()
     @JvmStatic fun broadcastManager(): ProgressScheduler = progressScheduler

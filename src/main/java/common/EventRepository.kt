@@ -1,16 +1,27 @@
 package common
 
+import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
+import app.Injection
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.PrireRoDB
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.domain.db.dto.DBBlockedUser
+import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -35,6 +46,86 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
 
     /** Where the node's requests run. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The active event is the current one (it throws the same way before one is set). */
+    val activeEvent: PrireRoEvent
+        get() = currentEvent
+
+    val ioDispatcher: CoroutineDispatcher
+        get() = dispatcher
+
+    /** The app's database: accounts, installed events and their extras. */
+    val database: PrireRoDB
+        get() = Injection.prireRoDB
+
+    /** The app-wide scope: work launched here outlives the screen that started it. */
+    val scope: CoroutineScope
+        get() = Injection.appScope
+
+    val connectivity: NetworkInfo
+        get() = NetworkInfo
+
+    /** The action waiting to run once an event is open; "" when none. */
+    val pendingAction = AtomicReference("")
+
+    /** Removes what the event left on the device besides its row: its analytics events not yet sent. */
+    suspend fun clearEventData(event: PrireRoEvent) {
+        withContext(dispatcher) { database.dao().deleteDBPendingAnalyticsEventsFor(event.appEIDPID) }
+    }
+
+    /** Removes the event's row, so the event is no longer installed. */
+    suspend fun clearActiveEvent(event: PrireRoEvent) {
+        database.dao().deleteEvent(event)
+    }
+
+    /**
+     * The stored accounts invited to the given event and participant; they are deleted as well.
+     * An account matches if the event and participant appear at the top level or inside a nested
+     * invitation list.
+     */
+    suspend fun getAccountsForEvent(eid: String?, pid: String?): List<DBAccount> {
+        // first() reads one snapshot of the accounts rather than observing later changes.
+        val cached = database.dao().getAccounts().distinctUntilChanged().first()
+        return cached
+            .filter { account ->
+                val response = fetchInvitations(account.token ?: "")
+                if (response !is NetworkResult.Success) return@filter false
+                response.data.invitations.any { invitation ->
+                    (invitation.eid == eid && invitation.pid == pid) ||
+                        invitation.invitations?.any { inner -> inner.eid == eid && inner.pid == pid } == true
+                }
+            }.also { accounts -> accounts.forEach { database.dao().deleteAccount(it) } }
+    }
+
+    /**
+     * GETs the invitations of the account holding [token] from the global API; an HTTP error
+     * status or a network failure as an Error with its code.
+     */
+    suspend fun fetchInvitations(token: String): NetworkResult<InvitationResponse> = withContext(dispatcher) {
+        val request = Request.Builder().url("${ServerConfig.baseUrl().trimEnd('/')}/invitations")
+            .header("x-account-token", token)
+            .build()
+        try {
+            client.newCall(request).execute().use { response ->
+                val text = response.body?.string().orEmpty()
+                if (!response.isSuccessful) {
+                    NetworkResult.Error(IOException("HTTP ${response.code} $text"), response.code)
+                } else {
+                    NetworkResult.Success(invitationMapper.readValue(text, InvitationResponse::class.java))
+                }
+            }
+        } catch (e: IOException) {
+            NetworkResult.Error(e)
+        }
+    }
+
+    /** Blocks the participant [pid] within the event [appEIDPID]. */
+    suspend fun insertBlockedUser(appEIDPID: String, pid: String) {
+        database.dao().insertBlockedUser(DBBlockedUser(appEIDPID, pid))
+    }
+
+    /** The pids blocked within the event [appEIDPID], emitted again on every change. */
+    fun blockedUsers(appEIDPID: String?): Flow<List<String>> = database.dao().getBlockedUsersFlow(appEIDPID)
 
     /** A request body as the node takes it: the params, with the platform, time zone and language. */
     fun prepareParams(params: Map<String, Any>): Map<String, Any> =
@@ -119,6 +210,10 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
 
     companion object {
         private val mapper = jacksonObjectMapper()
+
+        // Unknown JSON properties are ignored rather than failing deserialisation.
+        private val invitationMapper = jacksonObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
 
         /** The mapper the repository reads the node's JSON with. */
         fun objectMapper(): ObjectMapper = mapper

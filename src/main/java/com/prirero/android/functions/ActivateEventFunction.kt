@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.db.dto.DBAccount
-import com.prirero.android.fragments.sync.SyncFragment
+import com.prirero.android.fragments.sync.ToSyncFragmentDirections
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.models.Invitation
 import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.result.NetworkResult
-import common.AppContainer
+import app.Injection as AppContainer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -73,8 +73,8 @@ class ActivateEventFunction : PrireRoFunction() {
         // For deeplinks SyncParams is dropped, so the invitation argument passed below is null.
         val params = SyncParams.takeIf { !deeplink }
 
-        val actionParams = SyncFragment.buildSyncDescriptors(actCode, eid, pid,
-                params?.isAnInvitation(true),
+        val actionParams = ToSyncFragmentDirections(actCode, eid, pid,
+                params?.isAnInvitation(true) ?: SyncParams(),
                 null,
                 deeplink
         )
@@ -86,7 +86,7 @@ class ActivateEventFunction : PrireRoFunction() {
         val activity = activity
 
         if (activity is PrireRoActivity) {
-           activity.setLoading(false)
+           activity.setLoadingIndicatorEnabled(false)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.prirero.android.R
-import common.AlertDialogBuilder
-import common.AppContainer
-import common.PrireRoRepository
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.Injection as AppContainer
+import common.EventRepository as PrireRoRepository
 import kotlinx.coroutines.launch
 
 class BlockUserFunction(private val repository: PrireRoRepository = AppContainer.repository()) : PrireRoFunction() {
@@ -20,14 +20,14 @@ class BlockUserFunction(private val repository: PrireRoRepository = AppContainer
 
         // If the fragment is detached, the dialog is not shown.
         val builder = AlertDialogBuilder(root.activity ?: return)
-        val localizedStrings = AppContainer.localizedStrings()
+        val localizedStrings = AppContainer.provideTrHelper()
         builder.setTitle(localizedStrings.text("block_user.block_modal.title"))
         builder.setTitle(localizedStrings.text("block_user.block_modal.title"))
         builder.setMessage(localizedStrings.text("block_user.block_modal.message"))
 
         builder.setPositiveButton(localizedStrings.text("block_user.block_modal.button_confirm")) { _, _ ->
             val event = repository.currentEvent
-            val appEIDPID = event.appEIDPID
+            val appEIDPID = event.appEIDPID.orEmpty()
             // When offline or with a blank appEIDPID, confirming just closes the dialog without
             // blocking or navigating.
             if (repository.connectivity.isOnline() && appEIDPID.isNotBlank() && !authorId.isNullOrBlank()) {

@@ -17,8 +17,8 @@ import common.AccountsDialogPresenter
 import common.Logger as CrashLogger
 import common.RevokeInvitationContracts.AccountsPresenter
 import common.RevokeInvitationContracts.RevokeInvitationListener
-import common.PrireRoApp
-import common.PrireRoRepository
+import app.Injection as PrireRoApp
+import common.EventRepository as PrireRoRepository
 
 class LogoutFunction(
     private val repository: PrireRoRepository = PrireRoApp.repository(),
@@ -97,7 +97,7 @@ class LogoutFunction(
 
     fun showEventList(fragment: Fragment) {
         val nav = NavHostFragment.findNavController(fragment)
-        val navDirection = EventListFragment.navDirection(showOnStartup = false)
+        val navDirection = EventListFragment.navDirection(withBackIcon = false)
         // The parameters are copied into a LinkedHashMap so they can be stored in the Bundle as a
         // Serializable under "params".
         parameters?.let { navParams ->

@@ -26,6 +26,19 @@ public final class CouchTyper {
         return null;
     }
 
+    public static Map asMap(Object value) {
+        return asMap(value, FAIL.LOG);
+    }
+
+    /** The value as a string; null (logged) when it is none. */
+    public static String asString(Object value) {
+        if (value == null || value instanceof String) {
+            return (String) value;
+        }
+        Log.w("CouchTyper", "Not a string: " + value);
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     public static Map<String, Object> toMap(Object value, FAIL fail) {
         return (Map<String, Object>) asMap(value, fail);
