@@ -1,26 +1,28 @@
 package com.prirero.android.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
 /**
- * One invitation of an account to an event: the event and participant it opens, the code that
- * activates it, and the invitations nested under it (null when the JSON has none).
+ * An event the account is invited to but has not installed yet, as the invitations response
+ * lists it; {@code actcode} installs it. Dates are epoch seconds; title, subtitle and venue may be
+ * plain text or maps by language. {@code invitations} holds the invitations nested under this one
+ * (null when the JSON has none).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Invitation {
-
-    @JsonProperty("eid")
     public String eid;
-
-    @JsonProperty("pid")
     public String pid;
-
-    @JsonProperty("actcode")
+    public String nodeUrl;
     public String actcode;
-
-    @JsonProperty("invitations")
+    public Object title;
+    public Object subtitle;
+    public Object venue;
+    public Long startDate;
+    public Long endDate;
+    public String timezone;
+    public String stage;
+    public String categoryId;
     public List<Invitation> invitations;
 }

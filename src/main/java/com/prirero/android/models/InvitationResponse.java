@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import common.Localizer;
+import app.Injection;
 
 /**
  * The lists start empty and url starts as "". They keep these values when the JSON omits the key.
@@ -54,8 +54,8 @@ public class InvitationResponse {
             if (name instanceof String) {
                 return CouchTyper.asString(name);
             } else if (name instanceof Map) {
-                return Localizer.getInstance()
-                        .localize(CouchTyper.asMap(name), false);
+                return Injection.provideTrHelper()
+                        .translateMap(CouchTyper.asMap(name), false);
             } else {
                 return "";
             }
