@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import common.AccountsDialogPresenter
+import o.RevokeInvitationPresenter as AccountsDialogPresenter
 import common.Logger as CrashLogger
-import common.RevokeInvitationContracts.AccountsPresenter
-import common.RevokeInvitationContracts.RevokeInvitationListener
+import o.RevokeContract.Presenter as AccountsPresenter
+import o.RevokeContract.View as RevokeInvitationListener
 import app.Injection as PrireRoApp
 import common.EventRepository as PrireRoRepository
 
@@ -84,7 +84,7 @@ class LogoutFunction(
         // presentAccount call with the same listener.
         accountsToDelete.forEach { dbAccount ->
             if (dbAccount.token.isNullOrEmpty().not()) {
-                accountsPresenter.presentAccount(dbAccount, revokeInvitationListener)
+                accountsPresenter.revoke(dbAccount, revokeInvitationListener)
             }
         }
     }

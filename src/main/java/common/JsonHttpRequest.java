@@ -1,5 +1,6 @@
 package common;
 
+import app.Injection;
 import com.prirero.android.domain.data.model.PrireRoEvent;
 import com.prirero.android.utils.ObjectMapperFactory;
 
@@ -48,7 +49,7 @@ public class JsonHttpRequest {
     public JsonHttpRequest(String url, Map<String, String> headerMap) {
         // The current event context is read on every construction, so it must be available at that
         // moment.
-        this(url, headerMap, CoreServices.eventContext().event);
+        this(url, headerMap, Injection.INSTANCE.getFirebaseRemoteConfigWrapper().getEvent());
     }
 
     // The current event is looked up here but not used.
@@ -89,7 +90,7 @@ public class JsonHttpRequest {
                 .post(body)
                 .headers(headers)
                 .build();
-        return CoreServices.httpClient().newCall(request).execute();
+        return Injection.httpClient().newCall(request).execute();
     }
     /**
      * Returns at once; the callback runs on the HTTP client's thread, not the caller's.
@@ -101,10 +102,10 @@ public class JsonHttpRequest {
                 .get()
                 .headers(headers)
                 .build();
-        CoreServices.httpClient().newCall(request).enqueue(onResponse);
+        Injection.httpClient().newCall(request).enqueue(onResponse);
     }
     public static Response execute(Request request) throws IOException {
-        return CoreServices.httpClient().newCall(request).execute();
+        return Injection.httpClient().newCall(request).execute();
     }
     /**
      * Passes no query parameters, so the URL is built from the base alone.
@@ -115,7 +116,7 @@ public class JsonHttpRequest {
                 .get()
                 .headers(headers)
                 .build();
-        return CoreServices.httpClient().newCall(request).execute();
+        return Injection.httpClient().newCall(request).execute();
     }
 
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import common.AppScope
-import common.BaseNetworkDataSource
-import common.RemoteUrlLoader
+import api.AccountApi as BaseNetworkDataSource
+import common.JsonHttpRequest as RemoteUrlLoader
 import common.ResultLiveData
 import common.UrlUtils
 import okhttp3.Request
@@ -49,7 +49,8 @@ class AccountNetworkDataSource(
                     response = RemoteUrlLoader.execute(buildValidateTokenInvitation(remoteUrlLoader, emailPinRequestData, pageIndex))
 
                     // Success bodies parse as the token response, failures as the service error info
-                    when (val parsed = response.handleResponse(
+                    when (val parsed = handleResponse(
+                        response,
                         { parseDsInvitationTokenResponse(it) },
                         { it.handleFailedTokenValidation() },
                     )) {
@@ -108,7 +109,7 @@ class AccountNetworkDataSource(
                 var response: Response? = null
                 try {
                     response = RemoteUrlLoader.execute(buildRevokeTokenInvitation(remoteUrlLoader, token))
-                    NetworkResult.Success(response.handleResponse({ parseDsPublicLoginExtraResponse(it) }))
+                    NetworkResult.Success(handleResponse(response, { parseDsPublicLoginExtraResponse(it) }))
                 } catch (e: Throwable) {
                     NetworkResult.Error(e, statusCode = response?.code)
                 }
@@ -141,7 +142,7 @@ class AccountNetworkDataSource(
                 var response: Response? = null
                 try {
                     response = RemoteUrlLoader.execute(buildSignUpRequest(remoteUrlLoader, email, password, branding, scheme))
-                    NetworkResult.Success(response.handleResponse({ parseDsAccountLoginSignUpResponse(it) }))
+                    NetworkResult.Success(handleResponse(response, { parseDsAccountLoginSignUpResponse(it) }))
                 } catch (e: Throwable) {
                     NetworkResult.Error(e, statusCode = response?.code)
                 }
@@ -181,7 +182,7 @@ class AccountNetworkDataSource(
                 var response: Response? = null
                 try {
                     response = RemoteUrlLoader.execute(buildSignInRequest(remoteUrlLoader, email, password, branding, scheme))
-                    NetworkResult.Success(response.handleResponse({ parseDsInvitationTokenResponse(it) }))
+                    NetworkResult.Success(handleResponse(response, { parseDsInvitationTokenResponse(it) }))
                 } catch (e: Throwable) {
                     NetworkResult.Error(e, statusCode = response?.code)
                 }
@@ -223,7 +224,7 @@ class AccountNetworkDataSource(
                 var response: Response? = null
                 try {
                     response = RemoteUrlLoader.execute(buildCheckExistsRequest(remoteUrlLoader, email, appSchemeId, appBranding))
-                    NetworkResult.Success(response.handleResponse({ parseDsPrireRoAccountExistsResponse(it) }))
+                    NetworkResult.Success(handleResponse(response, { parseDsPrireRoAccountExistsResponse(it) }))
                 } catch (e: Throwable) {
                     NetworkResult.Error(e, statusCode = response?.code)
                 }

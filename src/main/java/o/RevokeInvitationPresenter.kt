@@ -1,8 +1,12 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.map
 import com.prirero.android.activation.data.DsPublicLoginExtraResponse
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.models.result.NetworkResult
+import common.Logger as CrashlyticsWrapper
 
 class RevokeInvitationPresenter(
     private val owner: LifecycleHost,
@@ -15,7 +19,7 @@ class RevokeInvitationPresenter(
             .revokeTokenInvitation(dbAccount.token.orEmpty())
 
         // The view travels with each result because one observer serves every revoke call.
-        val pair = ObservableTransforms.map(liveData) { networkResult ->
+        val pair = liveData.map { networkResult ->
             callback to networkResult
         }
 
@@ -33,8 +37,8 @@ class RevokeInvitationPresenter(
             when (networkResult) {
                 is NetworkResult.Error -> {
                     // A null callback still gets the exception logged.
-                    CrashlyticsWrapper.logException(networkResult.exception)
-                    callback?.onRevokeError(networkResult.httpCode)
+                    CrashlyticsWrapper.exception(networkResult.exception)
+                    callback?.onRevokeError(networkResult.statusCode)
                 }
                 is NetworkResult.Success -> {
                     callback?.onRevokeSuccess()

@@ -8,7 +8,7 @@ import com.prirero.android.utils.ObjectMapperFactory;
 import java.io.IOException;
 import java.io.Serializable;
 
-import o.Logger;
+import common.Logger;
 
 /**
  * Field detection is off, so only the annotated getters map the JSON keys "error" and
@@ -35,7 +35,7 @@ public class ServiceErrorInfo implements Serializable {
 				return ObjectMapperFactory.getObjectMapper().readValue(errorResponse, ServiceErrorInfo.class);
 			}catch (IOException e) {
 				// Parse failures are logged and then treated like a null response, never thrown.
-				Logger.logError("Unable to parse server error response", e);
+				Logger.error("Unable to parse server error response", e);
 				return nullStateObject;
 			}
 		}
