@@ -2,8 +2,10 @@ package com.prirero.android.domain.data.model
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
+import shared.LocaleUtils
 
 /**
  * An installed event for one participant: a row of the `events` table (the columns in this
@@ -106,5 +108,40 @@ data class PrireRoEvent(
             targets.length() == 0 || targets.names().any { it in names } -> TargetingResult.Targeted
             else -> TargetingResult.NotTargeted
         }
+    }
+
+    /** The event's title for screen readers: its description's title in the app's language, else the event id. */
+    @get:JsonIgnore
+    val eventName: String
+        get() = when (val title = eventDescription?.get("title")) {
+            is Map<*, *> -> (title[LocaleUtils.getLanguage()] ?: title.values.firstOrNull())?.toString()
+            null -> null
+            else -> title.toString()
+        } ?: eid.orEmpty()
+
+    /** The start of the event from its description's "startDate" (epoch seconds or ISO text), else [UNKNOWN_DATE_TIME]. */
+    @get:JsonIgnore
+    val startDateTime: DateTime
+        get() = descriptionDate("startDate")
+
+    /** The end of the event from its description's "endDate", else [UNKNOWN_DATE_TIME]. */
+    @get:JsonIgnore
+    val endDateTime: DateTime
+        get() = descriptionDate("endDate")
+
+    /** Whether the participant locked the event with a code; set where the event's lock is loaded. */
+    @get:JsonIgnore
+    var isEventLocked: Boolean = false
+
+    private fun descriptionDate(key: String): DateTime = when (val value = eventDescription?.get(key)) {
+        is Number -> DateTime(value.toLong() * 1000L, timeZone ?: DateTimeZone.getDefault())
+        is String -> runCatching { DateTime(value, timeZone ?: DateTimeZone.getDefault()) }.getOrNull() ?: UNKNOWN_DATE_TIME
+        else -> UNKNOWN_DATE_TIME
+    }
+
+    companion object {
+        /** Stands for a missing start or end date; compared by reference. */
+        @JvmStatic
+        val UNKNOWN_DATE_TIME: DateTime = DateTime(0L)
     }
 }
