@@ -105,7 +105,7 @@ class UniversalCaptureFragment : NavFrg<BlocksListNavDoc>() {
                 }
                 val bottomSheetState = rememberBottomSheetState(
                     BottomSheetValue.Collapsed,
-                    confirmValueChange = { it == BottomSheetValue.Collapsed || uiState.items.isNotEmpty() },
+                    confirmStateChange = { it == BottomSheetValue.Collapsed || uiState.items.isNotEmpty() },
                 )
                 val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
                     bottomSheetState = bottomSheetState,
