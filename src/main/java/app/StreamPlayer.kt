@@ -92,6 +92,13 @@ class StreamPlayer(
 
     val listeners: MutableSet<PlaybackListener> = mutableSetOf()
 
+    /** Callbacks of the screen showing this player; cleared before the player is released. */
+    var onScreenBlur: (() -> Unit)? = null
+    var eventListener: PlaybackListener? = null
+
+    /** In use while any listener (a screen or a player view) is still attached. */
+    fun isInUse(): Boolean = listeners.isNotEmpty()
+
     private val rebufferCount = AtomicInteger(0)
     private val segmentStartMs = AtomicLong(0)
     private val accumulatedMs = AtomicLong(0)
@@ -156,6 +163,7 @@ class StreamPlayer(
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
+                    listeners.forEach { it.onBufferingChanged(playbackState == Player.STATE_BUFFERING) }
                     when (playbackState) {
                         Player.STATE_BUFFERING -> {
                             rebufferCount.incrementAndGet()

@@ -16,6 +16,8 @@ public interface PlaybackListener {
 
     default void onMutedStateChanged(boolean z) {}
 
+    default void onBufferingChanged(boolean z) {}
+
     default void onSubtitlesTracksInfoChanged(List<SubtitleTrack> list) {}
 
     default void sendStatistics(String category, String action, String label, String source, String target,

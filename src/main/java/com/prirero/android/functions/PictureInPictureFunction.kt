@@ -6,7 +6,7 @@ import com.prirero.android.R
 import com.prirero.android.ui.player.PlayerFragment
 import o.ErrorReporter
 import shared.LiveSessionActivity
-import shared.PlayerUrls
+import app.StreamPlayer as PlayerUrls
 import shared.CustomTabArguments as UrlUtils
 
 class PictureInPictureFunction : PrireRoFunction() {
@@ -20,7 +20,7 @@ class PictureInPictureFunction : PrireRoFunction() {
                 return
             } else if (url != null) {
                 try {
-                    if (!PlayerUrls.isPlayable(url)) {
+                    if (!PlayerUrls.isMediaUrl(url)) {
                         val bundle = UrlUtils.bundleForUrl(url)
                         NavHostFragment.findNavController(fragment).navigate(
                             R.id.to_custom_tab,

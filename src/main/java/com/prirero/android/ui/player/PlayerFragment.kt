@@ -11,15 +11,15 @@ import com.prirero.android.fragments.CoreFragment
 import com.prirero.android.fragments.dialogs.CaptionsBottomSheetDialogFragment
 import com.prirero.android.functions.ResetNavigationFunction
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
-import common.AnalyticsTracker
+import common.AnalyticsManager as AnalyticsTracker
 import common.NetworkInfoProvider
-import common.PlaybackListener
+import o.PlaybackListener
 import common.PlaybackRepository
-import common.PlayerViewListener
+import o.OnControlsListener as PlayerViewListener
 import common.StatisticsListener
 import common.SubtitleTrack
-import common.bundleOf
-import common.setVisibleOrGone
+import androidx.core.os.bundleOf
+import util.setVisibleOrGone
 
 /**
  * Full-screen player for the shared PlaybackRepository controller. That repository must be set up
@@ -44,7 +44,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
             val repo = PlaybackRepository.getInstance()?.playbackController
                     ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
 
-            repo.engine.volume == 0f
+            repo.player.volume == 0f
         } else {
             savedInstanceState.getBoolean(
                     INITIAL_MUTED_KEY
@@ -60,18 +60,18 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
         videoId = savedInstanceState?.getString(VIDEO_ID_KEY) ?: arguments?.getString(VIDEO_ID_KEY)
         // With no saved state and no arguments, sound controls stay hidden.
         showSoundControls = savedInstanceState?.getBoolean(SOUND_KEY) ?: arguments?.getBoolean(SOUND_KEY)?:false
-        binding.playerView.settingsButton?.visibility = View.GONE
+        binding.playerView.fullscreenButton?.visibility = View.GONE
 
     }
 
     private val playerViewListener = object : PlayerViewListener {
-        override fun onCaptionsClicked() {
+        override fun onSubtitlesClicked() {
             // With exactly one track the button toggles it directly. With zero or several tracks,
             // a bottom sheet is shown instead.
             if (captions.size == 1 && showSubtitles) {
                 val repo = PlaybackRepository.getInstance()?.playbackController
                         ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
-                repo.engine.setTrackSelectionParameters(repo.engine.trackSelector().buildUponParameters().setRendererDisabled(3).build())
+                repo.player.setTrackSelectionParameters(repo.player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(3, true).build())
                 showSubtitles = false
                 binding.playerView.setShowSubtitles(showSubtitles)
             } else if (captions.size == 1 && !showSubtitles) {
@@ -87,7 +87,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
                     if (subtitleTrack.selected) {
                         val repo = PlaybackRepository.getInstance()?.playbackController
                                 ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
-                        repo.engine.setTrackSelectionParameters(repo.engine.trackSelector().buildUponParameters().setRendererDisabled(3).build())
+                        repo.player.setTrackSelectionParameters(repo.player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(3, true).build())
                         showSubtitles = false
                     } else {
                         val repo = PlaybackRepository.getInstance()?.playbackController
@@ -101,7 +101,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
                             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
                     // The second callback turns subtitles off through the same renderer switch as
                     // above.
-                    repo.engine.setTrackSelectionParameters(repo.engine.trackSelector().buildUponParameters().setRendererDisabled(3).build())
+                    repo.player.setTrackSelectionParameters(repo.player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(3, true).build())
                     showSubtitles = false
                     binding.playerView.setShowSubtitles(showSubtitles)
                 })
@@ -123,29 +123,29 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
         // This runs on every onStart, so the uri is loaded again each time the fragment becomes
         // visible. With a null uri nothing is loaded.
         uri?.let {
-            repo.load(it)
+            repo.play(it)
         }
         val playerView = binding.playerView
         // This is paired with the removal in onStop, so each start/stop cycle adds the listener
         // once.
-        repo.playbackListeners.add(this)
+        repo.listeners.add(this)
         playerView.setController(repo)
         binding.playerView.setListener(playerViewListener)
         // This is only the initial state; onSubtitlesTracksInfoChanged later updates the button
         // and the list.
-        binding.playerView.captionsButton?.visibility = if (repo.hasCaptions) View.VISIBLE else View.GONE
-        captions = repo.subtitleTracks
+        binding.playerView.subtitlesButton?.visibility = if (repo.hasTracks) View.VISIBLE else View.GONE
+        captions = repo.tracks
         binding.playerView.setShowControls(true)
 
 
         binding.toolbar.setNavigationOnClickListener {
-            // When toViewConnectivity returns false, navigation is reset instead.
-            if (!findNavController().toViewConnectivity()) {
+            // When navigateUp returns false, navigation is reset instead.
+            if (!findNavController().navigateUp()) {
                 ResetNavigationFunction().execute(this)
             }
         }
 
-        val muted = repo.engine.volume == 0f
+        val muted = repo.player.volume == 0f
         val mutePlayerView = binding.buttonMutePlayer
 
         mutePlayerView.setVisibleOrGone(showSoundControls)
@@ -158,7 +158,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
         } else {
             View.VISIBLE
         }
-        binding.playerView.settingsButton?.visibility = visible
+        binding.playerView.fullscreenButton?.visibility = visible
     }
 
     private fun togglePlayerSound() {
@@ -166,7 +166,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
                 ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
         // Any nonzero volume requests mute, and volume 0f requests unmute. For example, volume
         // 0.5f leads to setMuted(true).
-        val muted = !(repo.engine.volume == 0f)
+        val muted = !(repo.player.volume == 0f)
         repo.setMuted(muted)
     }
 
@@ -191,7 +191,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
         super.onStop()
 
         // Detaching here, before onDestroyView drops the binding, undoes what initViews attached.
-        binding.playerView.controller?.playbackListeners?.remove(this)
+        binding.playerView.controller?.listeners?.remove(this)
         binding.playerView.setListener(null)
         binding.playerView.setController(null)
         activity?.let { activity ->
@@ -208,7 +208,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
                 if (!repo.isInUse()) {
                     repo.onScreenBlur = null
                     repo.eventListener = null
-                    repo.release()
+                    repo.reset()
                 }
             }
         }
@@ -239,7 +239,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
      */
     override fun onSubtitlesTracksInfoChanged(textTracks: List<SubtitleTrack>) {
         super.onSubtitlesTracksInfoChanged(textTracks)
-        binding.playerView.captionsButton?.visibility = if (textTracks.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.playerView.subtitlesButton?.visibility = if (textTracks.isNotEmpty()) View.VISIBLE else View.GONE
         captions = textTracks
     }
 
@@ -247,28 +247,28 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
         // Statistics are dropped entirely when no videoId was supplied.
         videoId?.let {
             val event = LiveStreamEvent(
-                    videoId = it,
-                    itemType = "video",
+                    docId = it,
+                    docType = "video",
                     player = LiveStreamEvent.PlayerEvent(
                             source = LiveStreamEvent.PlayerEvent.Source(uri, type),
-                            playedCount = bufferCount,
-                            totalDuration = bufferDuration,
-                            lastReportedPlaybackTime = currentPosition
+                            bufferCount = bufferCount,
+                            bufferDuration = bufferDuration,
+                            videoTime = currentPosition
                     ),
                     network = LiveStreamEvent.NetworkInfo(
                             NetworkInfoProvider.connectionType()
                     ),
                     videoSessionId = sessionId,
-                    codecBandwidth = bitrate,
+                    bandwidth = bitrate,
                     codecs = codec,
-                    targetRes = resolution,
-                    playlistUris = listOf(playlistUri)
+                    resolution = resolution,
+                    playlistUri = listOf(playlistUri)
             )
 
-            with(AnalyticsTracker.getInstance()) {
+            with(AnalyticsTracker.instance) {
                 // The tracker decides per event whether it is sent.
-                if (AnalyticsTracker.shouldTrack(event)) {
-                    track(event)
+                if (AnalyticsTracker.isValidEvent(event)) {
+                    dispatch(event)
                 }
             }
         }
@@ -276,9 +276,9 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
 
     override fun onDestroyView() {
         super.onDestroyView()
-        snackbar?.native_onBookmarkMouseUpEvent()
+        snackbar?.dismiss()
         snackbar = null
-        binding.playerView.settingsButton?.visibility = View.VISIBLE
+        binding.playerView.fullscreenButton?.visibility = View.VISIBLE
         binding.toolbar.setNavigationOnClickListener(null)
         binding.playerView.setListener(null)
         binding.buttonMutePlayer.setOnClickListener(null)

@@ -7,6 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout as FrameContainer
+import androidx.media3.common.Player
+import androidx.media3.common.text.Cue
+import androidx.media3.ui.PlayerView as PlayerContainerView
+import androidx.media3.ui.SubtitleView as SubtitleOverlayView
+import app.StreamPlayer as MediaController
 import com.prirero.player.R
 
 /**
@@ -18,7 +24,7 @@ class PlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameContainer(context, attrs, defStyleAttr), PlayerControlsCallbacks {
+) : FrameContainer(context, attrs, defStyleAttr), PlaybackListener {
 
     private val playerContainer: PlayerContainerView
 
@@ -53,7 +59,7 @@ class PlayerView @JvmOverloads constructor(
     fun setController(mediaController: MediaController?) {
         // Must run before setPlayer, because afterwards playerContainer.player is the new player
         // and the old one would keep this listener.
-        playerContainer.player?.removeTextOutput(cueListener)
+        playerContainer.player?.removeListener(cueListener)
         controller?.listeners?.remove(this)
 
         controller = mediaController
@@ -62,7 +68,7 @@ class PlayerView @JvmOverloads constructor(
         // nothing.
         playerContainer.setPlayer(mediaController?.player)
 
-        playerContainer.player?.addTextOutput(cueListener)
+        playerContainer.player?.addListener(cueListener)
 
         controller?.apply {
             listeners.add(this@PlayerView)
@@ -94,10 +100,10 @@ class PlayerView @JvmOverloads constructor(
         playerContainer.visibility = visibility
     }
 
-    override fun onPlayerStateChanged() {
-        super.onPlayerStateChanged()
+    override fun onPlaybackStateChanged(z: Boolean) {
+        super.onPlaybackStateChanged(z)
         controller?.let { controller ->
-            if (controller.isPlaying) {
+            if (controller.player.isPlaying) {
                 // Removal is one-way: nothing in this class adds these views back, so they stay
                 // gone after playback stops.
                 controlsContainer?.removeView(playButton)
@@ -141,9 +147,9 @@ class PlayerView @JvmOverloads constructor(
             anchorGravity = 0
         }
         addView(playerContainer, params)
-        playerContainer.setControllerVisibilityListener { visibility ->
+        playerContainer.setControllerVisibilityListener(PlayerContainerView.ControllerVisibilityListener { visibility ->
             listener?.onControlsVisibilityChanged(visibility == VISIBLE)
-        }
+        })
 
         // Every lookup may return null when the layout lacks the id, and the null-safe calls then
         // skip that control.
@@ -174,11 +180,11 @@ class PlayerView @JvmOverloads constructor(
     /**
      * Passes the player's cues on to the subtitle view, centered.
      */
-    class CuesListener internal constructor(private var view: PlayerView) : VideoPlayer.CueListener {
+    class CuesListener internal constructor(private var view: PlayerView) : Player.Listener {
         override fun onCues(cues: List<Cue>) {
             super.onCues(cues)
             // Each cue is rebuilt through a builder with centered text before it is shown.
-            view.subtitleView?.setCues(cues.map { Cue.Builder(it, 0).apply { textAlignment = Layout.Alignment.ALIGN_CENTER }.build() })
+            view.subtitleView?.setCues(cues.map { it.buildUpon().setTextAlignment(Layout.Alignment.ALIGN_CENTER).build() })
         }
     }
 }

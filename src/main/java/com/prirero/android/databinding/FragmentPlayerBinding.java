@@ -9,15 +9,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.prirero.android.R;
 
-import o.ContainerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.PlayerView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to the three required views of fragment_player, rooted at a ContainerView.
+ * Typed handles to the three required views of fragment_player, rooted at a ConstraintLayout.
  */
 public final class FragmentPlayerBinding {
-  private final ContainerView rootView;
+  private final ConstraintLayout rootView;
 
   public final Button buttonMutePlayer;
 
@@ -25,7 +25,7 @@ public final class FragmentPlayerBinding {
 
   public final Toolbar toolbar;
 
-  private FragmentPlayerBinding(final ContainerView rootView, final Button buttonMutePlayer,
+  private FragmentPlayerBinding(final ConstraintLayout rootView, final Button buttonMutePlayer,
       final PlayerView playerView, final Toolbar toolbar) {
     this.rootView = rootView;
     this.buttonMutePlayer = buttonMutePlayer;
@@ -33,7 +33,7 @@ public final class FragmentPlayerBinding {
     this.toolbar = toolbar;
   }
 
-  public ContainerView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,24 +59,24 @@ public final class FragmentPlayerBinding {
     // are missing.
     missingId: {
       id = R.id.button_mute_player;
-      Button buttonMutePlayer = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button buttonMutePlayer = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonMutePlayer == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findViewByIdRecursive(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentPlayerBinding((ContainerView) rootView, buttonMutePlayer, playerView, toolbar);
+      return new FragmentPlayerBinding((ConstraintLayout) rootView, buttonMutePlayer, playerView, toolbar);
     }
     // The message carries the resource name rather than the raw int, so the missing id is readable
     // in logs.

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import o.Caption
+import common.SubtitleTrack as Caption
 import o.CaptionsMenuItem
-import o.StringsHolder
+import app.Injection
 
 class CaptionsBottomSheetDialogFragment(
   private val captions: List<Caption>,
@@ -32,7 +32,7 @@ class CaptionsBottomSheetDialogFragment(
       setContent {
         Column {
 
-          val disableLabel = StringsHolder.current.getString("captions.disable")
+          val disableLabel = Injection.provideTrHelper().tr("captions.disable")
 
           // Entry that turns captions off; shown as selected while no track is selected
           CaptionsMenuItem(
@@ -47,7 +47,7 @@ class CaptionsBottomSheetDialogFragment(
           // Rows follow list order; an empty list leaves only the disable entry.
           captions.forEach { caption ->
             CaptionsMenuItem(
-              label = caption.primaryLabel ?: caption.fallbackLabel ?: "",
+              label = caption.label ?: caption.lang ?: "",
               isSelected = caption.selected,
               onClick = {
                 onTrackClicked(caption)
