@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import com.prirero.android.R
 import com.prirero.android.models.navdoc.DocumentNavDoc
 import com.prirero.android.pdf.showpdf.ShowPdfFragment
-import common.ContextHolder
-import common.LoadPdfViewModel
+import common.MainApplication as ContextHolder
+import o.PdfDownloader as LoadPdfViewModel
 
 class LoadPdfFragment : DialogFragment() {
 
