@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.prirero.android.R
 import com.prirero.android.ui.player.PlayerFragment
 import o.ErrorReporter
-import shared.LiveSessionActivity
+import o.VirtualSessionActivity as LiveSessionActivity
 import app.StreamPlayer as PlayerUrls
 import shared.CustomTabArguments as UrlUtils
 
