@@ -3,6 +3,10 @@
 // that is unavailable), keeps the current page and tells its document listeners.
 package com.pspdfkit.ui;
 
+import o.AnnotationCreationCallback;
+import o.ModeChangeListeners;
+import o.TextHighlighter;
+import o.TextSelectionListeners;
 import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.pdf.PdfRenderer;
@@ -77,6 +81,64 @@ public class PdfFragment extends Fragment {
 
   public void removeDocumentListener(DocumentListener listener) {
     documentListeners.remove(listener);
+  }
+
+  private final List<ModeChangeListeners.AnnotationCreationModeChangeListener> creationListeners = new ArrayList<>();
+  private final List<ModeChangeListeners.AnnotationEditingModeChangeListener> editingListeners = new ArrayList<>();
+  private final List<TextSelectionListeners.TextSelectionModeChangeListener> textSelectionListeners = new ArrayList<>();
+  private final List<TextHighlighter> drawableProviders = new ArrayList<>();
+  private AnnotationCreationCallback creationController;
+
+  /** Draws what the provider gives over the pages (the stand-in keeps it only). */
+  public void addDrawableProvider(TextHighlighter provider) {
+    drawableProviders.add(provider);
+  }
+
+  /** Starts the annotation creation mode and tells its listeners. */
+  public void enterAnnotationCreationMode() {
+    if (creationController != null) {
+      return;
+    }
+    creationController = new AnnotationCreationCallback() {};
+    for (ModeChangeListeners.AnnotationCreationModeChangeListener listener : new ArrayList<>(creationListeners)) {
+      listener.onEnterAnnotationCreationMode(creationController);
+    }
+  }
+
+  /** Ends the mode running now, if any, and tells its listeners. */
+  public void exitCurrentlyActiveMode() {
+    AnnotationCreationCallback controller = creationController;
+    if (controller == null) {
+      return;
+    }
+    creationController = null;
+    for (ModeChangeListeners.AnnotationCreationModeChangeListener listener : new ArrayList<>(creationListeners)) {
+      listener.onExitAnnotationCreationMode(controller);
+    }
+  }
+
+  public void addOnAnnotationCreationModeChangeListener(ModeChangeListeners.AnnotationCreationModeChangeListener listener) {
+    creationListeners.add(listener);
+  }
+
+  public void removeOnAnnotationCreationModeChangeListener(ModeChangeListeners.AnnotationCreationModeChangeListener listener) {
+    creationListeners.remove(listener);
+  }
+
+  public void addOnAnnotationEditingModeChangeListener(ModeChangeListeners.AnnotationEditingModeChangeListener listener) {
+    editingListeners.add(listener);
+  }
+
+  public void removeOnAnnotationEditingModeChangeListener(ModeChangeListeners.AnnotationEditingModeChangeListener listener) {
+    editingListeners.remove(listener);
+  }
+
+  public void addOnTextSelectionModeChangeListener(TextSelectionListeners.TextSelectionModeChangeListener listener) {
+    textSelectionListeners.add(listener);
+  }
+
+  public void removeOnTextSelectionModeChangeListener(TextSelectionListeners.TextSelectionModeChangeListener listener) {
+    textSelectionListeners.remove(listener);
   }
 
   @Override

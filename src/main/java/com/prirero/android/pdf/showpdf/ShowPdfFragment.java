@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -24,9 +25,11 @@ import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.configuration.page.PageFitMode;
 import com.pspdfkit.configuration.page.PageLayoutMode;
 import com.pspdfkit.configuration.page.PageScrollDirection;
+import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.document.providers.ContentResolverDataProvider;
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.kp;
+import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.ui.PdfFragment;
 import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
 import com.pspdfkit.utils.PdfUtils;
@@ -48,22 +51,19 @@ import o.AnnotationEditingCallback;
 import o.AnnotationEditingInspector;
 import o.AnnotationEditingInspectorController;
 import o.AnnotationEditingToolbar;
-import o.DocumentListener;
 import o.EditClickListener;
 import o.GridClickListener;
 import o.InspectorView;
-import o.Localization;
+import o.AppDeps;
 import o.ModeChangeListeners;
 import o.ModularSearchView;
 import o.PdfSourceAdapter;
 import o.PdfToolbar;
 import o.QnAClickListener;
-import o.RegistrationRecord;
 import o.SearchClickListener;
 import o.SearchResult;
 import o.SearchViewListener;
 import o.ShareClickListener;
-import o.SupportActionBar;
 import o.TextHighlighter;
 import o.TextSelectionController;
 import o.TextSelectionListeners;
@@ -72,7 +72,7 @@ import o.ThumbnailBar;
 import o.ThumbnailBarMode;
 import o.ThumbnailGrid;
 import o.ToolbarActions;
-import o.UserActionsHandler;
+import o.SaveAnnotationsCoroutine;
 import o.ViewActions;
 import o.ViewHelper;
 
@@ -157,7 +157,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
         super.onCreate(savedInstanceState);
         // Needs arguments from newBundleWithPdfFileUriAndNavDoc. Without arguments getArguments()
         // is null and this throws, and a nav document that is not a DocumentNavDoc fails the cast.
-        userActionsListener = new UserActionsHandler(this, (DocumentNavDoc) getArguments().getSerializable(NAV_DOCUMENT_ARG));
+        userActionsListener = new SaveAnnotationsCoroutine(this, (DocumentNavDoc) getArguments().getSerializable(NAV_DOCUMENT_ARG));
         pdfFileUri = getArguments().getParcelable(PDF_FILE_URI_ARG);
         // The PDF is read through the content resolver from the URI argument, so the page view
         // shows that URI's content.
@@ -175,8 +175,8 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (!userActionsListener.handleBackPress()) {
-                    NavHostFragment.findNavController(ShowPdfFragment.this).toViewConnectivity();
+                if (!userActionsListener.onBackPressed()) {
+                    NavHostFragment.findNavController(ShowPdfFragment.this).navigateUp();
                 }
             }
         });
@@ -336,25 +336,25 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
     public void onStart() {
         super.onStart();
         // Lifecycle calls go to the handler only after PdfFragment has handled them.
-        userActionsListener.start();
+        userActionsListener.initialize();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        userActionsListener.resume();
+        userActionsListener.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        userActionsListener.pause();
+        userActionsListener.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        userActionsListener.stop();
+        userActionsListener.closeDocument();
     }
 
     @Override
@@ -412,10 +412,10 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
         // enable/disable button methods below dereference pdfToolbar, so they must not run before
         // this has. When detached or without an action bar, nothing is built.
         if (getActivity() != null) {
-            final SupportActionBar supportActionBar = ((PrireRoActivity) getActivity()).getSupportActionBar();
+            final ActionBar supportActionBar = ((PrireRoActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.setShowCustomView(true);
-                supportActionBar.setShowTitle(true);
+                supportActionBar.setDisplayShowCustomEnabled(true);
+                supportActionBar.setDisplayShowTitleEnabled(true);
 
                 pdfToolbar = new PdfToolbar(this);
                 // Inflated without a parent; its layout params come from setCustomView below.
@@ -431,7 +431,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
                 pdfToolbar.qaButton.setOnClickListener(new QnAClickListener(pdfToolbar));
                 pdfToolbar.shareButton.setOnClickListener(new ShareClickListener(pdfToolbar));
 
-                final SupportActionBar.LayoutParams factory = new SupportActionBar.LayoutParams();
+                final ActionBar.LayoutParams factory = new ActionBar.LayoutParams(Gravity.END);
                 supportActionBar.setCustomView(actionBarButtonView, factory);
             }
         }
@@ -577,7 +577,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
         if (getActivity() != null) {
             // Started from the activity, so the result goes to the activity, not this fragment.
             // Nothing happens when detached.
-            getActivity().startActivityForResult(Intent.createChooser(intent, Localization.instance().translate("general.share_using")), 27083);
+            getActivity().startActivityForResult(Intent.createChooser(intent, AppDeps.getTranslations().translate("general.share_using")), 27083);
         }
     }
 
@@ -685,7 +685,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
     }
 
     @Override
-    public void setThumbnailBarDocument(final RegistrationRecord document) {
+    public void setThumbnailBarDocument(final PdfDocument document) {
         // Skipped while either the document or the static configuration is null.
         if (document != null && pspdfConfiguration != null) {
             pspdfThumbnailBar.setDocument(document, pspdfConfiguration);
@@ -693,14 +693,14 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
     }
 
     @Override
-    public void setModularSearchViewDocument(final RegistrationRecord document) {
+    public void setModularSearchViewDocument(final PdfDocument document) {
         if (document != null && pspdfConfiguration != null) {
             pspdfSearchViewModular.setDocument(document, pspdfConfiguration);
         }
     }
 
     @Override
-    public void setThumbnailGridDocument(final RegistrationRecord document) {
+    public void setThumbnailGridDocument(final PdfDocument document) {
         if (document != null && pspdfConfiguration != null) {
             pspdfThumbnailGrid.setDocument(document, pspdfConfiguration);
         }
@@ -748,7 +748,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
 
     @Override
     public void onSearchClicked() {
-        userActionsListener.openSearch();
+        userActionsListener.toggleSearch();
     }
 
     @Override
@@ -758,7 +758,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
 
     @Override
     public void onEditClicked() {
-        userActionsListener.openEdit();
+        userActionsListener.showCreationMode();
     }
 
     @Override
@@ -767,6 +767,6 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
 
     @Override
     public void onShareClicked() {
-        userActionsListener.share();
+        userActionsListener.onShare();
     }
 }

@@ -3,9 +3,9 @@ package o;
 import android.view.View;
 
 public final class SearchClickListener implements View.OnClickListener {
-    private SearchHost host;
+    private PdfToolbar host;
 
-    public SearchClickListener(SearchHost host) {
+    public SearchClickListener(PdfToolbar host) {
         this.host = host;
     }
 

@@ -32,11 +32,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import o.AnnotationModeListeners.AnnotationCreationModeListener
-import o.AnnotationModeListeners.AnnotationEditingModeListener
-import o.ReaderContract.BackPressListener
-import o.ReaderContract.ReaderControls
-import o.TextSelectionListeners.TextSelectionModeListener
+import o.ModeChangeListeners.AnnotationCreationModeChangeListener as AnnotationCreationModeListener
+import o.ModeChangeListeners.AnnotationEditingModeChangeListener as AnnotationEditingModeListener
+import o.ToolbarActions.UserActionsListener as BackPressListener
+import o.ViewActions.Callbacks as ReaderControls
+import o.TextSelectionListeners.TextSelectionModeChangeListener as TextSelectionModeListener
+import com.pspdfkit.document.PdfDocument as PdfDocumentHandle
+import com.pspdfkit.listeners.DocumentListener
+import o.AnnotationCreationCallback as AnnotationCreationController
+import o.AnnotationEditingCallback as AnnotationEditingController
 
 /**
  * Presenter that ties the reader view to the loaded document and navDoc settings. A null navDoc

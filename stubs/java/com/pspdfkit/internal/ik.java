@@ -1,0 +1,14 @@
+// Stand-in for the PDF SDK, which no registry serves; its argument check: a named argument must not
+// be null.
+package com.pspdfkit.internal;
+
+public final class ik {
+  private ik() {
+  }
+
+  public static void a(Object value, String name) {
+    if (value == null) {
+      throw new NullPointerException(name + " may not be null.");
+    }
+  }
+}
