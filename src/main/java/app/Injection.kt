@@ -265,6 +265,8 @@ object Injection {
     @JvmStatic fun conversationRepository(): EventRepository = provideEventRepository()
     @JvmStatic fun translator(): o.Translator = provideTrHelper()
     @JvmStatic fun broadcastManager(): ProgressScheduler = progressScheduler
+    @JvmStatic fun inAppNotifications(): shared.InAppNotifications = inAppNotificationsLazy.value
+    private val inAppNotificationsLazy = lazy { shared.InAppNotifications() }
     @JvmStatic fun appState(): AppStateStore = appStateStore
     @JvmStatic fun defaultLockRepository(): o.LockRepository = lockRepositoryLazy.value
     @JvmStatic fun defaultAccountSource(): o.AccountSource = object : o.AccountSource {

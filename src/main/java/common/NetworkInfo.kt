@@ -22,4 +22,9 @@ object NetworkInfo {
             .flatMap { it.inetAddresses.toList() }
             .firstOrNull { it is Inet4Address }
             ?.hostAddress
+
+    /** The hardware address of the Wi-Fi interface (wlan0) as colon-separated hex, or null. */
+    @JvmStatic
+    fun getMacAddress(): String? =
+        NetworkInterface.getByName("wlan0")?.hardwareAddress?.joinToString(":") { "%02X".format(it) }
 }

@@ -10,4 +10,7 @@ class DecodeState {
 
     @JvmField
     var current = 0.toChar()
+
+    @JvmField
+    var shift = 0
 }

@@ -8,8 +8,13 @@ public final class CipherState {
     public int index;
     public int left;
     public int right;
+    public int offset;
 
     public static void permuteKeys(int[] keys) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
+
+    public static char[] prepareChars(long key, char[] encoded, int seed) {
         throw new UnsupportedOperationException("hidden strings are not decoded");
     }
 

@@ -12,15 +12,15 @@ import android.widget.ExpandableListView
 import androidx.fragment.app.Fragment
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
-import common.App
+import common.MainApplication as App
 import common.AppState
 import common.BuildInfo
-import common.DecoderState
-import common.DeviceId
-import common.DeviceInfo
+import o.DecodeState as DecoderState
+import o.DeviceIdProvider as DeviceId
+import app.DeviceUtils as DeviceInfo
 import common.Logger
 import common.NetworkInfo
-import common.ReflectionCache
+import shared.ReflectionCache
 import common.TemplateRenderer
 import common.WebViewFragment
 import java.lang.reflect.Method
@@ -52,7 +52,7 @@ open class NativeCallFunction : com.prirero.android.functions.PrireRoFunction() 
                 try {
                     val prireroEvent = AppState.getEventState().event
                     invokeJsCallback(shornVect, activatedPerson,
-                            mMapper.writeValueAsString(prireroEvent.getUser()), false)
+                            mMapper.writeValueAsString(prireroEvent.user), false)
                 } catch (e: Exception) {
                     Logger.logError(TAG, "Unable to write activated person")
                 }
@@ -64,10 +64,10 @@ open class NativeCallFunction : com.prirero.android.functions.PrireRoFunction() 
             } else if ("".equals(activatedPerson, ignoreCase = true)) {
                 if (!TextUtils.isEmpty(identifier)) {
                     val prirero = AppState.getEventState().event
-                    invokeJsCallback(shornVect, identifier, prirero.getEid(), true)
+                    invokeJsCallback(shornVect, identifier, prirero.eid, true)
                 }
             } else if (decodeString(null, byteArrayOf(), Drawable.resolveOpacity(0, 0) + 127, null).intern().equals(activatedPerson, ignoreCase = true)) {
-                val currentLocale = DeviceInfo.getCurrentLocale()
+                val currentLocale = DeviceInfo.getLocale()
 
                 val fi = HashMap<kotlin.String?, kotlin.Any?>()
                 val event = AppState.getLocaleSettings()
@@ -86,7 +86,7 @@ open class NativeCallFunction : com.prirero.android.functions.PrireRoFunction() 
             } else if ("manifest".equals(activatedPerson, ignoreCase = true)) {
                 try {
                     val prireroEvent = AppState.getEventState().event
-                    val manifest = prireroEvent.getManifest()
+                    val manifest = prireroEvent.manifest
                     invokeJsCallback(shornVect, activatedPerson,
                             mMapper.writeValueAsString(manifest), false)
                 } catch (e: Exception) {
@@ -132,7 +132,7 @@ open class NativeCallFunction : com.prirero.android.functions.PrireRoFunction() 
                     return
                 }
                 val prirero = AppState.getEventState().event
-                val dateTimeZone = prirero.getTimeZone()
+                val dateTimeZone = prirero.timeZone
                 var offset: Int
 
                 if (dateTimeZone != null) {
@@ -147,7 +147,7 @@ open class NativeCallFunction : com.prirero.android.functions.PrireRoFunction() 
                         identifier,
                         (secOffset - defaultOffset).toString(), true)
             } else if ("udid".equals(activatedPerson, ignoreCase = true)) {
-                invokeJsCallback(shornVect, identifier, DeviceId.getUdid(), true)
+                invokeJsCallback(shornVect, identifier, DeviceId.getDeviceId(), true)
             } else if ("mac".equals(activatedPerson, ignoreCase = true)) {
                 val mac = NetworkInfo.getMacAddress()
                 invokeJsCallback(shornVect, identifier, mac?.replace(":", "") ?: "",
@@ -163,7 +163,7 @@ open class NativeCallFunction : com.prirero.android.functions.PrireRoFunction() 
                 invokeJsCallback(shornVect, identifier, Build.VERSION.SDK_INT.toString(), true)
             } else if ("platform".equals(activatedPerson, ignoreCase = true)) {
 
-                invokeJsCallback(shornVect, identifier, DeviceInfo.getPlatform(),
+                invokeJsCallback(shornVect, identifier, DeviceInfo.getPlatformName(),
                         true)
             } else if ("platformCode".equals(activatedPerson, ignoreCase = true)) {
                 invokeJsCallback(shornVect, identifier, Build.DEVICE,

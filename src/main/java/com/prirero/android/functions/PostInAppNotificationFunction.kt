@@ -3,10 +3,10 @@ package com.prirero.android.functions
 import androidx.fragment.app.Fragment
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.appreload.intents.InAppNotificationIntent
-import shared.AppContextHolder
-import shared.AppServices
+import common.MainApplication as AppContextHolder
+import app.Injection as AppServices
 import shared.InAppNotificationEvent
-import shared.IntentBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as IntentBroadcaster
 
 internal open class PostInAppNotificationFunction : UIPrireRoFunction() {
     override fun execute(fragment: Fragment) {
@@ -19,7 +19,7 @@ internal open class PostInAppNotificationFunction : UIPrireRoFunction() {
             InAppNotificationEvent(notificationName, notificationData ?: emptyMap())
         )
         IntentBroadcaster.getInstance(AppContextHolder.context)
-            .send(InAppNotificationIntent(notificationName, notificationData))
+            .sendBroadcast(InAppNotificationIntent(notificationName, notificationData))
     }
 
     private companion object {

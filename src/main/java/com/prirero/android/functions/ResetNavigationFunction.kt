@@ -18,10 +18,10 @@ import com.prirero.android.R
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import java.lang.reflect.Method
-import o.CharCursor
-import o.DocStore
-import o.NavDocDirections
-import o.ReflectCache
+import o.DecodeState as CharCursor
+import common.NavDocRegistry as DocStore
+import app.AppNavigation as NavDocDirections
+import common.ClassResolver as ReflectCache
 
 class ResetNavigationFunction : UIPrireRoFunction() {
 
@@ -29,7 +29,7 @@ class ResetNavigationFunction : UIPrireRoFunction() {
         val navController = NavHostFragment.findNavController(root)
         val mapper = ObjectMapperFactory.getObjectMapper()
         val docs = DocStore.dispatch(
-            arrayOf<Any?>(DocStore.shared.load()),
+            arrayOf<Any?>(DocStore.instance),
             1956949465, -1956949463,
             (Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                 .invoke(null) as Context).applicationContext.applicationInfo.targetSdkVersion - 1256475214
@@ -44,7 +44,7 @@ class ResetNavigationFunction : UIPrireRoFunction() {
             keyOut
         )
         val doc = mapper.convertValue(docs[(keyOut[0] as String).intern()], NavDoc::class.java)
-        val directions: NavDirections = NavDocDirections.ToNavDoc(doc)
+        val directions: NavDirections = NavDocDirections.ToNavDoc(doc, false, true)
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.nav_graph, true, false)
             .build()
@@ -94,7 +94,7 @@ class ResetNavigationFunction : UIPrireRoFunction() {
                         val fadeShift = 4 - (ViewConfiguration.getFadingEdgeLength() shr 16)
                         val pointLength = PointF.length(0.0f, 0.0f)
                         val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
-                        val cls = ReflectCache.loadClass(
+                        val cls = ReflectCache.resolveClass(
                             fadeShift,
                             (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1).toChar(),
                             (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1) + 1152
@@ -119,7 +119,7 @@ class ResetNavigationFunction : UIPrireRoFunction() {
                     var method = ReflectCache.cache[-1533417661]
                     if (method == null) {
                         val scrollFriction = ViewConfiguration.getScrollFriction()
-                        val cls = ReflectCache.loadClass(
+                        val cls = ReflectCache.resolveClass(
                             (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 3,
                             (MotionEvent.axisFromString("") + 1).toChar(),
                             Color.blue(0) + 1017
@@ -157,7 +157,7 @@ class ResetNavigationFunction : UIPrireRoFunction() {
                         try {
                             var method = ReflectCache.cache[-1533417661]
                             if (method == null) {
-                                val cls = ReflectCache.loadClass(
+                                val cls = ReflectCache.resolveClass(
                                     TextUtils.getTrimmedLength("") + 4,
                                     TextUtils.indexOf("", "").toChar(),
                                     (ViewConfiguration.getKeyRepeatDelay() shr 16) + 1017
@@ -181,7 +181,7 @@ class ResetNavigationFunction : UIPrireRoFunction() {
                                 val opacityShift = 4 - Drawable.resolveOpacity(0, 0)
                                 val pointLength = PointF.length(0.0f, 0.0f)
                                 val threadTime = SystemClock.currentThreadTimeMillis()
-                                val cls = ReflectCache.loadClass(
+                                val cls = ReflectCache.resolveClass(
                                     opacityShift,
                                     (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1).toChar(),
                                     (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 1016

@@ -13,10 +13,10 @@ import com.prirero.android.notification.inapp.InAppAction
 import com.prirero.android.notification.inapp.data.InAppNotificationContent
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 import java.lang.reflect.Method
-import shared.AppComponents
+import app.Injection as AppComponents
 import shared.CipherState
 import shared.InAppNotificationPayloads
-import shared.ReflectionRegistry
+import support.ReflectionRegistry
 
 class ShowInAppMessageFunction : PrireRoFunction() {
     override fun execute(mFrg: Fragment) {
@@ -38,7 +38,7 @@ class ShowInAppMessageFunction : PrireRoFunction() {
         val appScriptExecutor = InAppNotificationPayloads
         val appScriptInfo = AppScriptInfo.fromPathAndParams(method, actionParameters)
         val inAppAction = InAppAction {
-            AppComponents.appScriptsExecutor().executeAppScript(appScriptInfo)
+            AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
         }
 
         val title = parameters["title"] as? String ?: ""
@@ -73,7 +73,7 @@ class ShowInAppMessageFunction : PrireRoFunction() {
         ).apply {
             putExtras(payloadBundle)
         }
-        AppComponents.broadcaster()
+        AppComponents.broadcastManager()
             .sendBroadcast(inAppNotificationIntent)
     }
 

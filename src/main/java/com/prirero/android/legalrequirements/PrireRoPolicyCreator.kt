@@ -27,7 +27,7 @@ import com.prirero.android.pdf.loading.PDFDocument
 import com.prirero.android.utils.RenderValues
 
 import common.ErrorReporter
-import common.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 import common.TemplateRenderer
 
 class PrireRoPolicyCreator(
@@ -48,7 +48,7 @@ class PrireRoPolicyCreator(
     private val PRIRERO_POLICY_ROW_TOP_MARGIN_DP: Int = 5
     private val PRIRERO_POLICY_ROW_BOTTOM_MARGIN_DP: Int = 5
 
-    private val themeHelper = ThemeHelper.instance.build()
+    private val themeHelper = ThemeHelper.getInstance()
 
     /**
      * This starts with the app primary color. The init block then overrides it with the theme's
@@ -62,15 +62,15 @@ class PrireRoPolicyCreator(
 
     private fun initCheckBoxColor() {
         try {
-            val config = ThemeHelper.instance.build().config
+            val config = ThemeHelper.getInstance().theme
 
             val buttonColorPathStr = config
-                .activationScreens
+                .activationScreens!!
                 .path("button")
                 .path("background_color")
                 .asText()
 
-            checkBoxColor = themeHelper.colorOrDefault(buttonColorPathStr, defaultCheckBoxColor())
+            checkBoxColor = themeHelper.parseColorOrDefault(buttonColorPathStr, defaultCheckBoxColor())
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }
@@ -278,7 +278,7 @@ class PrireRoPolicyCreator(
         if (null != legalRequirement.link && legalRequirement.link!!.endsWith(".pdf")) {
             val activity = activity as? PrireRoActivity
 
-            activity?.navigator?.replace(
+            activity?.navController?.navigate(
                 R.id.fragment_pdf_loading,
                 LoadPdfFragment.newBundleWithNavDocAndPdf(
                     null,
