@@ -10,4 +10,13 @@ class DecodeState {
 
     @JvmField
     var current = 0.toChar()
+
+    @JvmField
+    var previous = 0.toChar()
+
+    @JvmField
+    var count = 0
+
+    @JvmField
+    var shift = 0
 }
