@@ -129,8 +129,8 @@ open class EventRowInfo : RowInfo {
         // Compared by reference with the unknown-date sentinel, not by value.
         return if (endTime !== PrireRoEvent.UNKNOWN_DATE_TIME && startTime !== PrireRoEvent.UNKNOWN_DATE_TIME) {
             when {
-                startTime!!.isBeforeNow -> EventTimeStatus.PAST
-                endTime!!.isAfterNow -> EventTimeStatus.UPCOMING
+                endTime!!.isBeforeNow -> EventTimeStatus.PAST
+                startTime!!.isAfterNow -> EventTimeStatus.UPCOMING
                 else -> EventTimeStatus.CURRENT
             }
         } else {
