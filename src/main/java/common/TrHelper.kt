@@ -14,6 +14,8 @@ class TrHelper(private val translations: () -> Map<String, Any>?) : Translator {
 
     fun get(key: String): String = tr(key)
 
+    fun translate(key: String): String = tr(key)
+
     override fun translateKey(key: String): String = tr(key)
 
     /** A static text is its own key; without a translation it shows as written. */

@@ -36,10 +36,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import common.PaginatedListAdapter
 import common.PaginatedListViewModel
-import common.gone
+import util.gone
 import common.hideKeyboardFromFocus
-import common.setVisibleOrGone
-import common.show
+import util.setVisibleOrGone
+import util.show
 
 class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_list_nav) {
 
@@ -57,7 +57,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
                 override fun onItemClick(item: BaseRowInfo?) {
                     // Clicks on rows without row info are ignored.
                     item?.let { info ->
-                        executeEvents(navDoc.navEventSpecs, info.navView)
+                        executeEvents(navDoc.navEventSpecs, info.rawData)
                     }
                 }
             }
@@ -302,7 +302,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         // query to the view model without submitting.
         binding.noDataLayout.noDataButton.setOnClickListener {
             when (paginatedListError) {
-                NoResultsForFilters -> viewModel.filterHolder.filters.update { emptyMap() }
+                NoResultsForFilters -> viewModel.filterHolder.groups.update { emptyMap() }
                 NoResultsForSearchQuery -> {
                     searchView?.setQuery("", false)
                     searchView?.clearFocus()
@@ -313,7 +313,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
     }
 
     private fun showFilterFragment() {
-        val bundle = RemoteFiltersFragment.toBundle(navDoc)
+        val bundle = RemoteFiltersFragment.bundleFromNavDoc(navDoc)
         NavHostFragment.findNavController(this).navigate(R.id.to_fragment_remote_filter, bundle)
     }
 

@@ -9,8 +9,10 @@ import com.fasterxml.jackson.databind.annotation.JsonTypeIdResolver;
 import com.fasterxml.jackson.databind.jsontype.impl.TypeIdResolverBase;
 import com.prirero.android.NavDirectionsType;
 import com.prirero.android.models.DataSource;
+import com.prirero.android.models.NavEvent;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
@@ -50,6 +52,18 @@ public class NavDoc implements Serializable {
 
     @JsonProperty("data_source")
     protected DataSource dataSource;
+
+    /** Where a list pages its rows from (its "path"), when the server pages them. */
+    @JsonProperty("remote_ds")
+    protected Map<String, Object> remoteDs;
+
+    /** What a paged list offers: its "filters" (fetched from their "path") and whether it has "search". */
+    @JsonProperty("remote_ds_filters")
+    protected Map<String, Object> remoteDsFilters;
+
+    /** The events a row of the doc runs when tapped. */
+    @JsonProperty("on")
+    protected ArrayList<NavEvent> navEventSpecs = new ArrayList<>();
 
     public String getId() {
         return id;
@@ -104,6 +118,18 @@ public class NavDoc implements Serializable {
         return dataSource;
     }
 
+    public Map<String, Object> getRemoteDs() {
+        return remoteDs;
+    }
+
+    public Map<String, Object> getRemoteDsFilters() {
+        return remoteDsFilters;
+    }
+
+    public ArrayList<NavEvent> getNavEventSpecs() {
+        return navEventSpecs;
+    }
+
     public NavDirectionsType getNavDirectionsType() {
         return NavDirectionsType.create(id, navtype);
     }
@@ -117,6 +143,9 @@ public class NavDoc implements Serializable {
             case ENUM:
             case SPOTMAN_MENU:
                 return EnumNavDoc.class;
+            case LIST:
+            case PAGINATED_LIST:
+                return DecoratedNavDoc.class;
             case BOTTOM_NAVIGATION:
                 return BottomNavDoc.class;
             case AGENDA:

@@ -9,16 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirero.android.R;
 
-import o.ContainerView;
-import o.RefreshLayout;
-import o.ViewFinder;
+import android.widget.FrameLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Typed handles to the views of fragment_paginated_list_nav. bind only returns an instance once
  * every field has been found, so none of them is null.
  */
 public final class FragmentPaginatedListNavBinding {
-  private final ContainerView rootView;
+  private final FrameLayout rootView;
 
   public final RecyclerView list;
 
@@ -26,11 +25,11 @@ public final class FragmentPaginatedListNavBinding {
 
   public final NoDataPlaceholderBinding noDataLayout;
 
-  public final RefreshLayout refreshLayout;
+  public final SwipeRefreshLayout refreshLayout;
 
-  private FragmentPaginatedListNavBinding(final ContainerView rootView, final RecyclerView list,
+  private FragmentPaginatedListNavBinding(final FrameLayout rootView, final RecyclerView list,
       final ProgressBar loadingProgressBar, final NoDataPlaceholderBinding noDataLayout,
-      final RefreshLayout refreshLayout) {
+      final SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.list = list;
     this.loadingProgressBar = loadingProgressBar;
@@ -38,7 +37,7 @@ public final class FragmentPaginatedListNavBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  public ContainerView getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +63,19 @@ public final class FragmentPaginatedListNavBinding {
     // not found.
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      RecyclerView list = (RecyclerView) rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) rootView.findViewById(id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.no_data_layout;
-      View noDataLayout = ViewFinder.findViewByIdRecursive(rootView, id);
+      View noDataLayout = rootView.findViewById(id);
       if (noDataLayout == null) {
         break missingId;
       }
@@ -84,14 +83,14 @@ public final class FragmentPaginatedListNavBinding {
       NoDataPlaceholderBinding binding_noDataLayout = NoDataPlaceholderBinding.bind(noDataLayout);
 
       id = R.id.refreshLayout;
-      RefreshLayout refreshLayout = (RefreshLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      // The root must be a ContainerView or this cast throws ClassCastException, even after all
+      // The root must be a FrameLayout or this cast throws ClassCastException, even after all
       // children were found.
-      return new FragmentPaginatedListNavBinding((ContainerView) rootView, list, loadingProgressBar, binding_noDataLayout, refreshLayout);
+      return new FragmentPaginatedListNavBinding((FrameLayout) rootView, list, loadingProgressBar, binding_noDataLayout, refreshLayout);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package o
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.prirero.android.models.navdoc.NavDoc
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,28 +12,28 @@ import kotlinx.coroutines.launch
 class FiltersViewModel(
     private val navDoc: NavDoc,
     val filtersController: FiltersController = defaultFiltersController()
-) : findClassWithAnnotationsAndInitializers() {
+) : ViewModel() {
 
     private val filtersPath: String = navDoc.remoteDsFilters?.get("path") as? String ?: ""
     val dsPath: String = navDoc.remoteDs?.get("path") as? String ?: ""
-    private val _state = MutableStateFlow(FilterState.initial())
-    val state: StateFlow<FilterState> = _state.asStateFlow()
-    var filters: Map<String, List<String>> = mutableMapOf()
+    val uiState = MutableStateFlow(FilterState.initial())
+    val state: StateFlow<FilterState> = uiState.asStateFlow()
+    var filters: MutableMap<String, List<String>> = mutableMapOf()
 
     var isDirty = false
 
-    class Factory(private val navDoc: NavDoc) : getLastReplayedLockedannotations.native_onBookmarkMouseUpEvent {
-        override fun <T : findClassWithAnnotationsAndInitializers> create(c: Class<T>): T {
+    class Factory(private val navDoc: NavDoc) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(c: Class<T>): T {
             // Returns a FiltersViewModel whatever class is requested; the cast is unchecked.
             return FiltersViewModel(navDoc) as T
         }
     }
 
     init {
-        KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this).launch {
+        viewModelScope.launch {
             // Without a filters list the coroutine stops and the state stays initial.
             val filters = navDoc.remoteDsFilters?.get("filters") as? List<Map<String, Any>> ?: return@launch
-            _state.emit(FilterState.initial())
+            uiState.emit(FilterState.initial())
             var newState = filtersController.load(filtersPath, filters)
             // A data source with no group yet starts from an empty filter map.
             val currentFilters = filtersController.groups.value[dsPath] ?: FilterGroup(emptyMap())
@@ -38,7 +41,7 @@ class FiltersViewModel(
             if (newState != null) {
                 // Emits only when load returns a state; the group holds its own copy, so later
                 // changes to filters do not alter the emitted state.
-                _state.emit(FilterState.update(newState, FilterGroup(this@FiltersViewModel.filters.toMutableMap())))
+                uiState.emit(FilterState.update(newState, FilterGroup(this@FiltersViewModel.filters.toMutableMap())))
             }
         }
     }

@@ -19,12 +19,12 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.NavDoc
 import kotlinx.coroutines.flow.update
-import shared.FilterSelection
-import shared.Localization
-import shared.RemoteFiltersAdapter
-import shared.RemoteFiltersState
-import shared.RemoteFiltersViewModel
-import shared.setVisibleOrGone
+import app.Injection
+import o.FilterGroup as FilterSelection
+import o.FilterExpandableListAdapter as RemoteFiltersAdapter
+import o.FilterState as RemoteFiltersState
+import o.FiltersViewModel as RemoteFiltersViewModel
+import util.setVisibleOrGone
 
 class RemoteFiltersFragment : NavFrg<NavDoc>(
     R.layout.fragment_remote_filter) {
@@ -55,10 +55,10 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
     }
 
     internal fun handleState(state: RemoteFiltersState) {
-        binding.loadingProgressBar.setVisibleOrGone(isVisible = state.isLoading)
+        binding.loadingProgressBar.setVisibleOrGone(state.isLoading)
 
-        filtersAdapter.selectedEntries = state.selected.entries.toList()
-        filtersAdapter.availableEntries = state.available.entries.toList()
+        filtersAdapter.checkedItems = state.selected.entries.toList()
+        filtersAdapter.groups = state.available.entries.toList()
         filtersAdapter.notifyDataSetChanged()
 
         // Runs on every emission while expandAll is set, so groups a user collapsed are expanded
@@ -74,14 +74,14 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
         val menu = inflateMenu(R.menu.filters_menu) ?: return
 
         menu.findItem(R.id.menu_done).run {
-            title = Localization.current().translate("general.done")
+            title = Injection.provideTrHelper().tr("general.done")
             setOnMenuItemClickListener {
-                val stateHolder = viewModel.stateHolder
-                val filterKey = viewModel.filterKey
-                val selection = FilterSelection(viewModel.selected)
+                val stateHolder = viewModel.filtersController
+                val filterKey = viewModel.dsPath
+                val selection = FilterSelection(viewModel.filters)
                 // Build a new map so the shared selections flow emits, and store it before popping
                 // back so the previous screen can read it.
-                stateHolder.selections.update { current ->
+                stateHolder.groups.update { current ->
                     current.toMutableMap().apply { put(filterKey, selection) }
                 }
                 saveFiltersAndPopBack()
@@ -90,11 +90,11 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
         }
 
         menu.findItem(R.id.menu_clear_all).run {
-            title = Localization.current().translate("filters.clear_all")
+            title = Injection.provideTrHelper().tr("filters.clear_all")
             setOnMenuItemClickListener {
                 // Replace the local selection too, so it cannot be saved again later.
-                viewModel.selected = mutableMapOf() //reset filters
-                viewModel.stateHolder.clearSelection(viewModel.filterKey)
+                viewModel.filters = mutableMapOf() //reset filters
+                viewModel.filtersController.clearSelection(viewModel.dsPath)
                 saveFiltersAndPopBack()
                 true
             }
@@ -113,22 +113,22 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
         // Clicking a group stores an empty list rather than removing the key, so a later option
         // click in that group goes through the toggle branch.
         filtersAdapter.onGroupClick = { groupId ->
-            viewModel.selected[groupId] = emptyList()
+            viewModel.filters[groupId] = emptyList()
             viewModel.uiState.update { state ->
-                state.copy(selected = viewModel.selected.toMutableMap())
+                state.copy(selected = viewModel.filters.toMutableMap())
             }
         }
 
-        filtersAdapter.onOptionClick = { groupId, optionId ->
-            viewModel.hasChanges = true
+        filtersAdapter.onChildClick = { groupId, optionId ->
+            viewModel.isDirty = true
 
-            val options = viewModel.selected[groupId]?.toMutableList()
+            val options = viewModel.filters[groupId]?.toMutableList()
 
             if (options == null) { //nothing selected in this group yet
-                viewModel.selected[groupId] = listOf(optionId)
+                viewModel.filters[groupId] = listOf(optionId)
                 // Copied for the same reason as below, so the state flow sees a new, unequal map.
                 viewModel.uiState.update { state ->
-                    state.copy(selected = viewModel.selected.toMutableMap())
+                    state.copy(selected = viewModel.filters.toMutableMap())
                 }
             } else {
                 if (options.contains(optionId)) {
@@ -137,11 +137,11 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
                     options.add(optionId)
                 }
 
-                viewModel.selected[groupId] = options
+                viewModel.filters[groupId] = options
                 // Put a copy of selected into the state: selected is mutated in place, so sharing
                 // one map would leave old and new states equal and StateFlow would not emit.
                 viewModel.uiState.update { state ->
-                    state.copy(selected = viewModel.selected.toMutableMap())
+                    state.copy(selected = viewModel.filters.toMutableMap())
                 }
             }
         }
@@ -149,7 +149,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
         // Collection is tied to the view lifecycle and pauses while stopped, so handleState never
         // touches the binding after onDestroyView.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.viewState.collect { state -> handleState(state) }
+            viewModel.state.collect { state -> handleState(state) }
         }
     }
 
@@ -159,7 +159,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
         _binding = null
         filtersAdapter.apply {
             onGroupClick = null
-            onOptionClick = null
+            onChildClick = null
         }
         super.onDestroyView()
     }
@@ -171,9 +171,9 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
     private fun themeUIForContrastMode(binding: FragmentRemoteFilterBinding) {
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             binding.filtersCL.setBackgroundColor(
-                contrastModeHelper.colorOrDefault(ContrastModeColor.Background3, Color.BLACK))
+                contrastModeHelper.color(ContrastModeColor.Background3, Color.BLACK))
             binding.filtersList.setBackgroundColor(
-                contrastModeHelper.colorOrDefault(ContrastModeColor.Background3, Color.BLACK))
+                contrastModeHelper.color(ContrastModeColor.Background3, Color.BLACK))
         }
     }
 

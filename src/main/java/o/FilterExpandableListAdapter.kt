@@ -8,6 +8,7 @@ import android.widget.BaseExpandableListAdapter
 import android.widget.CheckedTextView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.Injection
 import com.fasterxml.jackson.databind.node.NullNode
 import com.prirero.android.R
 import com.prirero.android.helpers.ContrastModeColor
@@ -57,11 +58,11 @@ class FilterExpandableListAdapter(private val helper: ContrastModeHelper) : Base
 
         val headerLabel = view.findViewById<View>(com.prirero.wipo.R.id.header_label) as TextView
         // The group key becomes part of the translation key.
-        headerLabel.text = Translator.getInstance().translate("nav_personlist.filters.${group}")
+        headerLabel.text = Injection.provideTrHelper().tr("nav_personlist.filters.${group}")
         Themer.applyTextColor(null, headerLabel, NullNode.instance, ContrastModeColor.Foreground1)
 
         val labelClear = view.findViewById<View>(com.prirero.wipo.R.id.label_clear) as TextView
-        labelClear.text = Translator.getInstance().translate("filters.clear")
+        labelClear.text = Injection.provideTrHelper().tr("filters.clear")
         Themer.applyTextColor(null, labelClear, NullNode.instance, ContrastModeColor.Foreground1)
         (labelClear.parent as? LinearLayout)?.setOnClickListener { onGroupClick?.invoke(group) }
 
@@ -69,7 +70,7 @@ class FilterExpandableListAdapter(private val helper: ContrastModeHelper) : Base
     }
 
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View {
-        val view = convertView ?: LayoutInflater.from(parent!!.context).inflate(R.layout.simple_list_item_multiple_choice, parent, false)
+        val view = convertView ?: LayoutInflater.from(parent!!.context).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false)
         val checkedTextView = view as CheckedTextView
 
         val group = groups[groupPosition].key
@@ -80,7 +81,7 @@ class FilterExpandableListAdapter(private val helper: ContrastModeHelper) : Base
         // Default appearance keeps the layout's check-mark tint; other modes force the foreground
         // color.
         if (helper.appearance != ContrastModeHelper.Appearance.Default) {
-            checkedTextView.checkMarkTintList = ColorStateList.valueOf(helper.getColor(ContrastModeColor.Foreground1, -1))
+            checkedTextView.checkMarkTintList = ColorStateList.valueOf(helper.color(ContrastModeColor.Foreground1, -1))
         }
         Themer.applyBackgroundColor(checkedTextView, NullNode.instance, ContrastModeColor.Background2)
         Themer.applyTextColor(null, checkedTextView, NullNode.instance, ContrastModeColor.Foreground1)
