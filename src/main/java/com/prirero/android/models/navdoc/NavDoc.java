@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.jsontype.impl.TypeIdResolverBase;
 import com.prirero.android.NavDirectionsType;
 import com.prirero.android.models.AppScriptInfo;
 import com.prirero.android.models.DataSource;
+import com.prirero.android.models.NavEvent;
 import com.prirero.android.models.ToolbarItem;
 import com.prirero.android.models.actions.NavigationBarAction;
 
@@ -55,6 +56,18 @@ public class NavDoc implements Serializable {
 
     @JsonProperty("data_source")
     protected DataSource dataSource;
+
+    /** Where a list pages its rows from (its "path"), when the server pages them. */
+    @JsonProperty("remote_ds")
+    protected Map<String, Object> remoteDs;
+
+    /** What a paged list offers: its "filters" (fetched from their "path") and whether it has "search". */
+    @JsonProperty("remote_ds_filters")
+    protected Map<String, Object> remoteDsFilters;
+
+    /** The events a row of the doc runs when tapped. */
+    @JsonProperty("on")
+    protected ArrayList<NavEvent> navEventSpecs = new ArrayList<>();
 
     @JsonProperty("lifecycle_app_scripts")
     protected LifecycleAppScripts lifecycleAppScripts = new LifecycleAppScripts();
@@ -121,6 +134,18 @@ public class NavDoc implements Serializable {
         return dataSource;
     }
 
+    public Map<String, Object> getRemoteDs() {
+        return remoteDs;
+    }
+
+    public Map<String, Object> getRemoteDsFilters() {
+        return remoteDsFilters;
+    }
+
+    public ArrayList<NavEvent> getNavEventSpecs() {
+        return navEventSpecs;
+    }
+
     public LifecycleAppScripts getLifecycleAppScripts() {
         return lifecycleAppScripts;
     }
@@ -176,6 +201,9 @@ public class NavDoc implements Serializable {
             case ENUM:
             case SPOTMAN_MENU:
                 return EnumNavDoc.class;
+            case LIST:
+            case PAGINATED_LIST:
+                return DecoratedNavDoc.class;
             case BOTTOM_NAVIGATION:
                 return BottomNavDoc.class;
             case AGENDA:
