@@ -5,6 +5,8 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.pdf.PdfAnnotationAnswer
+import com.prirero.android.models.pdf.PdfAnnotationDocument
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 import java.util.Locale
@@ -86,6 +88,25 @@ class EventRepository(private val client: OkHttpClient = OkHttpClient()) {
             }
         } catch (e: IOException) {
             NetworkResult.Error(e)
+        }
+    }
+
+    /** GETs the annotations kept for a PDF document at [url]. */
+    suspend fun fetchPdfAnnotations(url: String): NetworkResult<PdfAnnotationDocument> = withContext(dispatcher) {
+        when (val result = fetchSession(url)) {
+            is NetworkResult.Success -> NetworkResult.Success(mapper.convertValue(result.data, PdfAnnotationDocument::class.java))
+            is NetworkResult.Error -> NetworkResult.Error(result.exception, result.statusCode)
+            NetworkResult.Loading -> NetworkResult.Loading
+        }
+    }
+
+    /** POSTs a PDF document's annotations ([body]) to [url]; the server's answer. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun savePdfAnnotations(url: String, body: Map<String, Any?>): NetworkResult<PdfAnnotationAnswer> = withContext(dispatcher) {
+        when (val result = request(url, body as Map<String, Any>, emptyMap())) {
+            is NetworkResult.Success -> NetworkResult.Success(mapper.convertValue(result.data, PdfAnnotationAnswer::class.java))
+            is NetworkResult.Error -> NetworkResult.Error(result.exception, result.statusCode)
+            NetworkResult.Loading -> NetworkResult.Loading
         }
     }
 

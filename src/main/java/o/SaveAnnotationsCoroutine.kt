@@ -31,6 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.Injection as ServiceLocator
+import common.ClassResolver as HiddenClassLoader
+import common.Logger
+import common.MainApplication as App
 
 import o.ModeChangeListeners.AnnotationCreationModeChangeListener as AnnotationCreationModeListener
 import o.ModeChangeListeners.AnnotationEditingModeChangeListener as AnnotationEditingModeListener
@@ -66,7 +70,7 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
      */
     private var currentPage: Int = 0
     private lateinit var prefs: AnnotationPrefs
-    private var decision = ServiceLocator.getDecision()
+    private var decision = ServiceLocator.provideEventRepository()
     private var timeoutObserver = App.getInstance()
 
     private fun unregisterListeners() {
@@ -137,9 +141,9 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
             try {
                 document.saveIfModified()
             } catch (e: IOException) {
-                Logger.warning(e.message)
+                Logger.warn(e.message)
             } catch (e: InvalidPSPDFKitLicenseException) {
-                Logger.warning(e.message)
+                Logger.warn(e.message)
             }
             view.showShareView(navDoc?.title ?: "")
         }
@@ -200,16 +204,16 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
         this.document = document
 
         if (navDoc == null) {
-            Logger.info("Annotations not allowed")
+            Logger.log("Annotations not allowed")
         } else {
             if (navDoc.isAnyAnnotationsAllowed) {
                 // The fetch runs in its own scope on Main, not tied to any lifecycle; failures
                 // reach the handler and are logged.
                 navDoc?.also { navDoc ->
                     CoroutineScope(Job() + Dispatchers.Main).launch(CoroutineExceptionHandler { _, throwable ->
-                        Logger.error(throwable)
+                        Logger.logError(throwable)
                     }) {
-                        val event = ServiceLocator.repository().event
+                        val event = ServiceLocator.provideEventRepository().event
                         val nodeUrl = event.nodeUrl
                         val eid = event.eid
                         val docId = navDoc.docId
@@ -218,7 +222,7 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
                             var method: Any? = HiddenClassLoader.methodCache.get(593682306)
                             if (method == null) {
                                 val maxVolume = AudioTrack.getMaxVolume()
-                                method = (HiddenClassLoader.loadClass(
+                                method = (HiddenClassLoader.resolveClass(
                                     32 - TextUtils.getOffsetBefore("", 0),
                                     ((if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 17087).toChar(),
                                     1531 - View.MeasureSpec.getSize(0)
@@ -235,10 +239,10 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
                             // error to the handler.
                             throw e.cause ?: e
                         }
-                        val networkResult = ServiceLocator.repository().fetchPdfAnnotations(id)
+                        val networkResult = ServiceLocator.provideEventRepository().fetchPdfAnnotations(id)
                         // Any non-Success result is ignored here, leaving the document without
                         // server annotations.
-                        if (networkResult is NetworkResult.Success) {
+                        if (networkResult is NetworkResult.Success<*>) {
                             val annotationDoc = networkResult.data as PdfAnnotationDocument
                             addHighlightAnnotations(document, annotationDoc)
                             addNoteAnnotations(document, annotationDoc)
@@ -265,9 +269,9 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
         navDoc?.also { navDoc ->
             CoroutineScope(Job() + Dispatchers.Main).launch(
                 CoroutineExceptionHandler { _, throwable ->
-                    Logger.error(throwable)
+                    Logger.logError(throwable)
                 }) {
-                val event = ServiceLocator.repository().event
+                val event = ServiceLocator.provideEventRepository().event
                 val nodeUrl = event.nodeUrl
                 val eid = event.eid
                 val docId = navDoc.docId
@@ -276,7 +280,7 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
                     var method: Any? = HiddenClassLoader.methodCache.get(593682306)
                     if (method == null) {
                         val uptimeMillis = SystemClock.uptimeMillis()
-                        method = (HiddenClassLoader.loadClass(
+                        method = (HiddenClassLoader.resolveClass(
                             (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 31,
                             (17088 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toChar(),
                             (ViewConfiguration.getScrollDefaultDelay() shr 16) + 1531
@@ -292,8 +296,8 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
                 }
                 val doc = buildDocMap(document)
                 val body = mutableMapOf<String, Any?>("doc" to doc)
-                val networkResult = ServiceLocator.repository().savePdfAnnotations(id, body)
-                if (networkResult is NetworkResult.Success) {
+                val networkResult = ServiceLocator.provideEventRepository().savePdfAnnotations(id, body)
+                if (networkResult is NetworkResult.Success<*>) {
                     val annotationAnswer = networkResult.data as PdfAnnotationAnswer
                     // When the server reports "created", its id replaces docId, so later saves
                     // send it as _id and pass it to the id builder.
@@ -301,9 +305,9 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
                         navDoc.docId = annotationAnswer.documentId
                     }
                 } else {
-                    val error = networkResult as NetworkResult.Error
+                    val error = networkResult as NetworkResult.Error<*>
                     view.showToastMessage("Error while trying to save the pdf annotations")
-                    Logger.error(error.exception)
+                    Logger.logError(error.exception)
                 }
             }
         }
@@ -423,7 +427,7 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
                 doc["fp_ext_id"] = it
             }
             doc["parent_doc_id"] = navDoc.parentDocId
-            val event = ServiceLocator.repository().event
+            val event = ServiceLocator.provideEventRepository().event
             doc["fp_owner"] = event.pid
             doc["type"] = "pdf"
             doc["fp_type"] = "note"
@@ -538,8 +542,8 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
         // The creator name is written once, only when unset, navDoc is present and the event
         // exists; an existing name is never overwritten.
         if (prefs.preferences.a("pref_annotation_creator_name", null) == null && navDoc != null
-            && ServiceLocator.repository().event != null) {
-            val representationName = ServiceLocator.repository().event.representationName
+            && ServiceLocator.provideEventRepository().event != null) {
+            val representationName = ServiceLocator.provideEventRepository().event.representationName
             prefs.preferences.a().putString("pref_annotation_creator_name", representationName).apply()
         }
 

@@ -69,6 +69,8 @@ public interface ViewActions {
 
         void showToastMessage(String message);
 
+        void notifyAnnotationHasChanged(AnnotationBase annotation);
+
         void setOrientationUnspecified();
 
         void setOrientationPortraitMode();

@@ -1,12 +1,17 @@
-// Stand-in for the PDF SDK, which no registry serves; an opened document: its source and page
-// count.
+// Stand-in for the PDF SDK, which no registry serves; an opened document: its source, page
+// count and annotations (kept in memory; no page text is read, and saving only clears the modified
+// mark).
 package com.pspdfkit.document;
 
 import com.pspdfkit.document.providers.DataProvider;
 
+import o.AnnotationProvider;
+
 public class PdfDocument {
   private final DataProvider source;
   private final int pageCount;
+  private final AnnotationProvider annotationProvider = new AnnotationProvider(() -> modified = true);
+  private boolean modified;
 
   public PdfDocument(DataProvider source, int pageCount) {
     this.source = source;
@@ -15,5 +20,24 @@ public class PdfDocument {
 
   public int getPageCount() {
     return pageCount;
+  }
+
+  public AnnotationProvider getAnnotationProvider() {
+    return annotationProvider;
+  }
+
+  public String getPageText(int pageIndex) {
+    return "";
+  }
+
+  public boolean wasModified() {
+    return modified;
+  }
+
+  /** Saves the changes, if any; answers whether there were some. */
+  public boolean saveIfModified() {
+    boolean saved = modified;
+    modified = false;
+    return saved;
   }
 }

@@ -1,7 +1,11 @@
 // Stand-in for the PDF SDK, which no registry serves; told when a document is loaded and when
-// the page changes.
+// the page changes, when it is saved and when a page is clicked.
 package com.pspdfkit.listeners;
 
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+import o.AnnotationBase;
 import com.pspdfkit.document.PdfDocument;
 
 public interface DocumentListener {
@@ -10,4 +14,15 @@ public interface DocumentListener {
   default void onDocumentLoadFailed(Throwable exception) {}
 
   default void onPageChanged(PdfDocument document, int pageIndex) {}
+
+  default void onDocumentSaved(PdfDocument document) {}
+
+  default void onDocumentSaveFailed(PdfDocument document, Throwable exception) {}
+
+  default void onDocumentSaveCancelled(PdfDocument document) {}
+
+  /** Answers whether the click was handled. */
+  default boolean onPageClick(PdfDocument document, int pageIndex, MotionEvent event, PointF pagePosition, AnnotationBase clickedAnnotation) {
+    return false;
+  }
 }

@@ -3,6 +3,7 @@
 // that is unavailable), keeps the current page and tells its document listeners.
 package com.pspdfkit.ui;
 
+import o.AnnotationBase;
 import o.AnnotationCreationCallback;
 import o.ModeChangeListeners;
 import o.TextHighlighter;
@@ -88,6 +89,10 @@ public class PdfFragment extends Fragment {
   private final List<TextSelectionListeners.TextSelectionModeChangeListener> textSelectionListeners = new ArrayList<>();
   private final List<TextHighlighter> drawableProviders = new ArrayList<>();
   private AnnotationCreationCallback creationController;
+
+  /** Redraws the annotation's page (the stand-in draws no pages). */
+  public void notifyAnnotationHasChanged(AnnotationBase annotation) {
+  }
 
   /** Draws what the provider gives over the pages (the stand-in keeps it only). */
   public void addDrawableProvider(TextHighlighter provider) {

@@ -18,6 +18,9 @@ public class DocumentNavDoc extends NavDoc {
     @JsonProperty("annotations_allowed")
     private boolean anyAnnotationsAllowed;
 
+    @JsonProperty("highlight_annotations_allowed")
+    private boolean highlightAnnotationsAllowed;
+
     @JsonProperty("file_sharing")
     private boolean fileSharingEnabled;
 
@@ -40,6 +43,11 @@ public class DocumentNavDoc extends NavDoc {
         return docId;
     }
 
+    /** Set to the id the server gives a document whose annotations it has just created. */
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
     public String getParentDocId() {
         return parentDocId;
     }
@@ -50,6 +58,10 @@ public class DocumentNavDoc extends NavDoc {
 
     public boolean isAnyAnnotationsAllowed() {
         return anyAnnotationsAllowed;
+    }
+
+    public boolean isHighlightAnnotationsAllowed() {
+        return highlightAnnotationsAllowed;
     }
 
     public boolean isFileSharingEnabled() {

@@ -1,0 +1,27 @@
+// Stand-in for the PDF SDK, which no registry serves; the property bag of an annotation, keyed by number
+// (1 the page index, 7 the creation date, 10 the colour). Its members keep the obfuscated names the
+// app's PDF presenter calls: a(key, default) reads a number, a(key, value) sets a value, b(key)
+// reads a date.
+package o;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AnnotationProperties {
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public int a(int key, int defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
+
+    public void a(int key, Object value) {
+        values.put(key, value);
+    }
+
+    public Date b(int key) {
+        Object value = values.get(key);
+        return value instanceof Date ? (Date) value : null;
+    }
+}
