@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import common.AccountsDialogPresenter
+import o.RevokeInvitationPresenter as AccountsDialogPresenter
 import common.Logger as CrashLogger
-import common.RevokeInvitationContracts.AccountsPresenter
-import common.RevokeInvitationContracts.RevokeInvitationListener
-import common.PrireRoApp
-import common.PrireRoRepository
+import o.RevokeContract.Presenter as AccountsPresenter
+import o.RevokeContract.View as RevokeInvitationListener
+import app.Injection as PrireRoApp
+import common.EventRepository as PrireRoRepository
 
 class LogoutFunction(
     private val repository: PrireRoRepository = PrireRoApp.repository(),
@@ -84,7 +84,7 @@ class LogoutFunction(
         // presentAccount call with the same listener.
         accountsToDelete.forEach { dbAccount ->
             if (dbAccount.token.isNullOrEmpty().not()) {
-                accountsPresenter.presentAccount(dbAccount, revokeInvitationListener)
+                accountsPresenter.revoke(dbAccount, revokeInvitationListener)
             }
         }
     }
@@ -97,7 +97,7 @@ class LogoutFunction(
 
     fun showEventList(fragment: Fragment) {
         val nav = NavHostFragment.findNavController(fragment)
-        val navDirection = EventListFragment.navDirection(showOnStartup = false)
+        val navDirection = EventListFragment.navDirection(withBackIcon = false)
         // The parameters are copied into a LinkedHashMap so they can be stored in the Bundle as a
         // Serializable under "params".
         parameters?.let { navParams ->
