@@ -18,4 +18,12 @@ public final class AppHolder {
     public static Context getContext() {
         return application();
     }
+
+    /**
+     * The entry of the app's encoded-value table. The table itself is not part of this source, so
+     * nothing is decoded here and every key answers null.
+     */
+    public static Object dispatch(Object[] args, int key, int salt, int stamp) {
+        return null;
+    }
 }

@@ -9,8 +9,13 @@ public final class CipherState {
     public int left;
     public int right;
     public int offset;
+    public int position;
 
     public static void permuteKeys(int[] keys) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
+
+    public static char[] expand(long key, char[] encoded, int seed) {
         throw new UnsupportedOperationException("hidden strings are not decoded");
     }
 

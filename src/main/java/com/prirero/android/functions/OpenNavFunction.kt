@@ -19,7 +19,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import app.AppNavigation as AppDirections
 import o.DecodeState
 import common.Logger as ErrorReporter
-import common.LiveStreamIntents
+import o.VirtualSessionActivity as LiveStreamIntents
 import androidx.navigation.NavDirections
 import common.NavDocRegistry
 import o.ReflectionCache
@@ -47,8 +47,8 @@ open class OpenNavFunction : UIPrireRoFunction() {
         ) as Map<String, Map<String, Any>>
         if (navId != null && navId == "offline_home") {
             NavHostFragment.findNavController(fragment).navigate(
-                AppDirections.ToOfflineHome(),
-                AppDirections.navOptions()
+                AppDirections.OfflineHome(),
+                AppDirections.offlineHomeTransition()
             )
             return
         }
@@ -68,7 +68,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
             }
             if (matchesDecodedId) {
                 val navController = NavHostFragment.findNavController(fragment)
-                if (navController.hasDestination(R.id.fragment_home, false, false)) {
+                if (navController.popBackStack(R.id.fragment_home, false, false)) {
                     navController.popBackStack()
                 }
             }
@@ -92,7 +92,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
             NavDoc::class.java
         )
         when (navDoc.getNavDirectionsType().ordinal) {
-            7 -> if (navDoc.remoteDs != null) {
+            7 -> if (navDoc.dataSource != null) {
                 openPaginatedListFragment(fragment, navDoc)
             } else {
                 addTopFragment(
@@ -103,7 +103,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
             }
             16 -> if ((navDoc as WebViewNavDoc).liveStreamId != null) {
                 openLiveSession(fragment, navDoc)
-            } else if (navDoc.remoteDs != null) {
+            } else if (navDoc.dataSource != null) {
                 openPaginatedListFragment(fragment, navDoc)
             } else {
                 addTopFragment(

@@ -13,12 +13,12 @@ import com.prirero.android.R
 import com.prirero.android.bottombar.BottomNavigationViewModel
 import com.prirero.android.models.navdoc.NavDoc
 import java.lang.reflect.Method
-import shared.AppServices
+import app.Injection as AppServices
 import shared.CipherState
-import shared.ErrorReporter
-import shared.IndirectCalls
-import shared.NavigationHelper
-import shared.ReflectionCache
+import o.ErrorReporter
+import o.CallDispatcher as IndirectCalls
+import app.AppNavigation as NavigationHelper
+import o.ReflectionCache
 
 class PresentNavFunction : OpenNavFunction() {
     override fun addTopFragment(fragment: Fragment, directions: NavDirections) {
@@ -33,15 +33,15 @@ class PresentNavFunction : OpenNavFunction() {
                 if ((decrypted[0] as String).intern().equals(navDoc.id, true)) {
                     val stateArgs = arrayOfNulls<Any>(1)
                     stateArgs[0] = AppServices.appState()
-                    val flag = IndirectCalls.call(
+                    val flag = IndirectCalls.dispatch(
                         stateArgs, 1141317930, -1141317930, System.identityHashCode(stateArgs[0])
                     ) as Boolean
                     navController.navigate(
                         R.id.to_fragment_spotman_menu,
                         args,
-                        if (!flag) NavigationHelper.defaultNavOptions() else NavigationHelper.alternativeNavOptions()
+                        if (!flag) NavigationHelper.homeTransition() else NavigationHelper.offlineHomeTransition()
                     )
-                    BottomNavigationViewModel.selectDestination(R.id.fragment_spotman_menu)
+                    BottomNavigationViewModel.selectedFragmentId = R.id.fragment_spotman_menu
                     return
                 }
             }
@@ -50,38 +50,38 @@ class PresentNavFunction : OpenNavFunction() {
             val tabId = (parameters["_tab_id"] ?: -1).toString().toInt()
             val navOptions: NavOptions
             val shouldShowBackIcon: Boolean
-            if (navDoc != null && BottomNavigationViewModel.tabDestinations().containsKey(tabId)) {
+            if (navDoc != null && BottomNavigationViewModel.tabFragmentIds.containsKey(tabId)) {
                 val navGraph = navController.graph
-                val storedInternalTab = BottomNavigationViewModel.tabDestinations()[tabId] ?: -1
+                val storedInternalTab = BottomNavigationViewModel.tabFragmentIds[tabId] ?: -1
                 currentTabId = storedInternalTab
-                val existingDestination = navGraph.findNode(currentTabId, true)
+                val existingDestination = navGraph.findNode(currentTabId)
                 if (existingDestination != null) {
-                    navGraph.BuiltInFictitiousFunctionClassFactory(existingDestination)
+                    navGraph.remove(existingDestination)
                 }
                 val computedNavDirectionsType =
-                    if (navDoc.navDirectionsType == NavDirectionsType.LIST && navDoc.remoteDs != null) {
+                    if (navDoc.navDirectionsType == NavDirectionsType.LIST && navDoc.dataSource != null) {
                         NavDirectionsType.create(navDoc.id, "paginated_list_nav")
                     } else {
                         navDoc.navDirectionsType
                     }
 
-                NavigationHelper.addDestination(navController.findIgnoreUnknownProperties_3, navGraph, computedNavDirectionsType, currentTabId)
-                BottomNavigationViewModel.destinationTypes()[currentTabId] = computedNavDirectionsType
-                BottomNavigationViewModel.selectDestination(currentTabId)
+                NavigationHelper.navigateTo(navController.navigatorProvider, navGraph, computedNavDirectionsType, currentTabId)
+                BottomNavigationViewModel.navDirections[currentTabId] = computedNavDirectionsType
+                BottomNavigationViewModel.selectedFragmentId = currentTabId
                 val stateArgs = arrayOfNulls<Any>(1)
                 stateArgs[0] = AppServices.appState()
-                val flag = IndirectCalls.call(
+                val flag = IndirectCalls.dispatch(
                     stateArgs, 1141317930, -1141317930, System.identityHashCode(stateArgs[0])
                 ) as Boolean
                 navOptions = if (flag) {
-                    NavigationHelper.alternativeNavOptions()
+                    NavigationHelper.offlineHomeTransition()
                 } else {
-                    NavigationHelper.defaultNavOptions()
+                    NavigationHelper.homeTransition()
                 }
                 shouldShowBackIcon = false
             } else {
                 navOptions = NavOptions.Builder()
-                    .setPopUpTo(BottomNavigationViewModel.builder(), false, false)
+                    .setPopUpTo(BottomNavigationViewModel.selectedFragmentId, false, false)
                     .setEnterAnim(R.anim.slide_in_left)
                     .setExitAnim(R.anim.slide_out_left)
                     .setPopEnterAnim(R.anim.slide_in_right)

@@ -31,9 +31,9 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
-import common.AppContextHolder
-import common.ConfigKeys
-import common.KeyboardUtils
+import common.MainApplication as AppContextHolder
+import app.Injection
+import shared.hideKeyboard
 import java.io.File
 
 class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
@@ -104,11 +104,11 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.hideKeyboard(activity, view)
+        hideKeyboard(requireActivity(), view)
     }
 
     private fun initToolbar(view: View) {
-        toolbar = view.findViewById(R.id.toolbar)
+        toolbar = view.requireViewById(R.id.toolbar)
         val toolbarCloseButtonDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.close)
         tintToolbarButton(toolbar, toolbarCloseButtonDrawable)
         toolbar.navigationIcon = toolbarCloseButtonDrawable
@@ -117,21 +117,21 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
     }
 
     private fun themeToolbar() {
-        val themerInfo = ThemeHelper.Companion.get()
-        if (ConfigKeys.getConfig().themer != null) {
-            val colors = themerInfo.themerColors().default
+        val themerInfo = ThemeHelper.getInstance()
+        if (themerInfo.cachedTheme != null) {
+            val colors = themerInfo.theme.default
             Themer.applyTheme("navigation_bar", toolbar, colors)
         } else {
-            val fallbackColorString = themerInfo.themeColors.default
+            val fallbackColorString = themerInfo.defaultTheme.default
                 .path("navigation_bar").path("background_color").asText()
 
             val fallbackColor = Color.WHITE
             // Contrast appearances use the Background3 colour; the default appearance parses
             // navigation_bar.background_color and falls back to white when it cannot be parsed.
-            val colorBackgroundId = if (ConfigKeys.getThemePropertyOrNull().appearance != ContrastModeHelper.Appearance.Default) {
-                ConfigKeys.getThemePropertyOrNull().getColor(ContrastModeColor.Background3, fallbackColor)
+            val colorBackgroundId = if (Injection.contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                Injection.contrastModeHelper.color(ContrastModeColor.Background3, fallbackColor)
             } else {
-                themerInfo.parseColor(fallbackColorString, fallbackColor)
+                themerInfo.parseColorOrDefault(fallbackColorString, fallbackColor)
             }
             toolbar.setBackgroundColor(colorBackgroundId)
             view?.findViewById<FrameLayout>(R.id.frameLayout)?.setBackgroundColor(colorBackgroundId)
@@ -152,7 +152,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView(view: View) {
-        webView = view.findViewById(R.id.webview)
+        webView = view.requireViewById(R.id.webview)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = initWebViewClient()
     }
@@ -238,7 +238,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
         intent.type = "application/pdf"
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
         // throws IllegalArgumentException.
-        val pdfUri = FileProvider.getUriForFile(AppContextHolder.appContext, "com.prirero.wipo.fileprovider", pdfFile)
+        val pdfUri = FileProvider.getUriForFile(AppContextHolder.context, "com.prirero.wipo.fileprovider", pdfFile)
         intent.putExtra(Intent.EXTRA_STREAM, pdfUri as Parcelable)
         // Assigning replaces all flags; the read grant lets the receiving app open the content URI
         // without storage access.

@@ -7,17 +7,17 @@ import com.prirero.android.R
 import com.prirero.android.legalrequirements.CachedLegalDocumentsStoreManager
 import com.prirero.android.legalrequirements.data.CachedLegalDocumentData
 import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
-import o.ContextHolder
-import o.LanguageProvider
-import o.LegalFactory
-import o.NetworkUtils
+import common.AppHolder as ContextHolder
+import app.DeviceUtils as LanguageProvider
+import app.Injection as LegalFactory
+import common.NetworkInfo as NetworkUtils
 import java.io.File
 import java.util.Locale
 
 class PolicyPresenterImpl(
   val view: PolicyContract.PolicyView,
   bundleArgs: Bundle?,
-  private val cachedStoreManager: CachedLegalDocumentsStoreManager = LegalFactory.legalDocumentsStoreManager()
+  private val cachedStoreManager: CachedLegalDocumentsStoreManager = LegalFactory.cachedLegalDocumentsStoreManager
 ): PolicyContract.PolicyPresenter {
 
     private var cachedLegalPdfLink : CachedLegalPdfLink? = null
@@ -103,11 +103,11 @@ class PolicyPresenterImpl(
                 return view.loadUrlWithData(baseUrl, htmlContent)
             }
             else -> {
-                val resolver = LegalFactory.stringResolver()
+                val resolver = LegalFactory.provideTrHelper()
                 view.showOfflineAlertDialog(
-                        resolver.resolve(ALERT_DIALOG_TITLE_I18N_KEY),
-                        resolver.resolve(ALERT_DIALOG_MESSAGE_I18N_KEY),
-                        resolver.resolve(ALERT_DIALOG_OK_I18N_KEY))
+                        resolver.tr(ALERT_DIALOG_TITLE_I18N_KEY),
+                        resolver.tr(ALERT_DIALOG_MESSAGE_I18N_KEY),
+                        resolver.tr(ALERT_DIALOG_OK_I18N_KEY))
             }
         }
     }
@@ -149,7 +149,7 @@ class PolicyPresenterImpl(
     }
 
     private fun isDeviceOffline(): Boolean {
-        return !NetworkUtils.isConnected()
+        return !NetworkUtils.isOnline()
     }
 
     fun shareCachedPdfFile() {
@@ -158,7 +158,7 @@ class PolicyPresenterImpl(
             return
         }
 
-        val pdfFileName = LegalFactory.pdfNamer().generatePdfName(cachedLegalPdfLink!!)
+        val pdfFileName = LegalFactory.legalRequirementsManager.generatePdfName(cachedLegalPdfLink!!)
         val pdfFile = File(getCacheDir(), pdfFileName)
 
         // Sharing does nothing when the named file is not in the cache directory.
@@ -172,14 +172,14 @@ class PolicyPresenterImpl(
         // The external cache is used only while external storage is mounted, otherwise the
         // internal one, so the PDF lookup depends on the storage state at call time.
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
-            return updatedContext.externalCacheDir
+            return updatedContext.externalCacheDir!!
         } else {
             return updatedContext.cacheDir
         }
     }
 
     fun getSystemDefaultLanguage(): String {
-        return LanguageProvider.getSystemLanguage()
+        return LanguageProvider.getDefaultLanguageCode()
     }
 
     fun getBrandingName() : String {

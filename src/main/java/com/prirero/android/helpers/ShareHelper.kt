@@ -17,12 +17,12 @@ import java.io.File
 import java.io.IOException
 import okhttp3.Request
 import util.ActivityLaunchGuard
-import util.AppContextHolder
-import util.AppGlobals
-import util.FileUriProvider
-import util.FileUtils
+import common.MainApplication as AppContextHolder
+import app.Injection as AppGlobals
+import androidx.core.content.FileProvider as FileUriProvider
+import com.prirero.android.legalrequirements.copyInputStreamToFile
 import util.UrlUtils
-import util.registerObject
+import o.logError as registerObject
 
 /**
  * Class used to share uris
@@ -152,7 +152,7 @@ class ShareHelper(val scope: CoroutineScope = AppGlobals.appScope, var dispatche
                 throw IOException("Invalid file name: $fileName")
             }
 
-            val file = FileUtils.writeStreamToFile(inputStream, fileName, dir)
+            val file = File(dir, fileName).also { copyInputStreamToFile(it, inputStream) }
             return FileUriProvider.getUriForFile(context, "com.prirero.wipo.fileprovider", file)
         } catch (exception: Exception) {
             exception.registerObject()
