@@ -12,5 +12,11 @@ class DecodeState {
     var current = 0.toChar()
 
     @JvmField
+    var previous = 0.toChar()
+
+    @JvmField
+    var count = 0
+
+    @JvmField
     var shift = 0
 }
