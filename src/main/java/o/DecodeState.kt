@@ -16,4 +16,7 @@ class DecodeState {
 
     @JvmField
     var count = 0
+
+    @JvmField
+    var shift = 0
 }
