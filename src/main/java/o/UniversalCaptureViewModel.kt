@@ -63,10 +63,11 @@ class UniversalCaptureViewModel : ViewModel() {
         capture(UniversalCaptureTab.QrScanner, listOf(code))
     }
 
-    /** Reads the text of each page; pages without text add nothing. */
+    /** Reads the text of each page; pages without text, or whose text can't be read, add nothing. */
     fun onPagesScanned(images: List<InputImage>) {
         viewModelScope.launch {
-            val texts = images.map { recognizer.process(it).await().text }.filter { it.isNotBlank() }
+            val texts = images.mapNotNull { runCatching { recognizer.process(it).await().text }.getOrNull() }
+                .filter { it.isNotBlank() }
             capture(UniversalCaptureTab.OCRScanner, texts)
         }
     }
