@@ -10,8 +10,10 @@ import app.StreamPlayer
  */
 class PlaybackRepository private constructor(context: Context) {
 
-    val playbackController: StreamPlayer =
+    /** Built on first use, so setting the repository up at start costs nothing. */
+    val playbackController: StreamPlayer by lazy {
         StreamPlayer(context, Injection.appScope, Injection.okHttpClient)
+    }
 
     companion object {
         @Volatile
