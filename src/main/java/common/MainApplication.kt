@@ -15,6 +15,7 @@ class MainApplication : Application() {
         super.onCreate()
         instance = this
         Injection.initInjection(this)
+        PlaybackRepository.setup(this)
     }
 
     /** The screen's size class, as Android's resource qualifiers name it: small, normal, large or xlarge. */
