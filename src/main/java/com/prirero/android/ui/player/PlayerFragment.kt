@@ -208,7 +208,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
                 if (!repo.isInUse()) {
                     repo.onScreenBlur = null
                     repo.eventListener = null
-                    repo.reset()
+                    repo.stop()
                 }
             }
         }
