@@ -19,4 +19,8 @@ public final class ErrorLogger {
     public static void logError(Throwable throwable) {
         log(throwable);
     }
+
+    public static void logException(Throwable throwable) {
+        log(throwable);
+    }
 }

@@ -1,64 +1,127 @@
 package com.prirero.android.utils;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.BeanDescription;
+import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.deser.BeanDeserializerModifier;
+import com.fasterxml.jackson.databind.introspect.VisibilityChecker;
+import com.fasterxml.jackson.databind.module.SimpleModule;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
+import com.prirero.android.models.SpotManRowNavDoc;
+import com.prirero.android.models.SpotManRowNavDocDeserializer;
 
-/**
- * The app's JSON mapper: Kotlin-aware, and unknown properties are ignored. The shared instance
- * is reached under the names its callers use; the create methods give a new, separately
- * configurable one.
- */
-public final class ObjectMapperFactory {
-
-    private static final ObjectMapper shared = create();
-    public static final ObjectMapper instance = shared;
+public class ObjectMapperFactory {
+    private static ObjectMapperFactory instance;
+    private static ObjectMapper objectMapper;
 
     private ObjectMapperFactory() {
     }
 
-    public static ObjectMapper create() {
-        return ExtensionsKt.jacksonObjectMapper()
-                .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    /**
+     * The underscore strategy skips a first leading underscore, so it is put back: "_id" maps to
+     * "_id", not "id". Assumes a non-empty name.
+     */
+    static class PrireRoJsonNamingStrategy extends PropertyNamingStrategy.SnakeCaseStrategy {
+        private static final long serialVersionUID = -1588956539856794316L;
+
+        @Override
+        public String translate(String arg) {
+            String translated = super.translate(arg);
+
+            if (arg.charAt(0) == '_') {
+                translated = "_" + translated;
+            }
+
+            return translated;
+        }
     }
 
-    public static ObjectMapper createMapper() {
-        return create();
+    private static ObjectMapperFactory getInstance() {
+        synchronized (ObjectMapperFactory.class) {
+            if (instance == null) {
+                instance = new ObjectMapperFactory();
+            }
+            return instance;
+        }
     }
 
-    public static ObjectMapper createObjectMapper() {
-        return create();
-    }
-
-    public static ObjectMapper mapper() {
-        return shared;
-    }
-
-    public static ObjectMapper getMapper() {
-        return shared;
-    }
-
+    /**
+     * Lazily builds one shared mapper under the class lock, so concurrent first calls create it
+     * only once.
+     */
     public static ObjectMapper getObjectMapper() {
-        return shared;
+        synchronized (ObjectMapperFactory.class) {
+            if (instance == null) {
+                getInstance();
+            }
+            if (objectMapper == null) {
+                objectMapper = instance.createObjectMapper();
+            }
+            return objectMapper;
+        }
     }
 
-    public static ObjectMapper objectMapper() {
-        return shared;
-    }
+    // The shared mapper under the other names callers ask for it by.
+    public static ObjectMapper mapper() { return getObjectMapper(); }
+    public static ObjectMapper getMapper() { return getObjectMapper(); }
+    public static ObjectMapper objectMapper() { return getObjectMapper(); }
+    public static ObjectMapper create() { return getObjectMapper(); }
+    public static ObjectMapper createMapper() { return getObjectMapper(); }
+    public static ObjectMapper jsonMapper() { return getObjectMapper(); }
+    public static ObjectMapper getDefaultMapper() { return getObjectMapper(); }
+    public static ObjectMapper getDefaultObjectMapper() { return getObjectMapper(); }
 
-    public static ObjectMapper getInstance() {
-        return shared;
-    }
+    /**
+     * Assigns the static field directly; called only while the class lock is held.
+     */
+    private ObjectMapper createObjectMapper() {
+        synchronized (this) {
+            objectMapper = new ObjectMapper();
 
-    public static ObjectMapper getDefaultMapper() {
-        return shared;
-    }
+            objectMapper.registerModule(new KotlinModule.Builder().build());
+            objectMapper.configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false);
+            // Unknown JSON properties are ignored rather than failing the whole deserialization.
+            objectMapper.configure(
+                    DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            // The parser accepts relaxed JSON: unquoted field names, comments and single-quoted
+            // strings.
+            objectMapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_FIELD_NAMES, true);
+            objectMapper.configure(JsonParser.Feature.ALLOW_COMMENTS, true);
+            objectMapper.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
+            objectMapper.getSerializationConfig().withPropertyInclusion(JsonInclude.Value.empty().withValueInclusion(JsonInclude.Include.NON_NULL));
+            objectMapper.setPropertyNamingStrategy(new PrireRoJsonNamingStrategy());
 
-    public static ObjectMapper getDefaultObjectMapper() {
-        return shared;
-    }
+            final VisibilityChecker<?> defaultVisibilityChecker = objectMapper.getSerializationConfig().getDefaultVisibilityChecker();
+            defaultVisibilityChecker.withVisibility(
+                    PropertyAccessor.ALL,
+                    JsonAutoDetect.Visibility.NONE);
+            defaultVisibilityChecker.withFieldVisibility(JsonAutoDetect.Visibility.ANY);
+            objectMapper.setVisibilityChecker(defaultVisibilityChecker);
 
-    public static ObjectMapper jsonMapper() {
-        return shared;
+            final SimpleModule stupidSimpleModule = new SimpleModule();
+            stupidSimpleModule.setDeserializerModifier(
+                    new BeanDeserializerModifier() {
+                        @Override
+                        public JsonDeserializer<?> modifyDeserializer(DeserializationConfig config, BeanDescription beanDesc, JsonDeserializer<?> deserializer) {
+                            // Only SpotManRowNavDoc is wrapped; the default deserializer is handed
+                            // over so the wrapper can delegate to it.
+                            if (beanDesc.getBeanClass() == SpotManRowNavDoc.class) {
+                                return new SpotManRowNavDocDeserializer(deserializer);
+                            }
+
+                            return deserializer;
+                        }
+                    });
+            objectMapper.registerModule(stupidSimpleModule);
+        }
+        return objectMapper;
     }
 }
