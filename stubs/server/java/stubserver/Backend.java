@@ -325,7 +325,7 @@ final class Backend {
     private ObjectNode nodeInfo(String code) {
         ObjectNode p = participantByCode(code);
         need(p != null, 404, 2101, "Invalid activation code");
-        return obj("eid", eid, "nodeUrl", node, "title", event.path("title").asText(), "branding", event.path("branding").asText(),
+        return obj("eid", eid, "node_url", node, "title", event.path("title").asText(), "branding", event.path("branding").asText(),
                 "region", event.path("region").asText(), "activationType", "standard");
     }
 
@@ -420,9 +420,9 @@ final class Backend {
                 "actcode", inv.path("invitationToken").asText(), "title", event.path("title").asText(),
                 "subtitle", event.path("subtitle").asText(), "venue", event.path("venue").asText(),
                 "startDate", event.path("startDate").asText(), "endDate", event.path("endDate").asText(),
-                "timezone", event.path("timeZoneName").asText(), "stage", event.path("stage").asText(),
-                "categoryId", event.path("categoryId").asText(), "opened", opened.contains(inv.path("id").asText()),
-                "imgUrl", event.path("imgUrl").asText());
+                "timezone", event.path("time_zone_name").asText(), "stage", event.path("stage").asText(),
+                "categoryId", event.path("category_id").asText(), "opened", opened.contains(inv.path("id").asText()),
+                "imgUrl", event.path("img_url").asText());
     }
 
     private ObjectNode invitationResponse(String email) {
@@ -488,10 +488,10 @@ final class Backend {
         if (s.size() >= 4) {
             // Per event: the short code is an activation code of the event.
             need(participantByCode(s.get(3)) != null, 404, 404, "No requirements for this code");
-            return obj("legalRequirements", event.path("legalRequirements"));
+            return obj("legal_requirements", event.path("legalRequirements"));
         }
         need(demo.path("legal").path(brand).isArray(), 404, 404, "No requirements for this brand");
-        return obj("legalRequirements", demo.path("legal").path(brand));
+        return obj("legal_requirements", demo.path("legal").path(brand));
     }
 
     // ---------------------------------------------------------------- activation
@@ -531,22 +531,22 @@ final class Backend {
         String pid = p.path("pid").asText();
         ObjectNode e = event.deepCopy();
         e.remove("legalRequirements");
-        e.put("pid", pid).put("appEIDPID", eid + "_" + pid).put("actCode", p.path("code").asText())
-                .put("authKey", authKey).put("nodeUrl", node).put("pushBaseURL", pushUrl())
-                .put("anonymizedPid", Integer.toHexString((eid + pid).hashCode())).put("mixPanelPID", Integer.toHexString((pid + eid).hashCode()))
-                .put("activationUUID", UUID.nameUUIDFromBytes((eid + pid).getBytes(StandardCharsets.UTF_8)).toString())
-                .put("privateKey", "").put("parentEvent", "").put("isActivating", false).put("isInvitation", invited)
-                .put("activeEvent", false).put("isActivationStoryboardChecked", false)
-                .put("lastOfflineRefreshMillis", 0).put("lastParticipantsSync", 0).put("analyticsEndpoint", "/api/v1/eid/" + eid + "/analytics")
-                .put("shouldShowUserInitials", event.path("config").path("shouldShowUserInitials").asBoolean(true));
-        e.set("streamID3Enabled", M.createObjectNode());
+        e.put("pid", pid).put("app_eidpid", eid + "_" + pid).put("act_code", p.path("code").asText())
+                .put("auth_key", authKey).put("node_url", node).put("push_base_url", pushUrl())
+                .put("anonymized_pid", Integer.toHexString((eid + pid).hashCode())).put("mix_panel_pid", Integer.toHexString((pid + eid).hashCode()))
+                .put("activation_uuid", UUID.nameUUIDFromBytes((eid + pid).getBytes(StandardCharsets.UTF_8)).toString())
+                .put("private_key", "").put("parent_event", "").put("is_activating", false).put("is_invitation", invited)
+                .put("active_event", false).put("is_activation_storyboard_checked", false)
+                .put("last_offline_refresh_millis", 0).put("last_participants_sync", 0).put("analytics_endpoint", "/api/v1/eid/" + eid + "/analytics")
+                .put("should_show_user_initials", event.path("config").path("shouldShowUserInitials").asBoolean(true));
+        e.set("stream_id3_enabled", M.createObjectNode());
         e.set("user", publicView(p).put("email", p.path("email").asText()).put("staff", p.path("staff").asBoolean()));
         ObjectNode all = navs.deepCopy();
         all.remove("_about");
-        e.set("allNavs", all);
-        e.set("menuItems", navs.path("menu"));
-        e.set("bottomBarItems", navs.path("bottombar"));
-        e.set("offlineAgenda", obj("days", content.path("days"), "sessions", content.path("sessions")));
+        e.set("all_navs", all);
+        e.set("menu_items", navs.path("menu"));
+        e.set("bottom_bar_items", navs.path("bottombar"));
+        e.set("offline_agenda", obj("days", content.path("days"), "sessions", content.path("sessions")));
         return e;
     }
 
@@ -1154,7 +1154,7 @@ final class Backend {
                 return obj("status", "denied", "message", "This code is not known at " + event.path("title").asText());
             }
             case "agenda/calendar":
-                return obj("timezone", event.path("timeZoneName").asText(), "days", days(),
+                return obj("timezone", event.path("time_zone_name").asText(), "days", days(),
                         "bookmarks", bookmarks.getOrDefault(pid, M.createArrayNode()).size());
             case "notifications/get-all-notifications": {
                 boolean future = !"false".equals(q.str("includeFutureNotifications"));

@@ -59,15 +59,15 @@ final class LiveStreams {
                 for (int i = asked.size() - 1; i >= 0; i--) newest.add(asked.get(i));
                 List<ObjectNode> sorted = new ArrayList<>(asked);
                 sorted.sort((x, y) -> Integer.compare(y.path("upvotes").asInt(), x.path("upvotes").asInt()));
-                out.putArray("questionsSortedByUpvotes").addAll(sorted);
-                ArrayNode mine = out.putArray("upvotedQuestionsIds");
+                out.putArray("questions_sorted_by_upvotes").addAll(sorted);
+                ArrayNode mine = out.putArray("upvoted_questions_ids");
                 upvotes.getOrDefault(id, Map.of()).getOrDefault(pid, Set.of()).forEach(mine::add);
                 out.set("viewers", viewers(id));
                 ObjectNode poll = polls.get(id);
                 if (poll != null) {
                     ObjectNode p = out.putObject("poll");
-                    p.set("pollExecution", poll);
-                    ArrayNode answered = p.putArray("userAnswers");
+                    p.set("poll_execution", poll);
+                    ArrayNode answered = p.putArray("user_answers");
                     pollAnswers.getOrDefault(poll.path("id").asText(), Map.of()).getOrDefault(pid, List.of()).forEach(answered::add);
                 }
                 return out;
@@ -78,7 +78,7 @@ final class LiveStreams {
                 boolean anonymous = body.path("anonymous").asBoolean(false);
                 JsonNode who = participant.apply(pid);
                 ObjectNode q = Backend.M.createObjectNode().put("id", "q-" + (++ids)).put("question", text).put("upvotes", 0)
-                        .put("status", "approved").put("approvedTime", System.currentTimeMillis() / 1000);
+                        .put("status", "approved").put("approved_time", System.currentTimeMillis() / 1000);
                 if (anonymous) q.putNull("pid").putNull("participant");
                 else q.put("pid", pid).put("participant", (who.path("fname").asText() + " " + who.path("lname").asText()).trim());
                 asked.add(q);
@@ -118,7 +118,7 @@ final class LiveStreams {
         List<String> chosen = new ArrayList<>();
         body.path("answers").forEach(v -> chosen.add(v.asText()));
         need(!chosen.isEmpty(), 400, "ANSWER_EMPTY");
-        need(!byPid.containsKey(pid) && chosen.size() <= poll.path("answerLimit").asInt(1), 400, "ANSWER_LIMIT_EXCEEDED");
+        need(!byPid.containsKey(pid) && chosen.size() <= poll.path("answer_limit").asInt(1), 400, "ANSWER_LIMIT_EXCEEDED");
         for (String c : chosen) {
             JsonNode answer = null;
             for (JsonNode n : poll.path("answers")) if (n.path("id").asText().equals(c)) answer = n;

@@ -29,8 +29,8 @@ class NavDocTest {
             .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()).execute()
         val event = mapper.readTree(activation.body!!.string())
         fun nav(id: String) = client.newCall(Request.Builder()
-            .url("${event["nodeUrl"].asText()}/api/v1/eid/${event["eid"].asText()}/nav/$id")
-            .header("x-auth-token", event["authKey"].asText()).build()).execute()
+            .url("${event["node_url"].asText()}/api/v1/eid/${event["eid"].asText()}/nav/$id")
+            .header("x-auth-token", event["auth_key"].asText()).build()).execute()
             .body!!.byteStream().use { mapper.readValue(it, NavDoc::class.java) }
 
         val home = nav("home")
