@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.PropertyNamingStrategy;
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.deser.BeanDeserializerModifier;
 import com.fasterxml.jackson.databind.introspect.VisibilityChecker;
@@ -29,7 +29,7 @@ public class ObjectMapperFactory {
      * The underscore strategy skips a first leading underscore, so it is put back: "_id" maps to
      * "_id", not "id". Assumes a non-empty name.
      */
-    static class PrireRoJsonNamingStrategy extends PropertyNamingStrategy.SnakeCaseStrategy {
+    static class PrireRoJsonNamingStrategy extends PropertyNamingStrategies.SnakeCaseStrategy {
         private static final long serialVersionUID = -1588956539856794316L;
 
         @Override
