@@ -178,7 +178,7 @@ class SourceLoader(
 
     /** An enum source's data, given in place in the data source, read as the asked type. */
     fun <T> enumSourceFlow(typeReference: TypeReference<T>): T =
-        ObjectMapperFactory.getInstance().convertValue(dataSource.source, typeReference)
+        ObjectMapperFactory.getObjectMapper().convertValue(dataSource.source, typeReference)
 
     fun getRenderedString(value: String?): String =
         RenderEngine.render(value, renderValues)
