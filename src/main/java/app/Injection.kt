@@ -268,6 +268,8 @@ object Injection {
     @JvmStatic fun broadcastManager(): ProgressScheduler = progressScheduler
     @JvmStatic fun inAppNotifications(): shared.InAppNotifications = inAppNotificationsLazy.value
     private val inAppNotificationsLazy = lazy { shared.InAppNotifications() }
+    @JvmStatic fun getReplicationManager(): ReplicationManager = replicationManagerLazy.value
+    private val replicationManagerLazy = lazy { ReplicationManager() }
     @JvmStatic fun appState(): AppStateStore = appStateStore
     @JvmStatic fun defaultLockRepository(): o.LockRepository = lockRepositoryLazy.value
     @JvmStatic fun defaultAccountSource(): o.AccountSource = object : o.AccountSource {

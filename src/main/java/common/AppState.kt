@@ -2,9 +2,14 @@ package common
 
 import app.Injection
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.legalrequirements.LegalRequirementsManager
+import o.Translator
 import shared.LocaleUtils
 
-/** What the native calls read of the app's state: the event it shows and its locale setting. */
+/**
+ * What the native calls and the policy dialog read of the app's state: the event it shows, its
+ * locale setting, the translator and where accepted legal requirements are kept.
+ */
 object AppState {
     class EventState(val event: PrireRoEvent)
 
@@ -15,6 +20,11 @@ object AppState {
 
     @JvmStatic
     fun getEventState(): EventState = EventState(Injection.provideEventRepository().currentEvent)
+
+    @JvmStatic
+    fun getTranslator(): Translator = Injection.translator()
+
+    fun getPreferences(): LegalRequirementsManager = Injection.legalRequirementsManager
 
     @JvmStatic
     fun getLocaleSettings(): LocaleSettings = LocaleSettings(LocaleUtils.getLanguage())

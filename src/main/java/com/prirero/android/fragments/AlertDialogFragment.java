@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.prirero.android.functions.PrireRoFunction;
 import com.prirero.android.utils.RenderValues;
@@ -16,14 +19,10 @@ import com.prirero.android.utils.RenderValues;
 import java.util.List;
 import java.util.Map;
 
-import common.AppComponent;
-import common.DialogBuilder;
-import common.FunctionFactory;
+import app.Injection;
 import common.Logger;
 import common.TemplateEngine;
-import common.Transaction;
-import common.TransactionStarter;
-import o.setInterpolatedProgress;
+import o.ModalBottomSheetValue;
 
 /**
  * Dialog whose buttons come from up to three maps, each holding a "title" template and a "target"
@@ -43,8 +42,8 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        final Transaction transaction = new TransactionStarter(manager);
-        transaction.addOperation(0, this, tag, 1);
+        final FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(0, this, tag);
         transaction.commit();
     }
 
@@ -54,7 +53,7 @@ public class AlertDialogFragment extends DialogFragment {
         // Button titles render against this empty context, while targets render against mMappings.
         RenderValues mustacheContext = new RenderValues();
 
-        final DialogBuilder builder = new DialogBuilder(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if (!TextUtils.isEmpty(mTitle)) {
             builder.setTitle(mTitle);
         }
@@ -104,7 +103,7 @@ public class AlertDialogFragment extends DialogFragment {
                 );
             } else {
                 builder.setNegativeButton(
-                        AppComponent.get().translate("general.dismiss"),
+                        Injection.provideTrHelper().tr("general.dismiss"),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -185,13 +184,13 @@ public class AlertDialogFragment extends DialogFragment {
                     // A map target is built directly. Anything else is rendered as a template with
                     // mMappings and then parsed, with null giving an empty string.
                     if (action instanceof Map) {
-                        f = FunctionFactory.fromMap((Map) action).create();
+                        f = ModalBottomSheetValue.fromMap((Map) action).toFunction();
                     } else {
                         String mustache = action == null ? "" : action.toString();
-                        f = FunctionFactory.fromString(
+                        f = ModalBottomSheetValue.parse(
                                 TemplateEngine.render(mustache, fragment.mMappings),
                                 fragment.mBeforeStart
-                        ).create();
+                        ).toFunction();
                     }
 
                     // Runs against the parent nav fragment when one was set, otherwise against
@@ -202,7 +201,7 @@ public class AlertDialogFragment extends DialogFragment {
                     // "before_start_executed" intent.
                     if (f.isBeforeStartFunctionWithoutUi()) {
                         Intent intent = new Intent("before_start_executed");
-                        setInterpolatedProgress.getInstance(fragment.getActivity()).abT_(intent);
+                        LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
                     }
 
                 } catch (Exception e) {

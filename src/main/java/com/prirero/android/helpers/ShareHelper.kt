@@ -21,7 +21,7 @@ import common.MainApplication as AppContextHolder
 import app.Injection as AppGlobals
 import androidx.core.content.FileProvider as FileUriProvider
 import com.prirero.android.legalrequirements.copyInputStreamToFile
-import util.UrlUtils
+import common.UrlUtils
 import o.logError as registerObject
 
 /**

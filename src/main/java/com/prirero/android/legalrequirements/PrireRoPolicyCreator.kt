@@ -280,7 +280,7 @@ class PrireRoPolicyCreator(
 
             activity?.navController?.navigate(
                 R.id.fragment_pdf_loading,
-                LoadPdfFragment.newBundleWithNavDocAndPdf(
+                LoadPdfFragment.newBundleWithNavDoc(
                     null,
                     PDFDocument(
                         legalRequirement.id,

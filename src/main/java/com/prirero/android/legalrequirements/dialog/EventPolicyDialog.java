@@ -20,14 +20,12 @@ import com.prirero.android.legalrequirements.data.LegalRequirement;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import common.AppState;
-import common.FilterList;
-import common.ListHolder;
-import common.MapList;
-import common.Mapper;
-import common.Predicate;
-import common.Translator;
+import o.Translator;
 import common.ViewNameProvider;
 
 /**
@@ -132,7 +130,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
                 policyDialogListener.onAllPoliciesAccepted();
                 dismiss();
             } else {
-                Toast.makeText(getActivity(), translator.translate("login.legal_requirements.error"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), translator.translateKey("login.legal_requirements.error"), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -142,14 +140,10 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
      * ids collapse to one.
      */
     private void storeEventLegalRequirementsAcceptedIds() {
-        ListHolder<LegalRequirement> requirements = ListHolder.of(legalRequirements);
         Predicate<LegalRequirement> isAccepted = legalRequirement -> legalRequirement.isAccepted;
-        ListHolder<LegalRequirement> acceptedRequirements = new ListHolder<>(requirements.params,
-                new FilterList<>(requirements.iterator, isAccepted));
-        Mapper<LegalRequirement, String> toId = legalRequirement -> legalRequirement.id;
-        List<String> acceptedIdsList = new ListHolder<>(acceptedRequirements.params,
-                new MapList<>(acceptedRequirements.iterator, toId))
-                .toList();
+        Function<LegalRequirement, String> toId = legalRequirement -> legalRequirement.id;
+        List<String> acceptedIdsList = legalRequirements.stream().filter(isAccepted).map(toId)
+                .collect(Collectors.toList());
         AppState.INSTANCE.getPreferences().storeEventLegalRequirementsAcceptedIds(new HashSet<>(acceptedIdsList));
     }
 
@@ -163,7 +157,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
         View bottomBar = getLayoutInflater().inflate(R.layout.event_policy_dialog_bottom_bar, null);
 
         cancelButton = (Button) bottomBar.findViewById(R.id.cancel_button);
-        cancelButton.setText(translator.translate("general.cancel"));
+        cancelButton.setText(translator.translateKey("general.cancel"));
         okButton = (Button) bottomBar.findViewById(R.id.ok_button);
 
         return bottomBar;
