@@ -2,7 +2,7 @@ package com.prirero.android.bottombar
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import common.InitialViewState
+import app.InitialPadding as InitialViewState
 
 /**
  * Window-insets callback that leaves the view as it is.
