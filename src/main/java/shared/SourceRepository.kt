@@ -28,7 +28,7 @@ class SourceRepository(
     private val events: EventRepository = Injection.provideEventRepository(),
     private val db: PrireRoDB = Injection.prireRoDB,
     private val client: OkHttpClient = Injection.okHttpClient,
-    val mapper: ObjectMapper = ObjectMapperFactory.getInstance(),
+    val mapper: ObjectMapper = ObjectMapperFactory.getObjectMapper(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     fun hasEvent(): Boolean = events.hasCurrentEvent
