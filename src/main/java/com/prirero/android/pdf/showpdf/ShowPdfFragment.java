@@ -207,8 +207,8 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
         toolbar = (Toolbar) getLayoutInflater().inflate(R.layout.toolbar_fragment, null);
         toolbar.setId(R.id.fragment_toolbar_id);
 
-        final String navBackgroundColor = ThemeHelper.getInstance().getThemeJson().getDefault().path("navigation_bar").path("background_color").asText();
-        final Number navBackgroundColorNumber = ThemeHelper.getInstance().getColor(navBackgroundColor);
+        final String navBackgroundColor = ThemeHelper.getInstance().getTheme().getDefault().path("navigation_bar").path("background_color").asText();
+        final Number navBackgroundColorNumber = ThemeHelper.getInstance().parseColorOrNull(navBackgroundColor);
         // When the theme colour can't be resolved, the toolbar keeps the background from its
         // layout.
         if (navBackgroundColorNumber != null) {
