@@ -28,7 +28,7 @@ class PlayerFragmentTest {
 
         assertEquals("http://127.0.0.1:9/live/keynote.m3u8", player.currentUrl)
         assertTrue(player.listeners.contains(fragment))
-        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.button_mute_player).visibility)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.button_mute_player)!!.visibility)
 
         activity.pause().stop()
         assertFalse(player.isInUse())
