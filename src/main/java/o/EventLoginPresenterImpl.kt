@@ -4,27 +4,31 @@ import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
+import common.NetworkInfo as NetworkUtils
+import common.TemplateRenderer
 import kotlinx.coroutines.launch
+import shared.ActivationPageContract
+import shared.ActivationPagePresenter
 
 /**
  * The presenter to handle communicating between the model interactor and the activation view
  */
-class ActivationPresenter @JvmOverloads constructor(
-    val view: ActivationContract.View, interactor: ActivationInteractor = Injector.activationInteractor(),
-    private val legalRequirementsManager: LegalRequirementsManager = Injector.legalRequirementsManager()
-) : BaseActivationPresenter(view, interactor), ActivationContract.Presenter {
+class EventLoginPresenterImpl @JvmOverloads constructor(
+    val view: EventLoginContract.EventLoginView,
+    private val legalRequirementsManager: LegalRequirementsManager = AppDeps.legalRepository
+) : ActivationPagePresenter(view), EventLoginContract.EventLoginPresenter {
     /**
      * Resolved once when the presenter is built, from the StandardPlus type id; later starts reuse
      * it.
      */
-    val activationType = getActivationType(ActivationInfo.Type.StandardPlus.id)
+    val activationType = pageTypeAt(ActivationInfo.Type.StandardPlus.id)
 
 
     override fun start() {
-        prepare()
-        with(session) {
-            if (!policies().isEmpty()) {
-                view.addPrireRoPolicies(policies())
+        super.start()
+        with(ActivationState) {
+            if (!getLegalRequirements().isEmpty()) {
+                view.addPrireRoPolicies(getLegalRequirements())
             }
             // Each text falls back to the default translation key when the activation type leaves
             // the field null.
@@ -39,12 +43,12 @@ class ActivationPresenter @JvmOverloads constructor(
             view.disableButton()
             // Only show notices when there are some
             activationType.noticesHtml?.takeIf { it.isNotEmpty() }?.let { noticesHtml ->
-                view.showNoticesHtml(templateRenderer().render(noticesHtml, currentApp().i18n))
+                view.showNoticesHtml(TemplateRenderer.render(noticesHtml, activationInfo().i18n))
             }
         }
     }
 
-    override fun onPolicyCheckedChanged() {
+    override fun onPolicyChecked() {
         updateButtonState()
     }
 
@@ -54,15 +58,15 @@ class ActivationPresenter @JvmOverloads constructor(
             // the lookup runs.
             view.hideButton()
             view.showProgressBar()
-            BaseActivationPresenter.beforeActivation()
+            ActivationState.acceptedLegalIds()
             with(view) {
                 val password = passwordInputValue
                 // Only the lookup uses the normalized short code; the callback keeps the raw
                 // password for activation.
                 legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(
-                    brand(),
+                    brand,
                     ShortCodes.normalize(password),
-                    LegalCallback(this@ActivationPresenter, password),
+                    LegalCallback(this@EventLoginPresenterImpl, password),
                     "ActivationPagePresenter"
                 )
             }
@@ -80,7 +84,7 @@ class ActivationPresenter @JvmOverloads constructor(
      */
     fun activate(password: String) {
         // The email is read when the coroutine runs, not when login was clicked.
-        Injector.scope.launch {
+        AppDeps.appScope.launch {
             val activationInfo = NodeInfo.ActivationPlus(activationType.paxField, view.emailInputValue)
             view.activateWithActivationPlus(password, activationInfo)
         }
@@ -95,13 +99,15 @@ class ActivationPresenter @JvmOverloads constructor(
         view.showButton()
     }
 
+    override fun onReopenCancelled() = onEventPolicyDeclined()
+
 
     /**
      * Enable button if all inputs are valid.
      */
     private fun updateButtonState() {
         // All three must hold: email non-blank, password non-blank and policies accepted.
-        if (!view.emailInputValue.isBlank() && !view.passwordInputValue.isBlank() && arePoliciesAccepted()) {
+        if (!view.emailInputValue.isBlank() && !view.passwordInputValue.isBlank() && ActivationState.allAccepted()) {
             view.enableButton()
         } else {
             view.disableButton()
@@ -111,7 +117,7 @@ class ActivationPresenter @JvmOverloads constructor(
     /**
      * The event code only triggers a recheck; its value is read from the view.
      */
-    override fun onEventCodeChanged(eventCode: String) {
+    override fun onPasswordChanged(eventCode: String) {
         updateButtonState()
     }
 
@@ -124,7 +130,7 @@ class ActivationPresenter @JvmOverloads constructor(
      * @property presenter
      * @property password
      */
-    private class LegalCallback(val presenter: ActivationPresenter, val password: String) : LegalRequirementsManager.LoadLegalRequirementsCallback {
+    private class LegalCallback(val presenter: EventLoginPresenterImpl, val password: String) : LegalRequirementsManager.LoadLegalRequirementsCallback {
         /**
          * Accepting in this dialog leads to onEventPolicyAccepted and then activation.
          */
@@ -134,7 +140,7 @@ class ActivationPresenter @JvmOverloads constructor(
 
         override fun onDownloadFailed(e: Throwable) {
             AppLog.error(e.toString())
-            BaseContract.View.showError(presenter.view, 1721)
+            ActivationPageContract.View.showError(presenter.view, 1721)
         }
 
         /**

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
@@ -26,11 +27,9 @@ class ActivationListPageFragment : ActivationPageFragment(), ActivationContract.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_activation_list_page, null)
-        activationListButton = view.findViewById(R.id.activationListButton)
-
-        titleTextView = view.findViewById(R.id.titleTextView)
-        descriptionTextView = view.findViewById(R.id.descriptionTextView)
-
+        activationListButton = view.findViewById<LinearLayout>(R.id.activationListButton)!!
+        titleTextView = view.findViewById<TextView>(R.id.titleTextView)!!
+        descriptionTextView = view.findViewById<TextView>(R.id.descriptionTextView)!!
         // Runs after the views are looked up, because any view callback made during start() would
         // otherwise reach uninitialized lateinit fields and throw.
         presenter.start()

@@ -11,9 +11,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
@@ -26,7 +28,7 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import o.EventLoginContract.EventLoginPresenter
 import o.EventLoginContract.EventLoginView
 import o.EventLoginPresenterImpl
-import o.NetworkUtils
+import common.NetworkInfo as NetworkUtils
 
 /**
  * Activation page where the user logs in to an event with e-mail and password.
@@ -76,15 +78,14 @@ class ActivationEventLoginFragment : ActivationPageFragment(), EventLoginView {
     // Inflated without a parent, so the root's layout params in the XML are ignored; the lint
     // warning about this is suppressed above.
     val view = inflater.inflate(R.layout.fragment_event_login_activation, null)
-    prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)
-    titleTextView = view.findViewById(R.id.titleTextView)
-    descriptionTextView = view.findViewById(R.id.descriptionTextView)
-    emailTextInput = view.findViewById(R.id.emailTextInput)
-    passwordTextInput = view.findViewById(R.id.passwordTextInput)
-    button = view.findViewById(R.id.button)
-    progressBar = view.findViewById(R.id.progressBar)
-    noticesHtml = view.findViewById(R.id.noticesHtml)
-
+    prireRoPolicyContainer = view.findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+    titleTextView = view.findViewById<TextView>(R.id.titleTextView)!!
+    descriptionTextView = view.findViewById<TextView>(R.id.descriptionTextView)!!
+    emailTextInput = view.findViewById<TextInputLayout>(R.id.emailTextInput)!!
+    passwordTextInput = view.findViewById<TextInputLayout>(R.id.passwordTextInput)!!
+    button = view.findViewById<MaterialButton>(R.id.button)!!
+    progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
+    noticesHtml = view.findViewById<TextView>(R.id.noticesHtml)!!
     // Runs only after every view field is bound, so any view callback the presenter makes during
     // start finds its lateinit fields initialized.
     presenter.start()
@@ -160,7 +161,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), EventLoginView {
    */
   private fun internetDialogIsShown(fragmentManager: FragmentManager?): Boolean =
     when {
-      !NetworkUtils.isConnected() -> {
+      !NetworkUtils.isOnline() -> {
         fragmentManager?.let {
           NoInternetDialog().show(fragmentManager, "no_internet_dialog")
         } != null
