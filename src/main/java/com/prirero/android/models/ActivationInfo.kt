@@ -67,7 +67,7 @@ class ActivationInfo : Serializable {
         var accountLoginWrongPassword: String? = null
         var noticesHtml: String? = null
         var paxField: String? = null
-        var manualLogin: Boolean = false
+        var manualLogin: String? = null
         var requireLegalConsent: Boolean = false
         var magicLinkTitle: String? = null
         var emailFormCreateTitle: String? = null

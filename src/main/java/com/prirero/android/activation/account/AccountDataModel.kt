@@ -12,4 +12,12 @@ class AccountDataModel<T : AccountDataSource>(private val dataSource: T) {
     /** Revokes an invitation (or account) token; Error carries the server's HTTP code. */
     fun revokeTokenInvitation(token: String): LiveData<out NetworkResult<DsPublicLoginExtraResponse>> =
         dataSource.revokeTokenInvitation(RemoteUrlLoader(AccountApi.revokeInvitationsUrl()), token)
+
+    /** Whether an account exists for [email] (`exists`). */
+    fun checkExists(email: String, scheme: String, branding: String): LiveData<out NetworkResult<DsPrireRoAccountExistsResponse>> =
+        dataSource.checkExists(RemoteUrlLoader(AccountApi.accountExistsUrl()), email, scheme, branding)
+
+    /** Signs in with email and password; Success carries the account token. */
+    fun signIn(email: String, password: String, branding: String, scheme: String): LiveData<out NetworkResult<DsInvitationTokenResponse>> =
+        dataSource.singIn(RemoteUrlLoader(AccountApi.signInUrl()), email, password, branding, scheme)
 }

@@ -355,6 +355,11 @@ open class ActivationPageFragment : CoreFragment(), ActivationPageContract.View,
         )
     }
 
+    /** Opens the destination of a navigation action with its arguments. */
+    protected fun navigateTo(actionId: Int, bundle: Bundle?) {
+        findNavController().navigate(actionId, bundle)
+    }
+
     override fun showToastMessage(message: String) {
         // Does nothing if the fragment is no longer attached.
         Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT).show()

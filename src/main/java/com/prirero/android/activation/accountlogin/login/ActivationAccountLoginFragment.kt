@@ -10,7 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputLayout
@@ -22,7 +24,7 @@ import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import o.ActivationAccountLoginContract
 import o.ActivationAccountLoginPresenter
-import o.AppComponents
+import common.AppConfig
 
 class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccountLoginContract.View {
     private lateinit var presenter: ActivationAccountLoginContract.Presenter
@@ -34,18 +36,17 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built with the app-wide scheduler from AppComponents.
-        presenter = ActivationAccountLoginPresenter(AppComponents.instance().getScheduler(), this)
+        presenter = ActivationAccountLoginPresenter(AppConfig.getDeepLinkScheme(), this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_account_login_manual_activation, null)
 
-        emailTextInput = view.findViewById(R.id.emailTextInput)
-        prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)
-        button = view.findViewById(R.id.button)
-        progressBar = view.findViewById(R.id.progressBar)
-        noticesHtml = view.findViewById(R.id.noticesHtml)
-
+        emailTextInput = view.findViewById<TextInputLayout>(R.id.emailTextInput)!!
+        prireRoPolicyContainer = view.findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+        button = view.findViewById<MaterialButton>(R.id.button)!!
+        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
+        noticesHtml = view.findViewById<TextView>(R.id.noticesHtml)!!
         // Runs after every view is bound, since the presenter may call back into the views right
         // away.
         presenter.start()
@@ -66,8 +67,8 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
     }
 
     private fun initListeners() {
-        // The click reaches the presenter only while isButtonEnabled() is true.
-        button.setOnClickListener { if (isButtonEnabled()) presenter.onLoginClicked() }
+        // The click reaches the presenter only while isButtonEnabled is true.
+        button.setOnClickListener { if (isButtonEnabled) presenter.onLoginClicked() }
         emailTextInput.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -126,7 +127,7 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
         // Marks this sync as neither opened from the event list nor an invitation.
         val params = SyncParams.openedFromEventList(false).isAnInvitation(false)
 
-        val action = SyncFragment.newInstance(activationCode, null, null, params, null)
+        val action = SyncFragment.createRequest(activationCode, null, null, params, null)
 
         findNavController().navigate(action.actionId, action.arguments, null)
     }

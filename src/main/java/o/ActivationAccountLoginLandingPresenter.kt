@@ -1,27 +1,27 @@
-package app
+package o
 
 import android.os.Bundle
 import com.prirero.android.models.ActivationInfo
+import shared.ActivationPagePresenter
 
-class AccountLoginPresenter(
-    @JvmField var view: AccountLoginContract.View,
-    analyticsTracker: AnalyticsTracker = AnalyticsTrackerProvider.getDefault()
-) : BaseActivationPresenter(view, analyticsTracker), AccountLoginContract.Presenter {
+class ActivationAccountLoginLandingPresenter(
+    @JvmField var view: ActivationAccountLoginLandingContract.View
+) : ActivationPagePresenter(view), ActivationAccountLoginLandingContract.Presenter {
 
     // Activation by Account Login
-    private val activationType = findActivationType(ActivationInfo.Type.AccountLogin.id)
+    private val activationType = pageTypeAt(ActivationInfo.Type.AccountLogin.id)
 
     /**
      * Each label uses the activation type's own key when it is set, otherwise a default
      * localization key.
      */
-    override fun initView() {
-        view.displayTitleText(localize(activationType.title ?: "activation.account_login_screen.title"))
-        view.displayDescriptionText(localize(activationType.emailDescription
+    override fun start() {
+        view.displayTitleText(translate(activationType.title ?: "activation.account_login_screen.title"))
+        view.displayDescriptionText(translate(activationType.emailDescription
                 ?: "activation.account_login_screen.email_description"))
-        view.displayButtonText(localize(activationType.magicLinkTitle
+        view.displayButtonText(translate(activationType.magicLinkTitle
                 ?: "activation.account_login_screen.magic_link_title"))
-        view.displayLoginManuallyText(localize(activationType.manualLogin
+        view.displayLoginManuallyText(translate(activationType.manualLogin
                 ?: "activation.account_login_screen.manual_login"))
         view.enableButton()
     }
@@ -30,21 +30,21 @@ class AccountLoginPresenter(
      * These extras configure the email fragment. is_account_activation flags it as part of the
      * account login flow.
      */
-    override fun showEmailActivation() {
+    override fun onLoginClicked() {
         val data = Bundle()
         data.putBoolean("is_account_activation", true)
-        data.putString("email_hint", localize(activationType.emailPlaceholder
+        data.putString("email_hint", translate(activationType.emailPlaceholder
                 ?: "activation.account_login_screen.email_placeholder"))
-        data.putString("email_description", localize(activationType.emailPlaceholder
+        data.putString("email_description", translate(activationType.emailPlaceholder
                 ?: "activation.account_login_screen.magic_link_hint"))
-        data.putString("fname_hint", localize(activationType.fnamePlaceholder
+        data.putString("fname_hint", translate(activationType.fnamePlaceholder
                 ?: "activation.account_login_screen.fname_placeholder"))
-        data.putString("lname_hint", localize(activationType.lnamePlaceholder
+        data.putString("lname_hint", translate(activationType.lnamePlaceholder
                 ?: "activation.account_login_screen.lname_placeholder"))
         view.showActivationEmailFragment(data)
     }
 
-    override fun showManualLogin() {
+    override fun onLoginManuallyClicked() {
         view.showActivationAccountLoginFragment()
     }
 }

@@ -2,12 +2,14 @@ package o
 
 import androidx.lifecycle.map
 import com.prirero.android.models.ActivationInfo
+import common.NetworkInfo as NetworkUtils
+import common.TemplateRenderer
+import shared.ActivationPagePresenter
 
-class AccountLoginPresenter(
-  private val source: String,
-  val view: AccountLoginContract.AccountLoginView,
-  dependencies: AccountLoginDependencies = DependencyProvider.defaultDependencies(),
-) : BasePresenter(view, dependencies), AccountLoginContract.AccountLoginListener {
+class ActivationAccountLoginPresenter(
+  private val scheme: String,
+  val view: ActivationAccountLoginContract.View,
+) : ActivationPagePresenter(view), ActivationAccountLoginContract.Presenter {
   /**
    * Lazy, so the observer is built on the first continue and the same instance is reused for every
    * later check.
@@ -15,14 +17,14 @@ class AccountLoginPresenter(
   private val accountExistsObserver = lazy {
     AccountExistsObserver(this)
   }
-  private val activationType = findActivationType(ActivationInfo.Type.AccountLogin.id)
+  private val activationType = pageTypeAt(ActivationInfo.Type.AccountLogin.id)
 
-  override fun onShow() {
+  override fun start() {
     if (activationType.requireLegalConsent) {
-      loadLegalDocuments()
+      loadLegalRequirements()
 
-      if (BasePresenter.session.policies.isNotEmpty()) {
-        view.addPrireRoPolicies(BasePresenter.session.policies)
+      if (ActivationState.getLegalRequirements().isNotEmpty()) {
+        view.addPrireRoPolicies(ActivationState.getLegalRequirements())
       }
     }
     view.hideProgressBar()
@@ -34,35 +36,33 @@ class AccountLoginPresenter(
 
     val emailHint = activationType.emailPlaceholder
       ?: "activation.account_login_screen.email_placeholder"
-    view.displayEmailInputHint(translateKey(emailHint))
-    view.displayButtonText(translateKey("general.continue"))
+    view.displayEmailInputHint(translate(emailHint))
+    view.displayButtonText(translate("general.continue"))
 
     activationType.noticesHtml
       ?.takeIf { it.isNotEmpty() }
       ?.let {
-        val formatter = noticeFormatter
-        val i18n = BasePresenter.session.config().i18n
-        view.showNoticesHtml(formatter.format(it, i18n))
+        val i18n = ActivationState.activationInfo().i18n
+        view.showNoticesHtml(TemplateRenderer.render(it, i18n))
       }
   }
 
-  override fun onTextChanged() {
+  override fun onPolicyChecked() {
     updateButtonState()
   }
 
-  override fun onContinue() {
+  override fun onLoginClicked() {
     val email = view.getEmailInputValue()
 
     if (NetworkUtils.isOnline()) {
       // Only the presence of "@" is checked here; any other address format goes to the server.
       if (!email.contains("@")) {
-        view.showErrorOnEmailInputField(translateError("account.email.invalid"))
+        view.showErrorOnEmailInputField(translate("account.email.invalid"))
       } else {
         view.hideButton()
         view.showProgressBar()
-        ActivationRepository
-          .getInstance()
-          .checkExists(email, source, requestHeader())
+        AccountModelProvider.accountDataModel()
+          .checkExists(email, scheme, brand)
           .map { result -> Pair(email, result) }
           .observe(view.lifecycleOwner, accountExistsObserver.value)
       }
@@ -71,7 +71,7 @@ class AccountLoginPresenter(
     }
   }
 
-  override fun onRequestFinished() {
+  override fun onManualLoginClicked() {
     view.hideProgressBar()
     view.showButton()
   }
@@ -83,7 +83,7 @@ class AccountLoginPresenter(
   private fun updateButtonState() {
     val isEmailEmpty = view.getEmailInputValue().isBlank()
     // Consent blocks the button only when this activation type requires it.
-    val isLegalConsentDeclined = activationType.requireLegalConsent && !hasLegalConsent()
+    val isLegalConsentDeclined = activationType.requireLegalConsent && !ActivationState.allAccepted()
 
     if (isEmailEmpty || isLegalConsentDeclined) {
       view.disableButton()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import o.ActivationAccountLoginLandingContract
@@ -23,10 +24,10 @@ class ActivationAccountLoginLandingFragment : ActivationPageFragment(), Activati
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_account_login_activation_landing, null)
-        titleTextView = view.findViewById(R.id.title)
-        descriptionTextView = view.findViewById(R.id.description)
-        loginManuallyTextView = view.findViewById(R.id.loginManually)
-        button = view.findViewById(R.id.button)
+        titleTextView = view.findViewById<TextView>(R.id.title)!!
+        descriptionTextView = view.findViewById<TextView>(R.id.description)!!
+        loginManuallyTextView = view.findViewById<TextView>(R.id.loginManually)!!
+        button = view.findViewById<MaterialButton>(R.id.button)!!
         // Called only after all views are bound, because the presenter may call back into
         // displayLoginManuallyText.
         presenter.start()

@@ -6,17 +6,17 @@ import com.prirero.android.models.result.NetworkResult
 import androidx.lifecycle.Observer
 
 class AccountExistsObserver(
-  private val presenter: AccountLoginPresenter
+  private val presenter: ActivationAccountLoginPresenter
 ) : Observer<Pair<String, NetworkResult<DsPrireRoAccountExistsResponse>>> {
   override fun onChanged(result: Pair<String, NetworkResult<DsPrireRoAccountExistsResponse>>) {
     val email = result.first
     // Loading only logs, so the progress bar stays until Error or Success restores the button.
     when (val apiResult = result.second) {
       is NetworkResult.Loading ->
-        Logger.debug("checking account exists...")
+        AppLog.debug("checking account exists...")
       is NetworkResult.Error -> {
         // On error the failure is only logged and the button restored; no message is shown.
-        Logger.error(apiResult.exception)
+        AppLog.error(apiResult.exception)
         presenter.view.hideProgressBar()
         presenter.view.showButton()
       }
