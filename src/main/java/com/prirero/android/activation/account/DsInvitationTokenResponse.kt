@@ -6,5 +6,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class DsInvitationTokenResponse(
     val token: String? = null,
+    val error: String? = null,
     val email: String? = null
 )

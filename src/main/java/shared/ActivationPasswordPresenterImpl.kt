@@ -1,46 +1,49 @@
-package o
+package shared
 
 import com.prirero.android.activation.account.DsInvitationTokenResponse
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
+import androidx.lifecycle.Observer as ValueObserver
+import common.NetworkInfo as ConnectivityChecker
+import o.AccountModelProvider
+import o.SignInResultObserver
 
-class AccountLoginPresenter(
-    private val deviceId: String,
+class ActivationPasswordPresenterImpl(
+    private val scheme: String,
     private val email: String,
-    val view: AccountLoginContract.View,
-    gestureHandler: GestureHandler = ServiceLocator.gestureHandler()
-) : BasePresenter(view, gestureHandler), AccountLoginContract.Presenter {
+    val view: ActivationPasswordContract.ActivationPasswordView
+) : ActivationPagePresenter(view), ActivationPasswordContract.ActivationPasswordPresenter {
 
     /**
      * Resolved once at construction. Any null label falls back to the fixed text key passed to
      * getText.
      */
     private val activationType: ActivationInfo.ActivationType =
-        getActivationType(ActivationInfo.Type.AccountLogin.id)
+        pageTypeAt(ActivationInfo.Type.AccountLogin.id)
 
     /**
      * Built on first login, after construction has finished, and reused for every later attempt.
      */
     private val signInObserver: ValueObserver<NetworkResult<DsInvitationTokenResponse>> by lazy { SignInResultObserver(this) }
 
-    override fun setupViews() {
+    override fun onViewCreated() {
         view.apply {
             // Stays disabled until onPasswordChanged sees a non-blank password.
             disableButton()
             hideProgressBar()
             displayPasswordInputHint(
-                getText(
+                translate(
                     activationType.passwordPlaceholder
                         ?: "activation.account_login_screen.password_placeholder"
                 )
             )
             displayButtonText(
-                getText(
+                translate(
                     activationType.loginButtonTitle ?: "activation.account_login_screen.login_button_title"
                 )
             )
             displayForgotPasswordText(
-                getText(
+                translate(
                     activationType.forgottenPasswordLabel
                         ?: "activation.account_login_screen.forgotten_password_label"
                 )
@@ -53,7 +56,7 @@ class AccountLoginPresenter(
     }
 
     override
-    fun onLoginClick() {
+    fun onSubmit() {
         // Hides the button and the forgot-password link while the request runs. showLoginError
         // brings them back on failure.
         fun tryLogin() {
@@ -62,12 +65,12 @@ class AccountLoginPresenter(
             view.showProgressBar()
             // Each click starts a new sign-in call observed for as long as the view's lifecycle
             // owner lives.
-            AccountService.authApi()
+            AccountModelProvider.accountDataModel()
                 .signIn(
                     email,
                     view.passwordInputValue,
-                    getPlatformKind(),
-                    deviceId
+                    brand,
+                    scheme
                 )
                 .observe(view.lifecycleOwner, signInObserver)
         }
@@ -85,7 +88,7 @@ class AccountLoginPresenter(
             showButton()
             showForgotPasswordText()
             showErrorOnPasswordInputField(
-                getText(
+                translate(
                     activationType.accountLoginWrongPassword
                         ?: "activation.account_login_screen.wrong_password"
                 )

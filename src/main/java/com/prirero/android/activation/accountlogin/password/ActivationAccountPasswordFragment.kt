@@ -15,8 +15,10 @@ import com.prirero.android.activation.activationpage.ActivationPageFragment
 import shared.ActivationPasswordContract.ActivationPasswordPresenter
 import shared.ActivationPasswordContract.ActivationPasswordView
 import shared.ActivationPasswordPresenterImpl
-import shared.AppComponent
-import shared.BundleBuilder
+import androidx.core.os.bundleOf
+import android.widget.ProgressBar
+import com.google.android.material.button.MaterialButton
+import common.AppConfig
 
 class ActivationAccountPasswordFragment : ActivationPageFragment(), ActivationPasswordView {
     private lateinit var passwordTextInput: TextInputLayout
@@ -41,18 +43,18 @@ class ActivationAccountPasswordFragment : ActivationPageFragment(), ActivationPa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         email = arguments?.getString(USER_EMAIL_ARG).orEmpty()
-        val apiUrl = AppComponent.getInstance().apiUrl()
+        val scheme = AppConfig.getDeepLinkScheme()
         // Built in onCreate because onCreateView calls presenter.onViewCreated, and presenter is
         // lateinit. A missing email argument reaches it as an empty string.
-        presenter = ActivationPasswordPresenterImpl(apiUrl, email, this)
+        presenter = ActivationPasswordPresenterImpl(scheme, email, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_account_password_manual_activation, null).apply {
-            passwordTextInput = findViewById(R.id.passwordTextInput)
-            forgotPasswordTextView = findViewById(R.id.forgotPasswordTextView)
-            button = findViewById(R.id.button)
-            progressBar = findViewById(R.id.progressBar)
+            passwordTextInput = findViewById<TextInputLayout>(R.id.passwordTextInput)!!
+            forgotPasswordTextView = findViewById<TextView>(R.id.forgotPasswordTextView)!!
+            button = findViewById<MaterialButton>(R.id.button)!!
+            progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
             // Runs after every view field is assigned, so presenter callbacks such as
             // displayPasswordInputHint can use them.
@@ -107,9 +109,9 @@ class ActivationAccountPasswordFragment : ActivationPageFragment(), ActivationPa
     /**
      * Passes the email on under "user_email", the key the recover screen reads.
      */
-    override fun showRecoverPasswordFragment(email: String) = navigate(
+    override fun showRecoverPasswordFragment(email: String) = navigateTo(
         R.id.to_fragment_password_recover,
-        BundleBuilder.bundleOf(USER_EMAIL_ARG to email)
+        bundleOf(USER_EMAIL_ARG to email)
     )
 
     override fun onDestroyView() {

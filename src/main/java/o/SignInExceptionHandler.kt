@@ -12,6 +12,6 @@ class SignInExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCorou
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.error(exception)
+        AppLog.error(exception)
     }
 }

@@ -4,6 +4,9 @@ import com.prirero.android.activation.account.DsInvitationTokenResponse
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.coroutineScope
+import shared.ActivationPasswordPresenterImpl as AccountLoginPresenter
 
 class SignInResultObserver(private val presenter: AccountLoginPresenter) : ValueObserver<NetworkResult<DsInvitationTokenResponse>> {
     override fun onChanged(t: NetworkResult<DsInvitationTokenResponse>) {
@@ -15,9 +18,9 @@ class SignInResultObserver(private val presenter: AccountLoginPresenter) : Value
                     if (error.isNullOrEmpty()) {
                         // The coroutine is tied to the view's lifecycle, so it ends when the
                         // lifecycle does.
-                        LifecycleScopes.coroutineScope(presenter.view.lifecycleOwner.lifecycle)
+                        presenter.view.lifecycleOwner.lifecycle.coroutineScope
                             .launch(SignInExceptionHandler(CoroutineExceptionHandler)) {
-                                signInCoroutine(token, presenter)
+                                signInCoroutine(token.orEmpty(), presenter)
                             }
                     } else {
                         presenter.showLoginError()
@@ -26,12 +29,12 @@ class SignInResultObserver(private val presenter: AccountLoginPresenter) : Value
             }
 
             is NetworkResult.Error -> {
-                Logger.error(t.exception)
+                AppLog.error(t.exception)
                 presenter.showLoginError()
             }
             is NetworkResult.Loading -> {
                 // The progress bar is already showing from tryLogin.
-                Logger.debug("account sing in...")
+                AppLog.debug("account sing in...")
             }
         }
     }
