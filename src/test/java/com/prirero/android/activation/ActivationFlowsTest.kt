@@ -1,0 +1,97 @@
+package com.prirero.android.activation
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.R
+import o.DsUrlOverride
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import testing.Screen
+
+/** The activation pages of the login configuration, from the landing page on, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class ActivationFlowsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        DsUrlOverride.update(server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        DsUrlOverride.update("")
+        server.stop()
+    }
+
+    private fun views(activity: Activity): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).forEach { walk(it) }
+        return out
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        views(activity).last { it is TextView && it.text.toString() == text }.performClick()
+        Screen.settle(2000)
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) {
+        views(activity).first { it.id == id && it is TextInputLayout }.let { (it as TextInputLayout).editText!!.setText(text) }
+    }
+
+    /** Landing page, Get started, and the list page's button of the [page]. */
+    private fun open(page: String): PrireRoActivity {
+        val activity = Screen.launch() as PrireRoActivity
+        tap(activity, "Get started")
+        tap(activity, page)
+        return activity
+    }
+
+    private fun where(activity: PrireRoActivity) = activity.navController?.currentDestination?.id
+
+    private fun press(activity: Activity, id: Int) {
+        views(activity).first { it.id == id }.performClick()
+        Screen.settle(2000)
+    }
+
+    @Test
+    fun `the code page sends a code the backend refuses to the sync, which shows the app's invalid-code error`() {
+        val activity = open("Welcome to Demo Summit")
+        assertEquals(R.id.fragment_event_login, where(activity))
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        type(activity, R.id.passwordTextInput, "WRONG123")
+        tap(activity, "Continue")
+        assertEquals(R.id.fragment_sync, where(activity))
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).any { it.contains("(1150)") })
+    }
+
+    @Test
+    fun `the account page finds the account by its email and answers a wrong password with its own error`() {
+        val activity = open("Sign in to your account")
+        press(activity, R.id.loginManually)
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        press(activity, R.id.button)
+        assertEquals(R.id.fragment_account_password, where(activity))
+        type(activity, R.id.passwordTextInput, "Wrong-Pass-2")
+        press(activity, R.id.button)
+        assertEquals(R.id.fragment_account_password, where(activity))
+        assertTrue(Screen.texts(activity).toString(), "activation.account_login_screen.wrong_password" in Screen.texts(activity))
+    }
+}
