@@ -24,6 +24,9 @@ class ActivationInfo : Serializable {
     /** Whether the landing page offers the open-source credits. */
     var showFoss: Boolean = false
 
+    /** Whether several participants may share an email (the email page then asks for their names). */
+    var allowNonUniqueEmail: Boolean = false
+
     var leftFooter: Footer = Footer()
     var rightFooter: Footer = Footer()
 

@@ -46,10 +46,15 @@ public abstract class BackEndTask<Params, Progress, Result> extends AsyncTask<Pa
         }
 
         if (cause instanceof BackEndException) {
-            logBackEndError((BackEndException)cause);
+            onBackEndError((BackEndException)cause);
         } else {
             Logger.logError(cause);
         }
+    }
+
+    /** A refusal the REST service explained (its code and message key); logged unless a task handles it. */
+    public void onBackEndError(final BackEndException e) {
+        logBackEndError(e);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.prirero.android.activation.account
 import androidx.lifecycle.LiveData
 import api.AccountApi
 import com.prirero.android.activation.data.DsPublicLoginExtraResponse
+import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.result.NetworkResult
 import common.JsonHttpRequest as RemoteUrlLoader
 
@@ -12,6 +13,10 @@ class AccountDataModel<T : AccountDataSource>(private val dataSource: T) {
     /** Revokes an invitation (or account) token; Error carries the server's HTTP code. */
     fun revokeTokenInvitation(token: String): LiveData<out NetworkResult<DsPublicLoginExtraResponse>> =
         dataSource.revokeTokenInvitation(RemoteUrlLoader(AccountApi.revokeInvitationsUrl()), token)
+
+    /** Validates the PIN mailed for [data]'s temporary token; Success carries the account token. */
+    fun validateTokenInvitation(data: EmailPinRequestData, pageIndex: Int): LiveData<out NetworkResult<DsInvitationTokenResponse>> =
+        dataSource.validateTokenInvitation(RemoteUrlLoader(AccountApi.validateInvitationsUrl()), data, pageIndex)
 
     /** Whether an account exists for [email] (`exists`). */
     fun checkExists(email: String, scheme: String, branding: String): LiveData<out NetworkResult<DsPrireRoAccountExistsResponse>> =

@@ -3,13 +3,15 @@ package o
 import android.os.Bundle
 import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.ActivationInfo
+import common.NetworkInfo as Connectivity
+import shared.ActivationPageContract
+import shared.ActivationPagePresenter
 
 class EmailLoginPresenter(
-    var source: String,
+    var sourceValue: String,
     val arguments: Bundle?,
-    val view: EmailLoginContract.View,
-    helper: BaseContract.Helper = ServiceLocator.activationHelper()
-) : BaseActivationPresenter(view, helper), EmailLoginContract.Presenter {
+    val view: ActivationEmailSuccessContract.View
+) : ActivationPagePresenter(view), ActivationEmailSuccessContract.Presenter {
 
     companion object
 
@@ -32,8 +34,8 @@ class EmailLoginPresenter(
         // other flow uses Standard. loadArguments must run before showEmailResendDialog reads
         // activationType.
         activationType = when {
-            (isAccountActivation) or (isRecoverPassword) -> findActivationType(ActivationInfo.Type.AccountLogin.id)
-            else -> findActivationType(ActivationInfo.Type.Standard.id)
+            (isAccountActivation) or (isRecoverPassword) -> pageTypeAt(ActivationInfo.Type.AccountLogin.id)
+            else -> pageTypeAt(ActivationInfo.Type.Standard.id)
         }
         email = arguments.getString("user_email", "")
         temporaryPinToken = arguments.getString("temporary_pin_token", "")
@@ -77,9 +79,9 @@ class EmailLoginPresenter(
             // Recover-password resends go through a password reset; other resends request a new
             // activation email, which replaces the PIN token.
             if (isRecoverPassword) {
-                resetPassword(email, source)
+                resetPassword(email, sourceValue)
             } else {
-                EmailActivationCallback(this).execute(email, BaseActivationPresenter.activationFlowId())
+                EmailResendCallback(this).execute(email, brand)
             }
         } else {
             view.showNoInternetDialog()
@@ -105,7 +107,7 @@ class EmailLoginPresenter(
     override fun validatePin(pin: CharSequence) {
         // The PIN is sent with the temporary token and the form values, and the result goes to
         // tokenResult.
-        ActivationRepositoryProvider.repository().validateTokenInvitation(EmailPinRequestData(pin.toString(), temporaryPinToken, formValues), BaseActivationPresenter.activationFlowId()).ProtoBufTypeBuilder(view.lifecycleOwner, tokenResult)
+        AccountModelProvider.accountDataModel().validateTokenInvitation(EmailPinRequestData(pin.toString(), temporaryPinToken, formValues), ActivationState.currentPageIndex()).observe(view.lifecycleOwner, tokenResult)
     }
 
     override fun restoreResendText() {
@@ -114,10 +116,10 @@ class EmailLoginPresenter(
 
     fun showEmailResendDialog() {
         // The default keys are used when the activation type has no custom dialog text.
-        ActivationContract.View.showDialog(view, translate(activationType.emailResendDialogTitle
+        view.showDialog(translate(activationType.emailResendDialogTitle
                 ?: "activation.email_login_screen.dialog_title"),
                 translate(activationType.emailResendDialogMessage
                         ?: "activation.email_login_screen.dialog_message"),
-                translate("general.ok"))
+                translate("general.ok"), "", null)
     }
 }

@@ -7,6 +7,9 @@ import com.prirero.android.dto.ServiceErrorInfo;
 import com.prirero.android.models.ActivationInfo;
 import com.prirero.android.tasks.BackEndTask;
 import com.prirero.android.utils.ObjectMapperFactory;
+import common.AppConfig;
+import common.JsonHttpRequest;
+import shared.LocaleUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -19,7 +22,7 @@ import okhttp3.Response;
  * BackEndException that carries a message key.
  */
 public class EmailActivationTask extends BackEndTask {
-    private static AppBranding observerSource = AppBranding.CURRENT;
+    private static Object observerSource = CallDispatcher.receiver();
 
     @Override
     public Object doInBackground(Object[] params) throws Exception {
@@ -52,13 +55,13 @@ public class EmailActivationTask extends BackEndTask {
             }
         }
 
-        data.put("language", LanguageHelper.getLanguage());
+        data.put("language", LocaleUtils.INSTANCE.getLanguage());
         // The last argument is derived at runtime from the length of a slice of a resource string.
-        data.put("branding", (String) AppBranding.invokeMethod(new Object[]{observerSource}, 1068949339, -1068949333,
+        data.put("branding", (String) CallDispatcher.dispatch(new Object[]{observerSource}, 1068949339, -1068949333,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getResources()
                         .getString(com.prirero.android.R.string.pspdf__page_overlay).substring(2, 4).length() + 953979461));
-        data.put("scheme", observerSource.getScheme());
+        data.put("scheme", AppConfig.INSTANCE.getDeepLinkScheme());
         data.put("page", page);
 
         Response response;
@@ -66,7 +69,7 @@ public class EmailActivationTask extends BackEndTask {
         // An IOException means no reply arrived, so it is reported as a connectivity problem
         // rather than a server error.
         try {
-            response = new ActivationRequest(ActivationEndpoint.current()).post(ObjectMapperFactory.getMapper().writeValueAsBytes(data));
+            response = new JsonHttpRequest(ActivationEndpoint.current()).postBytes(ObjectMapperFactory.getMapper().writeValueAsBytes(data));
         } catch (IOException e) {
             throw new BackEndException("instantiation.activation_connectivity_problem", e);
         }
@@ -81,12 +84,12 @@ public class EmailActivationTask extends BackEndTask {
             return parseResponse(response);
         }
 
-        AppLogger.error("Error from DS. Status code: " + response.code() + ", status : " + response.message());
+        AppLog.error("Error from DS. Status code: " + response.code() + ", status : " + response.message());
         String responseBodyString = null;
         try {
             responseBodyString = response.body().string();
         } catch (IOException e) {
-            AppLogger.error("Unable to get response string", e);
+            AppLog.error("EmailActivationTask", "Unable to get response string", e);
         }
 
         ServiceErrorInfo error = ServiceErrorInfo.fromErrorResponse(responseBodyString);
@@ -94,7 +97,7 @@ public class EmailActivationTask extends BackEndTask {
         // Only 1702, 1707 and 2002 get specific messages. Any other error_code throws here with
         // the assistance message and that code.
         if (errorCode != null) {
-            AppLogger.error("Error from DS. 'error_code' = " + errorCode + ", text = " + error.getErrorText());
+            AppLog.error("Error from DS. 'error_code' = " + errorCode + ", text = " + error.getErrorText());
             switch (errorCode.intValue()) {
                 case 1702:
                 case 1707:
@@ -139,7 +142,7 @@ public class EmailActivationTask extends BackEndTask {
         try {
             return ObjectMapperFactory.getMapper().readValue(response.body().bytes(), DsEmailActivationResponse.class);
         } catch (IOException e) {
-            AppLogger.error(e);
+            AppLog.error(e);
         }
         return new DsEmailActivationResponse("", "", false, new HashMap<String, ActivationInfo.Field>());
     }

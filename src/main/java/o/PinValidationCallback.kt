@@ -2,6 +2,10 @@ package o
 
 import com.prirero.android.activation.account.DsInvitationTokenResponse
 import com.prirero.android.models.result.NetworkResult
+import androidx.lifecycle.Observer as KCallableImpl_returnType1
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.launch
+import shared.ActivationPageContract
 
 class PinValidationCallback(private val presenter: EmailLoginPresenter) : KCallableImpl_returnType1<NetworkResult<*>> {
     override fun onChanged(networkResult: NetworkResult<*>) {
@@ -10,11 +14,13 @@ class PinValidationCallback(private val presenter: EmailLoginPresenter) : KCalla
             is NetworkResult.Success -> {
                 // Success data must be a DsInvitationTokenResponse, or the cast throws.
                 val result = (networkResult.data as DsInvitationTokenResponse).token
-                ServiceLocator.tokenLoginHandler().loginWithToken(presenter.email, result, ShowEventListAction(presenter, presenter.email))
+                presenter.view.lifecycleOwner.lifecycle.coroutineScope.launch {
+                    AccountManager.onAccountSignedIn(presenter.email, result.orEmpty(), ShowEventListAction(presenter, presenter.email))
+                }
             }
             is NetworkResult.Error -> {
                 AppLog.error(networkResult.exception)
-                val httpCode = networkResult.httpCode
+                val httpCode = networkResult.statusCode
 
                 // Every error shows the invalid-code layout and clears the PIN fields after 2000
                 // ms, whatever the code.
@@ -30,7 +36,7 @@ class PinValidationCallback(private val presenter: EmailLoginPresenter) : KCalla
                         1159 -> presenter.view.displayInvalidCodeText(presenter.translate("activation.email_login_screen.expired_pin_code"))
                         1162 -> presenter.view.displayInvalidCodeText(presenter.translate("activation.email_login_screen.reached_limit_pin_code"))
                         1163 -> presenter.view.displayInvalidCodeText(presenter.translate("activation.email_login_screen.invalid_pin_code_limit"))
-                        else -> ActivationContract.View.showErrorForCode(presenter.view, it)
+                        else -> ActivationPageContract.View.showError(presenter.view, it)
                     }
                 }
             }

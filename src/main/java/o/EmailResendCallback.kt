@@ -2,7 +2,7 @@ package o
 
 import com.prirero.android.activation.data.DsEmailActivationResponse
 
-class EmailActivationCallback(private val presenter: EmailLoginPresenter) : EmailActivationTask() {
+class EmailResendCallback(private val presenter: EmailLoginPresenter) : EmailActivationTask() {
     override fun onSuccess(result: Any?) {
         val response = result as DsEmailActivationResponse
         val tokenResult = response.token

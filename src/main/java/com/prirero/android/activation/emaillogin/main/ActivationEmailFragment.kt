@@ -10,7 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
@@ -37,14 +39,14 @@ class ActivationEmailFragment : ActivationPageFragment(), ActivationEmailContrac
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_email_activation, null)
-        prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)
-        emailTextInput = view.findViewById(R.id.emailTextInput)
-        firstNameTextInput = view.findViewById(R.id.firstNameTextInput)
-        lastNameTextInput = view.findViewById(R.id.lastNameTextInput)
-        emailInputDescriptionTextView = view.findViewById(R.id.emailInputDescription)
-        setButton(view.findViewById(R.id.button))
-        setProgressBar(view.findViewById(R.id.progressBar))
-        noticesHtml = view.findViewById(R.id.noticesHtml)
+        prireRoPolicyContainer = view.findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+        emailTextInput = view.findViewById<TextInputLayout>(R.id.emailTextInput)!!
+        firstNameTextInput = view.findViewById<TextInputLayout>(R.id.firstNameTextInput)!!
+        lastNameTextInput = view.findViewById<TextInputLayout>(R.id.lastNameTextInput)!!
+        emailInputDescriptionTextView = view.findViewById<TextView>(R.id.emailInputDescription)!!
+        button = view.findViewById<MaterialButton>(R.id.button)!!
+        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
+        noticesHtml = view.findViewById<TextView>(R.id.noticesHtml)!!
         // Runs last because the presenter calls straight back into the display and add methods,
         // which use every view looked up above.
         presenter.initEmailLoginScreen()
@@ -57,8 +59,8 @@ class ActivationEmailFragment : ActivationPageFragment(), ActivationEmailContrac
     }
 
     private fun initListeners() {
-        getButton().setOnClickListener {
-            if (isButtonEnabled()) {
+        button.setOnClickListener {
+            if (isButtonEnabled) {
                 presenter.onSubmitClicked()
             }
         }

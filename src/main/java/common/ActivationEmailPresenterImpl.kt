@@ -1,18 +1,21 @@
-package o
+package common
 
 import android.os.Bundle
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.tasks.BackEndTask
+import o.AppDeps
+import o.EmailActivationCallback
+import o.ShortCodes
+import shared.ActivationPagePresenter
 
 /**
  * Presenter for the activation page. The arguments bundle selects account-login or standard
  * activation, and in account mode it also supplies the input hints.
  */
-internal class ActivationPagePresenter(
+class ActivationEmailPresenterImpl(
     private val arguments: Bundle?,
-    val view: ActivationView,
-    gesture: GestureHandler = ApiClient.defaultGesture()
-) : BasePresenter(view, gesture), ActivationPresenterContract {
+    val view: ActivationEmailContract.ActivationEmailView
+) : ActivationPagePresenter(view), ActivationEmailContract.ActivationEmailPresenter {
 
     /**
      * Set in onViewReady before anything else reads it. EmailActivationCallback also reads it when
@@ -21,9 +24,9 @@ internal class ActivationPagePresenter(
     internal lateinit var activationType: ActivationInfo.ActivationType
     internal var isAccountActivation = false
 
-    override fun onViewReady() {
-        setUpView()
-        val prireroPolicies = policies()
+    override fun initEmailLoginScreen() {
+        applyTheme()
+        val prireroPolicies = ActivationState.getLegalRequirements()
         if (prireroPolicies.isNotEmpty()) {
             view.addPrireRoPolicies(prireroPolicies)
         }
@@ -33,36 +36,36 @@ internal class ActivationPagePresenter(
         if (isAccountActivation) {
             // Account mode shows the hints from the arguments as given. Standard mode localizes
             // the activation type's texts and falls back to fixed keys.
-            activationType = findActivationType(ActivationInfo.Type.AccountLogin.id)
+            activationType = pageTypeAt(ActivationInfo.Type.AccountLogin.id)
             view.displayEmailInputHint(arguments?.getString("email_hint"))
             view.displayEmailInputDescription(arguments?.getString("email_description"))
-            if (session().config?.allowNonUniqueEmail == true) {
+            if (ActivationState.activationInfo().allowNonUniqueEmail) {
                 view.displayFirstNameInputHint(arguments?.getString("fname_hint"))
                 view.displayLastNameInputHint(arguments?.getString("lname_hint"))
             }
         } else {
-            activationType = findActivationType(ActivationInfo.Type.Standard.id)
+            activationType = pageTypeAt(ActivationInfo.Type.Standard.id)
             view.displayEmailInputHint(
-                localize(
+                translate(
                     activationType.placeholder
                         ?: "activation.email_login_screen.placeholder"
                 )
             )
             view.displayEmailInputDescription(
-                localize(
+                translate(
                     activationType.hint
                         ?: "activation.email_login_screen.hint"
                 )
             )
-            if (session().config?.allowNonUniqueEmail == true) {
+            if (ActivationState.activationInfo().allowNonUniqueEmail) {
                 view.displayFirstNameInputHint(
-                    localize(
+                    translate(
                         activationType.fnamePlaceholder
                             ?: "activation.email_login_screen.fname_placeholder"
                     )
                 )
                 view.displayLastNameInputHint(
-                    localize(
+                    translate(
                         activationType.lnamePlaceholder
                             ?: "activation.email_login_screen.lname_placeholder"
                     )
@@ -71,12 +74,12 @@ internal class ActivationPagePresenter(
         }
         // The name fields are shown only when emails may be shared, because names then become
         // required by areRequiredNamesProvided.
-        if (session().config?.allowNonUniqueEmail == true) {
+        if (ActivationState.activationInfo().allowNonUniqueEmail) {
             view.displayFirstNameField()
             view.displayLastNameField()
         }
         view.displayButtonText(
-            localize(
+            translate(
                 activationType.continueLabel
                     ?: "instantiation.continue_button_title"
             )
@@ -89,15 +92,15 @@ internal class ActivationPagePresenter(
         view.disableButton()
         val notices = activationType.noticesHtml
         if (notices?.isNotEmpty() == true) {
-            view.showNoticesHtml(htmlRenderer().render(notices, session().i18n))
+            view.showNoticesHtml(TemplateRenderer.render(notices, ActivationState.activationInfo().i18n))
         }
     }
 
-    override fun onInputChanged() {
+    override fun onPolicyCheckBoxClicked() {
         updateContinueButton()
     }
 
-    override fun onContinueClicked() {
+    override fun onSubmitClicked() {
         var firstName: String? = view.getFirstNameInputValue()
         // Blank names are passed on as null.
         if (firstName?.isBlank() == true) {
@@ -108,7 +111,7 @@ internal class ActivationPagePresenter(
             lastName = null
         }
         val areNamesValid = areRequiredNamesProvided(firstName, lastName)
-        prepareRequest()
+        ActivationState.acceptedLegalIds()
 
         val providedValue = view.getEmailInputValue()
         // Input without "@" is treated as a short code. Legal requirements are fetched for it
@@ -116,9 +119,9 @@ internal class ActivationPagePresenter(
         if (!providedValue.contains("@")) {
             // User provided a code.
 
-            ApiClient.legalRequirementsManager().getLegalRequirementsForBrandAndShortCode(
-                brandCode(), shortCodeFor(providedValue),
-                LegalRequirementsCallback(this, providedValue),
+            AppDeps.legalRepository.getLegalRequirementsForBrandAndShortCode(
+                brand, ShortCodes.normalize(providedValue),
+                LegalCallback(this, providedValue),
                 "ActivationPagePresenter"
             )
             return
@@ -134,7 +137,7 @@ internal class ActivationPagePresenter(
             // outcome.
             view.hideButton()
             view.showProgressBar()
-            EmailActivationCallback(this).execute(providedValue, brand(), firstName, lastName)
+            EmailActivationCallback(this).execute(providedValue, brand, firstName, lastName)
 
         }
     }
@@ -145,21 +148,21 @@ internal class ActivationPagePresenter(
      */
     fun handleResult(e: BackEndTask.BackEndException?) {
         if (e != null) {
-            view.showBackEndErrorDialog(e.title, e.errorMessage)
+            view.showBackEndErrorDialog(e.code, e.message)
         }
         view.showButton()
         view.hideProgressBar()
     }
 
-    override fun onEmailChanged(text: String) {
+    override fun onEmailTextChanged(text: String) {
         updateContinueButton()
     }
 
-    override fun onFirstNameChanged(text: String) {
+    override fun onFirstNameTextChanged(text: String) {
         updateContinueButton()
     }
 
-    override fun onLastNameChanged(text: String) {
+    override fun onLastNameTextChanged(text: String) {
         updateContinueButton()
     }
 
@@ -173,7 +176,7 @@ internal class ActivationPagePresenter(
             lastName = null
         }
         val areNamesValid = areRequiredNamesProvided(firstName, lastName)
-        if (view.getEmailInputValue().isNotBlank() && isFormReady && areNamesValid)
+        if (view.getEmailInputValue().isNotBlank() && ActivationState.allAccepted() && areNamesValid)
             view.enableButton()
         else
             view.disableButton()
@@ -184,7 +187,7 @@ internal class ActivationPagePresenter(
      * included. For example, "Ann" with " " fails when the flag is on and passes when it is off.
      */
     private fun areRequiredNamesProvided(firstName: String?, lastName: String?): Boolean {
-        return if (session().config?.allowNonUniqueEmail == true) {
+        return if (ActivationState.activationInfo().allowNonUniqueEmail) {
             !(firstName.isNullOrBlank() || lastName.isNullOrBlank())
         } else {
             true
@@ -195,7 +198,7 @@ internal class ActivationPagePresenter(
 
         fun createBundle() = Bundle()
 
-        fun onEmailRequestDone(presenter: ActivationPagePresenter) {
+        fun onEmailRequestDone(presenter: ActivationEmailPresenterImpl) {
             presenter.handleResult(null)
         }
     }

@@ -16,13 +16,13 @@ import com.prirero.android.activation.activationpage.ActivationPageFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o.ActivationEmailSuccessContract
-import o.ActivationEmailSuccessPresenterFactory
-import o.ApplicationScope
-import o.AppComponents
+import o.AppDeps
+import o.EmailLoginPresenter
 import o.DigitInputListener
 import o.DigitView
-import o.KeyboardUtils
-import o.showErrorDialog
+import app.DeviceUtils as KeyboardUtils
+import app.ErrorReporter.showErrorDialog
+import android.widget.ProgressBar
 
 class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmailSuccessContract.View, DigitInputListener {
     private lateinit var presenter: ActivationEmailSuccessContract.Presenter
@@ -34,8 +34,8 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
         super.onCreate(savedInstanceState)
         // build() runs before onCreateView, so anything it triggers through showPinLayout()
         // decides which layout gets inflated.
-        presenter = ActivationEmailSuccessPresenterFactory(AppComponents.component.activationRepository(), arguments, this)
-        presenter.build()
+        presenter = EmailLoginPresenter(AppDeps.defaultSource().value, arguments, this)
+        presenter.loadArguments()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,23 +49,23 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
         }
 
         if (showPinLayout) {
-            invalidPinTextView = rootView.findViewById(R.id.invalidPin)
-            val placeHolder: ViewGroup = rootView.findViewById(R.id.digit_placeholder)
+            invalidPinTextView = rootView.findViewById<TextView>(R.id.invalidPin)!!
+            val placeHolder: ViewGroup = rootView.findViewById<ViewGroup>(R.id.digit_placeholder)!!
             digitView = DigitView(requireActivity(), this)
-            openEmailLabel = rootView.findViewById(R.id.openEmailLabel)
+            openEmailLabel = rootView.findViewById<TextView>(R.id.openEmailLabel)!!
             placeHolder.addView(digitView?.root)
         } else {
-            questionTextView = rootView.findViewById(R.id.question)
-            setButton(rootView.findViewById(R.id.openEmailButton) as MaterialButton)
+            questionTextView = rootView.findViewById<TextView>(R.id.question)!!
+            button = rootView.findViewById<MaterialButton>(R.id.openEmailButton)!!
         }
-        setTitleTextView(rootView.findViewById(R.id.title))
-        setDescriptionTextView(rootView.findViewById(R.id.description))
-        setProgressBar(rootView.findViewById(R.id.progressBar))
-        resendTextView = rootView.findViewById(R.id.resend)
+        titleTextView = rootView.findViewById<TextView>(R.id.title)!!
+        descriptionTextView = rootView.findViewById<TextView>(R.id.description)!!
+        progressBar = rootView.findViewById<ProgressBar>(R.id.progressBar)!!
+        resendTextView = rootView.findViewById<TextView>(R.id.resend)!!
 
         // This must come after every view is bound, because the presenter's callbacks write into
         // them.
-        presenter.onViewCreated()
+        presenter.displayTexts()
 
         return rootView
     }
@@ -96,12 +96,12 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
 
     private fun initListeners() {
         if (showPinLayout) {
-            openEmailLabel.setOnClickListener { presenter.onOpenEmailClick() }
+            openEmailLabel.setOnClickListener { presenter.openEmailApp() }
         } else {
-            button.setOnClickListener { presenter.onOpenEmailClick() }
+            button.setOnClickListener { presenter.openEmailApp() }
         }
 
-        resendTextView.setOnClickListener { presenter.onResendClick() }
+        resendTextView.setOnClickListener { presenter.resendEmail() }
     }
 
     override fun displayQuestionText(question: String) {
@@ -155,7 +155,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
     private lateinit var openEmailLabel: TextView
 
     override fun onDigitsComplete(digits: CharSequence) {
-        presenter.onDigitsEntered(digits)
+        presenter.validatePin(digits)
     }
 
     override fun onDigitsChange(digits: CharSequence) {
@@ -193,7 +193,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
      * told. A start of zero or less changes nothing.
      */
     override fun startResendCountDown(label: String?, countDownStartSecond: Int) {
-        ApplicationScope.scope.launch {
+        AppDeps.appScope.launch {
             var currentSecond = countDownStartSecond
 
             if (currentSecond <= 0) return@launch
@@ -210,7 +210,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
 
                 if (currentSecond == 0) {
                     resendTextView.isClickable = true
-                    presenter.onResendCountDownFinished()
+                    presenter.restoreResendText()
                 }
                 if (currentSecond <= 0) {
                     break

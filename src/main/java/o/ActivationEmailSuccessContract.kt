@@ -1,20 +1,26 @@
-package app
+package o
+
+import shared.ActivationPageContract
 
 /**
  * Define interface View functions.
  */
-interface VerifyCodeContract {
-    interface Presenter : BaseContract.Presenter {
-        fun sendOtp()
+interface ActivationEmailSuccessContract {
+    interface Presenter : ActivationPageContract.Presenter {
+        fun loadArguments()
 
-        fun resendCode()
+        fun displayTexts()
 
-        fun initCountDown(currentTime: CharSequence)
+        fun resendEmail()
 
-        fun startCountDown()
+        fun openEmailApp()
+
+        fun validatePin(pin: CharSequence)
+
+        fun restoreResendText()
     }
 
-    interface View : BaseContract.View {
+    interface View : ActivationPageContract.View {
         /**
          * The delay is given in milliseconds as a Long.
          */
@@ -22,11 +28,11 @@ interface VerifyCodeContract {
 
         fun displayInvalidCodeText(contentText: String)
 
-        fun displayOpenEmailText(contentText: String)
+        fun displayOpenEmailText(contentText: String?)
 
         fun displayQuestionText(contentText: String)
 
-        fun displayResendText(contentText: String)
+        fun displayResendText(contentText: String?)
 
         fun hideResendText()
 
@@ -41,6 +47,6 @@ interface VerifyCodeContract {
         /**
          * Takes the display text together with a whole-number count of seconds.
          */
-        fun startResendCountDown(contentText: String,second: Int)
+        fun startResendCountDown(contentText: String?,second: Int)
     }
 }
