@@ -3,6 +3,7 @@ package com.prirero.android.activation
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.PrireRoActivity
@@ -93,5 +94,25 @@ class ActivationFlowsTest {
         press(activity, R.id.button)
         assertEquals(R.id.fragment_account_password, where(activity))
         assertTrue(Screen.texts(activity).toString(), "activation.account_login_screen.wrong_password" in Screen.texts(activity))
+    }
+
+    @Test
+    fun `the email page mails a PIN and the PIN page answers a wrong PIN with its invalid-code text`() {
+        val activity = open("Sign in with your email")
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        press(activity, R.id.button)
+        assertEquals(R.id.fragment_email_success, where(activity))
+        views(activity).filterIsInstance<EditText>().last().setText("111111")
+        Screen.settle(2000)
+        assertTrue(Screen.texts(activity).toString(), "This code is not valid." in Screen.texts(activity))
+    }
+
+    @Test
+    fun `the email page shows the app's unknown-email error for an address the backend does not know`() {
+        val activity = open("Sign in with your email")
+        type(activity, R.id.emailTextInput, "nobody@demo.example")
+        press(activity, R.id.button)
+        assertEquals(R.id.fragment_email_login, where(activity))
+        assertTrue(Screen.texts(activity).toString(), "account.email.unknown_email (1707)" in Screen.texts(activity))
     }
 }
