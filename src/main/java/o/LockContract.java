@@ -18,17 +18,32 @@ public interface LockContract {
         void onComplete(String code, String oldPassword, String newPassword);
     }
 
+    /** The app lock's set-code screen, as its presenter drives it. */
     interface LockView {
         void showError(LockFieldType field, String errorMessage);
-        void showOldPasswordHint(String hint);
-        void showNewPasswordHint(String hint);
-        void showConfirmNewPasswordHint(String hint);
         void showToastMessage(String message);
         void showKeyboard(LockType type);
         void clearErrors();
-        void showSubtitle(String subtitle);
-        void showTitle(String title);
-        void hide();
+        void showTitleText(String title);
+        void showSubtitleText(String subtitle);
+        void showPasswordHint(String hint);
+        void showPasswordConfirmHint(String hint);
+        /** Closes the screen once the code is saved; the listener is told when it has gone. */
+        void dismiss(DismissListener dismissListener);
+
+        interface DismissListener {
+            void onDismissed();
+        }
+
+        interface Callback {
+            void run();
+        }
+    }
+
+    /** What the set-code screen tells its presenter. */
+    interface LockPresenter {
+        void bind();
+        void validate(String password, String confirmPassword);
     }
 
     /** The app lock's unlock screen, as its presenter drives it. */

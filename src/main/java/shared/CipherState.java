@@ -10,6 +10,7 @@ public final class CipherState {
     public int right;
     public int offset;
     public int position;
+    public char value;
 
     public static void permuteKeys(int[] keys) {
         throw new UnsupportedOperationException("hidden strings are not decoded");

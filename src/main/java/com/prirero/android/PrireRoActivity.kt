@@ -147,6 +147,14 @@ class PrireRoActivity : AppCompatActivity() {
         loadingIndicator.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
+    /** The app lock was opened with its code: the app counts as unlocked until it goes to the background. */
+    fun markUnlocked() {
+        core.AppLockSettings.instance.isUnlocked = true
+    }
+
+    /** The screen that set the app lock's code has closed; the one who set it is in. */
+    fun onLockDismissed() = markUnlocked()
+
     companion object {
         const val NAV_DIRECTIONS_ID = "NAV_DIRECTIONS_ID"
         const val NAV_DIRECTIONS_BUNDLE = "NAV_DIRECTIONS_BUNDLE"

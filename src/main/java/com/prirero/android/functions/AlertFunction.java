@@ -40,9 +40,9 @@ class AlertFunction extends PrireRoFunction {
     }
 
     private void showAlertAfterSetLockHasBeenDismissedIfNecessary(FragmentManager fragmentManager) {
-        if (appLockManager.isAppLockShown() && !AppLockManager.isUnlocking()) {
+        if (appLockManager.isLockEnabled() && !AppLockManager.isSupported()) {
             alertDialogFragment.setBeforeStart(true);
-            appLockManager.runWhenUnlocked(() ->
+            appLockManager.setListener(() ->
                     showAlertDialogFragment(fragmentManager)
             );
         } else {

@@ -18,17 +18,18 @@ import com.prirero.android.R;
 import com.prirero.android.lock.data.LockFieldType;
 import com.prirero.android.lock.data.LockType;
 
-import common.EditLockContract;
-import common.EditLockPresenterImpl;
-import common.Injector;
-import common.PasswordEditText;
-import common.UtilsKt;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ChangePasswordContract;
+import app.ChangePasswordPresenter;
+import app.DeviceUtils;
+import app.Injection;
 
 /**
  * Dialog to change pin or password
  */
 
-public class EditLockDialog extends DialogFragment implements EditLockContract.View {
+public class EditLockDialog extends DialogFragment implements ChangePasswordContract.View {
 
     /**
      * These labels are applied to the buttons only in onCreateView; changing them afterwards does
@@ -40,15 +41,15 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.V
     private TextInputLayout oldPasswordTextInputLayout;
     private TextInputLayout newPasswordTextInputLayout;
     private TextInputLayout newPasswordConfirmTextInputLayout;
-    private PasswordEditText oldPasswordTextInputEditText;
-    private PasswordEditText newPasswordTextInputEditText;
-    private PasswordEditText newPasswordConfirmTextInputEditText;
+    private TextInputEditText oldPasswordTextInputEditText;
+    private TextInputEditText newPasswordTextInputEditText;
+    private TextInputEditText newPasswordConfirmTextInputEditText;
     private TextView editLockSubtitleTextView;
     private Button okButton;
     private Button cancelButton;
 
     //Presenter
-    private EditLockContract.Presenter userActionListener;
+    private ChangePasswordContract.Presenter userActionListener;
 
     //Listeners
     private DialogInterface.OnDismissListener dismissListener;
@@ -66,7 +67,7 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.V
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
 
         //init presenter
-        userActionListener = new EditLockPresenterImpl(Injector.provideContext(), this);
+        userActionListener = new ChangePasswordPresenter(Injection.defaultLockRepository(), this);
     }
 
     @Override
@@ -79,9 +80,9 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.V
         newPasswordTextInputLayout = (TextInputLayout) dialogView.findViewById(R.id.newPasswordTextInputLayout);
         newPasswordConfirmTextInputLayout = (TextInputLayout) dialogView.findViewById(R.id.newPasswordConfirmTextInputLayout);
 
-        oldPasswordTextInputEditText = (PasswordEditText) dialogView.findViewById(R.id.oldPasswordTextInputEditText);
-        newPasswordTextInputEditText = (PasswordEditText) dialogView.findViewById(R.id.newPasswordTextInputEditText);
-        newPasswordConfirmTextInputEditText = (PasswordEditText) dialogView.findViewById(R.id.newPasswordConfirmTextInputEditText);
+        oldPasswordTextInputEditText = (TextInputEditText) dialogView.findViewById(R.id.oldPasswordTextInputEditText);
+        newPasswordTextInputEditText = (TextInputEditText) dialogView.findViewById(R.id.newPasswordTextInputEditText);
+        newPasswordConfirmTextInputEditText = (TextInputEditText) dialogView.findViewById(R.id.newPasswordConfirmTextInputEditText);
         editLockSubtitleTextView = (TextView) dialogView.findViewById(R.id.edit_lock_subtitle);
 
         okButton = (Button) dialogView.findViewById(R.id.ok);
@@ -109,7 +110,7 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.V
             String passwordTwo = newPasswordConfirmTextInputEditText.getText().toString();
 
             /*  Go to  the presenter to check Password */
-            userActionListener.onOkClicked(oldPassword, passwordOne, passwordTwo);
+            userActionListener.changePassword(oldPassword, passwordOne, passwordTwo);
         });
 
         cancelButton.setOnClickListener(v -> dismiss());
@@ -120,7 +121,7 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.V
         super.onResume();
         // This runs on every resume, after onCreateView, so the views the presenter fills already
         // exist.
-        userActionListener.onViewResumed();
+        userActionListener.start();
     }
 
     @Override
@@ -164,7 +165,7 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.V
     public void clearErrors() {
         // Clearing errors also hides the soft keyboard. Disabling errors removes the space
         // reserved for the error text.
-        UtilsKt.hideKeyboard(getContext(), getView());
+        DeviceUtils.hideKeyboard(getContext(), getView());
         oldPasswordTextInputLayout.setErrorEnabled(false);
         oldPasswordTextInputLayout.setError("");
         newPasswordTextInputLayout.setErrorEnabled(false);

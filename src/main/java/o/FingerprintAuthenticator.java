@@ -25,18 +25,16 @@ import javax.crypto.SecretKey;
  * Creates a user-authenticated AES key and hands a cipher bound to it to the dialog for
  * fingerprint unlock.
  */
-public final class FingerprintAuthenticator implements FingerprintContracts.Callback {
+public final class FingerprintAuthenticator implements common.FingerprintDialogContract.Listener {
     private static final String TAG = "FingerprintPresenter";
 
-    private PreferenceStore preferenceStore;
+    private LockRepository preferenceStore;
 
-    private AuthState state = AuthState.DEFAULT.getDefault();
-
-    private FingerprintContracts.DialogHost dialog;
+    private common.FingerprintDialogContract.DialogView dialog;
 
     private Cipher cipher;
 
-    public FingerprintAuthenticator(PreferenceStore preferenceStore, FingerprintContracts.DialogHost dialog) {
+    public FingerprintAuthenticator(LockRepository preferenceStore, common.FingerprintDialogContract.DialogView dialog) {
         this.preferenceStore = preferenceStore;
         this.dialog = dialog;
         try {
@@ -69,7 +67,7 @@ public final class FingerprintAuthenticator implements FingerprintContracts.Call
                 | InvalidAlgorithmParameterException e) {
             // On these failures the dialog gets no crypto object; RuntimeExceptions from
             // initCipher are not caught here.
-            StringDecoder.logError(TAG, "Fingerprint auth is not available, was not able to generate a key " + e);
+            android.util.Log.e(TAG, "Fingerprint auth is not available, was not able to generate a key " + e);
         }
     }
 
@@ -103,21 +101,21 @@ public final class FingerprintAuthenticator implements FingerprintContracts.Call
     }
 
     @Override
-    public void onFallbackToPassword() {
+    public void onEvent() {
         // Acts only when the parent view is a DialogView; instanceof already rules out null.
         if (dialog.getParentView() != null
                 && dialog.getParentView() instanceof FingerprintDialogContract.DialogView) {
             // Sets appLeftAttempts to -1 in the encrypted app-lock preferences before saving lock
             // settings.
-            PreferencesProvider.getEncryptedPreferences("appLockPreferences").edit()
+            app.Injection.getEncryptedPreferences("appLockPreferences").edit()
                     .putInt("appLeftAttempts", -1).apply();
             // Without stored lock settings the flag is not written; saving ignores completion.
-            LockSettings lockSettings = preferenceStore.loadLockSettings();
+            UnlockRequest lockSettings = preferenceStore.getUserData();
             if (lockSettings != null) {
                 lockSettings.useFingerprint = true;
-                preferenceStore.saveLockSettings(lockSettings, new PreferenceStore.SaveListener() {
+                preferenceStore.saveUserData(lockSettings, new LockRepository.Callback<UnlockRequest>() {
                     @Override
-                    public void onSaved() {
+                    public void onResult(UnlockRequest saved) {
                     }
                 });
             }
@@ -128,7 +126,7 @@ public final class FingerprintAuthenticator implements FingerprintContracts.Call
                     .dismiss(new FingerprintDialogContract.DialogView.OnDismissListener() {
                 @Override
                 public void onDismiss(PrireRoActivity activity) {
-                    StringDecryptor.clearCache();
+                    shared.ReflectionCache.methodCache.clear();
                 }
             });
         }

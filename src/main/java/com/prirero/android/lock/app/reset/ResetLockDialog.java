@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import com.prirero.android.R;
 import com.prirero.android.lock.app.show.ShowLockFragment;
 
-import common.Services;
-import common.Translator;
+import o.AppDeps;
+import o.Translations;
 
 /**
  * Dialog confirming a password-reset email request. It must be shown as a child of
@@ -51,7 +51,7 @@ public class ResetLockDialog extends DialogFragment {
     }
 
     private void initText() {
-        Translator translator = Services.translator();
+        Translations translator = AppDeps.getTranslations();
 
         okButton.setText(translator.translate("general.ok"));
         cancelButton.setText(translator.translate("general.cancel"));

@@ -13,6 +13,6 @@ final class DismissAction implements LockContract.LockView.DismissListener {
 
   @Override
   public final void onDismissed() {
-    saveAction.validator.presenter.helper.onLockDismissed();
+    saveAction.validator.presenter.helper.release();
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
     public boolean cancelled;
     public CancellationSignal cancellationSignal;
-    private Localizer strings = LocalizationManager.getLocalizer();
+    private StringTable strings = app.Injection.strings();
     // Restores the default hint after an error message has been shown.
     private Runnable resetHint = new Runnable() {
         @Override

@@ -16,12 +16,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.prirero.android.R;
 
-import common.ContextHolder;
-import common.FingerprintCallback;
-import common.FingerprintContract;
-import common.FingerprintPresenterImpl;
-import common.Injector;
-import common.StringTranslator;
+import app.Injection;
+import common.AppContextHolder;
+import common.FingerprintDialogContract;
+import o.FingerprintAuthCallback;
+import o.FingerprintAuthenticator;
+import o.StringTable;
 
 /**
  * View
@@ -29,7 +29,7 @@ import common.StringTranslator;
  * At the moment there is only one goal
  * display  the  fingerprint dialog
  */
-public class FingerprintDialog extends DialogFragment implements FingerprintContract.View, FingerprintCallback.Host {
+public class FingerprintDialog extends DialogFragment implements FingerprintDialogContract.DialogView, FingerprintAuthCallback.Listener {
 
     /**
      * These are translation keys passed to trHelper, not display text.
@@ -40,16 +40,16 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
     private static final String NO_FINGERPRINT_REGISTERED_TEXT = "app_lock.error.fingerprint_setup_android";
     
     //Presenter
-    private FingerprintContract.Presenter userActionListener;
+    private FingerprintDialogContract.Listener userActionListener;
 
     //support classes
-    private final StringTranslator trHelper = Injector.createTranslator();
+    private final StringTable trHelper = Injection.strings();
     //FingerPrint lister
     private FingerprintManager.CryptoObject cryptoObject;
     /**
      * This is created in onCreateView; onResume and hide() both depend on it.
      */
-    private FingerprintCallback fingerprintCallback;
+    private FingerprintAuthCallback fingerprintCallback;
 
     /**
      * @return a new FingerprintDialog
@@ -63,38 +63,38 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
         //Presenter
-        userActionListener = new FingerprintPresenterImpl(Injector.provideContext(), this);
+        userActionListener = new FingerprintAuthenticator(Injection.defaultLockRepository(), this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setCancelable(false) stops back and outside taps from closing the dialog. Only the two
         // buttons close it, through hide().
-        getDialog().setTitle(trHelper.translate(TITLE_TEXT));
+        getDialog().setTitle(trHelper.getString(TITLE_TEXT));
         setCancelable(false);
         View dialogView = inflater.inflate(R.layout.fingerprint_dialog, container, false);
         //Init fingerPrints elements
         TextView hint = (TextView) dialogView.findViewById(R.id.fingerprintHint);
-        hint.setText(trHelper.translate(HINT_TEXT));
+        hint.setText(trHelper.getString(HINT_TEXT));
 
         Button cancelButton = (Button) dialogView.findViewById(R.id.cancel);
-        cancelButton.setText(trHelper.translate("general.cancel"));
+        cancelButton.setText(trHelper.getString("general.cancel"));
         cancelButton.setOnClickListener(v -> hide());
 
         Button masterPassButton = (Button) dialogView.findViewById(R.id.use_master_button);
-        masterPassButton.setText(trHelper.translate(BUTTON_TEXT));
+        masterPassButton.setText(trHelper.getString(BUTTON_TEXT));
         // This button closes the dialog the same way Cancel does and does nothing more here.
         masterPassButton.setOnClickListener(v -> hide());
 
         //Init fingerprint manager
-        FingerprintManager fp = (FingerprintManager) ContextHolder.context.getSystemService("fingerprint");
-        FingerprintCallback.Hardware hardware = new FingerprintCallback.Hardware(fp);
+        FingerprintManager fp = (FingerprintManager) AppContextHolder.INSTANCE.getContextProvider().get().getSystemService("fingerprint");
+        FingerprintAuthCallback.ManagerHolder hardware = new FingerprintAuthCallback.ManagerHolder(fp);
 
         //Init icon
         ImageView fingerprintIcon = (ImageView) dialogView.findViewById(R.id.fingerprintIcon);
 
         //Init callback
-        fingerprintCallback = new FingerprintCallback(hardware.manager, fingerprintIcon, hint, this, (byte) 0);
+        fingerprintCallback = new FingerprintAuthCallback(hardware.manager, fingerprintIcon, hint, this, (byte) 0);
 
         // This must run after fingerprintCallback is set, because it reads its manager.
         showNoFingerprintAlertIfNecessary(dialogView);
@@ -106,10 +106,10 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
      */
     private void showNoFingerprintAlertIfNecessary(View dialogView) {
         // The alert shows if either there is no sensor or no fingerprint is enrolled.
-        if (!(fingerprintCallback.fingerprintManager.isHardwareDetected()
-                && fingerprintCallback.fingerprintManager.hasEnrolledFingerprints())) {
+        if (!(fingerprintCallback.manager.isHardwareDetected()
+                && fingerprintCallback.manager.hasEnrolledFingerprints())) {
             TextView alertTextView = (TextView) dialogView.findViewById(R.id.noFingerprintAlertTextView);
-            alertTextView.setText(trHelper.translate(NO_FINGERPRINT_REGISTERED_TEXT));
+            alertTextView.setText(trHelper.getString(NO_FINGERPRINT_REGISTERED_TEXT));
             alertTextView.setVisibility(View.VISIBLE);
         } else {
             dialogView.findViewById(R.id.noFingerprintAlertTextView).setVisibility(View.GONE);
@@ -130,17 +130,17 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
         // CancellationSignal, and selfCancelled is cleared here and set by hide() just before it
         // cancels.
         if (cryptoObject != null) {
-            if (fingerprintCallback.fingerprintManager.isHardwareDetected()
-                    && fingerprintCallback.fingerprintManager.hasEnrolledFingerprints()) {
+            if (fingerprintCallback.manager.isHardwareDetected()
+                    && fingerprintCallback.manager.hasEnrolledFingerprints()) {
                 // start listening for a fingerprint
                 CancellationSignal signal = fingerprintCallback.cancellationSignal = new CancellationSignal();
-                fingerprintCallback.selfCancelled = false;
+                fingerprintCallback.cancelled = false;
                 // With a null handler, callbacks arrive on the main looper.
-                fingerprintCallback.fingerprintManager.authenticate(cryptoObject, signal, 0,
+                fingerprintCallback.manager.authenticate(cryptoObject, signal, 0,
                         fingerprintCallback, null);
                 // icon.get() can yield null, so it is checked before use.
-                if (fingerprintCallback.icon.get() != null) {
-                    fingerprintCallback.icon.get().setImageResource(R.drawable.ic_fp_40px);
+                if (fingerprintCallback.imageView != null) {
+                    fingerprintCallback.imageView.setImageResource(R.drawable.ic_fp_40px);
                 }
             }
         }
@@ -156,7 +156,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
     @Override
     public void onAuthenticated() {
         // Success is handed to the presenter; the dialog does not close itself here.
-        userActionListener.onAuthenticationSucceeded();
+        userActionListener.onEvent();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
         // The signal is null if listening never started or was already cancelled; then this only
         // dismisses. Nulling it prevents a second cancel.
         if (signal != null) {
-            fingerprintCallback.selfCancelled = true;
+            fingerprintCallback.cancelled = true;
             signal.cancel();
             fingerprintCallback.cancellationSignal = null;
         }

@@ -16,14 +16,22 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.prirero.android.intents.ResetAppLockIntent;
 import com.prirero.android.lock.app.set.SetLockFragment;
 import com.prirero.android.lock.app.show.ShowLockFragment;
 import com.prirero.android.lock.data.LockCommand;
 
-import o.cacheSupportedQualities;
-import o.contentDeepHashCodeInline;
+import android.preference.PreferenceManager;
+import app.DeviceUtils;
+import app.Injection;
+import common.MainApplication;
+import o.AppDeps;
+import o.LockRepository;
+import o.Translations;
+import shared.CipherState;
+import shared.ReflectionCache;
 
 public class AppLockManager implements AppLock {
     static final class InstanceHolder {
@@ -141,7 +149,7 @@ public class AppLockManager implements AppLock {
         int next = guardIndex + 113;
         guardCounter = next % 128;
         int parity = next % 2;
-        SharedPreferences preferences = PreferenceUtils.getPreferences(appContext);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
         char[] encrypted = {};
         int shift = ViewConfiguration.getScrollBarFadeDuration() >> 16;
         char[] key = {};
@@ -164,9 +172,9 @@ public class AppLockManager implements AppLock {
         int parity = next % 2;
         if (this.lockProperties == null) {
             AppLockManager manager = this;
-            requestProperties(new LockPropertiesSource.Callback() {
+            requestProperties(new LockRepository.Callback<com.prirero.android.lock.data.LockProperties>() {
                 @Override
-                public final void onPropertiesLoaded(com.prirero.android.lock.data.LockProperties properties) {
+                public final void onResult(com.prirero.android.lock.data.LockProperties properties) {
                     AppLockManager.storeLockProperties(manager, properties);
                 }
             });
@@ -200,12 +208,12 @@ public class AppLockManager implements AppLock {
         return (com.prirero.android.lock.data.LockProperties) dispatch(new Object[]{this}, -813426564, 813426564, System.identityHashCode(this));
     }
 
-    public static void requestProperties(LockPropertiesSource.Callback callback) {
+    public static void requestProperties(LockRepository.Callback<com.prirero.android.lock.data.LockProperties> callback) {
         int zero = 2 % 2;
         int next = guardCounter + 75;
         guardIndex = next % 128;
         int parity = next % 2;
-        Services.lockService().fetchLockProperties(callback);
+        Injection.defaultLockRepository().loadLockProperties(callback);
         int after = guardCounter + 105;
         guardIndex = after % 128;
         if (after % 2 != 0) {
@@ -223,7 +231,7 @@ public class AppLockManager implements AppLock {
             int inner = guardIndex + 25;
             guardCounter = inner % 128;
             int innerParity = inner % 2;
-            ScreenSecurity.setSecureWindow(dialogFragment.getActivity());
+            DeviceUtils.setSecureWindow(dialogFragment.getActivity());
             dialogFragment.show(fragmentManager, "app_lock_fragment");
         }
         int after = guardCounter + 41;
@@ -257,7 +265,7 @@ public class AppLockManager implements AppLock {
                     int secondIndex;
                     try {
                         Object[] firstArgs = {state};
-                        Object firstMethod = ReflectionCache.CACHE.get(213154479);
+                        Object firstMethod = ReflectionCache.methodCache.get(213154479);
                         if (firstMethod == null) {
                             int nameLength = KeyEvent.keyCodeFromString("") + 32;
                             char classSeed = (char) ExpandableListView.getPackedPositionType(0L);
@@ -265,11 +273,11 @@ public class AppLockManager implements AppLock {
                             firstMethod = ((Class) ReflectionCache.loadClass(nameLength, classSeed,
                                     50 - (degrees > 0.0 ? 1
                                     : degrees == 0.0 ? 0 : -1))).getMethod("", Object.class);
-                            ReflectionCache.CACHE.put(213154479, firstMethod);
+                            ReflectionCache.methodCache.put(213154479, firstMethod);
                         }
                         firstIndex = (Integer) ((java.lang.reflect.Method) firstMethod).invoke(null, firstArgs);
                         Object[] secondArgs = {state};
-                        Object secondMethod = ReflectionCache.CACHE.get(1756921622);
+                        Object secondMethod = ReflectionCache.methodCache.get(1756921622);
                         if (secondMethod == null) {
                             int nameLength = TextUtils.indexOf("", '0') + 24;
                             char classSeed = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 49925);
@@ -281,7 +289,7 @@ public class AppLockManager implements AppLock {
                             Object[] methodName = new Object[1];
                             buildString(base, offset, (byte) (offset - 3), methodName);
                             secondMethod = ownerClass.getMethod((String) methodName[0], Object.class);
-                            ReflectionCache.CACHE.put(1756921622, secondMethod);
+                            ReflectionCache.methodCache.put(1756921622, secondMethod);
                         }
                         secondIndex = (Integer) ((java.lang.reflect.Method) secondMethod).invoke(null, secondArgs);
                     } catch (Throwable thrown) {
@@ -295,7 +303,7 @@ public class AppLockManager implements AppLock {
                         updateArgs[2] = (int) keyChar;
                         updateArgs[1] = seedMix;
                         updateArgs[0] = state;
-                        Object updateMethod = ReflectionCache.CACHE.get(-241653513);
+                        Object updateMethod = ReflectionCache.methodCache.get(-241653513);
                         if (updateMethod == null) {
                             Class ownerClass = (Class) ReflectionCache.loadClass((KeyEvent.getMaxKeyCode() >> 16)
                                     + 20, (char) (58154 - KeyEvent.getDeadChar(0, 0)),
@@ -305,7 +313,7 @@ public class AppLockManager implements AppLock {
                             Object[] methodName = new Object[1];
                             buildString(base, offset, (byte) offset, methodName);
                             updateMethod = ownerClass.getMethod((String) methodName[0], Object.class, int.class, int.class);
-                            ReflectionCache.CACHE.put(-241653513, updateMethod);
+                            ReflectionCache.methodCache.put(-241653513, updateMethod);
                         }
                         ((java.lang.reflect.Method) updateMethod).invoke(null, updateArgs);
                     } catch (Throwable thrown) {
@@ -319,7 +327,7 @@ public class AppLockManager implements AppLock {
                         Object[] mixArgs = new Object[2];
                         mixArgs[1] = (int) secondKeyChar;
                         mixArgs[0] = secondMix;
-                        Object mixMethod = ReflectionCache.CACHE.get(824004930);
+                        Object mixMethod = ReflectionCache.methodCache.get(824004930);
                         if (mixMethod == null) {
                             float complexValue = TypedValue.complexToFloat(0);
                             int nameLength = (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1) + 9;
@@ -332,7 +340,7 @@ public class AppLockManager implements AppLock {
                             Object[] methodName = new Object[1];
                             buildString(base, offset, (byte) (offset - 2), methodName);
                             mixMethod = ownerClass.getMethod((String) methodName[0], int.class, int.class);
-                            ReflectionCache.CACHE.put(824004930, mixMethod);
+                            ReflectionCache.methodCache.put(824004930, mixMethod);
                         }
                         mixedChar = (Character) ((java.lang.reflect.Method) mixMethod).invoke(null, mixArgs);
                     } catch (Throwable thrown) {
@@ -416,7 +424,7 @@ public class AppLockManager implements AppLock {
                 int next = guardIndex + 125;
                 guardCounter = next % 128;
                 int parity = next % 2;
-                if (Services.lockService().getSettings() != null) {
+                if (Injection.defaultLockRepository().getUserData() != null) {
                     int inner = guardIndex + 53;
                     guardCounter = inner % 128;
                     if (inner % 2 == 0) {
@@ -460,7 +468,7 @@ public class AppLockManager implements AppLock {
             if (fragmentManager == null) {
                 throw new RuntimeException("FragmentManager is NULL!");
             }
-            Translator translator = Services.translator();
+            Translations translator = AppDeps.getTranslations();
             ResetCodeStore.INSTANCE.refresh();
             if (ResetCodeStore.getPendingReset() == null) {
                 int inner = guardIndex + 61;
@@ -494,9 +502,9 @@ public class AppLockManager implements AppLock {
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources()
                     .getString(com.prirero.android.R.string.pspdf__page_overlay).substring(2, 4).length() + 953979461))
-                    && intent.resetCode.equals(pending.code)) {
+                    && intent.token.equals(pending.code)) {
                 ResetCodeStore.INSTANCE.refresh();
-                Services.getSharedPreferences("appLockPreferences").edit().putString("resetAppCode", "").apply();
+                Injection.getEncryptedPreferences("appLockPreferences").edit().putString("resetAppCode", "").apply();
                 showSetLock(fragmentManager);
                 int done = guardIndex + 15;
                 guardCounter = done % 128;
@@ -531,14 +539,12 @@ public class AppLockManager implements AppLock {
             guardCounter = after % 128;
             int afterParity = after % 2;
         }
-        cacheSupportedQualities transaction = new contentDeepHashCodeInline(fragmentManager);
-        transaction.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2 = com.prirero.android.R.anim.fade_in;
-        transaction.accessconstructMessage = com.prirero.android.R.anim.freeze;
-        transaction.setCurrentDocument = com.prirero.android.R.anim.freeze;
-        transaction.printStackTrace = com.prirero.android.R.anim.fade_out;
-        transaction.ClassifierNamePolicySHORT = 4097;
-        transaction.effectTypeIsVoIP(com.prirero.wipo.R.id.activity_container, SetLockFragment.newInstance(), "app_lock_fragment", 2);
-        transaction.ProtoBufTypeBuilder();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(com.prirero.android.R.anim.fade_in, com.prirero.android.R.anim.freeze,
+                com.prirero.android.R.anim.freeze, com.prirero.android.R.anim.fade_out);
+        transaction.setTransition(4097);
+        transaction.replace(com.prirero.wipo.R.id.activity_container, SetLockFragment.newInstance(), "app_lock_fragment");
+        transaction.commit();
     }
 
     public final void release() {

@@ -37,15 +37,15 @@ import com.prirero.android.lock.app.reset.ResetLockDialog
 
 import java.util.Random
 
-import o.AppContextHolder
-import o.BlurHelper
-import o.DrawableFactory
-import o.FingerprintContract
-import o.KeyboardUtils
+import common.AppContextHolder
+import o.BlurredSnapshotHelper as BlurHelper
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory as DrawableFactory
+import common.FingerprintDialogContract as FingerprintContract
+import app.DeviceUtils as KeyboardUtils
 import o.LockContract
-import o.LockPresenter
-import o.PasswordEditText
-import o.ThemeDrawables
+import o.AppLockPresenter as LockPresenter
+import com.google.android.material.textfield.TextInputEditText as PasswordEditText
+import androidx.core.content.res.ResourcesCompat as ThemeDrawables
 
 class ShowLockFragment : DialogFragment(), LockContract.View {
 
@@ -71,7 +71,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     private var currentSoftInputMode: Int = 0
 
     private var presenter: LockContract.Presenter? = null
-    private var fingerprintView: FingerprintContract.FingerprintView? = null
+    private var fingerprintView: FingerprintContract.DialogView? = null
 
     private var showFingerprintDialogOnResume: Boolean = false
 
@@ -93,18 +93,18 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_app_lock, container, true)
-        coordinator = view.findViewById(R.id.coordinator)
-        toolbar = view.findViewById(R.id.header_layout)
-        alert = view.findViewById(R.id.alert)
-        passwordTextInputLayout = view.findViewById(R.id.passwordTextInputLayout)
-        passwordTextInputEditText = view.findViewById(R.id.password)
-        lockDialBackground = view.findViewById(R.id.dialBackground)
-        dial = view.findViewById(R.id.dial)
-        knob = view.findViewById(R.id.knob)
-        top = view.findViewById(R.id.top)
-        bottom = view.findViewById(R.id.bottom)
-        circle = view.findViewById(R.id.lockCircle)
-        blink = view.findViewById(R.id.blink)
+        coordinator = view.requireViewById(R.id.coordinator)
+        toolbar = view.requireViewById(R.id.header_layout)
+        alert = view.requireViewById(R.id.alert)
+        passwordTextInputLayout = view.requireViewById(R.id.passwordTextInputLayout)
+        passwordTextInputEditText = view.requireViewById(R.id.password)
+        lockDialBackground = view.requireViewById(R.id.dialBackground)
+        dial = view.requireViewById(R.id.dial)
+        knob = view.requireViewById(R.id.knob)
+        top = view.requireViewById(R.id.top)
+        bottom = view.requireViewById(R.id.bottom)
+        circle = view.requireViewById(R.id.lockCircle)
+        blink = view.requireViewById(R.id.blink)
 
         initToolbar()
         initListeners()
@@ -171,7 +171,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
         forgotPasswordItem = toolbar.menu.findItem(R.id.forgotten_password_menu)
         fingerprintItem = toolbar.menu.findItem(R.id.fingerprint_menu)
 
-        if (!KeyboardUtils.isFingerprintSupported(activity)) {
+        if (!KeyboardUtils.hasFingerprintHardware(activity)) {
             toolbar.menu.removeItem(R.id.fingerprint_menu)
         }
 
@@ -247,9 +247,9 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     override fun onResume() {
         super.onResume()
 
-        presenter?.refreshLockState()
-        presenter?.checkLockTimeout()
-        presenter?.onViewResumed()
+        presenter?.onViewReady()
+        presenter?.onLaunch()
+        presenter?.onResume()
 
         // This flag is read after the presenter calls above. A value set through
         // showFingerprintDialogOnResume during those calls applies on this same resume.
@@ -383,7 +383,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
 
         // The shared blink view is given the circle drawable and the green tint here, before it
         // becomes visible.
-        blink.background = ThemeDrawables.load(resources, R.drawable.circle, null)
+        blink.background = ThemeDrawables.getDrawable(resources, R.drawable.circle, null)
         // Green tint (#4CD964)
         blink.backgroundTintList = ColorStateList.valueOf(0xFF4CD964.toInt())
         blink.visibility = View.VISIBLE
@@ -531,7 +531,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     }
 
     fun sendResetEmailTap() {
-        presenter?.sendResetEmail(false)
+        presenter?.onRecoveryRequested(false)
     }
 
     private fun showForgottenPasswordDialog() {
@@ -567,7 +567,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
         val dialog = EditLockDialog.newInstance()
         // The presenter learns of every close of the edit dialog, however it was closed.
         dialog.setOnDismissListener {
-            presenter?.onEditDismissed()
+            presenter?.onStart()
         }
         dialog.show(childFragmentManager, "app_lock_settings")
     }

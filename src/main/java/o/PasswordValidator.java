@@ -5,7 +5,7 @@ import com.prirero.android.lock.data.LockFieldType;
 /**
  * Runs every check, so several errors can show at once; saving happens only if all pass.
  */
-final class PasswordValidator implements LockManager.LockListener {
+final class PasswordValidator implements LockRepository.Callback<com.prirero.android.lock.data.LockProperties> {
 
   private String value;
 
@@ -20,7 +20,7 @@ final class PasswordValidator implements LockManager.LockListener {
   }
 
   @Override
-  public final void onLockProperties(com.prirero.android.lock.data.LockProperties properties) {
+  public final void onResult(com.prirero.android.lock.data.LockProperties properties) {
     String errorMessage = "";
 
     int minSize = properties.getMinLength();
@@ -41,14 +41,14 @@ final class PasswordValidator implements LockManager.LockListener {
 
     // For example, with minSize 4, "abc" fails and "abcd" passes.
     if (value.length() < minSize) {
-      errorMessage = presenter.resources.getFormattedString("app_lock.error.password_length", minSize);
+      errorMessage = presenter.resources.getString("app_lock.error.password_length", minSize);
       presenter.view.showError(LockFieldType.PASSWORD, errorMessage);
     }
 
     // only save when no check produced an error message
     if (errorMessage.isEmpty()) {
-      LockPassword lock = new LockPassword(value);
-      presenter.lockManager.savePassword(lock, new SavePasswordAction(this));
+      UnlockRequest lock = new UnlockRequest(value);
+      presenter.lockManager.saveUserData(lock, new SavePasswordAction(this));
     }
   }
 }

@@ -8,13 +8,12 @@ import com.prirero.android.lock.data.LockType;
  */
 public final class SetPasswordPresenter implements LockContract.LockPresenter {
 
-  ResourceProvider resources = Preferences.getResourceProvider();
-  LockManager lockManager;
-  LockHelper helper = LockHelper.getInstance();
+  StringTable resources = app.Injection.strings();
+  LockRepository lockManager;
+  core.AppLockManager helper = core.AppLockManager.getInstance();
   LockContract.LockView view;
-  LockMode lockMode = LockMode.DEFAULT.getMode();
 
-  public SetPasswordPresenter(LockManager lockManager, LockContract.LockView view) {
+  public SetPasswordPresenter(LockRepository lockManager, LockContract.LockView view) {
     this.lockManager = lockManager;
     this.view = view;
   }
@@ -23,9 +22,9 @@ public final class SetPasswordPresenter implements LockContract.LockPresenter {
   public final void bind() {
     // The fields are filled only when lockManager delivers properties to this listener, not
     // directly by bind.
-    lockManager.setLockListener(new LockManager.LockListener() {
+    lockManager.loadLockProperties(new LockRepository.Callback<com.prirero.android.lock.data.LockProperties>() {
       @Override
-      public final void onLockProperties(com.prirero.android.lock.data.LockProperties properties) {
+      public final void onResult(com.prirero.android.lock.data.LockProperties properties) {
 
         view.showKeyboard(LockType.fromValue(properties.getLockType()));
         view.showTitleText(resources.getString(properties.getLockTitle()));
@@ -41,6 +40,6 @@ public final class SetPasswordPresenter implements LockContract.LockPresenter {
   public final void validate(String password, String confirmPassword) {
     // Validation runs inside a listener so the minimum length comes from the current lock
     // properties.
-    lockManager.setLockListener(new PasswordValidator(this,password,confirmPassword));
+    lockManager.loadLockProperties(new PasswordValidator(this,password,confirmPassword));
   }
 }

@@ -1,6 +1,6 @@
 package o;
 
-final class SavePasswordAction implements LockManager.SaveCallback {
+final class SavePasswordAction implements LockRepository.Callback<UnlockRequest> {
 
   final PasswordValidator validator;
 
@@ -9,11 +9,9 @@ final class SavePasswordAction implements LockManager.SaveCallback {
   }
 
   @Override
-  public final void onSaved() {
+  public final void onResult(UnlockRequest saved) {
     // Sets the stored attempts value to -1, then confirms the save and dismisses the view.
-    LockMode mode = validator.presenter.lockMode;
-
-    Preferences.getEncryptedPreferences("appLockPreferences")
+    app.Injection.getEncryptedPreferences("appLockPreferences")
         .edit()
         .putInt("appLeftAttempts", -1)
         .apply();

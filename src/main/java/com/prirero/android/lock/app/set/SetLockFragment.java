@@ -38,16 +38,17 @@ import com.prirero.android.lock.data.LockType;
 
 import java.util.Random;
 
-import common.BlurHelper;
-import common.CircularBitmapDrawable;
-import common.DrawableFactory;
-import common.KeyboardUtils;
-import common.LockContract;
-import common.LockPresenterImpl;
-import common.LockRepository;
-import common.PasswordEditText;
-import common.Services;
-import common.PrireRoApplication;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.DeviceUtils;
+import app.Injection;
+import common.MainApplication;
+import o.BlurredSnapshotHelper;
+import o.LockContract;
+import o.LockRepository;
+import o.SetPasswordPresenter;
 
 /**
  * Lock Fragment
@@ -71,16 +72,16 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
 
     private View blink;
     private View circle;
-    private PasswordEditText passwordTextInputEditText;
-    private PasswordEditText passwordConfirmTextInputEditText;
+    private TextInputEditText passwordTextInputEditText;
+    private TextInputEditText passwordConfirmTextInputEditText;
     private TextInputLayout passwordTextInputLayout;
     private TextInputLayout passwordConfirmTextInputLayout;
     private View lockDialBackground;
     private View dial;
     private View knob;
     private View top;
-    private LockContract.Presenter actionListener;
-    private PrireRoApplication prireRoApplication;
+    private LockContract.LockPresenter actionListener;
+    private MainApplication prireRoApplication;
     private String navigationBarColor;
     private TextView title;
     private TextView subtitle;
@@ -108,7 +109,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
      */
     public SetLockFragment(){
         fromDegrees = 0;
-        prireRoApplication = PrireRoApplication.instance;
+        prireRoApplication = MainApplication.instance;
         themeHelper = ThemeHelper.getInstance();
         textWatcher = new TextWatcher() {
             @Override
@@ -148,12 +149,12 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LockRepository repository = Services.lockRepository();
+        LockRepository repository = Injection.defaultLockRepository();
         setDialogFullScreen();
 
         // Skips creating a presenter when setActionListener already supplied one before onCreate.
         if (actionListener == null) {
-            actionListener = new LockPresenterImpl(repository, SetLockFragment.this);
+            actionListener = new SetPasswordPresenter(repository, SetLockFragment.this);
         }
     }
 
@@ -181,7 +182,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
         circle = view.findViewById(R.id.lockCircle);
         blink = view.findViewById(R.id.blink);
         // Read before initBlurredBackground, whose fallback background needs this colour.
-        navigationBarColor = themeHelper.getThemeJson().getDefault().get(TOOL_BAR).get(BACKGROUND_COLOR).asText();
+        navigationBarColor = themeHelper.getTheme().getDefault().get(TOOL_BAR).get(BACKGROUND_COLOR).asText();
 
         initListeners();
         initBlurredBackground();
@@ -199,18 +200,18 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
      * The BlurHelper and its RenderScript are shared and created once, on first use.
      */
     private void initBlurredBackground() {
-        PrireRoApplication context = PrireRoApplication.instance;
+        MainApplication context = MainApplication.instance;
         // lazily create the shared blur instance
-        if (BlurHelper.instance == null) {
-            BlurHelper.instance = new BlurHelper();
-            BlurHelper.instance.renderScript = RenderScript.create(context);
+        if (BlurredSnapshotHelper.instance == null) {
+            BlurredSnapshotHelper.instance = new BlurredSnapshotHelper();
+            BlurredSnapshotHelper.instance.renderScript = RenderScript.create(context);
         }
         try {
-            BlurHelper blurHelper = BlurHelper.instance;
+            BlurredSnapshotHelper blurHelper = BlurredSnapshotHelper.instance;
             if (blurHelper == null) {
                 throw new RuntimeException("BlurKit not initialized!");
             }
-            Bitmap bitmap = blurHelper.blur(getActivity().findViewById(R.id.main_constraint_layout));
+            Bitmap bitmap = blurHelper.createBlurredSnapshot(getActivity().findViewById(R.id.main_constraint_layout));
             coordinator.setBackground(new BitmapDrawable(getResources(), bitmap));
         } catch (IllegalArgumentException e){
             // fall back to the toolbar colour of the default theme
@@ -220,12 +221,12 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
 
     private void setLockCircleImages() {
         Bitmap dialBitMap = BitmapFactory.decodeResource(getResources(), R.drawable.dial);
-        CircularBitmapDrawable dialCircularBitmapDrawable = DrawableFactory.create(getResources(), dialBitMap);
+        RoundedBitmapDrawable dialCircularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), dialBitMap);
         dialCircularBitmapDrawable.setCircular(true);
         dial.setBackgroundDrawable(dialCircularBitmapDrawable);
 
         Bitmap knobBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.knob);
-        CircularBitmapDrawable knobCircleBitmapDrawable = DrawableFactory.create(getResources(), knobBitmap);
+        RoundedBitmapDrawable knobCircleBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), knobBitmap);
         knobCircleBitmapDrawable.setCircular(true);
         knob.setBackgroundDrawable(knobCircleBitmapDrawable);
     }
@@ -244,7 +245,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
                 String password = passwordTextInputEditText.getText().toString();
                 String confirmPassword = passwordConfirmTextInputEditText.getText().toString();
 
-                actionListener.onSubmit(password, confirmPassword);
+                actionListener.validate(password, confirmPassword);
             }
             // Returning false leaves the event unconsumed, so default editor handling still runs.
             return false;
@@ -256,7 +257,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
     @Override
     public void onResume() {
         super.onResume();
-        actionListener.onResume();
+        actionListener.bind();
         // Runs on every resume, so the slide-in replays each time the fragment returns to the
         // foreground.
         slideInTopWithBottom();
@@ -505,7 +506,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
     }
 
     private void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(getActivity(), getView());
+        DeviceUtils.hideKeyboard(getActivity(), getView());
     }
 
     @Override
@@ -546,7 +547,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
         this.themeHelper = themeHelper;
     }
 
-    public void setActionListener(LockContract.Presenter actionListener) {
+    public void setActionListener(LockContract.LockPresenter actionListener) {
         this.actionListener = actionListener;
     }
 
@@ -554,19 +555,19 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
         return lockDialBackground;
     }
 
-    public PasswordEditText getPasswordEditText() {
+    public TextInputEditText getPasswordEditText() {
         return passwordTextInputEditText;
     }
 
-    public void setPasswordEditText(PasswordEditText passwordEditText) {
+    public void setPasswordEditText(TextInputEditText passwordEditText) {
         this.passwordTextInputEditText = passwordEditText;
     }
 
-    public PasswordEditText getPasswordConfirmEditText() {
+    public TextInputEditText getPasswordConfirmEditText() {
         return passwordConfirmTextInputEditText;
     }
 
-    public void setPasswordConfirmEditText(PasswordEditText passwordConfirmEditText) {
+    public void setPasswordConfirmEditText(TextInputEditText passwordConfirmEditText) {
         this.passwordConfirmTextInputEditText = passwordConfirmEditText;
     }
 
