@@ -5,9 +5,17 @@ import com.prirero.android.utils.ObjectMapperFactory;
 import java.io.InputStream;
 
 public final class AppLockStorage implements LockRepository {
+	// The asset does not change while the app runs: once read, its properties are handed on at once,
+	// so the lock screen shown after the lock's start-up load has them when it resumes.
+	private static com.prirero.android.lock.data.LockProperties loaded;
+
 	@Override
 	public final void loadLockProperties(LockRepository.Callback<com.prirero.android.lock.data.LockProperties> listener)
 	{
+		if (loaded != null) {
+			listener.onResult(loaded);
+			return;
+		}
 		final BackgroundTask task = new BackgroundTask() {
 			private com.prirero.android.lock.data.LockProperties lockProperties;
 
@@ -20,6 +28,7 @@ public final class AppLockStorage implements LockRepository {
 			@Override
 			public final void onSuccess()
 			{
+				loaded = lockProperties;
 				listener.onResult(lockProperties);
 			}
 

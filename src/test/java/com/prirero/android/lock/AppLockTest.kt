@@ -1,0 +1,63 @@
+package com.prirero.android.lock
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.R
+import com.prirero.android.lock.app.show.ShowLockFragment
+import core.AppLockManager
+import core.AppLockSettings
+import java.time.Duration
+import o.AppLockStorage
+import o.DsUrlOverride
+import o.UnlockRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import testing.Screen
+
+/**
+ * Part 11's lock job: with a code set, the app lock's screen refuses a wrong PIN and opens on the
+ * set one. The lock is started as the app does (its properties loaded); the screen is shown
+ * directly, since AppLockManager's show command first reads a flag under a hidden key.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppLockTest {
+    @Test
+    fun theLockScreenRefusesAWrongPinAndOpensOnTheSetOne() {
+        val server = StubServer.start(0)
+        try {
+            DsUrlOverride.update(server.baseUrl())
+            AppLockStorage().saveUserData(UnlockRequest("4826", false)) { }
+            val activity = Screen.launch() as PrireRoActivity
+            AppLockManager.getInstance().loadLockProperties()
+            Screen.settle(500)
+            ShowLockFragment.newInstance().show(activity.supportFragmentManager, "app_lock_fragment")
+            Screen.settle(1000)
+            val lock = activity.supportFragmentManager.findFragmentByTag("app_lock_fragment")!!.requireView()
+            val pin = lock.requireViewById<EditText>(R.id.password)
+
+            pin.setText("0000")
+            lock.requireViewById<View>(R.id.dialBackground).performClick()
+            assertEquals("app_lock.error.password_wrong", lock.requireViewById<TextInputLayout>(R.id.passwordTextInputLayout).error)
+            assertFalse(AppLockSettings.instance.isUnlocked)
+
+            pin.setText("4826")
+            lock.requireViewById<View>(R.id.dialBackground).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(AppLockSettings.instance.isUnlocked)
+            assertNull(activity.supportFragmentManager.findFragmentByTag("app_lock_fragment"))
+        } finally {
+            DsUrlOverride.update("")
+            server.stop()
+        }
+    }
+}
