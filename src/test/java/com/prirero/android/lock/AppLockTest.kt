@@ -7,7 +7,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
 import com.prirero.android.lock.app.show.ShowLockFragment
-import core.AppLockManager
 import core.AppLockSettings
 import java.time.Duration
 import o.AppLockStorage
@@ -26,7 +25,7 @@ import testing.Screen
 
 /**
  * Part 11's lock job: with a code set, the app lock's screen refuses a wrong PIN and opens on the
- * set one. The lock is started as the app does (its properties loaded); the screen is shown
+ * set one. The lock's properties are read first, as the lock's start does; the screen is shown
  * directly, since AppLockManager's show command first reads a flag under a hidden key.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +37,7 @@ class AppLockTest {
             DsUrlOverride.update(server.baseUrl())
             AppLockStorage().saveUserData(UnlockRequest("4826", false)) { }
             val activity = Screen.launch() as PrireRoActivity
-            AppLockManager.getInstance().loadLockProperties()
+            AppLockStorage().loadLockProperties { }
             Screen.settle(500)
             ShowLockFragment.newInstance().show(activity.supportFragmentManager, "app_lock_fragment")
             Screen.settle(1000)
