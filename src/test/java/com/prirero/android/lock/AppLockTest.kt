@@ -6,7 +6,10 @@ import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
+import com.prirero.android.lock.app.set.SetLockFragment
 import com.prirero.android.lock.app.show.ShowLockFragment
+import android.view.inputmethod.EditorInfo
+import core.AppLockManager
 import core.AppLockSettings
 import java.time.Duration
 import o.AppLockStorage
@@ -38,6 +41,7 @@ class AppLockTest {
             AppLockStorage().saveUserData(UnlockRequest("4826", false)) { }
             val activity = Screen.launch() as PrireRoActivity
             AppLockStorage().loadLockProperties { }
+            AppLockSettings.instance.isUnlocked = false
             Screen.settle(500)
             ShowLockFragment.newInstance().show(activity.supportFragmentManager, "app_lock_fragment")
             Screen.settle(1000)
@@ -54,6 +58,38 @@ class AppLockTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(AppLockSettings.instance.isUnlocked)
             assertNull(activity.supportFragmentManager.findFragmentByTag("app_lock_fragment"))
+        } finally {
+            DsUrlOverride.update("")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theSetCodeScreenRefusesDifferentCodesAndLetsAWaitingAlertShowOnceSaved() {
+        val server = StubServer.start(0)
+        try {
+            DsUrlOverride.update(server.baseUrl())
+            val activity = Screen.launch() as PrireRoActivity
+            var alertShown = false
+            AppLockManager.getInstance().setListener { alertShown = true }
+            SetLockFragment.newInstance().show(activity.supportFragmentManager, "app_lock_fragment")
+            Screen.settle(1000)
+            val screen = activity.supportFragmentManager.findFragmentByTag("app_lock_fragment")!!.requireView()
+            val confirm = screen.requireViewById<EditText>(R.id.password_confirm)
+
+            screen.requireViewById<EditText>(R.id.password).setText("2580")
+            confirm.setText("2508")
+            confirm.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            Screen.settle(500)
+            assertEquals("app_lock.error.password_different", screen.requireViewById<TextInputLayout>(R.id.passwordConfirmTextInputLayout).error)
+            assertNull(AppLockStorage().userData)
+
+            confirm.setText("2580")
+            confirm.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            Screen.settle(500)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals("2580", AppLockStorage().userData!!.lockPassword)
+            assertTrue(alertShown)
         } finally {
             DsUrlOverride.update("")
             server.stop()
