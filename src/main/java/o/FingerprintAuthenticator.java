@@ -104,7 +104,7 @@ public final class FingerprintAuthenticator implements common.FingerprintDialogC
     public void onEvent() {
         // Acts only when the parent view is a DialogView; instanceof already rules out null.
         if (dialog.getParentView() != null
-                && dialog.getParentView() instanceof FingerprintDialogContract.DialogView) {
+                && dialog.getParentView() instanceof LockContract.View) {
             // Sets appLeftAttempts to -1 in the encrypted app-lock preferences before saving lock
             // settings.
             app.Injection.getEncryptedPreferences("appLockPreferences").edit()
@@ -122,8 +122,8 @@ public final class FingerprintAuthenticator implements common.FingerprintDialogC
             // Hides this dialog, then dismisses the parent; the decryptor cache is cleared on
             // dismiss.
             dialog.hide();
-            ((FingerprintDialogContract.DialogView) dialog.getParentView())
-                    .dismiss(new FingerprintDialogContract.DialogView.OnDismissListener() {
+            ((LockContract.View) dialog.getParentView())
+                    .dismiss(new LockContract.View.OnDismiss() {
                 @Override
                 public void onDismiss(PrireRoActivity activity) {
                     shared.ReflectionCache.methodCache.clear();

@@ -1,6 +1,6 @@
 package o;
 
-import androidx.fragment.app.FragmentActivity;
+import com.prirero.android.PrireRoActivity;
 
 import com.prirero.android.lock.data.LockFieldType;
 import com.prirero.android.lock.data.LockType;
@@ -66,7 +66,7 @@ public interface LockContract {
         void dismiss(OnDismiss callback);
 
         interface OnDismiss {
-            void onDismiss(FragmentActivity activity);
+            void onDismiss(PrireRoActivity activity);
         }
 
         interface OnAnimationDone {
