@@ -25,12 +25,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
-import app.AnalyticsTracker
-import app.AppInjector
-import app.AppTheme
-import app.AppUrlNavigator
-import app.AppUrlOrigin
-import app.CustomTabArgs
+import o.AnalyticsTracker
+import app.Injection as AppInjector
+import o.AppTheme
+import o.ModalBottomSheetValue as PrireRoUri
+import shared.CustomTabArguments as CustomTabArgs
 import app.DefaultLiveStreamColors
 import app.LayoutState
 import app.LiveStreamContent
@@ -38,8 +37,8 @@ import app.LiveStreamScreenState
 import app.LiveStreamViewModel
 import app.LocalAppColorScheme
 import app.LocalLiveStreamColors
-import app.NetworkTypeProvider
-import app.PictureInPictureHostActivity
+import common.NetworkInfoProvider as NetworkTypeProvider
+import o.VirtualSessionActivity as PictureInPictureHostActivity
 import app.PipExited
 import com.prirero.android.R
 import com.prirero.android.di.PictureInPictureActivities
@@ -52,8 +51,7 @@ import kotlinx.coroutines.flow.update
 
 class LiveStreamComposeFragment : CoreFragment() {
 
-    override val viewName: String
-        get() = "livestream"
+    override fun getViewName(): String = "livestream"
 
     private val viewModel: LiveStreamViewModel by viewModels {
         LiveStreamViewModel.Factory(this, arguments)
@@ -61,7 +59,7 @@ class LiveStreamComposeFragment : CoreFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInjector.getPictureInPictureController().closeActivities(PictureInPictureActivities.VideoCall)
+        AppInjector.pictureInPictureEvents.emitAll(arrayOf(PictureInPictureActivities.VideoCall))
     }
 
     override fun onCreateView(
@@ -76,11 +74,11 @@ class LiveStreamComposeFragment : CoreFragment() {
                 // In contrast mode the stream colors come from the contrast mode palette
                 val colors =
                     if (colorScheme.isContrastMode) {
-                        val helper = AppInjector.getContrastModeHelper()
-                        val foreground1 = helper.getColor(ContrastModeColor.Foreground1)
-                        val foreground2 = helper.getColor(ContrastModeColor.Foreground2)
-                        val background3 = helper.getColor(ContrastModeColor.Background3)
-                        val background4 = helper.getColor(ContrastModeColor.Background4)
+                        val helper = AppInjector.contrastModeHelper
+                        val foreground1 = helper.color(ContrastModeColor.Foreground1)
+                        val foreground2 = helper.color(ContrastModeColor.Foreground2)
+                        val background3 = helper.color(ContrastModeColor.Background3)
+                        val background4 = helper.color(ContrastModeColor.Background4)
                         // The third foreground color is fixed rather than taken from the palette,
                         // and the scheme's secondary color becomes the primary one.
                         DefaultLiveStreamColors.copy(
@@ -160,11 +158,11 @@ class LiveStreamComposeFragment : CoreFragment() {
                 }
 
                 val onRedirect: (Uri) -> Unit = { data ->
-                    findNavController().navigate(R.id.to_custom_tab, CustomTabArgs.fromUri(data), null)
+                    findNavController().navigate(R.id.to_custom_tab, CustomTabArgs.bundleForUrl(data.toString()), null)
                 }
 
                 val onPrireRoUrl: (String) -> Unit = { url ->
-                    AppUrlNavigator.open(RenderValues(), AppUrlOrigin.DEFAULT, url)
+                    PrireRoUri.parse(url).toFunction().execute(this)
                 }
 
                 val onThirdPartyButtonClick: () -> Unit = {
@@ -174,11 +172,11 @@ class LiveStreamComposeFragment : CoreFragment() {
                         // A missing document_id is sent as an empty string, while document_type
                         // may stay null. The player timestamp is always 0.
                         val documentId = stream.analyticParams?.get("document_id") as? String ?: ""
-                        val networkType: String = NetworkTypeProvider.currentNetworkType()
+                        val networkType: String = NetworkTypeProvider.connectionType()
                         val event = LiveStreamEvent(
                             documentId,
                             documentType,
-                            LiveStreamEvent.PlayerEvent(timestamp = 0L),
+                            LiveStreamEvent.PlayerEvent(videoTime = 0L),
                             LiveStreamEvent.NetworkInfo(networkType),
                         )
                         val analytics = liveStreamViewModel.analytics

@@ -10,7 +10,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.app.AppCompatActivity as ActionBarHost
+import androidx.constraintlayout.widget.ConstraintLayout as SessionContainerLayout
+import app.Injection as AppServices
+import app.LiveStreamRepository
+import common.ViewNameProvider
 import com.prirero.android.di.PictureInPictureActivities
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -86,7 +91,7 @@ class VirtualSessionActivity : ActionBarHost(),
     private lateinit var navHostContainer: FragmentContainerView
     private lateinit var navController: NavController
 
-    private val contrastModeHelper: ContrastModeHelper = AppServices.createContrastModeHelper()
+    private val contrastModeHelper: ContrastModeHelper = AppServices.contrastModeHelper
 
     private var isStopped = false
 
@@ -94,8 +99,8 @@ class VirtualSessionActivity : ActionBarHost(),
         super.onCreate(savedInstanceState)
         setContentView(com.prirero.android.R.layout.activity_virtual_session)
 
-        val pictureInPictActivitiesChecker = AppServices.pictureInPictureActivitiesChecker
-        pictureInPictActivitiesChecker.allowActivities(PictureInPictureActivities.VideoCall)
+        val pictureInPictActivitiesChecker = AppServices.pictureInPictureEvents
+        pictureInPictActivitiesChecker.emitAll(arrayOf(PictureInPictureActivities.VideoCall))
 
         val intentExtras = intent.extras
         navDoc = readNavDoc(intentExtras, savedInstanceState)
@@ -103,21 +108,21 @@ class VirtualSessionActivity : ActionBarHost(),
         // neither bundle holds one.
         liveStreamId = readLiveStreamId(intentExtras, savedInstanceState)
 
-        sessionContainer = findViewById(com.prirero.wipo.R.id.virtual_session_container)
-        navHostContainer = findViewById(com.prirero.wipo.R.id.virtual_session_nav_host_fragment)
+        sessionContainer = findViewById<SessionContainerLayout>(com.prirero.wipo.R.id.virtual_session_container)!!
+        navHostContainer = findViewById<FragmentContainerView>(com.prirero.wipo.R.id.virtual_session_nav_host_fragment)!!
         // Needs the content view set first; setNavGraph below uses this controller.
-        navController = Navigation.findNavController(navHostContainer)
+        navController = (supportFragmentManager.findFragmentById(navHostContainer.id) as NavHostFragment).navController
 
         if (contrastModeHelper.appearance
             != ContrastModeHelper.Appearance.Default
         ) {
-            sessionContainer.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background2))
+            sessionContainer.setBackgroundColor(contrastModeHelper.color(ContrastModeColor.Background2))
         }
 
         setNavGraph()
 
         // Close the session once a live session takes over the picture-in-picture slot
-        val pipCallFlow = LiveSessionFlow(AppServices.pictureInPictureActivitiesChecker.activityFlow)
+        val pipCallFlow = LiveSessionFlow(AppServices.pictureInPictureEvents.events)
             .onEach {
                 // finishAndRemoveTask ends the whole task, not just this activity.
                 closeSession(finishTask = true)
@@ -126,7 +131,7 @@ class VirtualSessionActivity : ActionBarHost(),
         pipCallFlow.launchIn(lifecycleScope)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // An intent without extras leaves the current stream untouched.
@@ -167,7 +172,7 @@ class VirtualSessionActivity : ActionBarHost(),
     private fun setNavGraph() {
         navController.setGraph(
             navController.navInflater.inflate(com.prirero.android.R.navigation.nav_graph_virtual_session),
-            LiveStreamComposeFragment.buildArgs(navDoc, liveStreamId)
+            LiveStreamComposeFragment.liveStreamArgs(navDoc, liveStreamId)
         )
     }
 
@@ -231,9 +236,9 @@ class VirtualSessionActivity : ActionBarHost(),
     }
 
     private fun closeSession(finishTask: Boolean) {
-        val presenceTracker = AppServices.presenceTracker()
+        val presenceTracker = LiveStreamRepository()
         // Uses the id currently held, which may be an empty string.
-        presenceTracker.leaveLiveStream(liveStreamId)
+        presenceTracker.stopWatching(AppServices.provideEventRepository().currentEvent, liveStreamId)
 
         if (finishTask) {
             finishAndRemoveTask()
