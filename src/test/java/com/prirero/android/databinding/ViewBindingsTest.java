@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.prirero.android.R;
@@ -26,7 +27,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewBindingsTest {
@@ -34,10 +37,15 @@ public class ViewBindingsTest {
     private final Context context =
             new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
 
-    /** Every binding in the build inflates its layout and finds each view it names. */
+    /**
+     * Every binding in the build inflates its layout and finds each view it names. The layouts are
+     * inflated inside an activity, as the app does, since a nav host container needs its fragment manager.
+     */
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(context);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(controller.setup().get());
         File dir = new File("target/classes/com/prirero/android/databinding");
         List<String> failures = new ArrayList<>();
         int count = 0;
