@@ -192,11 +192,11 @@ private fun InteractionSection(viewModel: LiveStreamViewModel, document: LiveStr
             val answered = document.userAnswers.isNotEmpty()
             items(poll.answers.orEmpty()) { answer ->
                 if (answered && (poll.showResults || poll.showResultsLive)) {
-                    Text(stringResource(R.string.live_stream_poll_result, answer.id, answer.votes),
+                    Text(stringResource(R.string.live_stream_poll_result, answer.answer ?: answer.id, answer.votes),
                         color = colors.foregroundColors[1])
                 } else {
                     TextButton(enabled = !answered, onClick = { viewModel.answerPoll(poll.id, listOf(answer.id)) }) {
-                        Text(answer.id, color = colors.secondaryColor)
+                        Text(answer.answer ?: answer.id, color = colors.secondaryColor)
                     }
                 }
             }

@@ -31,10 +31,11 @@ data class Question(
 /** The kind of a poll execution. */
 enum class Type { MULTIPLE_CHOICE, WORD_CLOUD }
 
-/** One answer of a multiple-choice poll and its votes. */
+/** One answer of a multiple-choice poll, the text shown for it and its votes. */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class PollAnswer(
     val id: String = "",
+    val answer: String? = null,
     val votes: Int = 0,
 )
 
