@@ -28,6 +28,14 @@ class StartTest {
     }
 
     @Test
+    fun `the first start shows the landing page with the login configuration's choices, legal links and credits`() {
+        val activity = Screen.launch() as PrireRoActivity
+        assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
+        val texts = Screen.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome", "Get started", "Privacy policy", "Terms of use", "Open-source licences")))
+    }
+
+    @Test
     fun `an activation link with a wrong code shows the app's invalid-code error`() {
         val activity = Screen.launch("prirero://act?WRONG123") as PrireRoActivity
         assertEquals(R.id.fragment_sync, activity.navController?.currentDestination?.id)
