@@ -20,6 +20,9 @@ class AccountRepository(private val client: OkHttpClient = OkHttpClient()) {
     internal fun resetPassword(token: String, password: String, brand: String): LiveData<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> =
         post("account/password/change", mapOf("token" to token, "newPassword" to password, "brand" to brand), DsAccountLoginPasswordRecoveryResponse::class.java)
 
+    internal fun requestPasswordReset(email: String, scheme: String, brand: String): LiveData<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> =
+        post("account/password/reset", mapOf("email" to email, "scheme" to scheme, "brand" to brand), DsAccountLoginPasswordRecoveryResponse::class.java)
+
     fun checkPasswordStrength(password: String): LiveData<NetworkResult<DsAccountLoginPasswordCheckResponse>> =
         post("account/password/check", mapOf("password" to password), DsAccountLoginPasswordCheckResponse::class.java)
 

@@ -186,6 +186,12 @@ open class ActivationPagePresenter constructor(
             .observe(view.lifecycleOwner, resetObserver)
     }
 
+    /** Asks the backend to mail a password reset link to [email]; the answer reaches onResetSucceeded/onResetFailed. */
+    fun requestPasswordReset(email: String, scheme: String) {
+        ActivationModule.accountRepository.requestPasswordReset(email, scheme, brand)
+            .observe(view.lifecycleOwner, resetObserver)
+    }
+
     private val resetObserver by lazy {
         Observer<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> { result ->
             when (result) {

@@ -31,11 +31,6 @@ class ActivationInfo : Serializable {
     var rightFooter: Footer = Footer()
 
     var continueLabel: String? = null
-    var passwordResetConfirmationTitle: String? = null
-    var passwordResetConfirmationText: String? = null
-    var passwordResetConfirmationSecondaryText: String? = null
-    var passwordResetConfirmationSecondaryButtonTitle: String? = null
-    var passwordResetConfirmationOpenEmailButton: String? = null
 
     /** The kinds of activation page, by the `type` the configuration gives them. */
     enum class Type(val id: String) {
@@ -87,6 +82,11 @@ class ActivationInfo : Serializable {
         var signUpConfirmationSecondaryText: String? = null
         var signUpConfirmationSecondaryButtonTitle: String? = null
         var signUpConfirmationOpenEmailButton: String? = null
+        var passwordResetConfirmationTitle: String? = null
+        var passwordResetConfirmationText: String? = null
+        var passwordResetConfirmationSecondaryText: String? = null
+        var passwordResetConfirmationSecondaryButtonTitle: String? = null
+        var passwordResetConfirmationOpenEmailButton: String? = null
 
         /** The extra form fields of the page, by field id. */
         var form: Map<String, Field>? = null

@@ -1,33 +1,33 @@
-package app
+package shared
 
 import android.os.Bundle
 import com.prirero.android.models.ActivationInfo
+import common.NetworkInfo as NetworkUtils
 
-internal class ResetPasswordPresenter(
+internal class ActivationRecoverPresenterImpl(
     private val email: String,
     private val clientId: String,
-    @JvmField var view: ResetPasswordContract.View,
-    schedulerProvider: SchedulerProvider = SchedulerProviders.getDefault()
-) : BaseAccountPresenter(view, schedulerProvider),
-    ResetPasswordContract.Presenter {
+    @JvmField var view: ActivationRecoverContract.ActivationRecoverView
+) : ActivationPagePresenter(view),
+    ActivationRecoverContract.ActivationRecoverPresenter {
 
     // Texts configured for the account login activation screen
-    private val activationInfo = findActivationType(ActivationInfo.Type.AccountLogin.id)
+    private val activationInfo = pageTypeAt(ActivationInfo.Type.AccountLogin.id)
 
-    override fun onViewReady() {
+    override fun onViewCreated() {
         view.hideProgressBar()
         view.showButton()
         view.enableButton()
         view.setEmailInputValue(email)
-        view.displayTitleText(localize("account.account_reset_password.title"))
-        view.displayDescriptionText(localize("account.account_reset_password.subtitle"))
-        view.displayEmailInputHint(localize("activation.account_login_screen.email_placeholder"))
+        view.displayTitleText(translate("account.account_reset_password.title"))
+        view.displayDescriptionText(translate("account.account_reset_password.subtitle"))
+        view.displayEmailInputHint(translate("activation.account_login_screen.email_placeholder"))
         // A configured label is itself a key passed to localize; the default key applies only when
         // none is set.
-        view.displayButtonText(localize(activationInfo.continueLabel ?: "instantiation.continue_button_title"))
+        view.displayButtonText(translate(activationInfo.continueLabel ?: "instantiation.continue_button_title"))
     }
 
-    override fun onEmailInputChanged(emailAddress: String) {
+    override fun onEmailChanged(emailAddress: String) {
         when {
             emailAddress.isBlank() -> {
                 view.disableButton()
@@ -38,10 +38,10 @@ internal class ResetPasswordPresenter(
         }
     }
 
-    override fun onSubmitClicked() {
+    override fun onSubmit() {
         // Connectivity is checked first, so an offline user sees the no-internet dialog even if
         // the address lacks an "@".
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isOnline()) {
             // The only format check is that an "@" appears somewhere; blank input is already
             // blocked by disabling the button.
             if ("@" in view.getEmailInputValue()) {
@@ -51,7 +51,7 @@ internal class ResetPasswordPresenter(
                 view.showProgressBar()
                 requestPasswordReset(view.getEmailInputValue(), clientId)
             } else {
-                view.showErrorOnEmailInputField(localize("account.email.invalid"))
+                view.showErrorOnEmailInputField(translate("account.email.invalid"))
             }
         } else {
             view.showNoInternetDialog()
@@ -64,16 +64,16 @@ internal class ResetPasswordPresenter(
 
         // Each configured text falls back to its default key when null.
         val data = Bundle().apply {
-            putString("title", localize(activationInfo.passwordResetConfirmationTitle
+            putString("title", translate(activationInfo.passwordResetConfirmationTitle
                 ?: "activation.account_login_screen.password_reset.confirmation_title"))
-            putString("message", localize(activationInfo.passwordResetConfirmationText
+            putString("message", translate(activationInfo.passwordResetConfirmationText
                 ?: "activation.account_login_screen.password_reset.confirmation_text"))
             putString("user_email", email)
-            putString("button_text", localize(activationInfo.passwordResetConfirmationOpenEmailButton
+            putString("button_text", translate(activationInfo.passwordResetConfirmationOpenEmailButton
                 ?: "activation.account_login_screen.password_reset.confirmation_open_email_button"))
-            putString("question_text", localize(activationInfo.passwordResetConfirmationSecondaryText
+            putString("question_text", translate(activationInfo.passwordResetConfirmationSecondaryText
                 ?: "activation.account_login_screen.password_reset.confirmation_secondary_text"))
-            putString("resend_text", localize(activationInfo.passwordResetConfirmationSecondaryButtonTitle
+            putString("resend_text", translate(activationInfo.passwordResetConfirmationSecondaryButtonTitle
                 ?: "activation.account_login_screen.password_reset.confirmation_secondary_button_title"))
             putBoolean("is_recover_password", true)
         }

@@ -14,7 +14,10 @@ import com.prirero.android.activation.activationpage.ActivationPageFragment
 import shared.ActivationRecoverContract.ActivationRecoverPresenter
 import shared.ActivationRecoverContract.ActivationRecoverView
 import shared.ActivationRecoverPresenterImpl
-import shared.AppComponent
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.google.android.material.button.MaterialButton
+import common.AppConfig
 
 class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), ActivationRecoverView {
     private lateinit var emailTextInput: TextInputLayout
@@ -27,19 +30,19 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Activ
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val email = arguments?.getString(USER_EMAIL_ARG).orEmpty()
-        val apiUrl = AppComponent.getInstance().apiUrl()
-        // The argument order here is email then apiUrl, the reverse of the password screen's
+        val scheme = AppConfig.getDeepLinkScheme()
+        // The argument order here is email then scheme, the reverse of the password screen's
         // presenter.
-        presenter = ActivationRecoverPresenterImpl(email, apiUrl, this)
+        presenter = ActivationRecoverPresenterImpl(email, scheme, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_account_recover_password, null).apply {
-            titleTextView = findViewById(R.id.titleTextView)
-            descriptionTextView = findViewById(R.id.descriptionTextView)
-            emailTextInput = findViewById(R.id.emailTextInput)
-            button = findViewById(R.id.button)
-            progressBar = findViewById(R.id.progressBar)
+            titleTextView = findViewById<TextView>(R.id.titleTextView)!!
+            descriptionTextView = findViewById<TextView>(R.id.descriptionTextView)!!
+            emailTextInput = findViewById<TextInputLayout>(R.id.emailTextInput)!!
+            button = findViewById<MaterialButton>(R.id.button)!!
+            progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
             // Called once the view fields, including those from ActivationPageFragment, are
             // assigned.
@@ -84,7 +87,7 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Activ
     /**
      * The presenter's bundle is passed to the success screen unchanged.
      */
-    override fun showRecoverSuccess(bundle: Bundle) = navigate(R.id.to_fragment_email_success, bundle)
+    override fun showRecoverSuccess(bundle: Bundle) = navigateTo(R.id.to_fragment_email_success, bundle)
 
     override fun showErrorOnEmailInputField(errorMessage: String) {
         emailTextInput.isErrorEnabled = true
