@@ -115,4 +115,17 @@ class ActivationFlowsTest {
         assertEquals(R.id.fragment_email_login, where(activity))
         assertTrue(Screen.texts(activity).toString(), "account.email.unknown_email (1707)" in Screen.texts(activity))
     }
+
+    @Test
+    fun `the password step's forgotten-password link mails a reset link to the account's email`() {
+        val activity = open("Sign in to your account")
+        press(activity, R.id.loginManually)
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        press(activity, R.id.button)
+        press(activity, R.id.forgotPasswordTextView)
+        assertEquals(R.id.fragment_password_recover, where(activity))
+        press(activity, R.id.button)
+        assertEquals(R.id.fragment_email_success, where(activity))
+        assertTrue(server.mails("ada@demo.example").toString(), server.mails("ada@demo.example").any { "password-reset?resetPasswordToken=" in it })
+    }
 }
