@@ -22,6 +22,10 @@ class AccountDataModel<T : AccountDataSource>(private val dataSource: T) {
     fun checkExists(email: String, scheme: String, branding: String): LiveData<out NetworkResult<DsPrireRoAccountExistsResponse>> =
         dataSource.checkExists(RemoteUrlLoader(AccountApi.accountExistsUrl()), email, scheme, branding)
 
+    /** Creates the account [email] with [password]; Success carries `ok` and the account token. */
+    fun signUp(email: String, password: String, branding: String, scheme: String): LiveData<out NetworkResult<DsAccountLoginSignUpResponse>> =
+        dataSource.singUp(RemoteUrlLoader(AccountApi.signUpUrl()), email, password, branding, scheme)
+
     /** Signs in with email and password; Success carries the account token. */
     fun signIn(email: String, password: String, branding: String, scheme: String): LiveData<out NetworkResult<DsInvitationTokenResponse>> =
         dataSource.singIn(RemoteUrlLoader(AccountApi.signInUrl()), email, password, branding, scheme)

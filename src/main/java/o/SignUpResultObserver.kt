@@ -2,6 +2,8 @@ package o
 
 import com.prirero.android.activation.account.DsAccountLoginSignUpResponse
 import com.prirero.android.models.result.NetworkResult
+import androidx.lifecycle.Observer as ResultObserver
+import core.ActivationAccountCreatePresenter as AccountLoginSignUpPresenter
 
 class SignUpResultObserver(private val presenter: AccountLoginSignUpPresenter) : ResultObserver<NetworkResult<DsAccountLoginSignUpResponse>> {
     override fun onChanged(result: NetworkResult<DsAccountLoginSignUpResponse>) {
@@ -19,10 +21,10 @@ class SignUpResultObserver(private val presenter: AccountLoginSignUpPresenter) :
                 }
             }
             is NetworkResult.Error -> {
-                AppLogger.logException(result.exception)
+                AppLog.error(result.exception)
                 AccountLoginSignUpPresenter.showAuthFailedDialog(presenter)
             }
-            is NetworkResult.Loading -> AppLogger.log("account sing up...")
+            is NetworkResult.Loading -> AppLog.debug("account sing up...")
         }
 
     }

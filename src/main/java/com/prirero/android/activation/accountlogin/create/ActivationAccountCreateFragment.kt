@@ -19,8 +19,10 @@ import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import core.AccountCreateContract
 import core.ActivationAccountCreatePresenter
-import core.ServiceLocator
-import o.getDecoratedBoundsWithMargins
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.button.MaterialButton
+import common.AppConfig
 
 /**
  * Account creation page: it binds views and forwards password input to the presenter, which
@@ -63,19 +65,19 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), AccountCreateC
         val email = arguments?.getString(USER_EMAIL_ARG).orEmpty()
         // Built in onCreate so it already exists when onCreateView calls onViewCreated and when
         // either watcher fires.
-        presenter = ActivationAccountCreatePresenter(ServiceLocator.instance.component().accountRepository(), email, this)
+        presenter = ActivationAccountCreatePresenter(AppConfig.getDeepLinkScheme(), email, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_account_login_creation, null)
-        prireRoPolicyContainer = v.findViewById(R.id.prireRoPolicyContainer)
-        passwordTextInput = v.findViewById(R.id.passwordTextInput)
-        passwordDescriptionTextView = v.findViewById(R.id.passwordDescriptionTextView)
-        passwordConfirmTextInput = v.findViewById(R.id.passwordConfirmTextInput)
-        passwordConfirmDescriptionTextView = v.findViewById(R.id.passwordConfirmDescriptionTextView)
-        setButton(v.findViewById(R.id.button))
-        setProgressBar(v.findViewById(R.id.progressBar))
-        noticesHtml = v.findViewById(R.id.noticesHtml)
+        prireRoPolicyContainer = v.findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+        passwordTextInput = v.findViewById<TextInputLayout>(R.id.passwordTextInput)!!
+        passwordDescriptionTextView = v.findViewById<TextView>(R.id.passwordDescriptionTextView)!!
+        passwordConfirmTextInput = v.findViewById<TextInputLayout>(R.id.passwordConfirmTextInput)!!
+        passwordConfirmDescriptionTextView = v.findViewById<TextView>(R.id.passwordConfirmDescriptionTextView)!!
+        button = v.findViewById<MaterialButton>(R.id.button)!!
+        progressBar = v.findViewById<ProgressBar>(R.id.progressBar)!!
+        noticesHtml = v.findViewById<TextView>(R.id.noticesHtml)!!
         // Runs only after every view field is bound, since the presenter holds this view and any
         // callback it makes touches lateinit fields.
         presenter.onViewCreated()
@@ -88,10 +90,10 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), AccountCreateC
     }
 
     private fun initListeners() {
-        getButton().setOnClickListener {
+        button.setOnClickListener {
             // Clicks while the button reports disabled are ignored, so the presenter never sees a
             // create request it has not allowed.
-            if (isButtonEnabled()) {
+            if (isButtonEnabled) {
                 presenter.onCreateAccountClicked()
             }
         }
@@ -164,10 +166,10 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), AccountCreateC
     }
 
     override fun showErrorDialog(title: String, message: String, labelPositiveButton: String) {
-        getDecoratedBoundsWithMargins(requireContext())
-            .findIgnoreUnknownProperties(title)
-            .native_onBookmarkMouseUpEvent(message)
-            .aBO_(labelPositiveButton) { _, _ -> }
+        AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(labelPositiveButton) { _, _ -> }
             .create()
             .show()
     }

@@ -1,7 +1,12 @@
-package o
+package core
 
 import android.os.Bundle
 import com.prirero.android.models.ActivationInfo
+import common.TemplateRenderer
+import o.AccountModelProvider
+import o.AppDeps
+import o.SignUpResultObserver
+import shared.ActivationPagePresenter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -9,41 +14,40 @@ import kotlinx.coroutines.launch
  * Drives the account-login sign-up screen; name and email are fixed at construction and only the
  * password comes from the view.
  */
-class AccountLoginSignUpPresenter(
-    private val name: String,
+class ActivationAccountCreatePresenter(
+    private val scheme: String,
     private val email: String,
-    @JvmField var view: AccountLoginSignUpContract.View,
-    scope: CoroutineScopeProvider = AppCoroutineScopes.defaultScopeProvider()
-) : BaseActivationPresenter<AccountLoginSignUpContract.View>(view, scope), AccountLoginSignUpContract.Presenter {
+    @JvmField var view: AccountCreateContract.View
+) : ActivationPagePresenter(view), AccountCreateContract.Presenter {
 
-    private val activationType = getActivationType(ActivationInfo.Type.AccountLogin.id)
+    private val activationType = pageTypeAt(ActivationInfo.Type.AccountLogin.id)
 
     private val signUpResultObserver by lazy { SignUpResultObserver(this) }
 
-    override fun showInitialState() {
+    override fun onViewCreated() {
         // Policies are listed and must be accepted here only when the activation type does not
         // require legal consent.
         if(!activationType.requireLegalConsent) {
-            preparePolicies()
-            if (BaseActivationPresenter.Companion.getPrireRoPolicies().isNotEmpty()) {
-                view.addPrireRoPolicies(BaseActivationPresenter.Companion.getPrireRoPolicies())
+            loadLegalRequirements()
+            if (ActivationState.getLegalRequirements().isNotEmpty()) {
+                view.addPrireRoPolicies(ActivationState.getLegalRequirements())
             }
         }
 
         view.displayPasswordInputHint(
-            TextResolver.resolve(activationType.passwordLabel, "activation.account_login_screen.password_label")
+            translate(activationType.passwordLabel ?: "activation.account_login_screen.password_label")
         )
 
         view.displayPasswordConfirmationInputHint(
-            TextResolver.resolve(activationType.confirmPasswordLabel, "activation.account_login_screen.confirm_password_label")
+            translate(activationType.confirmPasswordLabel ?: "activation.account_login_screen.confirm_password_label")
         )
 
         view.displayPasswordConfirmNotMatch(
-            TextResolver.resolve(activationType.hintPasswordKey, "activation.account_login_screen.hint_password_match")
+            translate(activationType.hintPasswordKey ?: "activation.account_login_screen.hint_password_match")
         )
 
         view.displayButtonText(
-            TextResolver.resolve(activationType.signUpButtonTitle, "activation.account_login_screen.signup_button_title")
+            translate(activationType.signUpButtonTitle ?: "activation.account_login_screen.signup_button_title")
         )
 
         // The button stays visible but disabled until validate() finds the form complete.
@@ -53,7 +57,7 @@ class AccountLoginSignUpPresenter(
 
         // An empty notices string is skipped the same as null.
         activationType.noticesHtml?.takeIf { it.isNotEmpty() }?.let {
-            view.showNoticesHtml(getTranslator().translateHtml(it, BaseActivationPresenter.Companion.getAppConfig().i18n))
+            view.showNoticesHtml(TemplateRenderer.render(it, ActivationState.activationInfo().i18n))
         }
     }
 
@@ -61,23 +65,23 @@ class AccountLoginSignUpPresenter(
         validate()
     }
 
-    override fun onSubmit() {
+    override fun onCreateAccountClicked() {
         // Both result paths in the companion show the button and hide the progress bar again.
         view.hideButton()
         view.showProgressBar()
 
         // The password is read from the view at submit time, not from the value given to
         // updatePassword().
-        AccountRepositoryProvider.repository().signUp(email, view.getPasswordInputValue(), collectConsents(), name)
+        AccountModelProvider.accountDataModel().signUp(email, view.getPasswordInputValue(), brand, scheme)
             .observe(view.getLifecycleOwner(), signUpResultObserver)
     }
 
     override fun onPasswordChanged(password: String) {
         // Only a blank value is rejected here; no length is checked.
         if (password.isBlank()) {
-            BaseViewContract.ErrorView.showError(view, "The password must be at least 5 characters long")
+            view.showToastMessage("The password must be at least 5 characters long")
         } else {
-            AppCoroutineScopes.applicationScope.launch {
+            AppDeps.appScope.launch {
                 // Short pause so that fast typing does not apply every keystroke
                 delay(500)
 
@@ -88,13 +92,17 @@ class AccountLoginSignUpPresenter(
         }
     }
 
-    override fun onPasswordConfirmationChanged(text: String) {
+    override fun onConfirmationChanged(text: String) {
         validate()
     }
 
+    override fun onPolicyChecked() = validate()
+
     private fun applyPassword(it: String) {
-        updatePassword(it)
+        loadPasswordScore(it)
     }
+
+    override fun onPasswordScore(score: Int?) = showPasswordStrength(score)
 
     /**
      * The button is enabled only when the consent condition holds and the confirmation is
@@ -108,7 +116,7 @@ class AccountLoginSignUpPresenter(
             isActive = true
             true
         } else {
-            isActive = arePoliciesAccepted()
+            isActive = ActivationState.allAccepted()
             isActive
         }
 
@@ -136,7 +144,6 @@ class AccountLoginSignUpPresenter(
     }
 
     override fun onEditorAction(value: Int?) {
-        updateSelection(value)
         validate()
     }
 
@@ -145,34 +152,34 @@ class AccountLoginSignUpPresenter(
         /**
          * The button is shown again so the user can resubmit.
          */
-        fun showAuthFailedDialog(presenter: AccountLoginSignUpPresenter) {
+        fun showAuthFailedDialog(presenter: ActivationAccountCreatePresenter) {
             presenter.view.showErrorDialog(
-                title = presenter.getTranslator().translate("account.auth_failed.title"),
-                message = presenter.getTranslator().translate("account.auth_failed.text"),
-                buttonText = presenter.getTranslator().translate("account.auth_failed.button")
+                title = presenter.translate("account.auth_failed.title"),
+                message = presenter.translate("account.auth_failed.text"),
+                buttonText = presenter.translate("account.auth_failed.button")
             )
 
             presenter.view.showButton()
             presenter.view.hideProgressBar()
         }
 
-        fun showSignUpConfirmation(presenter: AccountLoginSignUpPresenter) {
+        fun showSignUpConfirmation(presenter: ActivationAccountCreatePresenter) {
             val bundle = Bundle()
 
             bundle.putString("title",
-                TextResolver.resolve(presenter.activationType.signUpConfirmationTitle, "activation.account_login_screen.sign_up_confirmation_title")
+                presenter.translate(presenter.activationType.signUpConfirmationTitle ?: "activation.account_login_screen.sign_up_confirmation_title")
             )
             bundle.putString("message",
-                TextResolver.resolve(presenter.activationType.signUpConfirmationText, "activation.account_login_screen.sign_up_confirmation_text")
+                presenter.translate(presenter.activationType.signUpConfirmationText ?: "activation.account_login_screen.sign_up_confirmation_text")
             )
             bundle.putString("button_text",
-                TextResolver.resolve(presenter.activationType.signUpConfirmationOpenEmailButton, "activation.account_login_screen.sign_up_confirmation_open_email_button")
+                presenter.translate(presenter.activationType.signUpConfirmationOpenEmailButton ?: "activation.account_login_screen.sign_up_confirmation_open_email_button")
             )
             bundle.putString("question_text",
-                TextResolver.resolve(presenter.activationType.signUpConfirmationSecondaryText, "activation.account_login_screen.sign_up_confirmation_secondary_text")
+                presenter.translate(presenter.activationType.signUpConfirmationSecondaryText ?: "activation.account_login_screen.sign_up_confirmation_secondary_text")
             )
             bundle.putString("resend_text",
-                TextResolver.resolve(presenter.activationType.signUpConfirmationSecondaryButtonTitle, "activation.account_login_screen.sign_up_confirmation_secondary_button_title")
+                presenter.translate(presenter.activationType.signUpConfirmationSecondaryButtonTitle ?: "activation.account_login_screen.sign_up_confirmation_secondary_button_title")
             )
             // The success screen is given the email the presenter was built with.
             bundle.putString("user_email", presenter.email)
