@@ -128,4 +128,19 @@ class ActivationFlowsTest {
         assertEquals(R.id.fragment_email_success, where(activity))
         assertTrue(server.mails("ada@demo.example").toString(), server.mails("ada@demo.example").any { "password-reset?resetPasswordToken=" in it })
     }
+
+    @Test
+    fun `the account page creates an account for an unknown email once both passwords match`() {
+        val activity = open("Sign in to your account")
+        press(activity, R.id.loginManually)
+        type(activity, R.id.emailTextInput, "new@demo.example")
+        press(activity, R.id.button)
+        assertEquals(R.id.fragment_account_create, where(activity))
+        type(activity, R.id.passwordTextInput, "Fresh-Pass-7")
+        type(activity, R.id.passwordConfirmTextInput, "Fresh-Pass-7")
+        Screen.settle(1500)
+        press(activity, R.id.button)
+        assertEquals(R.id.fragment_email_success, where(activity))
+        assertTrue(Screen.texts(activity).toString(), "activation.account_login_screen.sign_up_confirmation_title" in Screen.texts(activity))
+    }
 }
