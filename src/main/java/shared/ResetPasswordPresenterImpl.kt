@@ -1,9 +1,13 @@
-package o
+package shared
 
-import com.prirero.android.activation.data.DsAccountLoginRecoveryResponse
+import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse as DsAccountLoginRecoveryResponse
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Observer as ChangeObserver
+import o.ActivationModule
+import o.AppDeps
+import o.ResetPasswordObserver
 
 /**
  * The presentation model associated with the reset password screen.
@@ -12,11 +16,10 @@ import kotlinx.coroutines.launch
  * @param view The view associated with the Reset Password component.
  * @param mainDispatcher The dispatcher handed to the base presenter.
  */
-class ResetPasswordPresenter(
+internal class ResetPasswordPresenterImpl(
     private val userId: String,
-    val view: ResetPasswordContract.View,
-    mainDispatcher: CoroutineDispatcherProvider = AppCoroutines.dispatcher()
-) : BasePresenter(view, mainDispatcher), ResetPasswordContract.Presenter {
+    val view: ResetPasswordContract.ResetPasswordView
+) : ActivationPagePresenter(view), ResetPasswordContract.ResetPasswordPresenter {
 
     /**
      * Built on first use and then reused, so every savePassword call observes with the same
@@ -29,16 +32,16 @@ class ResetPasswordPresenter(
      * The button starts disabled and is enabled only once validatePasswords sees a non-blank,
      * matching confirmation.
      */
-    override fun setUpView() {
+    override fun onViewCreated() {
         view.apply {
             this.hideProgressBar()
             this.disableButton()
-            this.displayTitleText(localize("account.account_reset_password.title"))
-            this.displayDescriptionText(localize("account.account_reset_password.subtitle"))
-            this.displayPasswordInputHint(localize("account.account_reset_password.password"))
-            this.displayPasswordConfirmationInputHint(localize("account.account_reset_password.confirm_password"))
-            this.displayPasswordConfirmNotMatch(localize("account.account_reset_password.confirm_password_match"))
-            this.displayButtonText(localize("account.account_reset_password.save_password"))
+            this.displayTitleText(translate("account.account_reset_password.title"))
+            this.displayDescriptionText(translate("account.account_reset_password.subtitle"))
+            this.displayPasswordInputHint(translate("account.account_reset_password.password"))
+            this.displayPasswordConfirmationInputHint(translate("account.account_reset_password.confirm_password"))
+            this.displayPasswordConfirmNotMatch(translate("account.account_reset_password.confirm_password_match"))
+            this.displayButtonText(translate("account.account_reset_password.save_password"))
         }
     }
 
@@ -46,26 +49,28 @@ class ResetPasswordPresenter(
      * Each change starts its own coroutine and earlier ones are not cancelled, so every change
      * reaches handleText about 500 ms later.
      */
-    override fun onTextChanged(text: String) {
-        AppCoroutines.scope.launch {
+    override fun onPasswordChanged(text: String) {
+        AppDeps.appScope.launch {
             // Hands the text on to the base presenter after a short delay
             delay(500L)
-            handleText(text)
+            loadPasswordScore(text)
         }
     }
 
+    override fun onPasswordScore(score: Int?) = onValueChanged(score)
+
     override fun onValueChanged(value: Int?) {
-        handleValue(value)
+        showPasswordStrength(value)
         validatePasswords()
     }
 
-    override fun onInputChanged() {
+    override fun onConfirmPasswordChanged() {
         validatePasswords()
     }
 
     private fun validatePasswords() {
-        val password = view.getPasswordInputValue()
-        val confirmPassword = view.getPasswordConfirmationInputValue()
+        val password = view.passwordInputValue
+        val confirmPassword = view.passwordConfirmationInputValue
 
         // A blank confirmation counts as a mismatch even when the password is also blank, so two
         // empty fields keep the button disabled. The comparison is exact and case-sensitive.
@@ -79,7 +84,7 @@ class ResetPasswordPresenter(
         }
     }
 
-    override fun savePassword() {
+    override fun onSubmitClicked() {
         view.apply {
             // The button stays hidden until the observer reports success or failure, so it cannot
             // be tapped again while the request runs.
@@ -88,8 +93,8 @@ class ResetPasswordPresenter(
         }
 
         // Sends the password as it is in the view now, not the value last validated.
-        AccountApiProvider.api()
-            .changePassword(userId, view.getPasswordInputValue())
+        ActivationModule.accountRepository
+            .resetPassword(userId, view.passwordInputValue, brand)
             .observe(view.getLifecycleOwner(), observer.value)
     }
 
@@ -103,9 +108,9 @@ class ResetPasswordPresenter(
             hideProgressBar()
             showButton()
             showErrorDialog(
-                localize("account.recover_failed.title"),
-                localize("account.recover_failed.text"),
-                localize("account.recover_failed.button")
+                translate("account.recover_failed.title"),
+                translate("account.recover_failed.text"),
+                translate("account.recover_failed.button")
             )
         }
     }

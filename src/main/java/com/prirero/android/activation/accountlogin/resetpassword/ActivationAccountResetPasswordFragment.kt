@@ -11,7 +11,9 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
-import shared.ErrorDialogBuilder
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog.Builder as ErrorDialogBuilder
+import com.google.android.material.button.MaterialButton
 import shared.ResetPasswordContract
 import shared.ResetPasswordPresenterImpl
 
@@ -41,15 +43,14 @@ class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPa
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_account_reset_password, null)
 
-        titleTextView = root.findViewById(R.id.titleTextView)
-        descriptionTextView = root.findViewById(R.id.descriptionTextView)
-        passwordTextInput = root.findViewById(R.id.passwordTextInput)
-        passwordDescriptionTextView = root.findViewById(R.id.passwordDescriptionTextView)
-        passwordConfirmTextInput = root.findViewById(R.id.passwordConfirmTextInput)
-        passwordConfirmDescriptionTextView = root.findViewById(R.id.passwordConfirmDescriptionTextView)
-        button = root.findViewById(R.id.button)
-        progressBar = root.findViewById(R.id.progressBar)
-
+        titleTextView = root.findViewById<TextView>(R.id.titleTextView)!!
+        descriptionTextView = root.findViewById<TextView>(R.id.descriptionTextView)!!
+        passwordTextInput = root.findViewById<TextInputLayout>(R.id.passwordTextInput)!!
+        passwordDescriptionTextView = root.findViewById<TextView>(R.id.passwordDescriptionTextView)!!
+        passwordConfirmTextInput = root.findViewById<TextInputLayout>(R.id.passwordConfirmTextInput)!!
+        passwordConfirmDescriptionTextView = root.findViewById<TextView>(R.id.passwordConfirmDescriptionTextView)!!
+        button = root.findViewById<MaterialButton>(R.id.button)!!
+        progressBar = root.findViewById<ProgressBar>(R.id.progressBar)!!
         // This runs only after every view is looked up, because the presenter may call back into
         // display methods that touch these lateinit fields.
         presenter.onViewCreated()

@@ -1,7 +1,9 @@
 package o
 
-import com.prirero.android.activation.data.DsAccountLoginRecoveryResponse
+import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse as DsAccountLoginRecoveryResponse
 import com.prirero.android.models.result.NetworkResult
+import androidx.lifecycle.Observer as ChangeObserver
+import shared.ResetPasswordPresenterImpl as ResetPasswordPresenter
 
 internal class ResetPasswordObserver(private val owner: ResetPasswordPresenter) :
     ChangeObserver<NetworkResult<DsAccountLoginRecoveryResponse>> {
@@ -24,10 +26,10 @@ internal class ResetPasswordObserver(private val owner: ResetPasswordPresenter) 
                 owner.showResetFailed()
             }
             is NetworkResult.Error -> {
-                AppLogger.error(response.exception)
+                AppLog.error(response.exception)
                 owner.showResetFailed()
             }
-            is NetworkResult.Loading -> AppLogger.debug("changing password...")
+            is NetworkResult.Loading -> AppLog.debug("changing password...")
         }
     }
 }
