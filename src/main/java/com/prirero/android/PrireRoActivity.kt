@@ -18,6 +18,9 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.databinding.ActivityPrireroBinding
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.fragments.sync.SyncFragment
+import androidx.core.os.bundleOf
+import com.prirero.android.activation.accountlogin.resetpassword.ActivationAccountResetPasswordFragment
+import com.prirero.android.intents.AccountLoginPasswordRecoveryIntent
 import com.prirero.android.intents.ActivationIntent
 import com.prirero.android.intents.PrireRoIntent
 import common.SplashScreenCompat
@@ -97,6 +100,11 @@ class PrireRoActivity : AppCompatActivity() {
             // prirero://act?CODE: the event of the code is downloaded, then its home opens
             PrireRoIntent.PrireRoIntentType.ACTIVATION -> {
                 navController?.navigate(SyncFragment.createRequest(ActivationIntent(intent).code, null, null, null, null), popSplash())
+                true
+            }
+            // prirero://password-reset?resetPasswordToken=TOKEN: the new password is set with the link's token
+            PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY -> {
+                navController?.navigate(R.id.to_fragment_password_reset, bundleOf(ActivationAccountResetPasswordFragment.TOKEN_ARG to AccountLoginPasswordRecoveryIntent(intent).token), popSplash())
                 true
             }
             else -> false
