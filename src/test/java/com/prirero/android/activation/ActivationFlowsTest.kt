@@ -143,4 +143,22 @@ class ActivationFlowsTest {
         assertEquals(R.id.fragment_email_success, where(activity))
         assertTrue(Screen.texts(activity).toString(), "activation.account_login_screen.sign_up_confirmation_title" in Screen.texts(activity))
     }
+
+    @Test
+    fun `a mailed reset link opens the reset page, which saves the new password and returns to the account sign-in`() {
+        val first = open("Sign in to your account")
+        press(first, R.id.loginManually)
+        type(first, R.id.emailTextInput, "ada@demo.example")
+        press(first, R.id.button)
+        press(first, R.id.forgotPasswordTextView)
+        press(first, R.id.button)
+        val link = Regex("prirero://\\S+").find(server.mails("ada@demo.example").last())!!.value
+        val activity = Screen.launch(link) as PrireRoActivity
+        assertEquals(R.id.fragment_password_reset, where(activity))
+        type(activity, R.id.passwordTextInput, "Brand-New-8")
+        type(activity, R.id.passwordConfirmTextInput, "Brand-New-8")
+        Screen.settle(1500)
+        press(activity, R.id.button)
+        assertEquals(R.id.fragment_account_login, where(activity))
+    }
 }
