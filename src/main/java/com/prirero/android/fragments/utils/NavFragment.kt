@@ -13,6 +13,13 @@ abstract class NavFragment<D : NavDoc, P>(layoutId: Int = 0) : NavFrg<D>(layoutI
     /** How a list screen groups its rows. */
     enum class DecorationType { PlainDecoration, IndexedDecoration, GroupedDecoration }
 
+    /** The screen's view part, set once its view is built (a field, so Java screens read it too). */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    var navView: P = null as P
+
+    fun getNavView(): P? = navView
+
     fun setNavDoc(navDoc: D?) {
         _navDoc = navDoc
     }

@@ -6,7 +6,9 @@ import com.prirero.android.models.AppScriptInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** A conversation screen: its app-script actions, and the details (members) of the conversation. */
 public class MessageNavDoc extends NavDoc {
@@ -15,8 +17,31 @@ public class MessageNavDoc extends NavDoc {
     @JsonProperty("actions")
     private Actions actions = new Actions();
 
+    /** Recipients a new message starts with (participant documents), its prefilled text. */
+    @JsonProperty("recipients")
+    private List<Map<String, Object>> recipients;
+
+    @JsonProperty("message")
+    private String message;
+
+    /** How a participant document renders as a recipient: its "pid", "token", "name", "sender", "search" templates. */
+    @JsonProperty("mustache_templates")
+    private Map<String, Object> mustacheTemplates = new HashMap<>();
+
     public Actions getActions() {
         return actions;
+    }
+
+    public List<Map<String, Object>> getRecipients() {
+        return recipients;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Map<String, Object> getMustacheTemplates() {
+        return mustacheTemplates;
     }
 
     /** The scripts the conversation runs: sending a message, marking one as read. */
@@ -29,6 +54,14 @@ public class MessageNavDoc extends NavDoc {
 
         @JsonProperty("mark_message_as_read")
         private AppScriptInfo markMessageAsRead = new AppScriptInfo();
+
+        /** Run once a new message is sent; without one the new-message screen closes. */
+        @JsonProperty("on_message_sent")
+        private AppScriptInfo onMessageSent;
+
+        public AppScriptInfo getOnMessageSent() {
+            return onMessageSent;
+        }
 
         public AppScriptInfo getSendButton() {
             return sendButton;

@@ -38,15 +38,15 @@ class ActionEditText @JvmOverloads constructor(
      * Taken at construction. The text-change tint uses this helper, not the one passed to
      * applyContrast.
      */
-    private val contrastHelper: ContrastModeHelper = ContrastModeProvider.instance()
+    private val contrastHelper: ContrastModeHelper = ContrastModeHelperProvider.provide()
 
     init {
         // Must run before the findViewById calls below, which look up views in the inflated
         // layout.
         inflate(context, layoutRes, this)
 
-        editText = findViewById<EditText>(com.prirero.wipo.R.id.edit_text)
-        button = findViewById<ImageView>(com.prirero.wipo.R.id.button)
+        editText = findViewById<EditText>(com.prirero.wipo.R.id.edit_text)!!
+        button = findViewById<ImageView>(com.prirero.wipo.R.id.button)!!
 
         button.setOnClickListener {
             notifyListener(this@ActionEditText)
@@ -63,7 +63,7 @@ class ActionEditText @JvmOverloads constructor(
                     button!!.setColorFilter(ContextCompat.getColor(context, R.color.gray_mid), PorterDuff.Mode.SRC_ATOP)
                 } else {
                     // Icon dark
-                    button.setColorFilter(if (contrastHelper.appearance != Appearance.Default) contrastHelper.getColor(ContrastModeColor.Foreground1) else ContextCompat.getColor(context, R.color.gray_dark), PorterDuff.Mode.SRC_ATOP)
+                    button.setColorFilter(if (contrastHelper.appearance != Appearance.Default) contrastHelper.color(ContrastModeColor.Foreground1) else ContextCompat.getColor(context, R.color.gray_dark), PorterDuff.Mode.SRC_ATOP)
                 }
             }
         })
@@ -90,11 +90,11 @@ class ActionEditText @JvmOverloads constructor(
      */
     fun applyContrast(contrastHelper: ContrastModeHelper) {
         if (contrastHelper.appearance != Appearance.Default) {
-            val rootCL = findViewById<View>(com.prirero.wipo.R.id.rootCL)
+            val rootCL = findViewById<View>(com.prirero.wipo.R.id.rootCL)!!
 
             rootCL.background
-                    .setTint(contrastHelper.getColor(ContrastModeColor.Background2))
-            editText!!.setTextColor(contrastHelper.getColor(ContrastModeColor.Foreground1))
+                    .setTint(contrastHelper.color(ContrastModeColor.Background2))
+            editText!!.setTextColor(contrastHelper.color(ContrastModeColor.Foreground1))
         }
     }
 

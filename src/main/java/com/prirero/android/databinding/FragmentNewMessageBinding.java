@@ -13,7 +13,7 @@ import com.prirero.android.R;
 import com.prirero.android.ui.views.PrireRoEditText;
 
 import o.ActionEditText;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_new_message. The constructor is private and only bind calls
@@ -71,13 +71,13 @@ public final class FragmentNewMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_edit_text;
-      ActionEditText actionEditText = (ActionEditText) ViewFinder.findViewByIdRecursive(rootView, id);
+      ActionEditText actionEditText = (ActionEditText) ViewBindings.findChildViewById(rootView, id);
       if (actionEditText == null) {
         break missingId;
       }
 
       id = R.id.autocompleteContainer;
-      PrireRoEditText autocompleteContainer = (PrireRoEditText) ViewFinder.findViewByIdRecursive(rootView, id);
+      PrireRoEditText autocompleteContainer = (PrireRoEditText) ViewBindings.findChildViewById(rootView, id);
       if (autocompleteContainer == null) {
         break missingId;
       }

@@ -5,17 +5,19 @@ import android.widget.AdapterView;
 
 import com.prirero.android.models.Recipient;
 
+import common.MessageNavView;
+
 public final class RecipientClickListener implements AdapterView.OnItemClickListener {
-   private refreshBuffer target;
+   private MessageNavView target;
 
    @Override
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
       // Every adapter item must be a Recipient, or this cast throws ClassCastException.
       Recipient recipient = (Recipient)parent.getItemAtPosition(position);
-      this.target.ProtoBufTypeBuilder(recipient);
+      this.target.addRecipient(recipient);
    }
 
-   public RecipientClickListener(refreshBuffer target) {
+   public RecipientClickListener(MessageNavView target) {
       this.target = target;
    }
 }

@@ -31,27 +31,23 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.singleOrNull
 import common.MainApplication
-import common.MessageInputView
+import o.ActionEditText as MessageInputView
 import common.MessageNavView
-import common.MessageViewModel
+import app.ChatViewModel as MessageViewModel
 import common.RecipientFocusChangeListener
-import common.RecipientItemClickListener
+import o.RecipientClickListener as RecipientItemClickListener
 import common.appScriptsExecutor
-import common.changesFlow
-import common.currentSession
-import common.hideKeyboard
-import common.logError
-import common.obtain
+import util.textChangesFlow as changesFlow
+import app.Injection.provideEventRepository as currentSession
+import common.hideKeyboardFromFocus as hideKeyboard
+import o.logError
 import common.showKeyboard
-import o.r8lambda7_tF_puQH1Z8vZcQB6wAcaAQAWM
 
 /**
  * Composes a new message to one or more recipients.
  */
 open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() {
-    private val viewModel: MessageViewModel by viewModels { MessageViewModel.MessageViewModelFactory(navDoc) }
-
-    private val contrastModeHelper = obtain()
+    private val viewModel: MessageViewModel by viewModels { MessageViewModel.Factory(navDoc) }
 
     private var currentTask: Job? = null
     private var lastServerSearch: String? = null
@@ -93,9 +89,9 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
         // own colours.
         if (navView.colorHelper.appearance != ContrastModeHelper.Appearance.Default) {
             Themer.applyBackground(null, navView.binding.contentContainer, NullNode.instance, ContrastModeColor.Background3)
-            navView.binding.recipientsView.setIconColor(navView.colorHelper.colorFor(ContrastModeColor.Foreground1, -1))
-            navView.binding.recipientsView.setTextColor(navView.colorHelper.colorFor(ContrastModeColor.Foreground1, -1))
-            navView.binding.messageView.applyColors(navView.colorHelper)
+            navView.binding.recipientsView.setIconColor(navView.colorHelper.color(ContrastModeColor.Foreground1, -1))
+            navView.binding.recipientsView.setTextColor(navView.colorHelper.color(ContrastModeColor.Foreground1, -1))
+            navView.binding.messageView.applyContrast(navView.colorHelper)
         }
 
         // Searches start only after typing pauses for SEARCH_DELAY_MILLIS (1000 ms), and never for
@@ -107,7 +103,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         navView.binding.messageView.setListener(object : MessageInputView.Listener {
-            override fun onSend() {
+            override fun onButtonClicked() {
                 // Recipients are checked before the message text. A failed check shows a toast and
                 // sends nothing.
                 when {
@@ -132,13 +128,13 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
     }
 
     private fun subscribe() {
-        viewModel.error.observe(viewLifecycleOwner, Observer {
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
             navView.showError(it)
         })
-        viewModel.messageDispatching.observe(viewLifecycleOwner, Observer {
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer {
             onMessageDispatching()
         })
-        viewModel.messageDispatched.observe(viewLifecycleOwner, Observer {
+        viewModel.resultEvent.observe(viewLifecycleOwner, Observer {
             onMessageDispatched()
         })
     }
@@ -170,7 +166,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
      */
     fun getAllParticipants(): Map<String, String> {
         return mutableMapOf<String, String>().apply {
-            val pid = currentSession().event.pid
+            val pid = currentSession().event.userId
             val recipient = Recipient(currentSession().event.user, navView.navDoc.mustacheTemplates)
             put(pid, if (!TextUtils.isEmpty(recipient.senderName)) recipient.senderName else recipient.name)
             navView.recipients.forEach {
@@ -213,7 +209,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
     }
 
     private fun closeFragment() {
-        NavHostFragment.findNavController(this).toViewConnectivity()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     private inner class RecipientAdapter internal constructor(context: Context, layout: Int) : ArrayAdapter<Recipient>(context, layout, R.id.text) {
@@ -286,10 +282,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
     override fun onDestroyView() {
         navView.apply {
             snackbar?.let {
-                if (r8lambda7_tF_puQH1Z8vZcQB6wAcaAQAWM.findIgnoreUnknownProperties == null) {
-                    r8lambda7_tF_puQH1Z8vZcQB6wAcaAQAWM.findIgnoreUnknownProperties = r8lambda7_tF_puQH1Z8vZcQB6wAcaAQAWM()
-                }
-                if (r8lambda7_tF_puQH1Z8vZcQB6wAcaAQAWM.findIgnoreUnknownProperties.BuiltInFictitiousFunctionClassFactory(it.toViewConnectivity)) it.dismiss()
+                if (it.isShownOrQueued) it.dismiss()
             }
             // Detaches the send listener so the destroyed view no longer triggers sends.
             binding.messageView.setListener(null)
