@@ -1075,6 +1075,15 @@ final class Backend {
                 JsonNode m = q.body.path("params").has("message") ? q.body.path("params").path("message") : q.body.path("message");
                 String conv = m.path("conversation_id").asText(null);
                 ObjectNode c = conv == null ? null : (ObjectNode) byId(conversations, conv);
+                if (c == null && conv != null && q.body.path("params").path("brand_new").asBoolean(q.body.path("brand_new").asBoolean())) {
+                    // A new message starts its conversation under the id the app chose, with the people it names.
+                    List<String> members = new ArrayList<>(List.of(pid));
+                    m.path("participants").fieldNames().forEachRemaining(x -> { if (participant(x) != null && !members.contains(x)) members.add(x); });
+                    need(members.size() > 1, 400, 400, "A conversation needs another participant");
+                    c = obj("_id", conv, "title", names(members), "participants", members);
+                    c.putArray("messages");
+                    conversations.add(c);
+                }
                 need(c != null, 404, 404, "Conversation not found");
                 need(contains(c.path("participants"), pid), 403, 403, "Not a member of this conversation");
                 return sendMessage(c, pid, m.path("body").asText(null));
