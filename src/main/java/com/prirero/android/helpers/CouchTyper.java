@@ -44,6 +44,12 @@ public final class CouchTyper {
         return (Map<String, Object>) asMap(value, fail);
     }
 
+    /** The value as the type the caller takes it as (unchecked: a wrong type fails where it is read). */
+    @SuppressWarnings("unchecked")
+    public static <T> T convert(Object value, FAIL fail) {
+        return (T) value;
+    }
+
     /** A number, or a string holding one; null otherwise. */
     public static Number toNumber(Object value) {
         if (value instanceof Number) {

@@ -1,0 +1,4 @@
+package common
+
+/** The view part of a conversation screen (BaseConversationNavFragment's view type). */
+interface NavViewType
