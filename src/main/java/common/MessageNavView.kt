@@ -33,7 +33,8 @@ class MessageNavView(val fragment: NewMessageNavFragment, val navDoc: MessageNav
         val contentContainer = views.newMessageSV
     }
 
-    val binding = Binding(FragmentNewMessageBinding.bind(rootView))
+    /** The layout's own root, under the toolbar container when the screen has a toolbar. */
+    val binding = Binding(FragmentNewMessageBinding.bind(rootView.findViewById<View>(R.id.newMessageSV)!!))
 
     val colorHelper: ContrastModeHelper = ContrastModeHelperProvider.provide()
 
