@@ -14,7 +14,7 @@ public abstract class BaseConversationNavFragment<ND extends NavDoc, V extends N
      * @return String id from conversation in current context or empty string if not found.
      */
     public String getConversationId() {
-        Object id = this.navDoc.getDsContext().get("conversation_id");
+        Object id = getNavDoc().getDsContext().get("conversation_id");
         // Non-string ids are returned through toString().
         return id == null ? "" : id.toString();
     }
@@ -23,7 +23,7 @@ public abstract class BaseConversationNavFragment<ND extends NavDoc, V extends N
      * @return Map of participants in current context or an empty map if not found.
      */
     public Map<String, String> getAllParticipants() {
-        Map<String, String> result = CouchTyper.convert(this.navDoc.getDsContext().get("participants"), CouchTyper.FAIL.LOG);
+        Map<String, String> result = CouchTyper.convert(getNavDoc().getDsContext().get("participants"), CouchTyper.FAIL.LOG);
         // The empty fallback is immutable, so callers must not modify the returned map.
         return result == null ? Collections.emptyMap() : result;
     }

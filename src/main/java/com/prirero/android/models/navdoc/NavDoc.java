@@ -16,6 +16,7 @@ import com.prirero.android.models.actions.NavigationBarAction;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -64,6 +65,10 @@ public class NavDoc implements Serializable {
     /** What a paged list offers: its "filters" (fetched from their "path") and whether it has "search". */
     @JsonProperty("remote_ds_filters")
     protected Map<String, Object> remoteDsFilters;
+
+    /** The values the opener hands the screen (a conversation's "conversation_id" and "participants"). */
+    @JsonProperty("ds_context")
+    protected Map<String, Object> dsContext = new HashMap<>();
 
     /** The events a row of the doc runs when tapped. */
     @JsonProperty("on")
@@ -140,6 +145,10 @@ public class NavDoc implements Serializable {
 
     public Map<String, Object> getRemoteDsFilters() {
         return remoteDsFilters;
+    }
+
+    public Map<String, Object> getDsContext() {
+        return dsContext;
     }
 
     public ArrayList<NavEvent> getNavEventSpecs() {
