@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-import remote.SourceDescription
+import com.prirero.android.utils.ObjectMapperFactory as SourceDescription
 
 class ResponseListFlow(
     private val source: Flow<String>,

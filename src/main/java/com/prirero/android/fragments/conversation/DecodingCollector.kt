@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import common.JsonSupport
+import com.prirero.android.utils.ObjectMapperFactory as JsonSupport
 
 class DecodingCollector<T: Any>(
     private val collector: FlowCollector<T>,
