@@ -47,7 +47,6 @@ import common.PrireRoRepository as ConfigRepository
 import common.TranslationHelper as UpdateNotifier
 import common.TranslationHelper as UpdateNotifierImpl
 import o.AppWebSocketClient as ContentUpdatePreferences
-import common.EventRepository
 import core.PictureInPictureEvents
 import o.VideoCallCoordinator
 import common.TrHelper
@@ -291,8 +290,13 @@ object Injection {
     }
 
     private val eventRepositoryLazy = lazy {
-        EventRepository(okHttpClient)
+        EventRepository(EventApi(okHttpClient), prireRoDB)
     }
+
+    /* What the event repository takes by default */
+    val scope: CoroutineScope get() = appScope
+    val featureFlags: core.FeatureFlags by lazy { core.ManifestFeatureFlags() }
+    @JvmStatic fun changeListener(): ChangeListener = object : ChangeListener {}
 
     private val idlingResourceLazy = lazy {
         AppIdlingResource()

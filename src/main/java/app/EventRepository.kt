@@ -1,5 +1,7 @@
 package app
 
+import androidx.room.withTransaction
+import app.Injection as AppModule
 import com.datadog.android.Datadog
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -10,9 +12,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.PrireRoDB
 import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.domain.db.dto.DBBlockedUser
 import com.prirero.android.domain.db.dto.DBCachedResponse
 import com.prirero.android.models.InvitationResponse
+import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.pdf.PdfAnnotationAnswer
+import com.prirero.android.models.pdf.PdfAnnotationDocument
 import com.prirero.android.models.result.NetworkResult
+import common.ErrorReporter.reportError
+import common.NetworkInfo
+import core.FeatureFlags
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +46,7 @@ class EventRepository(
     private val api: EventApi,
     val db: PrireRoDB,
     private var listener: ChangeListener = AppModule.changeListener(),
-    private val scope: CoroutineScope = AppModule.scope,
+    val scope: CoroutineScope = AppModule.scope,
     private val featureFlags: FeatureFlags = AppModule.featureFlags,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
@@ -51,6 +60,9 @@ class EventRepository(
         val mapper: ObjectMapper = jacksonObjectMapper()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             .configure(MapperFeature.INFER_PROPERTY_MUTATORS, false)
+
+        /** The mapper the repository reads the node's JSON with. */
+        fun objectMapper(): ObjectMapper = mapper
 
         // Tries the scalars converter first and falls back to Jackson.
         val converterFactory =
@@ -291,9 +303,9 @@ class EventRepository(
         // Readiness and the crash and analytics user info are set before the database write, so
         // observers can see true before the row is persisted.
         isReady.setValue(true)
-        FirebaseCrashlytics.getInstance().setUserId(event.anonymizedPid)
-        FirebaseCrashlytics.getInstance().setCustomKey("eid", event.eid)
-        FirebaseCrashlytics.getInstance().setCustomKey("pid", event.anonymizedPid)
+        FirebaseCrashlytics.getInstance().setUserId(event.anonymizedPid.orEmpty())
+        FirebaseCrashlytics.getInstance().setCustomKey("eid", event.eid.orEmpty())
+        FirebaseCrashlytics.getInstance().setCustomKey("pid", event.anonymizedPid.orEmpty())
         FirebaseCrashlytics.getInstance().setCustomKey("container", "contoso")
 
         Datadog.setUserInfo(
@@ -348,11 +360,110 @@ class EventRepository(
         db.withTransaction { db.dao().insertDBCachedResponse(response) }
     }
 
-    fun blockedUsers(eid: String): Flow<List<String>> {
-        if (featureFlags.blockedUsersEnabled()) {
+    fun blockedUsers(eid: String?): Flow<List<String>> {
+        if (featureFlags.isBlockingUsersEnabled()) {
             return db.dao().getBlockedUsersFlow(eid)
         }
         // With the flag off, the flow emits one empty list and never reads the database.
         return flowOf(emptyList())
+    }
+
+    // The members below were first written for their callers in a separate class
+    // (common.EventRepository, now an alias of this one) and joined here.
+
+    var currentEvent: PrireRoEvent
+        get() = event
+        set(value) {
+            event = value
+        }
+
+    val hasCurrentEvent: Boolean
+        get() = hasActiveEvent
+
+    /** The active event is the current one (it throws the same way before one is set). */
+    val activeEvent: PrireRoEvent
+        get() = event
+
+    val ioDispatcher: CoroutineDispatcher
+        get() = dispatcher
+
+    /** The app's database: accounts, installed events and their extras. */
+    val database: PrireRoDB
+        get() = db
+
+    val connectivity: NetworkInfo
+        get() = NetworkInfo
+
+    /** The action waiting to run once an event is open; "" when none. */
+    val pendingAction = AtomicReference("")
+
+    /** Removes what the event left on the device besides its row. */
+    suspend fun clearEventData(event: PrireRoEvent) {
+        EventCleaner.clean(event)
+    }
+
+    /** Removes the event's row, so the event is no longer installed. */
+    suspend fun clearActiveEvent(event: PrireRoEvent) {
+        db.withTransaction { db.dao().deleteEvent(event) }
+    }
+
+    suspend fun getAccountsForEvent(eid: String?, pid: String?): List<DBAccount> =
+        accountsWithInvitation(eid.orEmpty(), pid.orEmpty())
+
+    /** The invitations of the account holding [token], from the global API; an HTTP refusal as an Error with its code. */
+    suspend fun fetchInvitations(token: String): NetworkResult<InvitationResponse> =
+        withContext(dispatcher) { api.fetchInvitations(token) }
+
+    /** Blocks the participant [pid] within the event [appEIDPID]. */
+    suspend fun insertBlockedUser(appEIDPID: String, pid: String) {
+        db.withTransaction { db.dao().insertBlockedUser(DBBlockedUser(appEIDPID, pid)) }
+    }
+
+    fun prepareParams(params: Map<String, Any>): Map<String, Any> = buildParams(params)
+
+    /** POSTs [params] as JSON to [url] with [headers] (blocking); the JSON answer as a map, or an Error with its code. */
+    @Suppress("UNCHECKED_CAST")
+    fun request(url: String, params: Map<String, Any>, headers: Map<String, String>): NetworkResult<Map<String, Any>> =
+        api.call(url, params, headers) as NetworkResult<Map<String, Any>>
+
+    /** GETs [url] (blocking); the JSON answer as a map, or an Error with its code. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchSession(url: String): NetworkResult<Map<String, Any>> =
+        api.call(url, null, emptyMap()) as NetworkResult<Map<String, Any>>
+
+    /** GETs the annotations kept for a PDF document at [url]. */
+    suspend fun fetchPdfAnnotations(url: String): NetworkResult<PdfAnnotationDocument> = withContext(dispatcher) {
+        when (val result = fetchSession(url)) {
+            is NetworkResult.Success -> NetworkResult.Success(mapper.convertValue(result.data, PdfAnnotationDocument::class.java))
+            is NetworkResult.Error -> NetworkResult.Error(result.exception, result.statusCode)
+            NetworkResult.Loading -> NetworkResult.Loading
+        }
+    }
+
+    /** POSTs a PDF document's annotations ([body]) to [url]; the server's answer. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun savePdfAnnotations(url: String, body: Map<String, Any?>): NetworkResult<PdfAnnotationAnswer> = withContext(dispatcher) {
+        when (val result = request(url, body as Map<String, Any>, emptyMap())) {
+            is NetworkResult.Success -> NetworkResult.Success(mapper.convertValue(result.data, PdfAnnotationAnswer::class.java))
+            is NetworkResult.Error -> NetworkResult.Error(result.exception, result.statusCode)
+            NetworkResult.Loading -> NetworkResult.Loading
+        }
+    }
+
+    /**
+     * Runs an app script: `POST <nodeUrl>/api/v1/eid/<eid>/app-scripts/<path>` with its params;
+     * its JSON answer (a map, or a list for the scripts that answer one). Throws when there is no
+     * current event, on a network failure and on an HTTP error status.
+     */
+    suspend fun postAppScriptFlowHandleCall(appScriptInfo: AppScriptInfo): Any {
+        val url = "${event.nodeUrl}/api/v1/eid/${event.eid}/app-scripts/${appScriptInfo.path}"
+        val params = mapOf(
+            "params" to (appScriptInfo.params ?: emptyMap()),
+            "platform" to "android",
+            "env" to "native",
+            "timezone" to TimeZone.getDefault().id,
+            "lang" to Locale.getDefault().toLanguageTag(),
+        )
+        return withContext(dispatcher) { api.postRequest(url, params, emptyMap()) } ?: emptyMap<String, Any>()
     }
 }

@@ -42,7 +42,7 @@ class ManifestFeatureFlags : FeatureFlags {
             if (androidEnabled) {
                 val dcuVersion = dcu["version"] as? String
                 // Needs version 1.0.0 or higher, so "0.9.0" disables it even when the flag is on.
-                return Version.parse(dcuVersion).compareWith(Version(1, 0, 0)) >= 0
+                return Version.parse(dcuVersion).compareTo(Version(1, 0, 0)) >= 0
             } else {
                 return false
             }
@@ -58,7 +58,7 @@ class ManifestFeatureFlags : FeatureFlags {
         if (androidEnabled != null) {
             if (androidEnabled) {
                 val lnVersion = ln["version"] as? String
-                return Version.parse(lnVersion).compareWith(Version(1, 0, 0)) >= 0
+                return Version.parse(lnVersion).compareTo(Version(1, 0, 0)) >= 0
             } else {
                 return false
             }
@@ -80,7 +80,7 @@ class ManifestFeatureFlags : FeatureFlags {
     override fun isFeedVersion11OrHigher(): Boolean {
         val feed = manifestConfig["feed"] as? Map<*, *>
         val feedVersion = feed?.get("version") as? String
-        return Version.parse(feedVersion).compareWith(Version(1, 1, 0)) >= 0
+        return Version.parse(feedVersion).compareTo(Version(1, 1, 0)) >= 0
     }
 
     override fun isOfflineModeEnabled(): Boolean {
@@ -98,14 +98,14 @@ class ManifestFeatureFlags : FeatureFlags {
         val notifications = this["notifications"] as? Map<*, *>
         val notificationsVersion = notifications?.get("version") as? String
         // Legacy when the version is below 1.1.0, e.g. "1.0.5".
-        return Version.parse(notificationsVersion).compareWith(Version(1, 1, 0)) < 0
+        return Version.parse(notificationsVersion).compareTo(Version(1, 1, 0)) < 0
     }
 
     override fun isLegacyNativeFrontloader(): Boolean = with(manifestConfig) {
         val nfl = this["native-frontloader"] as? Map<*, *>
         val nflVersion = nfl?.get("version") as? String
         // Compared against 1.20.0, so "1.9.0" is legacy.
-        return Version.parse(nflVersion).compareWith(Version(1, 20, 0)) < 0
+        return Version.parse(nflVersion).compareTo(Version(1, 20, 0)) < 0
     }
 
     override fun isBlockingUsersEnabled(): Boolean = with(manifestConfig) {

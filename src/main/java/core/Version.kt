@@ -1,5 +1,7 @@
 package core
 
+import common.ErrorReporter.logError
+
 /**
  * Major, minor and patch version numbers, compared in that order.
  */
