@@ -43,8 +43,8 @@ import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicReference
 
 class EventRepository(
-    private val api: EventApi,
-    val db: PrireRoDB,
+    private val api: EventApi = EventApi(AppModule.okHttpClient),
+    val db: PrireRoDB = AppModule.prireRoDB,
     private var listener: ChangeListener = AppModule.changeListener(),
     val scope: CoroutineScope = AppModule.scope,
     private val featureFlags: FeatureFlags = AppModule.featureFlags,
@@ -424,12 +424,15 @@ class EventRepository(
     /** POSTs [params] as JSON to [url] with [headers] (blocking); the JSON answer as a map, or an Error with its code. */
     @Suppress("UNCHECKED_CAST")
     fun request(url: String, params: Map<String, Any>, headers: Map<String, String>): NetworkResult<Map<String, Any>> =
-        api.call(url, params, headers) as NetworkResult<Map<String, Any>>
+        api.call(url, params, authHeaders() + headers) as NetworkResult<Map<String, Any>>
 
     /** GETs [url] (blocking); the JSON answer as a map, or an Error with its code. */
     @Suppress("UNCHECKED_CAST")
     fun fetchSession(url: String): NetworkResult<Map<String, Any>> =
-        api.call(url, null, emptyMap()) as NetworkResult<Map<String, Any>>
+        api.call(url, null, authHeaders()) as NetworkResult<Map<String, Any>>
+
+    /** The current event's session headers; none before an event is set. */
+    private fun authHeaders(): Map<String, String> = if (hasActiveEvent) event.getServerAuthHeaders() else emptyMap()
 
     /** GETs the annotations kept for a PDF document at [url]. */
     suspend fun fetchPdfAnnotations(url: String): NetworkResult<PdfAnnotationDocument> = withContext(dispatcher) {
@@ -464,6 +467,6 @@ class EventRepository(
             "timezone" to TimeZone.getDefault().id,
             "lang" to Locale.getDefault().toLanguageTag(),
         )
-        return withContext(dispatcher) { api.postRequest(url, params, emptyMap()) } ?: emptyMap<String, Any>()
+        return withContext(dispatcher) { api.postRequest(url, params, event.getServerAuthHeaders()) } ?: emptyMap<String, Any>()
     }
 }

@@ -292,7 +292,7 @@ object Injection {
     }
 
     private val eventRepositoryLazy = lazy {
-        EventRepository(EventApi(okHttpClient), prireRoDB)
+        EventRepository()
     }
 
     /* What the event repository takes by default */
