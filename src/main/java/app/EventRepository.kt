@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.MapperFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.PrireRoDB
@@ -27,8 +28,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
@@ -469,4 +475,52 @@ class EventRepository(
         )
         return withContext(dispatcher) { api.postRequest(url, params, event.getServerAuthHeaders()) } ?: emptyMap<String, Any>()
     }
+
+    // The data sources' loads (models.ds.SourceLoader, which took this repository as
+    // shared.SourceRepository).
+
+    fun hasEvent(): Boolean = hasActiveEvent
+
+    inline fun <reified T> getDataFlow(endpoint: String, headers: Map<String, String>, cache: Boolean): Flow<T> =
+        dataFlow("GET", endpoint, null, headers, cache, jacksonTypeRef<T>())
+
+    inline fun <reified T> postDataFlow(endpoint: String, params: Map<String, Any?>, headers: Map<String, String>, cache: Boolean): Flow<T> =
+        dataFlow("POST", endpoint, params, headers, cache, jacksonTypeRef<T>())
+
+    /**
+     * Fetches [url] (doFetch keeps a successful answer in the responses table), then answers from
+     * that table: with [cache] and a successful fetch it follows the kept answer as it changes;
+     * otherwise (no [cache], a failed request, no network) it emits the kept answer once, and
+     * nothing when none is kept.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> dataFlow(
+        method: String,
+        url: String,
+        params: Map<String, Any?>?,
+        headers: Map<String, String>,
+        cache: Boolean,
+        type: TypeReference<T>,
+    ): Flow<T> = flow {
+        // A failed request is swallowed, so the flow still falls back to the kept answer.
+        val response = try {
+            doFetch(method, url, params as Map<String, Any>?, headers, cache)
+        } catch (e: Exception) {
+            null
+        }
+        // The key doFetch keeps the answer under: url, the params hash and the event.
+        val appEidPid = if (hasActiveEvent) event.appEIDPID.orEmpty() else ""
+        val paramsHash = params?.hashCode() ?: 0
+        if (cache && response != null) {
+            emitAll(
+                db.dao().getResponseFlow(url, paramsHash, appEidPid)
+                    .distinctUntilChanged()
+                    .mapNotNull { it?.responseJson }
+                    .map { mapper.readValue(it, type) },
+            )
+        } else {
+            val kept = db.dao().getResponse(url, paramsHash, appEidPid) ?: return@flow
+            emit(mapper.readValue(kept.responseJson, type))
+        }
+    }.flowOn(dispatcher)
 }

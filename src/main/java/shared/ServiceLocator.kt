@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /** The app's services as the data-source loaders take them by default. */
 object ServiceLocator {
     val appScope: CoroutineScope get() = Injection.appScope
-    val repository: SourceRepository by lazy { SourceRepository() }
+    val repository: SourceRepository get() = Injection.provideEventRepository()
     val configurationManager: ConfigurationManager get() = Injection.taskScheduler
     val localAppScriptExecutor: LocalAppScriptsExecutor get() = Injection.localAppScriptsExecutor
     val espressoIdlingResource: AppIdlingResource get() = Injection.provideIdlingResource()

@@ -78,7 +78,7 @@ class SourceLoader(
             return emptyFlow()
         }
 
-        val event = repository.event()
+        val event = repository.event
         val endpoint: String
         val method: String
         val params: Map<String, Any?>?
