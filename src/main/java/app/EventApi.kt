@@ -45,7 +45,12 @@ class EventApi(private val client: OkHttpClient) {
     /** The invitations of the account holding [token], from the global API. */
     suspend fun fetchInvitations(token: String): NetworkResult<InvitationResponse> =
         when (val result = call("${ServerConfig.baseUrl().trimEnd('/')}/invitations", null, mapOf("x-account-token" to token))) {
-            is NetworkResult.Success -> NetworkResult.Success(EventRepository.mapper.convertValue(result.data, InvitationResponse::class.java))
+            is NetworkResult.Success -> try {
+                NetworkResult.Success(EventRepository.mapper.convertValue(result.data, InvitationResponse::class.java))
+            } catch (e: IllegalArgumentException) {
+                // An answer not shaped as invitations is a failure like an unreadable one.
+                NetworkResult.Error(e)
+            }
             is NetworkResult.Error -> NetworkResult.Error(result.exception, result.statusCode)
             NetworkResult.Loading -> NetworkResult.Loading
         }

@@ -50,13 +50,17 @@ import java.util.concurrent.atomic.AtomicReference
 
 class EventRepository(
     private val api: EventApi = EventApi(AppModule.okHttpClient),
-    val db: PrireRoDB = AppModule.prireRoDB,
+    private val givenDb: PrireRoDB? = null,
     private var listener: ChangeListener = AppModule.changeListener(),
     val scope: CoroutineScope = AppModule.scope,
     private val featureFlags: FeatureFlags = AppModule.featureFlags,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     lateinit var event: PrireRoEvent
+
+    /** The database given, else the app's (read on each use, so it is the one open now). */
+    val db: PrireRoDB
+        get() = givenDb ?: AppModule.prireRoDB
     private val invitationToken = AtomicReference("")
 
     val isReady = ObservableValue<Boolean>()

@@ -23,7 +23,8 @@ import stubserver.StubServer
 class EventRepositoryDataFlowTest {
     private val server = StubServer.start(0)
 
-    private fun activated() = EventRepository().apply {
+    /** The app's own repository, as after an activation: the shared client sends its session to the node. */
+    private fun activated() = Injection.provideEventRepository().apply {
         val answer = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl() + "activate")
                 .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
