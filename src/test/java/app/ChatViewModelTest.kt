@@ -29,7 +29,7 @@ class ChatViewModelTest {
 
     @After
     fun tearDown() {
-        common.EventRepository::class.java.getField("currentEvent").set(Injection.provideEventRepository(), null)
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
         // A refused script never lowers the app's idling count; later tests wait on it.
         while (!Injection.provideIdlingResource().isIdleNow) Injection.provideIdlingResource().decrement()
         server.stop()

@@ -37,7 +37,7 @@ class LiveStreamRepositoryTest {
     @After
     fun tearDown() {
         // The app's event repository outlives the test: its current event is unset again.
-        common.EventRepository::class.java.getField("currentEvent").set(Injection.provideEventRepository(), null)
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
         server.stop()
     }
 

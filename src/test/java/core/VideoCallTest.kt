@@ -61,7 +61,7 @@ class VideoCallTest {
 
     @After
     fun tearDown() {
-        common.EventRepository::class.java.getField("currentEvent").set(Injection.provideEventRepository(), null)
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
         server.stop()
     }
 
