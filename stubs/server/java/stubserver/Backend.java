@@ -419,10 +419,15 @@ final class Backend {
         return obj("id", inv.path("id").asText(), "eid", eid, "pid", inv.path("pid").asText(), "nodeUrl", node,
                 "actcode", inv.path("invitationToken").asText(), "title", event.path("title").asText(),
                 "subtitle", event.path("subtitle").asText(), "venue", event.path("venue").asText(),
-                "startDate", event.path("startDate").asText(), "endDate", event.path("endDate").asText(),
+                "startDate", epochSeconds(event.path("startDate").asText()), "endDate", epochSeconds(event.path("endDate").asText()),
                 "timezone", event.path("time_zone_name").asText(), "stage", event.path("stage").asText(),
                 "categoryId", event.path("category_id").asText(), "opened", opened.contains(inv.path("id").asText()),
                 "imgUrl", event.path("img_url").asText());
+    }
+
+    /** An invitation's dates go out as epoch seconds (UTC midnight of the event's day), as the app reads them. */
+    private static long epochSeconds(String day) {
+        return java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
     }
 
     private ObjectNode invitationResponse(String email) {
