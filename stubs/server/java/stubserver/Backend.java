@@ -425,7 +425,7 @@ final class Backend {
                 "imgUrl", event.path("img_url").asText());
     }
 
-    /** An invitation's dates go out as epoch seconds (UTC midnight of the event's day), as the app reads them. */
+    /** An invitation's dates are epoch seconds; the event holds them as ISO days. */
     private static long epochSeconds(String day) {
         return java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
     }
