@@ -43,6 +43,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Locale
 import java.util.TimeZone
@@ -432,14 +433,22 @@ class EventRepository(
     fun prepareParams(params: Map<String, Any>): Map<String, Any> = buildParams(params)
 
     /** POSTs [params] as JSON to [url] with [headers] (blocking); the JSON answer as a map, or an Error with its code. */
-    @Suppress("UNCHECKED_CAST")
     fun request(url: String, params: Map<String, Any>, headers: Map<String, String>): NetworkResult<Map<String, Any>> =
-        api.call(url, params, authHeaders() + headers) as NetworkResult<Map<String, Any>>
+        api.call(url, params, authHeaders() + headers).asMap()
 
     /** GETs [url] (blocking); the JSON answer as a map, or an Error with its code. */
-    @Suppress("UNCHECKED_CAST")
     fun fetchSession(url: String): NetworkResult<Map<String, Any>> =
-        api.call(url, null, authHeaders()) as NetworkResult<Map<String, Any>>
+        api.call(url, null, authHeaders()).asMap()
+
+    /** An answer that is not a JSON object is an Error, like an unreadable one. */
+    @Suppress("UNCHECKED_CAST")
+    private fun NetworkResult<Any?>.asMap(): NetworkResult<Map<String, Any>> =
+        when (this) {
+            is NetworkResult.Success -> (data as? Map<String, Any>)?.let { NetworkResult.Success(it) }
+                ?: NetworkResult.Error(IOException("The answer is not a JSON object"))
+            is NetworkResult.Error -> NetworkResult.Error(exception, statusCode)
+            NetworkResult.Loading -> NetworkResult.Loading
+        }
 
     /** The current event's session headers; none before an event is set. */
     private fun authHeaders(): Map<String, String> = if (hasActiveEvent) event.getServerAuthHeaders() else emptyMap()
