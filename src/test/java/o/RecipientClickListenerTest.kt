@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class RecipientClickListenerTest {
     @After
     fun tearDown() {
-        common.EventRepository::class.java.getField("currentEvent").set(Injection.provideEventRepository(), null)
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
     }
 
     @Test
