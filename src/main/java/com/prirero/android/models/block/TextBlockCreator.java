@@ -12,8 +12,8 @@ import com.prirero.android.R;
 import com.prirero.android.helpers.Themer;
 
 import util.AccessibilityHelper;
-import util.BlockImageView;
-import util.ImageLoader;
+import com.makeramen.roundedimageview.RoundedImageView;
+import app.ImageLoader;
 
 public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCreator.TextBlockViewHolder> {
 
@@ -207,8 +207,8 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
         final TextView subtitleView;
         final TextView bodyView;
         final ImageView titleImageView;
-        final BlockImageView leftImageView;
-        final BlockImageView rightImageView;
+        final RoundedImageView leftImageView;
+        final RoundedImageView rightImageView;
         final View colouredSideTagView;
         final LinearLayout textsLayout;
 
@@ -221,8 +221,8 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             subtitleView = (TextView) baseView.findViewById(R.id.block_subtitle);
             bodyView = (TextView) baseView.findViewById(R.id.block_body);
             titleImageView = (ImageView) baseView.findViewById(R.id.block_title_image);
-            leftImageView = (BlockImageView) baseView.findViewById(R.id.block_left_image);
-            rightImageView = (BlockImageView) baseView.findViewById(R.id.block_right_image);
+            leftImageView = (RoundedImageView) baseView.findViewById(R.id.block_left_image);
+            rightImageView = (RoundedImageView) baseView.findViewById(R.id.block_right_image);
             colouredSideTagView = baseView.findViewById(R.id.coloured_side_tag);
             textsLayout = (LinearLayout) baseView.findViewById(R.id.llTexts);
         }

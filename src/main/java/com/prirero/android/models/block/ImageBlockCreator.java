@@ -7,8 +7,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.prirero.android.R;
 import com.prirero.android.helpers.Themer;
 
-import util.BlockImageView;
-import util.ImageLoader;
+import com.makeramen.roundedimageview.RoundedImageView;
+import app.ImageLoader;
 
 public class ImageBlockCreator extends OldBlockCreator<ImageContent, ImageBlockCreator.ImageBlockViewHolder> {
 
@@ -42,13 +42,13 @@ public class ImageBlockCreator extends OldBlockCreator<ImageContent, ImageBlockC
 
     public static class ImageBlockViewHolder extends BlockCreator.BlockViewHolder {
 
-        final BlockImageView imageView;
+        final RoundedImageView imageView;
 
         public ImageBlockViewHolder(ViewGroup baseView) {
             super(baseView);
 
             // The layout must hold a BlockImageView with id block_image, or this cast throws.
-            imageView = (BlockImageView) baseView.findViewById(R.id.block_image);
+            imageView = (RoundedImageView) baseView.findViewById(R.id.block_image);
         }
     }
 }

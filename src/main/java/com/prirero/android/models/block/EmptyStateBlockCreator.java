@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.prirero.android.R;
 
-import util.ImageLoader;
+import app.ImageLoader;
 
 /**
  * Shows an optional image and an optional title, and deliberately skips the shared theming.
@@ -21,7 +21,7 @@ public class EmptyStateBlockCreator extends NewBlockCreator<EmptyStateContent, E
         // The image is loaded only when a URL is present. A failed load hides the image so it
         // leaves no blank space.
         if (!TextUtils.isEmpty(getBlockContent().getImageUrl()))
-            ImageLoader.loadImage(getBlockContent().getImageUrl(), viewHolder.emptyStateImage, new ImageLoader.ImageLoadListener() {
+            ImageLoader.loadImageWithProperties(getBlockContent().getImageUrl(), viewHolder.emptyStateImage, new ImageLoader.ImageLoadListener() {
                 @Override
                 public void onLoadingFailed(Exception e) {
                     viewHolder.emptyStateImage.setVisibility(View.GONE);
