@@ -15,8 +15,7 @@ import com.prirero.android.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.fragments.CoreFragment
 import com.prirero.android.functions.ResetNavigationFunction
-import o.ImageLoader
-import o.ImageLoader.loadImage
+import app.ImageLoader
 
 class FullscreenImageFragment : CoreFragment(R.layout.fragment_image_fullscreen) {
 
@@ -48,27 +47,27 @@ class FullscreenImageFragment : CoreFragment(R.layout.fragment_image_fullscreen)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        translucentToolbar = view.findViewById(R.id.toolbar)
+        translucentToolbar = view.findViewById(R.id.toolbar)!!
 
         (activity as? AppCompatActivity)?.let {
             it.setSupportActionBar(translucentToolbar)
-            it.supportActionBar?.findIgnoreUnknownProperties(true)
-            it.supportActionBar?.BuiltInFictitiousFunctionClassFactory(" ")
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            it.supportActionBar?.setTitle(" ")
         }
 
         translucentToolbar.setNavigationOnClickListener {
             // A false result falls back to resetting navigation from this fragment.
-            if (!translucentToolbar.findNavController().toViewConnectivity()) {
+            if (!translucentToolbar.findNavController().navigateUp()) {
                 ResetNavigationFunction().execute(this)
             }
         }
 
-        imagePreview = view.findViewById(R.id.imagePreview)
+        imagePreview = view.findViewById(R.id.imagePreview)!!
 
         // imagePreview must be assigned before loading starts, because the listener writes to it.
-        imageUrl.loadImage(
+        ImageLoader.preloadImage(imageUrl,
                 context = requireContext(),
-                target = object : ImageLoader.LoadingListener() {
+                listener = object : ImageLoader.ImageLoadListener() {
                     override fun onLoadingComplete(drawable: Drawable?) {
                         super.onLoadingComplete(drawable)
                         // A null drawable leaves the preview as it was.

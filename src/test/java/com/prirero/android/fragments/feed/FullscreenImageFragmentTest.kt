@@ -1,0 +1,52 @@
+package com.prirero.android.fragments.feed
+
+import android.content.pm.ActivityInfo
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.R
+import o.DsUrlOverride
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import testing.Screen
+
+@RunWith(RobolectricTestRunner::class)
+class FullscreenImageFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        DsUrlOverride.update(server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        DsUrlOverride.update("")
+        server.stop()
+    }
+
+    @Test
+    fun `a post's image opens full screen, turns freely while shown and goes back on the toolbar's arrow`() {
+        val activity = Screen.launch() as PrireRoActivity
+        val url = server.nodeUrl() + "/api/v1/eid/demo-event/event-icon"
+        activity.navController!!.navigate(R.id.to_fragment_fullscreen_image, FullscreenImageFragment.fullscreenArgs(url))
+        Screen.settle()
+        assertEquals(R.id.fragment_fullscreen_image, activity.navController?.currentDestination?.id)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        assertNotNull(activity.findViewById<ImageView>(R.id.imagePreview)!!.drawable)
+
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        Screen.settle(500)
+        assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+    }
+}
