@@ -430,6 +430,11 @@ class EventRepository(
         db.withTransaction { db.dao().insertBlockedUser(DBBlockedUser(appEIDPID, pid)) }
     }
 
+    /** Unblocks the participant [pid] within the event [appEIDPID]. */
+    suspend fun unblock(appEIDPID: String?, pid: String) {
+        db.withTransaction { db.dao().deleteBlockedUserFor(appEIDPID, pid) }
+    }
+
     fun prepareParams(params: Map<String, Any>): Map<String, Any> = buildParams(params)
 
     /** POSTs [params] as JSON to [url] with [headers] (blocking); the JSON answer as a map, or an Error with its code. */

@@ -12,7 +12,7 @@ class TrHelper(private val translations: () -> Map<String, Any>?) : Translator {
     fun tr(key: String): String =
         runCatching { translations()?.get(key)?.toString() }.getOrNull() ?: ""
 
-    fun get(key: String): String = tr(key)
+    operator fun get(key: String): String = tr(key)
 
     fun translate(key: String): String = tr(key)
 

@@ -36,7 +36,7 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import common.BlockedUserViewModel
 import common.LocalContrastModeColors
-import common.LocalContrastModeHelper
+import o.LocalContrastModeHelper
 import common.LocalTrHelper
 import common.TopNavigationBar
 import kotlinx.coroutines.launch
@@ -91,18 +91,18 @@ class BlockedUserFragment : CoreFragment() {
                 modifier = Modifier.padding(bottom = 63.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color(
-                        themeHelper.parseColor(
-                            themeHelper.getTheme().default.path("navigation_bar").path("background_color").asText(),
+                        themeHelper.parseColorOrDefault(
+                            themeHelper.theme.default.path("navigation_bar").path("background_color").asText(),
                             -1
                         )
                     ),
-                    contentColor = Color(themeHelper.getNavigationBarTextColor())
+                    contentColor = Color(themeHelper.navigationTitleColor())
                 )
             ) {
                 Text(
                     text = trHelper["block_user.blocked_screen.button_unblock"],
                     modifier = Modifier,
-                    color = Color(themeHelper.getNavigationBarTextColor()),
+                    color = Color(themeHelper.navigationTitleColor()),
                     textAlign = TextAlign.Center
                 )
             }
@@ -117,9 +117,9 @@ class BlockedUserFragment : CoreFragment() {
             .setMessage(trHelper["block_user.unblock_modal.message"])
             .setPositiveButton(trHelper["block_user.unblock_modal.button_confirm"]) { _, _ ->
                 viewModel.userId?.let { userId ->
-                    val appEIDPID = viewModel.repository.event.getAppEIDPID()
+                    val appEIDPID = viewModel.repository.event.appEIDPID
                     // When offline, no unblock request is sent and nothing is queued for later.
-                    if (viewModel.repository.connectivity.isConnected()) {
+                    if (viewModel.repository.connectivity.isOnline()) {
                         // Launched in the repository's scope rather than this fragment's, so the
                         // request can keep running after navigateUp destroys this view.
                         viewModel.repository.scope.launch {
@@ -151,12 +151,12 @@ class BlockedUserFragment : CoreFragment() {
                         TopNavigationBar(
                             "",
                             Color(
-                                themeHelper.parseColor(
-                                    themeHelper.getTheme().default.path("navigation_bar").path("background_color").asText(),
+                                themeHelper.parseColorOrDefault(
+                                    themeHelper.theme.default.path("navigation_bar").path("background_color").asText(),
                                     -1
                                 )
                             ),
-                            Color(themeHelper.getNavigationBarTextColor()),
+                            Color(themeHelper.navigationTitleColor()),
                             { this@apply.findNavController().navigateUp() }
                         )
                     },
