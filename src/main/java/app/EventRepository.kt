@@ -347,7 +347,16 @@ class EventRepository(
 
             dao.insertDBEvent(event)
         }
+        AppModule.eventActivationMonitor().onEventActive(event)
     }
+
+    /** The stored event of the person [pid] in the event [eid], if any. */
+    suspend fun findEvent(eid: String, pid: String): PrireRoEvent? =
+        db.dao().getEvents().firstOrNull { it.eid == eid && it.pid == pid }
+
+    /** Whether the app is signed in to the event [eid] as [pid]: it is the current event. */
+    fun hasSession(eid: String?, pid: String?): Boolean =
+        hasCurrentEvent && currentEvent.eid == eid && currentEvent.pid == pid
 
     suspend fun insertDBEvent(event: PrireRoEvent) {
         db.withTransaction { db.dao().insertDBEvent(event) }

@@ -265,6 +265,13 @@ object Injection {
     @JvmStatic fun conversationRepository(): EventRepository = provideEventRepository()
     @JvmStatic fun translator(): o.Translator = provideTrHelper()
     @JvmStatic fun broadcastManager(): ProgressScheduler = progressScheduler
+    @JvmStatic fun broadcaster(): ProgressScheduler = progressScheduler
+    @JvmStatic fun eventRepository(): EventRepository = provideEventRepository()
+    @JvmStatic fun sessionChecker(): EventRepository = provideEventRepository()
+    @JvmStatic fun analytics(): EventTracker = eventTracker
+    @JvmStatic fun appScriptsExecutor(): AppScriptsExecutor = appScriptsExecutor
+    @JvmStatic fun eventActivationMonitor(): EventActivationMonitor = eventActivationMonitorLazy.value
+    private val eventActivationMonitorLazy = lazy { EventActivationMonitor() }
     @JvmStatic fun inAppNotifications(): shared.InAppNotifications = inAppNotificationsLazy.value
     private val inAppNotificationsLazy = lazy { shared.InAppNotifications() }
     @JvmStatic fun getReplicationManager(): ReplicationManager = replicationManagerLazy.value

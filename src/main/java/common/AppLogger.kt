@@ -10,5 +10,9 @@ object AppLogger {
 
     @JvmStatic fun logError(e: Throwable) { Log.e(TAG, e.message.toString(), e) }
 
+    @JvmStatic fun error(message: String) { Log.e(TAG, message) }
+
     @JvmStatic fun log(tag: String, message: String?) { Log.d(tag, message.toString()) }
+
+    @JvmStatic fun log(message: String) { Log.d(TAG, message) }
 }

@@ -1,5 +1,6 @@
 package common
 
+import android.app.ActivityManager
 import app.Injection
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.legalrequirements.LegalRequirementsManager
@@ -28,4 +29,16 @@ object AppState {
 
     @JvmStatic
     fun getLocaleSettings(): LocaleSettings = LocaleSettings(LocaleUtils.getLanguage())
+
+    /** Whether the app is in use: its process is in the foreground. */
+    @JvmStatic
+    fun catchCondition(): Boolean = ActivityManager.RunningAppProcessInfo().also { ActivityManager.getMyMemoryState(it) }
+        .importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+
+    /** The id of the document the user has open, if any. */
+    @Volatile
+    var openedDocId: String? = null
+
+    @JvmStatic
+    fun openedDocId(): String? = openedDocId
 }

@@ -32,6 +32,11 @@ object AppLog {
     }
 
     @JvmStatic
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
+    @JvmStatic
     fun debug(message: String) {
         Log.d(TAG, message)
     }

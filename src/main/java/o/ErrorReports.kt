@@ -4,4 +4,11 @@ package o
 object ErrorReporter {
     @JvmStatic
     fun report(e: Throwable) = common.ErrorReporter.report(e)
+
+    /** A failure nothing caught, such as one ending a coroutine. */
+    @JvmStatic
+    fun logUncaught(e: Throwable) = common.ErrorReporter.report(e)
+
+    @JvmStatic
+    fun logError(e: Throwable, reason: String) = common.ErrorReporter.logError(e, reason)
 }

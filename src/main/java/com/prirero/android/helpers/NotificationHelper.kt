@@ -8,6 +8,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.os.bundleOf
+import app.Injection
+import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.TargetEventInfo
+import com.prirero.android.services.gcm.content.MessageInfo
+import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.R
 import common.AppContextProvider
 
@@ -16,6 +22,17 @@ import common.AppContextProvider
  * messages, event removals). Each priority posts on its own channel.
  */
 class NotificationHelper private constructor() {
+
+    /**
+     * Shows the [message] of a push under its notification group (a later one of the group
+     * replaces it); the extras name the push's event and person and the [script] a tap runs.
+     */
+    fun showAppScriptNotification(notificationId: String?, message: MessageInfo?, script: AppScriptInfo?, content: TargetEventInfo) {
+        val extras = bundleOf("event_id" to content.eventId, "person_id" to content.personId)
+        script?.let { extras.putString("app_script", ObjectMapperFactory.getObjectMapper().writeValueAsString(it)) }
+        val notification = createNotificationBuilder(Priority.HIGH, message?.title, message?.body, extras).build()
+        showNotification(notificationId?.hashCode(), notification)
+    }
 
     enum class Priority(val channelId: String, val importance: Int, val compatPriority: Int) {
         DEFAULT("notifications_default", NotificationManager.IMPORTANCE_DEFAULT, NotificationCompat.PRIORITY_DEFAULT),
@@ -47,6 +64,10 @@ class NotificationHelper private constructor() {
                 .setAutoCancel(true)
                 .apply { if (extras != null) addExtras(extras) }
         }
+
+        @JvmStatic
+        fun runAppScript(script: AppScriptInfo, onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)?) =
+            Injection.appScriptsExecutor.executeAppScript(script, onSuccess, onError)
 
         @JvmStatic
         fun createBuilder(priority: Priority, title: String?, body: String?, extras: Bundle?): NotificationCompat.Builder =

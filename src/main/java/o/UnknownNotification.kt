@@ -5,9 +5,9 @@ import android.os.Bundle
 /**
  * Only the bundle's toString() text is kept, to be logged.
  */
-class UnknownNotification private constructor(bundle: Bundle, private val key: String = bundle.toString()) : PushNotification() {
+class UnknownNotification(bundle: Bundle, private val key: String = bundle.toString()) : PushNotification() {
 
-    override fun handle() {
+    override fun process() {
         AppLog.log("Unknown notification type. GCM data: $key")
     }
 }

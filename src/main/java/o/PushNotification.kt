@@ -1,6 +1,9 @@
 package o
 
 import android.os.Bundle
+import app.EventRemover
+import app.LiveAppScriptPushHandler
+import app.PushMessageHandler
 import com.prirero.android.services.gcm.NotificationType
 import com.prirero.android.services.gcm.content.DisplayMessageContent
 import com.prirero.android.services.gcm.content.EventRemovalContent
@@ -40,13 +43,13 @@ abstract class PushNotification(
                 // mismatch throws ClassCastException.
                 when (notification.notificationType) {
                     NotificationType.EVEN_REMOVAL -> {
-                        EventRemovalNotification(notification as EventRemovalContent)
+                        EventRemover(notification as EventRemovalContent)
                     }
                     NotificationType.LIVE_APP_SCRIPT -> {
-                        LiveAppScriptNotification(notification as LiveAppScriptContent)
+                        LiveAppScriptPushHandler(notification as LiveAppScriptContent)
                     }
                     NotificationType.DISPLAY_NOTIFICATION -> {
-                        DisplayMessageNotification(
+                        PushMessageHandler(
                             notification as DisplayMessageContent
                         )
                     }
@@ -55,11 +58,11 @@ abstract class PushNotification(
                     }
                     else -> {
                         // Unlisted types get the raw extras, not the parsed content.
-                        GenericNotification(extras)
+                        UnknownNotification(extras)
                     }
                 }
             } else {
-                BundleNotification(extras)
+                UnknownNotification(extras)
             }
         }
 

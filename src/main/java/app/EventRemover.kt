@@ -9,11 +9,19 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.core.os.bundleOf
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction
+import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.services.gcm.content.EventRemovalContent
 import com.prirero.wipo.R
+import common.AppState
+import common.MainApplication
+import o.KotlinBuiltIns4
+import o.ObjectReader
+import o.PendingIntent
 import kotlinx.coroutines.launch
 import java.lang.reflect.Method
 
@@ -29,18 +37,17 @@ class EventRemover(content: EventRemovalContent) :
 
     private val headerName = "X-Auth-Key"
 
-    override fun findIgnoreUnknownProperties() {
-        val data = BuiltInFictitiousFunctionClassFactory
+    override fun process() {
+        val data = content
         val eventId = data.eventId
         val personId = data.personId
         val userMessage = data.data.postRemovalMessage
         KotlinBuiltIns4.findIgnoreUnknownProperties("Requested event to remove: $eventId / $personId")
 
-        effectTypeIsVoIP().launch(BuiltInFictitiousFunctionClassFactory()) {
+        scope.launch(environment.dispatcher) {
             // Request events and check if we have such event
-            val events = simpleTypecollectAllArguments.ProtoBufTypeBuilder(
-                eventsRepository.BuiltInFictitiousFunctionClassFactory as RoomDatabase,
-                `buildSourceDescription$10`(eventsRepository, null) as suspend () -> List<PrireRoEvent>
+            val events = (eventRepository.database as RoomDatabase).withTransaction(
+                suspend { eventRepository.database.dao().getEvents() }
             )
             val activeEvent = events.firstOrNull { it.activeEvent }
             // Nothing is done when the event is not in the database
@@ -64,16 +71,16 @@ class EventRemover(content: EventRemovalContent) :
             }
 
             // Sending removal request with the event's auth key, then removing the event locally
-            val headers = mapOf(ProtoBufTypeBuilder(this@EventRemover) to targetEvent.authKey)
-            eventsRepository.findIgnoreUnknownProperties(command, headers = headers)
-            eventsRepository.effectTypeIsVoIP(targetEvent)
+            val headers = mapOf(ProtoBufTypeBuilder(this@EventRemover) to targetEvent.authKey.orEmpty())
+            eventRepository.request(command, emptyMap(), headers)
+            eventRepository.deleteEvent(targetEvent)
 
             val isActiveEvent = targetEvent.appEIDPID == activeEvent?.appEIDPID
             if (userMessage != null) {
                 val title = userMessage.title
                 val body = userMessage.body
                 if (isActiveEvent) {
-                    if (StackTraceElementDeserializer.onScreenBlur()) {
+                    if (AppState.catchCondition()) {
                         EventRemover.effectTypeIsVoIP(
                             arrayOfNulls(0), -2033002882, 2033002882,
                             System.currentTimeMillis().toInt()
@@ -81,7 +88,7 @@ class EventRemover(content: EventRemovalContent) :
                         EventRemover.native_onBookmarkMouseUpEvent(title, body)
                         native_onBookmarkMouseUpEvent()
                     } else {
-                        NotificationHelper.ProtoBufTypeBuilder.BuiltInFictitiousFunctionClassFactory()
+                        NotificationHelper.getInstance()
                         NotificationHelper.showNotification(
                             null,
                             NotificationHelper.createNotificationBuilder(NotificationHelper.Priority.HIGH, title, body, null)
@@ -89,7 +96,7 @@ class EventRemover(content: EventRemovalContent) :
                         )
                     }
                 } else {
-                    NotificationHelper.ProtoBufTypeBuilder.BuiltInFictitiousFunctionClassFactory()
+                    NotificationHelper.getInstance()
                     NotificationHelper.showNotification(
                         null,
                         NotificationHelper.createNotificationBuilder(NotificationHelper.Priority.HIGH, title, body, null)
@@ -113,13 +120,11 @@ class EventRemover(content: EventRemovalContent) :
 
     // Navigates to the event list when events remain, else to the landing screen
     suspend fun native_onBookmarkMouseUpEvent() {
-        val firstCount = simpleTypecollectAllArguments.ProtoBufTypeBuilder(
-            eventsRepository.BuiltInFictitiousFunctionClassFactory as RoomDatabase,
-            `buildSourceDescription$9`(eventsRepository, null) as suspend () -> Int
+        val firstCount = (eventRepository.database as RoomDatabase).withTransaction(
+            suspend { eventRepository.database.dao().getEventsCount() ?: 0 }
         )
-        val secondCount = simpleTypecollectAllArguments.ProtoBufTypeBuilder(
-            eventsRepository.BuiltInFictitiousFunctionClassFactory as RoomDatabase,
-            `buildSourceDescription$13`(eventsRepository, null) as suspend () -> Int
+        val secondCount = (eventRepository.database as RoomDatabase).withTransaction(
+            suspend { eventRepository.database.dao().getAccountsCount() ?: 0 }
         )
         val destinationId = if (firstCount + secondCount != 0) R.id.fragment_event_list else R.id.to_fragment_landing
         val key = TextUtils.indexOf("", "", 0).toChar()
@@ -130,12 +135,12 @@ class EventRemover(content: EventRemovalContent) :
         val action = (result[0] as String).intern()
         val intent = Intent(action)
         intent.putExtras(
-            setOn_connection_dropped.bundleOf(
+            bundleOf(
                 "Navigation.destId" to destinationId,
                 "Navigation.popToRoot" to true
             )
         )
-        mergeFrom.readMillis().sendBroadcast(intent)
+        Injection.broadcastManager().sendBroadcast(intent)
         counterC = (counterD + 41) % 128
     }
 
@@ -169,8 +174,8 @@ class EventRemover(content: EventRemovalContent) :
         private fun effectTypeIsVoIP(args: Array<Any?>?): Any? {
             counterD = (counterC + 59) % 128
             val holder = arrayOfNulls<Any>(1)
-            holder[0] = mergeFrom.MetadataSource()
-            ThreadContextElementDefaultImpls.findIgnoreUnknownProperties(
+            holder[0] = MainApplication.instance
+            PrireRoActivity.dispatch(
                 holder, 767567769, -767567767,
                 System.identityHashCode(holder[0])
             )
@@ -196,12 +201,12 @@ class EventRemover(content: EventRemovalContent) :
             val action = (result[0] as String).intern()
             val intent = Intent(action)
             intent.putExtras(
-                setOn_connection_dropped.bundleOf(
+                bundleOf(
                     "InAppDialog.title" to title,
                     "InAppDialog.body" to body
                 )
             )
-            mergeFrom.readMillis().sendBroadcast(intent)
+            Injection.broadcastManager().sendBroadcast(intent)
             counterD = (counterC + 123) % 128
         }
 

@@ -10,16 +10,20 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.services.gcm.content.LiveAppScriptContent
 import com.prirero.android.services.gcm.content.NotificationContent
 import com.prirero.android.utils.ObjectMapperFactory
+import common.AppLogger
+import common.MainApplication
+import o.PendingIntent
 import kotlinx.coroutines.launch
 import java.util.Arrays
+import app.Injection as ServiceLocator
 
 /**
  * This class is responsible for scheduling an executable app script pushed to GCM
  */
 
-class LiveAppScriptPushHandler(liveAppScriptContent: LiveAppScriptContent) : PushHandler<LiveAppScriptContent.LiveAppScriptsData>(liveAppScriptContent) {
+class LiveAppScriptPushHandler(liveAppScriptContent: LiveAppScriptContent) : PendingIntent<LiveAppScriptContent.LiveAppScriptsData>(liveAppScriptContent) {
 
-    override fun handle() {
+    override fun process() {
         val pushContent: NotificationContent<LiveAppScriptContent.LiveAppScriptsData> = content
         val helper = NotificationHelper.getInstance()
         if (pushContent.data == null) {
@@ -38,7 +42,7 @@ class LiveAppScriptPushHandler(liveAppScriptContent: LiveAppScriptContent) : Pus
             return
         }
 
-        scope().launch(dispatcher()) {
+        scope.launch(environment.dispatcher) {
             // With live interactivity on and the event already active, the script runs at once and
             // nothing is stored or notified.
             if (LiveInteractivity.isEnabled()) {

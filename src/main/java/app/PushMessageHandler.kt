@@ -8,6 +8,10 @@ import android.view.ViewConfiguration
 import androidx.room.withTransaction
 
 import com.fasterxml.jackson.core.type.TypeReference
+import common.AppLogger.logDebug
+import common.AppState
+import common.ClassResolver
+import common.ErrorReporter.logError
 
 import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.models.AppScriptInfo
@@ -16,6 +20,8 @@ import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.analytics.events.NotificationSeenEvent
 
 import java.lang.reflect.Method
+import app.Injection as Services
+import o.PendingIntent
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -28,11 +34,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class PushMessageHandler(
     content: DisplayMessageContent,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : PushContentHandler<DisplayMessageContent.MessageData>(content) {
+) : PendingIntent<DisplayMessageContent.MessageData>(content) {
 
     private val endpoint: String = "chats/handle-new-message-from-push"
 
-    override fun execute() {
+    override fun process() {
         scope.launch(exceptionHandler) {
             checkEvent()
             logReceived()
@@ -84,7 +90,7 @@ class PushMessageHandler(
             // The chat endpoint is not called over HTTP. The data goes out as a JSON broadcast so
             // the conversation can update, and it always counts as handled.
             return if (endpoint == handleMessageJs.path) {
-                val dataJson = ObjectMapperFactory.getInstance().writeValueAsString(data)
+                val dataJson = ObjectMapperFactory.getObjectMapper().writeValueAsString(data)
                 Services.broadcaster()
                         .sendBroadcast(Intent("notify_or_reload_conversation")
                         .putExtra("message_info", dataJson))
@@ -101,7 +107,7 @@ class PushMessageHandler(
                     }
                     // The response body must be a JSON boolean, and true suppresses the
                     // notification.
-                    return ObjectMapperFactory.getInstance().readValue(body.byteStream(), object : TypeReference<Boolean>() {})
+                    return ObjectMapperFactory.getObjectMapper().readValue(body.byteStream(), object : TypeReference<Boolean>() {})
                 } catch (e: Throwable) {
                     logError(e, "Unable to handle-message js: ${handleMessageJs.path}")
                     // On failure, a push with no notification script or message reports handled,
@@ -160,7 +166,7 @@ class PushMessageHandler(
         Services.analytics().track(event)
     }
 
-    private fun stringParam(params: Map<String?, Any?>?, param: String): String? {
+    private fun stringParam(params: Map<String, Any?>?, param: String): String? {
         // Non-string values, such as numeric ids, yield null.
         return params?.get(param) as? String
     }
@@ -175,7 +181,7 @@ class PushMessageHandler(
             val args = arrayOf<Any?>(host, eventId, endpoint)
             var method: Any? = ClassResolver.methodCache[-798186469]
             if (method == null) {
-                method = (ClassResolver.resolve(
+                method = (ClassResolver.resolveClass(
                         33 - SystemClock.elapsedRealtime().compareTo(0L),
                         (View.MeasureSpec.makeMeasureSpec(0, 0) + 17088).toChar(),
                         (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 1531,
@@ -190,8 +196,8 @@ class PushMessageHandler(
             throw e.cause ?: e
         }
         val params = info.params ?: emptyMap()
-        val json = ObjectMapperFactory.getInstance()
-                .writeValueAsString(Services.eventRepository().withEventParams(params))
+        val json = ObjectMapperFactory.getObjectMapper()
+                .writeValueAsString(Services.eventRepository().buildParams(params))
         // A null media type sends the JSON without a Content-Type header.
         val body = json.toRequestBody(null)
         return Request.Builder().url(url).post(body).build()
