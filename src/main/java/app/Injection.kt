@@ -270,6 +270,8 @@ object Injection {
     @JvmStatic fun sessionChecker(): EventRepository = provideEventRepository()
     @JvmStatic fun analytics(): EventTracker = eventTracker
     @JvmStatic fun appScriptsExecutor(): AppScriptsExecutor = appScriptsExecutor
+    @JvmStatic fun getPushRepository(): PushRepository = pushRepositoryLazy.value
+    private val pushRepositoryLazy = lazy { PushRepository(provideEventRepository(), retrofit.create(o.RemoteApi::class.java)) }
     @JvmStatic fun eventActivationMonitor(): EventActivationMonitor = eventActivationMonitorLazy.value
     private val eventActivationMonitorLazy = lazy { EventActivationMonitor() }
     @JvmStatic fun inAppNotifications(): shared.InAppNotifications = inAppNotificationsLazy.value

@@ -13,6 +13,10 @@ public final class DeviceInfo {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }
 
+    public static String getDeviceName() {
+        return getDeviceModel();
+    }
+
     public static String getOs() {
         return "android";
     }

@@ -9,6 +9,10 @@ object ErrorReporter {
     @JvmStatic
     fun logUncaught(e: Throwable) = common.ErrorReporter.report(e)
 
+    /** A failed request, with the HTTP status it ended with. */
+    @JvmStatic
+    fun reportWithCode(e: Throwable, code: String) = common.ErrorReporter.logError(e, "HTTP $code")
+
     @JvmStatic
     fun logError(e: Throwable, reason: String) = common.ErrorReporter.logError(e, reason)
 }

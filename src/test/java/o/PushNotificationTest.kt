@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import app.Injection
+import com.google.firebase.messaging.RemoteMessage
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.CoroutineStart
@@ -22,11 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** A push's data reaches the handler of its type, which shows it or runs what it carries. */
+/** A push's data, as the push service delivers it, reaches the handler of its type, which shows it or runs what it carries. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val manager = ApplicationProvider.getApplicationContext<Context>()
@@ -44,7 +46,8 @@ class PushNotificationTest {
     private fun push(type: String, data: String) {
         runBlocking { Injection.provideEventRepository().insertDBEvent(event) }
         val json = """{"notification_type":"$type","event_id":"${event.eid}","person_id":"${event.pid}","data":$data}"""
-        PushNotification.fromBundle(Bundle().apply { putString("json_content", json) }).process()
+        Robolectric.buildService(MessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("json_content", json) }))
     }
 
     private fun waitFor(done: () -> Boolean) {

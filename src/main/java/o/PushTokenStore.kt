@@ -2,6 +2,7 @@ package o
 
 import android.content.SharedPreferences
 import com.prirero.android.domain.data.model.PrireRoEvent
+import app.Injection as PreferencesFactory
 
 /**
  * Holds the preference stores used for push token handling:
@@ -40,7 +41,19 @@ class PushTokenStore(
         null
     }
 
+    // The names the push token manager reads the stores and entries under.
+    val tokenPrefs: SharedPreferences get() = pushTokenPreferences
+    val eventPrefs: SharedPreferences get() = retryPreferences
+    val urlPrefs: SharedPreferences get() = deleteFailedPreferences
+    val versionPrefs: SharedPreferences get() = appVersionPreferences
+    fun clearPending(event: PrireRoEvent) = rememberEvent(event)
+    fun savePending(key: String, value: String) = putValue(key, value)
+    fun getPendingUnregistrations(): Map<String, *>? = getAllEntries()
+
     companion object {
+        @JvmStatic
+        fun keyFor(event: PrireRoEvent): String = eventKey(event)
+
         /** Per-event key built from the event's eid and pid plus a shared suffix. */
         @JvmStatic
         fun eventKey(event: PrireRoEvent): String = "${event.eid}${event.pid}${KeySuffixProvider.keySuffix()}"

@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.pushtoken.PushToken
+import internal.DeviceInfo
 import java.lang.reflect.Method
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.JvmStatic
@@ -15,6 +16,8 @@ import kotlin.math.sign
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.Injection as ServiceLocator
+import o.PushTokenStore as RegistrationStore
 
 /**
  * Holds registration state per event; every entry is keyed by RegistrationStore.keyFor(event), so
@@ -53,7 +56,7 @@ object PushTokenManager {
                 val baseUrl = try {
                     var method = ReflectionCache.methods.get(1622425504)
                     if (method == null) {
-                        method = (ReflectionCache.resolveClass(
+                        method = (ReflectionCache.loadClass(
                             33 - ViewConfiguration.getZoomControlsTimeout().sign,
                             (17088 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toChar(),
                             PointF.length(0.0f, 0.0f).let { length ->
@@ -87,7 +90,7 @@ object PushTokenManager {
                     store.eventPrefs.edit().remove(key).apply()
                 }
                 if (result is NetworkResult.Error) {
-                    ErrorReporter.reportWithCode(result.exception, result.httpCode.toString())
+                    ErrorReporter.reportWithCode(result.exception, result.statusCode.toString())
                     store.clearPending(currentEvent)
                 }
             } catch (e: Exception) {
@@ -129,7 +132,7 @@ object PushTokenManager {
             val baseUrl = try {
                 var method = ReflectionCache.methods.get(1622425504)
                 if (method == null) {
-                    method = (ReflectionCache.resolveClass(
+                    method = (ReflectionCache.loadClass(
                         SystemClock.currentThreadTimeMillis().let { time ->
                             if (time < -1L) -1 else if (time == -1L) 0 else 1
                         } + 31,
@@ -168,7 +171,7 @@ object PushTokenManager {
                     store.versionPrefs.edit().remove(key).apply()
                 }
                 if (result is NetworkResult.Error) {
-                    ErrorReporter.reportWithCode(result.exception, result.httpCode.toString())
+                    ErrorReporter.reportWithCode(result.exception, result.statusCode.toString())
                     // Key and URL are kept so syncRegistrations can retry this request later.
                     store.savePending(key, url)
                 }

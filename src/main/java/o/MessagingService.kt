@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.prirero.android.models.DeviceStatus
+import common.AppLogger
 
 class MessagingService : FirebaseMessagingService() {
 
@@ -20,7 +21,7 @@ class MessagingService : FirebaseMessagingService() {
             bundle.putString(key, value)
         }
         // The handler only sees the data map, with every value stored as a String.
-        PushNotificationHandler.fromBundle(bundle).handle()
+        PushNotification.fromBundle(bundle).process()
     }
 
     override fun onNewToken(str: String) {
