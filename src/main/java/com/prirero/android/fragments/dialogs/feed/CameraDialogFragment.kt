@@ -865,7 +865,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         // The focus ring is counter-rotated by the display rotation so it lines up with the
         // rotated buttons.
         focusTarget.rotation = (targetRotation - OrientationUtils.displayRotationToDegrees(display.rotation)).toFloat()
-        binding.root.addView(focusTarget)
+        binding.typedRoot.addView(focusTarget)
         return focusTarget
     }
 
