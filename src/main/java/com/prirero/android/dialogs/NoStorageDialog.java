@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.prirero.android.R;
 
-import o.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import o.StringProvider;
 import o.StringTable;
 
@@ -20,7 +20,7 @@ public class NoStorageDialog extends DialogFragment {
 		setCancelable(false);
 
 		StringTable str = StringProvider.getInstance();
-        Dialog dialog = new DialogBuilder(getActivity())
+        Dialog dialog = new AlertDialog.Builder(getActivity())
         .setTitle(str.getString("general.sd_card_missed"))
         .setMessage(str.getString("general.insert_sd_card"))
 	    .setIcon(R.drawable.alert)

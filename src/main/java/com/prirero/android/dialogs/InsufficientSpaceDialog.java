@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.prirero.android.R;
 
-import o.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import o.StringProvider;
 import o.StringTable;
 
@@ -19,7 +19,7 @@ public class InsufficientSpaceDialog extends DialogFragment {
 		setCancelable(false);
 
 		StringTable str = StringProvider.getInstance();
-        Dialog dialog = new DialogBuilder(getActivity())
+        Dialog dialog = new AlertDialog.Builder(getActivity())
         .setTitle(str.getString("general.insufficient_storage"))
         .setMessage(str.getString("general.insufficient_storage_text"))
 	    .setIcon(R.drawable.alert)
