@@ -1,6 +1,7 @@
 package o
 
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner as BackDispatcherOwner
 import androidx.activity.R
 
 /**
