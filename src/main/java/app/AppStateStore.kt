@@ -7,4 +7,6 @@ class AppStateStore {
     /** The event the app shows, or null before one is opened. */
     val activeEvent: PrireRoEvent?
         get() = Injection.provideEventRepository().takeIf { it.hasCurrentEvent }?.currentEvent
+
+    val event: PrireRoEvent? get() = activeEvent
 }

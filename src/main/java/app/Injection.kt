@@ -272,6 +272,9 @@ object Injection {
     @JvmStatic fun appScriptsExecutor(): AppScriptsExecutor = appScriptsExecutor
     @JvmStatic fun getPushRepository(): PushRepository = pushRepositoryLazy.value
     private val pushRepositoryLazy = lazy { PushRepository(provideEventRepository(), retrofit.create(o.RemoteApi::class.java)) }
+    val session: AppStateStore get() = appStateStore
+    val scriptsExecutor: AppScriptsExecutor get() = appScriptsExecutor
+    val settings: o.NotificationSettings get() = o.NotificationSettings(AppContextHolder.context)
     @JvmStatic fun eventActivationMonitor(): EventActivationMonitor = eventActivationMonitorLazy.value
     private val eventActivationMonitorLazy = lazy { EventActivationMonitor() }
     @JvmStatic fun inAppNotifications(): shared.InAppNotifications = inAppNotificationsLazy.value

@@ -8,6 +8,9 @@ object AppContextProvider {
     @JvmStatic
     fun getInstance(): Application = MainApplication.instance
 
+    @JvmStatic
+    fun context(): Application = getInstance()
+
     /**
      * The entry of the app's encoded-value table. The table itself is not part of this source,
      * so nothing is decoded here and every key answers null.

@@ -14,10 +14,15 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.services.job.JobKindType
 import com.prirero.android.services.job.PrireRoJobService
 import com.prirero.android.utils.RenderValues
+import common.AppContextProvider
+import common.AppLogger
+import common.TemplateRenderer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import app.AppStateStore as EventSession
+import app.Injection as AppContainer
 
 /**
  * The constructor is private, so callers use the shared lazy instance.
