@@ -5,7 +5,7 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.tasks.BackEndTask
 import o.AppDeps
 import o.EmailActivationCallback
-import o.ShortCodes
+import common.ActivationCodes as ShortCodes
 import shared.ActivationPagePresenter
 
 /**
@@ -120,7 +120,7 @@ class ActivationEmailPresenterImpl(
             // User provided a code.
 
             AppDeps.legalRepository.getLegalRequirementsForBrandAndShortCode(
-                brand, ShortCodes.normalize(providedValue),
+                brand, ShortCodes.clean(providedValue),
                 LegalCallback(this, providedValue),
                 "ActivationPagePresenter"
             )

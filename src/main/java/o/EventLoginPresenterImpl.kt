@@ -4,6 +4,7 @@ import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
+import common.ActivationCodes as ShortCodes
 import common.NetworkInfo as NetworkUtils
 import common.TemplateRenderer
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ class EventLoginPresenterImpl @JvmOverloads constructor(
                 // password for activation.
                 legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(
                     brand,
-                    ShortCodes.normalize(password),
+                    ShortCodes.clean(password),
                     LegalCallback(this@EventLoginPresenterImpl, password),
                     "ActivationPagePresenter"
                 )
