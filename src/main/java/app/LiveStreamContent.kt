@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
@@ -184,13 +184,13 @@ private fun InteractionSection(viewModel: LiveStreamViewModel, document: LiveStr
     val error by viewModel.actionError.collectAsState()
     var question by rememberSaveable { mutableStateOf("") }
     val upvoted = document.initialState?.upvotedQuestionsIds.orEmpty()
-    LazyColumn(Modifier.fillMaxWidth().padding(8.dp)) {
-        error?.let { message -> item { Text(message, color = colors.secondaryColor) } }
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(8.dp)) {
+        error?.let { message -> Text(message, color = colors.secondaryColor) }
         val poll = document.poll
         if (stream.poll != false && poll?.id != null) {
-            item { Text(poll.question.orEmpty(), color = colors.foregroundColors[0]) }
+            Text(poll.question.orEmpty(), color = colors.foregroundColors[0])
             val answered = document.userAnswers.isNotEmpty()
-            items(poll.answers.orEmpty()) { answer ->
+            poll.answers.orEmpty().forEach { answer ->
                 if (answered && (poll.showResults || poll.showResultsLive)) {
                     Text(stringResource(R.string.live_stream_poll_result, answer.answer ?: answer.id, answer.votes),
                         color = colors.foregroundColors[1])
@@ -202,18 +202,16 @@ private fun InteractionSection(viewModel: LiveStreamViewModel, document: LiveStr
             }
         }
         if (stream.qna) {
-            item { Text(stringResource(R.string.live_stream_questions), color = colors.foregroundColors[0]) }
-            item {
-                Row {
-                    TextField(question, { question = it }, Modifier.weight(1f),
-                        placeholder = { Text(stringResource(R.string.live_stream_question_hint)) })
-                    Button(enabled = question.isNotBlank(), onClick = {
-                        viewModel.askQuestion(question, anonymous = false)
-                        question = ""
-                    }) { Text(stringResource(R.string.live_stream_ask)) }
-                }
+            Text(stringResource(R.string.live_stream_questions), color = colors.foregroundColors[0])
+            Row {
+                TextField(question, { question = it }, Modifier.weight(1f),
+                    placeholder = { Text(stringResource(R.string.live_stream_question_hint)) })
+                Button(enabled = question.isNotBlank(), onClick = {
+                    viewModel.askQuestion(question, anonymous = false)
+                    question = ""
+                }) { Text(stringResource(R.string.live_stream_ask)) }
             }
-            items(document.initialState?.questions.orEmpty(), key = { it.id }) { item ->
+            document.initialState?.questions.orEmpty().forEach { item ->
                 Column(Modifier.padding(vertical = 4.dp)) {
                     Text(item.question, color = colors.foregroundColors[0])
                     if (stream.qnaUpvotingEnabled) {
