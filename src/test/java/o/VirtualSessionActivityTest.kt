@@ -2,6 +2,7 @@ package o
 
 import android.app.Activity
 import android.view.View
+import androidx.activity.ComponentActivity
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,12 +22,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -47,15 +50,22 @@ class VirtualSessionActivityTest {
         Injection.provideEventRepository().currentEvent = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
     }
 
+    private var controller: ActivityController<VirtualSessionActivity>? = null
+
     @After
     fun tearDown() {
-        common.EventRepository::class.java.getField("currentEvent").set(Injection.provideEventRepository(), null)
+        // Leaving the screen lets the shared player go, so no playback runs into the next test; its
+        // stop-watching call is let through before the server stops.
+        controller?.pause()?.stop()?.destroy()
+        Screen.settle(500)
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
         server.stop()
     }
 
     private fun open(liveStreamId: String): Activity {
         val intent = VirtualSessionActivity.buildIntentWithArgs(ApplicationProvider.getApplicationContext(), null, liveStreamId)
-        return Robolectric.buildActivity(VirtualSessionActivity::class.java, intent).setup().get().also { Screen.settle(1500) }
+        controller = Robolectric.buildActivity(VirtualSessionActivity::class.java, intent).setup()
+        return controller!!.get().also { Screen.settle(1500) }
     }
 
     /** The Compose nodes of the screen. */
@@ -102,8 +112,23 @@ class VirtualSessionActivityTest {
     }
 
     @Test
-    fun anUnknownStreamShowsTheFailure() {
-        val activity = open("ls-none")
+    fun backLeavesFullscreenFirstAndKeepsAPlayingSessionOpen() {
+        val activity = open("ls-keynote") as ComponentActivity
+        click(activity, "Fullscreen")
+        assertFalse(Screen.texts(activity).contains("Questions"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(500)
+        assertTrue(Screen.texts(activity).contains("Questions"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun anUnknownStreamShowsTheFailureAndBackClosesIt() {
+        val activity = open("ls-none") as ComponentActivity
         assertEquals(listOf("The live stream could not be loaded.", "Close"), Screen.texts(activity).takeLast(2))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
