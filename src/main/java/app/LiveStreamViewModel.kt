@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.prirero.android.domain.model.livestream.LiveStream
+import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.livestream.LiveStreamComposeFragment
 import com.prirero.android.ui.livestream.model.InitialState
@@ -148,10 +149,17 @@ class LiveStreamViewModel(
         if (isPipMode) player?.stop()
     }
 
-    /** Builds the view model from the screen's arguments (the stream id under LIVE_STREAM_ID_KEY). */
+    /**
+     * Builds the view model from the screen's arguments: the stream id under LIVE_STREAM_ID_KEY, else
+     * that of the nav doc (a live stream shown as the home screen gets only its doc).
+     */
     class Factory(private val fragment: Fragment, private val arguments: Bundle?) : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            LiveStreamViewModel(arguments?.getString(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY) ?: "") as T
+            LiveStreamViewModel(
+                arguments?.getString(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY)
+                    ?: (arguments?.getSerializable("nav_doc") as? WebViewNavDoc)?.liveStreamId
+                    ?: ""
+            ) as T
     }
 }

@@ -3,6 +3,11 @@ package o
 import android.app.Activity
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.prirero.android.R
+import com.prirero.android.functions.OpenNavFunction
+import com.prirero.android.ui.livestream.LiveStreamComposeFragment
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -109,6 +115,17 @@ class VirtualSessionActivityTest {
         click(activity, "Compilers")
         val texts = Screen.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Compilers: 1", "Analytical engines: 0")))
+    }
+
+    @Test
+    fun aNavDocWithALiveStreamOpensTheSession() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val fragment = Fragment().also { host.supportFragmentManager.beginTransaction().add(it, null).commitNow() }
+        OpenNavFunction().loadNavDocument(fragment, mapOf("id" to "keynote", "navtype" to "webview_nav", "live_stream_id" to "ls-keynote"))
+
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(VirtualSessionActivity::class.java.name, started.component!!.className)
+        assertEquals("ls-keynote", started.getStringExtra(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY))
     }
 
     @Test
