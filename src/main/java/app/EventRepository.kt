@@ -347,7 +347,16 @@ class EventRepository(
 
             dao.insertDBEvent(event)
         }
+        AppModule.eventActivationMonitor().onEventActive(event)
     }
+
+    /** The stored event of the person [pid] in the event [eid], if any. */
+    suspend fun findEvent(eid: String, pid: String): PrireRoEvent? =
+        db.dao().getEvents().firstOrNull { it.eid == eid && it.pid == pid }
+
+    /** Whether the app is signed in to the event [eid] as [pid]: it is the current event. */
+    fun hasSession(eid: String?, pid: String?): Boolean =
+        hasCurrentEvent && currentEvent.eid == eid && currentEvent.pid == pid
 
     suspend fun insertDBEvent(event: PrireRoEvent) {
         db.withTransaction { db.dao().insertDBEvent(event) }
@@ -428,6 +437,11 @@ class EventRepository(
     /** Blocks the participant [pid] within the event [appEIDPID]. */
     suspend fun insertBlockedUser(appEIDPID: String, pid: String) {
         db.withTransaction { db.dao().insertBlockedUser(DBBlockedUser(appEIDPID, pid)) }
+    }
+
+    /** Unblocks the participant [pid] within the event [appEIDPID]. */
+    suspend fun unblock(appEIDPID: String?, pid: String) {
+        db.withTransaction { db.dao().deleteBlockedUserFor(appEIDPID, pid) }
     }
 
     fun prepareParams(params: Map<String, Any>): Map<String, Any> = buildParams(params)
