@@ -85,10 +85,11 @@ class LiveStreamViewModel(
                     api.startWatching(event, liveStreamId)
                     refreshState()
                     val url = stream.url
-                    layoutState.value = LayoutState.Loaded(url, keepsPlayingInBackground = stream.streamLess)
+                    // Played before the layout shows, so the player view gets the engine this play uses.
                     if (StreamPlayer.isMediaUrl(url)) {
                         player?.play(url!!, cookies = stream.cookies)
                     }
+                    layoutState.value = LayoutState.Loaded(url, keepsPlayingInBackground = stream.streamLess)
                 }
                 is NetworkResult.Error -> layoutState.value = LayoutState.Error(result.exception.message)
                 else -> Unit
