@@ -129,7 +129,7 @@ class VirtualSessionActivityTest {
     }
 
     @Test
-    fun backLeavesFullscreenFirstAndKeepsAPlayingSessionOpen() {
+    fun backLeavesFullscreenFirstAndLeavingTheAppKeepsAPlayingSessionInPictureInPicture() {
         val activity = open("ls-keynote") as ComponentActivity
         click(activity, "Fullscreen")
         assertFalse(Screen.texts(activity).contains("Questions"))
@@ -139,12 +139,17 @@ class VirtualSessionActivityTest {
         assertTrue(Screen.texts(activity).contains("Questions"))
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(activity.isFinishing)
+        // Leaving the app goes on in a picture-in-picture window while the stream plays.
+        controller!!.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
     }
 
     @Test
-    fun anUnknownStreamShowsTheFailureAndBackClosesIt() {
+    fun anUnknownStreamShowsTheFailureStaysOutOfPictureInPictureAndBackClosesIt() {
         val activity = open("ls-none") as ComponentActivity
         assertEquals(listOf("The live stream could not be loaded.", "Close"), Screen.texts(activity).takeLast(2))
+        controller!!.userLeaving()
+        assertFalse(activity.isInPictureInPictureMode)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
