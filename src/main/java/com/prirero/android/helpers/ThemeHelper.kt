@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Typeface
 import android.graphics.Matrix
 import android.graphics.Point
 import android.graphics.PorterDuff
@@ -85,6 +86,9 @@ class ThemeHelper {
     val containerTheme: EventTheme = loadTheme("container_theme.json")
     @JvmField
     val defaultTheme: EventTheme = loadTheme("theme.json")
+
+    /** The theme's font ("font_family" of its defaults), or the default one. */
+    fun fontFamily(): Typeface = Typeface.create(theme.default.path("font_family").asText(null), Typeface.NORMAL)
 
     fun navigationBarBackgroundColor(): Int {
         return parseColorOrDefault(theme.default.path("navigation_bar")

@@ -47,6 +47,10 @@ public class DataSource implements Serializable {
     @JsonProperty("camera")
     protected Map<String, Object> camera;
 
+    /** Whether the source is in use (a screen may carry one it is told not to load). */
+    @JsonProperty("enabled")
+    protected boolean enabled = true;
+
     public Type getSourceType() {
         return sourceType;
     }
@@ -82,5 +86,9 @@ public class DataSource implements Serializable {
 
     public Map<String, Object> getCamera() {
         return camera;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 }

@@ -16,4 +16,7 @@ public interface AgendaProvider {
     String getSearchText();
 
     List<Map<String, Object>> getFilters();
+
+    /** What a day with no rows shows. */
+    AgendaNavDoc.EmptyStateData getEmptyStateData();
 }

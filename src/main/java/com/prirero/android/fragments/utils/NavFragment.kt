@@ -13,6 +13,9 @@ abstract class NavFragment<D : NavDoc, P>(layoutId: Int = 0) : NavFrg<D>(layoutI
     /** How a list screen groups its rows. */
     enum class DecorationType { PlainDecoration, IndexedDecoration, GroupedDecoration }
 
+    /** The screen's view part, set when its view is made. */
+    protected var navView: P? = null
+
     fun setNavDoc(navDoc: D?) {
         _navDoc = navDoc
     }

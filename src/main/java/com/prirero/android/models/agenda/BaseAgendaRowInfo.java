@@ -2,6 +2,9 @@ package com.prirero.android.models.agenda;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +15,13 @@ import java.util.Map;
  * banner, as its row_type says.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public abstract class BaseAgendaRowInfo implements Serializable {
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "row_type",
+        visible = true, defaultImpl = RegularAgendaRowInfo.class)
+@JsonSubTypes({
+        @JsonSubTypes.Type(value = RegularAgendaRowInfo.class, name = "regular"),
+        @JsonSubTypes.Type(value = MasterAgendaRowInfo.class, name = "master")
+})
+public abstract class BaseAgendaRowInfo implements Serializable, AgendaDayRecyclerAdapter.AgendaBinder {
 
     @JsonProperty("id")
     private String id;
@@ -34,6 +43,13 @@ public abstract class BaseAgendaRowInfo implements Serializable {
 
     @JsonProperty("end")
     private String end;
+
+    /** Start and end as Unix seconds. */
+    @JsonProperty("start_timestamp")
+    private Long startTimestamp;
+
+    @JsonProperty("end_timestamp")
+    private Long endTimestamp;
 
     @JsonProperty("is_live")
     private boolean live;
@@ -74,6 +90,19 @@ public abstract class BaseAgendaRowInfo implements Serializable {
 
     public String getEnd() {
         return end;
+    }
+
+    public Long getStartTimestamp() {
+        return startTimestamp;
+    }
+
+    public Long getEndTimestamp() {
+        return endTimestamp;
+    }
+
+    /** The row has ended (its end is before now). */
+    public boolean isInThePast() {
+        return endTimestamp != null && endTimestamp * 1000 < System.currentTimeMillis();
     }
 
     public boolean isLive() {

@@ -35,12 +35,12 @@ import kotlin.math.max
 import androidx.paging.LoadState
 import common.AppHolder
 import common.ErrorReporter
-import common.ImageLoader
+import app.ImageLoader
 import common.LoadStateFooterAdapter
-import common.ServiceLocator
-import common.gone
-import common.setVisibleOrGone
-import common.show
+import app.Injection as ServiceLocator
+import util.gone
+import util.setVisibleOrGone
+import util.show
 import org.joda.time.LocalDate
 
 class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
@@ -61,12 +61,12 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
 
     private var _binding: FragmentAgendaListBinding? = null
     internal val binding get() = _binding!!
-    private val contrastModeHelper = ServiceLocator.createContrastModeHelper()
+    private val contrastModeHelper = ServiceLocator.contrastModeHelper
 
     override fun getViewName() = "agenda/calendar"
     private var agendaDayIndex: Int = -1
     private var isInOfflineMode: Boolean = true
-    private lateinit var firstPage: Map<String, Any?>
+    private lateinit var firstPage: Map<String, Any>
 
     /**
      * The factory reads firstPage, so viewModel must not be touched before onViewCreated assigns
@@ -117,9 +117,9 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
 
         themeViews()
 
-        ServiceLocator.localBroadcastManager().registerReceiver(updateReceiver, IntentFilter("queryUpdated"))
-        ServiceLocator.localBroadcastManager().registerReceiver(updateReceiver, IntentFilter("rowsUpdated"))
-        ServiceLocator.localBroadcastManager().registerReceiver(updateReceiver, IntentFilter("slotUpdated"))
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, IntentFilter("queryUpdated"))
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, IntentFilter("rowsUpdated"))
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, IntentFilter("slotUpdated"))
 
         subscribe()
     }
@@ -161,7 +161,7 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
         }
         // Refreshes whenever a content update carries a non-null "SESSIONS_UPDATE" entry.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            ServiceLocator.dataProvider().contentUpdatesFlow
+            ServiceLocator.contentUpdateManager.contentUpdatesFlow
                 .mapNotNull { it.updates["SESSIONS_UPDATE"] }
                 .onEach { pagingAdapter.refresh() }
                 .launchIn(this)
@@ -206,7 +206,7 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
             is AgendaNavFragment -> {
                 // Bottom padding is 80dp with the filter chip shown, else 8dp. At density 3.0,
                 // 80dp is 240px.
-                val footerSpace = if (parentView.isFilterChipVisible()) 80 else 8
+                val footerSpace = if (parentView.isFilterChipVisible) 80 else 8
                 binding.recyclerView.setPadding(0, 0, 0, (footerSpace * Resources.getSystem().displayMetrics.density).toInt())
             }
         }
@@ -242,7 +242,7 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
                 // Full URLs and paths starting with '/' are used as given. Other values are
                 // resolved against the event's nodeUrl. An empty icon throws in get(0), which is
                 // reported and ends the method before the list is hidden.
-                imageUrl = if (icon.contains("://") || icon.get(0) == '/') icon else ServiceLocator.eventState().event.nodeUrl + '/' + icon
+                imageUrl = if (icon.contains("://") || icon.get(0) == '/') icon else ServiceLocator.provideEventRepository().event.nodeUrl + '/' + icon
             }
             catch(e: Exception) {
                 ErrorReporter.report(e)
@@ -250,17 +250,17 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
             }
 
 
-            ImageLoader.displayImage(imageUrl, binding.noDataImage, object : ImageLoader.ImageLoadingListener {
+            ImageLoader.loadImageWithListener(imageUrl, binding.noDataImage, object : ImageLoader.ImageLoadListener() {
                 override fun onLoadingFailed(exception: Exception?) {
                     binding.noDataImage.gone()
                 }
 
-                override fun onLoadingComplete(resource: Drawable) {
+                override fun onLoadingComplete(resource: Drawable?) {
                     binding.noDataImage.show()
-                    binding.noDataImage.setImageBitmap(resource.toBitmap())
+                    binding.noDataImage.setImageBitmap(resource!!.toBitmap())
                     // The icon is tinted only outside the default contrast appearance.
                     if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-                        ImageViewCompat.setImageTintList(binding.noDataImage, ColorStateList.valueOf(contrastModeHelper.colorFor(ContrastModeColor.Foreground2)))
+                        ImageViewCompat.setImageTintList(binding.noDataImage, ColorStateList.valueOf(contrastModeHelper.color(ContrastModeColor.Foreground2)))
                     }
                 }
             }
@@ -273,7 +273,7 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
         emptyStateData.label?.takeIf { it.isNotEmpty() }?.let {
             Themer.applyTextStyle(null, binding.noDataDescription, NullNode.instance, ContrastModeColor.Foreground1)
             binding.noDataDescription.show()
-            binding.noDataDescription.text = ServiceLocator.labelFormatter().format(parentProvider.emptyStateData!!.label)
+            binding.noDataDescription.text = trHelper.translateStatic(parentProvider.emptyStateData!!.label)
         } ?: run {
             binding.noDataDescription.gone()
         }
@@ -304,6 +304,6 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
         super.onDestroy()
         // The receiver is unregistered only when the fragment itself is destroyed, not with its
         // view.
-        LocalBroadcastManager.getInstance(AppHolder.instance.context()).unregisterReceiver(updateReceiver)
+        LocalBroadcastManager.getInstance(AppHolder.getContext()).unregisterReceiver(updateReceiver)
     }
 }

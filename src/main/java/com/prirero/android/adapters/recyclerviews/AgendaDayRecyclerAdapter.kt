@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.navigation.Navigation
+import androidx.paging.PagingDataAdapter
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.prirero.android.R
@@ -16,14 +19,12 @@ import com.prirero.android.models.agenda.BaseAgendaRowInfo
 import com.prirero.android.models.agenda.MasterAgendaRowInfo
 import com.prirero.android.offline.sessiondetails.SessionDetailsFragment
 
-import o.ConversationAdapterConversationViewHolder
-import o.getSoundResourceName
-import o.r8lambdaE_URp1YH4pNDTuMbwH67CYsya1A
+import o.ModalBottomSheetValue
 
 /**
  * simpleDayInfo is passed to every row bind and to the offline session-details model.
  */
-class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val simpleDayInfo: String) : ConversationAdapterConversationViewHolder<BaseAgendaRowInfo, AgendaDayRecyclerAdapter.BaseAgendaRowViewHolder>(BaseAgendaRowInfoDiffUtil()) {
+class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val simpleDayInfo: String) : PagingDataAdapter<BaseAgendaRowInfo, AgendaDayRecyclerAdapter.BaseAgendaRowViewHolder>(BaseAgendaRowInfoDiffUtil()) {
 
     interface AgendaBinder {
         fun bindToViewHolder(holder: BaseAgendaRowViewHolder, simpleDayInfo: String)
@@ -82,14 +83,14 @@ class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val
                     // In offline mode the click navigates to session details with the model under
                     // "ARGS_SESSION_DETAILS".
                     val args = Bundle().apply {
-                        putParcelable("ARGS_SESSION_DETAILS", with(SessionDetailsFragment) { rowInfo.toSessionDetailsModel(simpleDayInfo) })
+                        putParcelable("ARGS_SESSION_DETAILS", SessionDetailsFragment.fromAgendaRow(rowInfo, simpleDayInfo))
                     }
-                    getSoundResourceName.akJ_(holder.itemView).ajQ_(R.id.to_fragment_session_details, args, null)
+                    Navigation.findNavController(holder.itemView).navigate(R.id.to_fragment_session_details, args, null)
                 } else {
                     // Each action map is copied into a new HashMap before it is handed on. When
                     // actions is null, the click does nothing.
                     rowInfo.actions?.forEach {
-                        r8lambdaE_URp1YH4pNDTuMbwH67CYsya1A.findIgnoreUnknownProperties(HashMap(it))
+                        ModalBottomSheetValue.fromMap(HashMap(it)).toFunction().execute(FragmentManager.findFragment(holder.itemView))
                     }
                 }
             }

@@ -42,11 +42,11 @@ import com.prirero.android.models.agenda.BaseAgendaRowInfo
 import com.prirero.android.models.agenda.RegularAgendaRowInfo
 import com.prirero.android.utils.analytics.events.Event
 import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
-import shared.AnalyticsTracker
+import common.AnalyticsManager as AnalyticsTracker
 import shared.DetailsHeader
 import shared.HtmlText
 import shared.LocalAppColors
-import shared.LocalContrastMode
+import o.LocalContrastModeHelper as LocalContrastMode
 import shared.LocalTranslations
 import shared.SessionDetailsViewModel
 
@@ -61,11 +61,11 @@ class SessionDetailsFragment : CoreFragment() {
         // The event is tracked on every resume, so coming back to this screen records another
         // view. If the current state has no sessionId, nothing is tracked.
         viewModel.state.value.sessionId?.let { sessionId ->
-            val tracker = AnalyticsTracker.getInstance()
+            val tracker = AnalyticsTracker.instance
             val event: Event = PrireRoAnalyticsEvent("view", sessionId, "session")
             // The event is sent only when the tracker accepts it as trackable.
-            if (AnalyticsTracker.isTrackable(event)) {
-                tracker.track(event)
+            if (AnalyticsTracker.isValidEvent(event)) {
+                tracker.dispatch(event)
             }
         }
     }

@@ -23,21 +23,23 @@ import com.prirero.android.R
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
 import com.prirero.android.databinding.RowAgendaRegularBinding
 import com.prirero.android.helpers.ContrastModeColor
-import com.prirero.android.helpers.ThemeHelper.Companion.instance
+import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.EventTheme
-import common.AppServices
+import app.Injection as AppServices
 import common.CheckMark
-import o.Duration
-import common.ImageLoader
+import app.ImageBorder as Duration
+import app.ImageLoader
 import common.Initials
 import common.MaterialColors
 import common.TextDrawable
-import common.gone
-import common.setVisibleOrGone
-import common.show
+import util.gone
+import util.setVisibleOrGone
+import util.show
 import common.toPx
 import java.io.Serializable
+
+private val instance: ThemeHelper get() = ThemeHelper.sharedInstance()
 
 class RegularAgendaRowInfo : BaseAgendaRowInfo() {
 
@@ -63,7 +65,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
         binding.verticalLiveIndicator.setVisibleOrGone(isLive)
 
         binding.startTime.text = start
-        binding.liveIndicator.liveIndicatorTv.text = AppServices.strings().translate("agenda_discover.live")
+        binding.liveIndicator.liveIndicatorTv.text = AppServices.provideTrHelper().translate("agenda_discover.live")
 
         // The end time is hidden when it is null or empty.
         binding.endTime.setVisibleOrGone(end.isNullOrEmpty().not())
@@ -95,10 +97,10 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                 tagView.layoutParams = layoutParams
                 val bg = context.resources.getDrawable(R.drawable.shape_tag)
 
-                bg.setColorFilter(instance.parseColor(tag.backgroundColor!!, Themer.getColorPrimary()), PorterDuff.Mode.SRC_ATOP)
+                bg.setColorFilter(instance.parseColorOrDefault(tag.backgroundColor!!, Themer.getColorPrimary()), PorterDuff.Mode.SRC_ATOP)
                 tagView.background = bg
                 tagView.text = tag.label
-                tagView.setTextColor(instance.parseColor(tag.fontColor!!, Color.WHITE))
+                tagView.setTextColor(instance.parseColorOrDefault(tag.fontColor!!, Color.WHITE))
                 tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F)
 
                 //Hide tags from accessibility clients (talkback etc).
@@ -137,8 +139,8 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
 
     private fun themeForContrastMode(binding: RowAgendaRegularBinding) {
 
-        val contrastHelper = AppServices.contrastModeHelper()
-        val isContrastMode = contrastHelper.isEnabled
+        val contrastHelper = AppServices.contrastModeHelper
+        val isContrastMode = contrastHelper.hasCustomAppearance()
 
         @ColorInt
         val bgColor = when {
@@ -146,15 +148,15 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             // never reached. Past rows are grey outside contrast mode.
             isInThePast && !isContrastMode -> Color.parseColor("#F7F7F7") //Grey
             !isInThePast && !isContrastMode -> Color.WHITE // White
-            isInThePast && isContrastMode -> contrastHelper.colorFor(ContrastModeColor.Background4)
-            !isInThePast && isContrastMode -> contrastHelper.colorFor(ContrastModeColor.Background3)
+            isInThePast && isContrastMode -> contrastHelper.color(ContrastModeColor.Background4)
+            !isInThePast && isContrastMode -> contrastHelper.color(ContrastModeColor.Background3)
             else -> Color.WHITE
         }
 
         binding.root.setBackgroundColor(bgColor)
         // The divider is recoloured only in contrast mode. Otherwise it keeps the colour it
         // already has.
-        if (isContrastMode) binding.horizontalDivider.setBackgroundColor(contrastHelper.colorFor(ContrastModeColor.Background2))
+        if (isContrastMode) binding.horizontalDivider.setBackgroundColor(contrastHelper.color(ContrastModeColor.Background2))
 
         Themer.applyBackground(binding.rowAgendaContainer, NullNode.instance, ContrastModeColor.Background3)
         Themer.applyTextColor(null, binding.startTime, NullNode.instance, ContrastModeColor.Foreground2)
@@ -192,7 +194,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
     }
 
     fun getEventTheme(): EventTheme {
-        return instance.eventTheme
+        return instance.theme
     }
 
     private fun getInlineImage(context: Context, imageData: InlineImage, imageSize: Int, margin: Int): ImageView {
@@ -203,7 +205,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
         layoutParams.setMargins(0, 0, margin, margin)
         image.layoutParams = layoutParams
 
-        val isShowUserInitials = AppServices.features().shouldShowUserInitials()
+        val isShowUserInitials = AppServices.provideEventRepository().event.shouldShowUserInitials
 
         //Display image only if it exists or "Display User Initials" is false
         if (imageData.url == null && isShowUserInitials) {
@@ -212,16 +214,16 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
 
             // A placeholder is given only when initials are off. With initials on, a failed or
             // empty load is replaced by the round drawable instead.
-            val imagePlaceHolder = ImageLoader.placeholderUrl("icon.nophoto/file.png").takeIf { !isShowUserInitials }
+            val imagePlaceHolder = "icon.nophoto/file.png".takeIf { !isShowUserInitials }
 
             // url can be null here only when initials are off. In that case an empty string is
             // passed to the loader.
-            ImageLoader.load(imageData.url ?: "",
+            ImageLoader.loadImageWithDuration(imageData.url ?: "",
                     image,
                     imagePlaceHolder,
                     true,
-                    object : ImageLoader.LoadingListener() {
-                        override fun onLoadingFailed(e: Exception) {
+                    object : ImageLoader.ImageLoadListener() {
+                        override fun onLoadingFailed(e: Exception?) {
                             // With initials off, a failure leaves whatever the loader already put
                             // in the view.
                             if (!isShowUserInitials) return
@@ -241,18 +243,18 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                                     image.setImageDrawable(buildInlineRoundImageDrawable(imageData))
 
                                 } else {
-                                    ImageLoader.load(ImageLoader.placeholderUrl("icon.nophoto/file.png"),
+                                    ImageLoader.loadImageWithDuration("icon.nophoto/file.png",
                                             image,
                                             null,
                                             true,
-                                            object : ImageLoader.LoadingListener() {
+                                            object : ImageLoader.ImageLoadListener() {
 
                                             })
                                 }
                             }
                         }
                     },
-                    Duration(2, context.resources.getColor(R.color.divider))
+                    Duration(context.resources.getColor(R.color.divider), 2)
 
             )
         }
@@ -271,7 +273,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
 
         } else {
             val cachedDrawable = getOvalShapeDrawable()
-            cachedDrawable.setColorFilter(instance.colorPrimary, PorterDuff.Mode.SRC_ATOP)
+            cachedDrawable.setColorFilter(Themer.getColorPrimary(), PorterDuff.Mode.SRC_ATOP)
             return cachedDrawable
         }
 
@@ -286,7 +288,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                 .beginConfig()
                 .fontFamily(instance.fontFamily())
                 .endConfig()
-                .buildRound(text, instance.colorPrimary)
+                .buildRound(text, Themer.getColorPrimary())
         return drawable
     }
 

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.prirero.android.models.agenda.RegularAgendaRowInfo.Tag
 import java.util.ArrayList
 
-data class SessionDetails(val title: String?,
+data class SessionDetails(val id: String?,
+                          val title: String?,
+                          val date: String?,
+                          val time: String?,
                           val subtitle: String?,
-                          val startTime: String?,
-                          val endTime: String?,
-                          val location: String?,
-                          val favorite: Boolean?,
+                          val isRegistered: Boolean?,
                           val description: String?,
-                          val speakerNames: List<String>?,
+                          val speakers: List<String>?,
                           val tags: List<Tag>) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -23,25 +23,25 @@ data class SessionDetails(val title: String?,
      * reordering misreads every later field.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
         parcel.writeString(title)
+        parcel.writeString(date)
+        parcel.writeString(time)
         parcel.writeString(subtitle)
-        parcel.writeString(startTime)
-        parcel.writeString(endTime)
-        parcel.writeString(location)
         // A nullable Boolean is written as a presence flag followed by its value
-        parcel.writeInt(if (favorite == null) {
+        parcel.writeInt(if (isRegistered == null) {
             0
         } else {
             1
         })
-        // Nothing follows a 0 flag, so a null favorite takes one int and a set one takes two.
-        if (favorite == true) {
+        // Nothing follows a 0 flag, so a null isRegistered takes one int and a set one takes two.
+        if (isRegistered == true) {
             parcel.writeInt(1)
-        } else if (favorite == false) {
+        } else if (isRegistered == false) {
             parcel.writeInt(0)
         }
         parcel.writeString(description)
-        parcel.writeStringList(speakerNames)
+        parcel.writeStringList(speakers)
         // The count goes first so the reader knows how many items follow. For example, 3 tags
         // write 3, then three serialized objects.
         parcel.writeInt(tags.size)
@@ -53,12 +53,12 @@ data class SessionDetails(val title: String?,
      * match.
      */
     override fun toString(): String {
-        return StringBuilder("SessionDetails(findIgnoreUnknownProperties=").append(title)
-                .append(", OverwritingInputMerger=").append(subtitle).append(", effectTypeIsVoIP=")
-                .append(startTime).append(", BuiltInFictitiousFunctionClassFactory=")
-                .append(endTime).append(", toViewConnectivity=").append(location)
-                .append(", native_onBookmarkMouseUpEvent=").append(favorite).append(", ProtoBufTypeBuilder=")
-                .append(description).append(", onScreenBlur=").append(speakerNames)
+        return StringBuilder("SessionDetails(findIgnoreUnknownProperties=").append(id)
+                .append(", OverwritingInputMerger=").append(title).append(", effectTypeIsVoIP=")
+                .append(date).append(", BuiltInFictitiousFunctionClassFactory=")
+                .append(time).append(", toViewConnectivity=").append(subtitle)
+                .append(", native_onBookmarkMouseUpEvent=").append(isRegistered).append(", ProtoBufTypeBuilder=")
+                .append(description).append(", onScreenBlur=").append(speakers)
                 .append(", setIconSize=").append(tags).append(')').toString()
     }
 
@@ -66,20 +66,20 @@ data class SessionDetails(val title: String?,
     companion object CREATOR : Parcelable.Creator<SessionDetails> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): SessionDetails {
+            val id = parcel.readString()
             val title = parcel.readString()
+            val date = parcel.readString()
+            val time = parcel.readString()
             val subtitle = parcel.readString()
-            val startTime = parcel.readString()
-            val endTime = parcel.readString()
-            val location = parcel.readString()
             // A 0 flag means null with no value int after it. Otherwise the next int is the value,
             // and any nonzero reads as true.
-            val favorite = if (parcel.readInt() == 0) {
+            val isRegistered = if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readInt() != 0
             }
             val description = parcel.readString()
-            val speakerNames = parcel.createStringArrayList()
+            val speakers = parcel.createStringArrayList()
             val tagCount = parcel.readInt()
             // Elements are read as Any? and cast unchecked below, so a wrong element type fails
             // only later, when an element is used as a Tag.
@@ -88,14 +88,14 @@ data class SessionDetails(val title: String?,
                 tags += parcel.readSerializable()
             }
 
-            return SessionDetails(title,
+            return SessionDetails(id,
+                    title,
+                    date,
+                    time,
                     subtitle,
-                    startTime,
-                    endTime,
-                    location,
-                    favorite,
+                    isRegistered,
                     description,
-                    speakerNames,
+                    speakers,
                     tags as List<Tag>)
         }
         override fun newArray(size: Int): Array<SessionDetails?> {

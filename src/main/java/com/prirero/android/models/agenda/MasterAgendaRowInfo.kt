@@ -6,6 +6,8 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.Navigation
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.node.NullNode
 import com.fasterxml.jackson.module.kotlin.convertValue
@@ -13,6 +15,7 @@ import com.prirero.android.R
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
 import com.prirero.android.databinding.RowAgendaMasterBinding
 import com.prirero.android.helpers.ContrastModeColor
+import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.ds.SourceLoader
@@ -21,12 +24,12 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import o.AppInjector
+import app.Injection as AppInjector
 import o.CallDispatcher
-import o.execute
-import o.get_findNavController
-import o.gone
-import o.setVisibleOrGone
+import o.ModalBottomSheetValue
+import shared.CallContext
+import util.gone
+import util.setVisibleOrGone
 
 class MasterAgendaRowInfo : BaseAgendaRowInfo() {
 
@@ -60,7 +63,7 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
         val row = holder.binding
 
         row.trackBorderGroup.setVisibleOrGone(expanded)
-        row.liveIndicator.liveIndicatorTv.text = AppInjector.get_trHelper().translate("agenda_discover.live")
+        row.liveIndicator.liveIndicatorTv.text = AppInjector.provideTrHelper().translate("agenda_discover.live")
         row.liveIndicator.root.setVisibleOrGone(isLive())
         row.startTime.text = start
         row.endTime.setVisibleOrGone(!end.isNullOrEmpty())
@@ -90,18 +93,18 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
     }
 
     private fun themeForContrastMode(binding: RowAgendaMasterBinding) {
-        val contrastModeHelper = AppInjector.get_contrastModeHelper()
+        val contrastModeHelper = AppInjector.contrastModeHelper
 
-        if (contrastModeHelper.isForcedDarkMode) {
+        if (contrastModeHelper.appearance == ContrastModeHelper.Appearance.Dark) {
             listOf(
                 binding.horizontalDivider,
                 binding.leftTrackBorder,
                 binding.rightTrackBorder,
                 binding.topTrackBorder
             ).forEach { view ->
-                view.setBackgroundColor(contrastModeHelper[ContrastModeColor.Background2])
+                view.setBackgroundColor(contrastModeHelper.color(ContrastModeColor.Background2))
             }
-            binding.rowAgendaContainer.setBackgroundColor(contrastModeHelper[ContrastModeColor.Background1])
+            binding.rowAgendaContainer.setBackgroundColor(contrastModeHelper.color(ContrastModeColor.Background1))
         }
 
         Themer.applyTextTheme(null, binding.startTime, NullNode.instance, ContrastModeColor.Foreground2)
@@ -166,17 +169,17 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
 
                         else -> {
                             val dispatchArgs = arrayOfNulls<Any>(1)
-                            dispatchArgs[0] = AppInjector.get_authManager()
+                            dispatchArgs[0] = CallContext.current()
                             // The dispatch result chooses the click behaviour: when true, the
                             // row's own actions run; when false, the session details screen opens
                             // with this row and the day string.
                             if (CallDispatcher.dispatch(dispatchArgs, 1141317930, -1141317930, System.identityHashCode(dispatchArgs[0])) as Boolean) {
-                                agendaRow.actions?.forEach { execute(HashMap(it)) }
+                                agendaRow.actions?.forEach { ModalBottomSheetValue.fromMap(HashMap(it)).toFunction().execute(FragmentManager.findFragment(viewHolder.itemView)) }
                             } else {
                                 val args = Bundle()
                                 val day = simpleDayInfo ?: ""
-                                args.putParcelable("ARGS_SESSION_DETAILS", SessionDetailsFragment.createArgs(agendaRow, day))
-                                viewHolder.itemView.get_findNavController().navigate(R.id.to_fragment_session_details, args)
+                                args.putParcelable("ARGS_SESSION_DETAILS", SessionDetailsFragment.fromAgendaRow(agendaRow, day))
+                                Navigation.findNavController(viewHolder.itemView).navigate(R.id.to_fragment_session_details, args)
                             }
                         }
                     }
@@ -193,15 +196,15 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
     private fun loadSlotsFromDs(binding: RowAgendaMasterBinding) {
         binding.progressBar.visibility = View.VISIBLE
         binding.expandCollapse.visibility = View.INVISIBLE
-        AppInjector.get_appScope().launch {
+        AppInjector.appScope.launch {
             val dispatchArgs = arrayOfNulls<Any>(1)
-            dispatchArgs[0] = AppInjector.get_authManager()
+            dispatchArgs[0] = CallContext.current()
             // The result is negated here, so a false dispatch result reads the slots from the
             // offline agenda's "trackSessions" map, keyed by this row's id. A true result loads
             // them from the data source.
             val list = if (!(CallDispatcher.dispatch(dispatchArgs, 1141317930, -1141317930, System.identityHashCode(dispatchArgs[0])) as Boolean)) {
                 // track sessions stored with the offline agenda
-                val offlineSessions = AppInjector.get_offlineRepositoryManager().offlineRepository.offlineAgenda["trackSessions"] as? Map<*, *>
+                val offlineSessions = AppInjector.provideEventRepository().event.offlineAgenda!!["trackSessions"] as? Map<*, *>
                 (offlineSessions?.get(id) as? List<*>)?.let {
                     val om = ObjectMapperFactory.getObjectMapper()
                     om.convertValue<List<BaseAgendaRowInfo>>(it)

@@ -1,0 +1,384 @@
+package com.prirero.android.fragments.agenda
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.R
+import com.prirero.android.adapters.AgendaViewPagerAdapter
+import com.prirero.android.fragments.NavFragment
+import com.prirero.android.models.agenda.CalendarInfo
+import com.prirero.android.models.ds.SourceLoader
+import com.prirero.android.models.navdoc.AgendaNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.flow.catch
+import app.ImageLoader
+import app.Injection as Repositories
+import common.AgendaNavView
+import common.ErrorReporter
+import common.FilterChanges
+import common.NetworkInfo
+import shared.DayPickerView
+
+/**
+ * Navigation fragment that shows an agenda built from an [AgendaNavDoc].
+ */
+class AgendaNavFragment :
+    NavFragment<AgendaNavDoc, AgendaNavView>(),
+        FilterChanges.FilterChangeNoticer,
+    DayPickerView.OnDayPickedListener,
+    AgendaProvider {
+    companion object {
+
+        const val AGENDA_QUERY_UPDATE = "queryUpdated"
+        const val AGENDA_SLOT_RELOAD = "slotUpdated"
+        const val AGENDA_DAY_UPDATE = "rowsUpdated"
+
+        const val RELOAD_ON_UPDATE = "rows:update"
+        const val RELOAD_ON_RELOAD_SLOT = "agenda:reload-slot"
+
+        const val KEY_FILTERS = "filters"
+        const val KEY_SEARCH = "search"
+        const val KEY_PAGINATION = "page"
+
+        const val WITH_PAGER_TAG = "with_pager"
+
+        const val IS_IN_OFFLINE_MODE = "offline"
+
+        const val PARAM_OFFLINE = "offline"
+        private const val PARAM_SEARCH = "search_query"
+        private const val PARAM_CALENDAR_INFO = "calendar_info"
+    }
+
+    private var calendarInfo: CalendarInfo? = null
+    private var pagerAdapter: AgendaViewPagerAdapter? = null
+    var filterCategories: ArrayList<FilterCategory>? = null
+
+    // Last known screen orientation
+    private var screenOrientation = Configuration.ORIENTATION_UNDEFINED
+
+    private var numberOfSelectedFilters = 0
+
+    private var searchItem: MenuItem? = null
+    private var filtersMenuItem: MenuItem? = null
+
+    private var searchView: SearchView? = null
+    private var searchText: String? = null
+
+    // Offline when the device has no connection
+    private var isInOfflineMode = !NetworkInfo.isOnline()
+
+    var dayCalendarIndices = arrayListOf<Int>()
+    private lateinit var pagerOffset: IntArray
+
+
+    private val chipClickListener = View.OnClickListener { showFiltersFragment() }
+
+    var dayLastNarrowingTimestamp: Long = 0
+
+    val isFilterChipVisible: Boolean
+        get() = navView?.binding?.filterChip?.visibility == View.VISIBLE
+
+    private val selectedFilterOptionsForNavDoc: List<Map<String, Any>>?
+        get() {
+            var filters: MutableList<Map<String, Any>>? = null
+            filterCategories?.let {
+                if (it.isNotEmpty()) {
+                    for (category in it) {
+                        if (category.options?.isNotEmpty() == true) {
+                            val options = mutableListOf<String>()
+                            for (option in category.options) {
+                                if (option != null && option.isSelected) {
+                                    options.add(option.value)
+                                }
+                            }
+                            if (!options.isNullOrEmpty()) {
+                                if (filters == null) filters = ArrayList()
+                                val filter: MutableMap<String, Any> = HashMap()
+                                filter["field"] = category.field!!
+                                filter["value"] = options
+                                filters!!.add(filter)
+                            }
+                        }
+                    }
+                }
+            }
+            return filters
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            isInOfflineMode = savedInstanceState.getBoolean(PARAM_OFFLINE, false)
+            searchText = savedInstanceState.getString(PARAM_SEARCH)
+            calendarInfo = savedInstanceState.getSerializable(PARAM_CALENDAR_INFO) as CalendarInfo?
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflateFragmentView(inflater, container, R.layout.fragment_agenda_nav)
+        navView = AgendaNavView(view)
+        navView?.binding?.filterChip?.setOnClickListener(chipClickListener)
+        navView?.binding?.refreshLayout?.setOnRefreshListener { onReloadTriggered() }
+        loadCalendarFromDs()
+        return view
+    }
+
+    private fun loadCalendarFromDs(force: Boolean = false, fromFilters: Boolean = false) {
+        // With no nav doc nothing loads. The job is kept in sourceLoaderJob and does not run until
+        // the view is at least started.
+        navDoc?.let { doc ->
+            sourceLoaderJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                if (isInOfflineMode) {
+                    // Offline: the calendar is read from the agenda stored with the event
+                    runCatching {
+                        // If no event is initialized, the coroutine ends without loading.
+                        // runCatching also swallows conversion failures, so onCalendarInfoLoaded
+                        // is skipped in both cases.
+                        val event = Repositories.provideEventRepository()
+                            .takeIf { repository -> repository.hasCurrentEvent }
+                            ?.event ?: return@launchWhenStarted
+                        val mapper = ObjectMapperFactory.getObjectMapper()
+                        calendarInfo = mapper.convertValue(
+                            event.offlineAgenda!!.getOrDefault("agendaCalendar", ""),
+                            object : TypeReference<CalendarInfo>() {})
+                        onCalendarInfoLoaded(true, force, fromFilters)
+                    }
+                    // Returning here stops offline mode from also starting the data-source load
+                    // below.
+                    return@launchWhenStarted
+                }
+                val loader = SourceLoader.forDataSource(doc.calendarDs, doc.id)
+                // Home screens may delay the load; a forced load skips the cache
+                loader.load<CalendarInfo>(isHome, !force)
+                    .catch { }
+                    .asLiveData()
+                    .observe(viewLifecycleOwner) { info ->
+                        calendarInfo = info
+                        // Errors are swallowed by catch, so this runs only for emitted values.
+                        onCalendarInfoLoaded(false, force, fromFilters)
+                    }
+            }
+        }
+    }
+
+    fun onCalendarInfoLoaded(loadedFromDs: Boolean, force: Boolean, fromFilters: Boolean) {
+        // add in offset for each disabled day
+        val calInfo = calendarInfo!!
+        pagerOffset = IntArray(calInfo.getDays().size)
+        // map from fragment index to calendar day index
+        dayCalendarIndices = ArrayList()
+        var disabledDays = 0
+        // pagerOffset[i] counts the disabled days up to and including day i, and
+        // dayCalendarIndices maps pager position to day index. For days enabled [yes, no, yes],
+        // dayCalendarIndices is [0, 2] and pagerOffset is [0, 1, 1].
+        for (i in 0 until calInfo.getDays().size) {
+            if (!calInfo.getDays()[i].isEnabled) {
+                disabledDays++
+            } else {
+                dayCalendarIndices!!.add(i)
+            }
+
+            pagerOffset[i] = disabledDays
+        }
+
+        // If no day is enabled, hide the day picker and show the empty state
+        if (disabledDays == calInfo.getDays().size) {
+            // When every day is disabled, this branch always returns early, so notifyNavReady is
+            // never reached.
+            navView?.binding?.dayPicker?.visibility = View.GONE
+            val navView = this.navView
+            if (navView != null) {
+                val emptyStateData = getEmptyStateData()
+                if (emptyStateData.getIcon() != null) {
+                    val icon: String
+                    try {
+                        // Relative icon paths are resolved against the current event's node
+                        icon = if (emptyStateData.getIcon().contains("://") || emptyStateData.getIcon()[0] == '/') {
+                            emptyStateData.getIcon()
+                        } else {
+                            "${Repositories.provideEventRepository().currentEvent.nodeUrl}/${emptyStateData.getIcon()}"
+                        }
+                    } catch (e: Exception) {
+                        // An empty icon string throws on [0] and lands here, leaving the icon and
+                        // label visibility as they were.
+                        ErrorReporter.report(e)
+                        return
+                    }
+                    navView.binding.emptyIcon.visibility = View.VISIBLE
+                    ImageLoader.loadImageBasic(icon, navView.binding.emptyIcon)
+                } else {
+                    navView.binding.emptyIcon.visibility = View.GONE
+                }
+                if (emptyStateData.getLabel() != null && !emptyStateData.getLabel().isEmpty()) {
+                    navView.binding.emptyLabel.visibility = View.VISIBLE
+                    navView.binding.emptyLabel.text = trHelper.translateStatic(emptyStateData.getLabel())
+                    // Returning here keeps the label visible; only a null or empty label falls
+                    // through to hide it.
+                    return
+                }
+                navView.binding.emptyLabel.visibility = View.GONE
+            }
+            return
+        }
+
+        val agendaNavViews = this.navView
+        if (agendaNavViews != null && agendaNavViews.emptyContainer().emptyView != null) {
+            agendaNavViews.emptyContainer().emptyView.visibility = View.GONE
+        }
+        val navViewForEmptyState = this.navView
+        if (navViewForEmptyState != null) {
+            navViewForEmptyState.binding.emptyIcon.visibility = View.GONE
+            navViewForEmptyState.binding.emptyLabel.visibility = View.GONE
+        }
+
+        // update day picker UI if it exists (i.e. not hidden just for one day)
+        if (calendarInfo!!.getDays().size == 1) {
+            navView?.binding?.dayPicker?.visibility = View.GONE
+        } else {
+            navView?.binding?.dayPicker?.visibility = View.VISIBLE
+            navView?.binding?.dayPicker?.setDays(calendarInfo!!.getDays())
+            navView?.binding?.dayPicker?.setListener(this)
+        }
+
+        val dayPicker = navView?.binding?.dayPicker
+        // A reload triggered by filters keeps the picker's current selection.
+        if (dayPicker != null && !fromFilters) {
+            // Mark the calendar's selected day in the picker
+            dayPicker.post {
+                val picker = navView?.binding?.dayPicker
+                if (picker != null) {
+                    val selectedDay = calendarInfo!!.getSelectedDay()
+                    // Both the old and the new selected positions are notified so that both
+                    // redraw.
+                    picker.adapter!!.notifyItemChanged(picker.selectedDay)
+                    picker.selectedDay = selectedDay
+                    picker.adapter!!.notifyItemChanged(picker.selectedDay)
+                    picker.scrollToSelectedDay()
+                }
+            }
+        }
+
+        if (loadedFromDs) {
+            loadDaysIfReady(force)
+        }
+
+        navView?.binding?.refreshLayout?.isRefreshing = false
+    }
+
+    private fun loadDaysIfReady(force: Boolean) {
+        if (force) {
+            // A forced load rebuilds the pager without checking days or filters.
+            initPager(true)
+            return
+        }
+
+        if (calendarInfo != null && calendarInfo!!.getDays() != null && !calendarInfo!!.getDays().isEmpty()) {
+            // While the filters datasource is enabled and its categories have not loaded yet, the
+            // pager waits, except in offline mode.
+            if ((filterCategories == null && navDoc!!.getFiltersDs() != null && navDoc!!.getFiltersDs().isEnabled()) && !isInOfflineMode) {
+                return
+            }
+
+            val pagerAdapter = this.pagerAdapter
+            if (pagerAdapter == null) {
+                initPager()
+                return
+            }
+            // An existing adapter is refreshed instead of being rebuilt.
+            pagerAdapter.onNavReady()
+        }
+    }
+
+    /** Shows one page per enabled day, opening on the calendar's selected day. */
+    private fun initPager(force: Boolean = false) {
+        if (pagerAdapter == null || force) {
+            pagerAdapter = AgendaViewPagerAdapter(childFragmentManager, this, isInOfflineMode)
+        }
+        navView?.binding?.pager?.adapter = pagerAdapter
+        val selectedDay = calendarInfo!!.getSelectedDay()
+        if (selectedDay in pagerOffset.indices) {
+            navView?.binding?.pager?.currentItem = selectedDay - pagerOffset[selectedDay]
+        }
+    }
+
+    override fun getAgendaNavDoc(): AgendaNavDoc {
+        return navDoc as AgendaNavDoc
+    }
+
+    override fun getFirstPage(position: Int): Map<String, Any> {
+        return calendarInfo?.let {
+            if (position >= 0) it.days?.getOrNull(position) else null
+        }?.paginationInfo ?: emptyMap()
+    }
+
+    override fun getSimpleDayInfo(position: Int): String {
+        calendarInfo?.days?.takeIf { position >= 0 }?.get(position)
+            ?.let { return "${it.dayOfWeek} ${it.date}" } ?: return ""
+    }
+
+    fun getNumberOfDays(): Int {
+        return dayCalendarIndices.size
+    }
+
+    fun getCalendarIndices() = dayCalendarIndices
+
+    override fun getEmptyStateData(): AgendaNavDoc.EmptyStateData {
+        // Selected filter options or a non-empty search text mean "no results"
+        val setFilterInfo = filterCategories?.any { category ->
+            category.options.any { option -> option.isSelected }
+        } == true || !searchText.isNullOrEmpty()
+        return when {
+            setFilterInfo -> navDoc!!.noResults
+            else -> navDoc!!.noContent
+        }
+    }
+
+    override fun getSearchText(): String? {
+        return searchText
+    }
+
+    override fun getFilters(): List<Map<String, Any>>? {
+        return selectedFilterOptionsForNavDoc
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (!searchText.isNullOrEmpty()) {
+            outState.putString("search_query", searchText)
+        }
+        outState.putBoolean("offline", isInOfflineMode)
+        outState.putSerializable("calendar_info", calendarInfo)
+    }
+
+    override fun onReloadTriggered() {
+        if (isInOfflineMode) {
+            return
+        }
+        loadCalendarFromDs(true, false)
+        navView?.binding?.refreshLayout?.isRefreshing = true
+    }
+
+    override fun onDayPicked(position: Int) {
+        navView?.binding?.pager?.setCurrentItem(position - pagerOffset[position], true)
+        calendarInfo!!.setSelectedDay(position)
+    }
+
+    private fun showFiltersFragment() {
+        val args = Bundle()
+        args.putSerializable("FiltersCategory", filterCategories)
+        args.putString("FiltersListId", (navDoc!! as AgendaNavDoc).listId)
+        NavHostFragment.findNavController(this).navigate(R.id.to_fragment_agenda_filter, args, null)
+    }
+}
