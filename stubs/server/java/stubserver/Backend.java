@@ -546,8 +546,68 @@ final class Backend {
         e.set("all_navs", all);
         e.set("menu_items", navs.path("menu"));
         e.set("bottom_bar_items", navs.path("bottombar"));
-        e.set("offline_agenda", obj("days", content.path("days"), "sessions", content.path("sessions")));
+        all.set("agenda", agendaNav());
+        e.set("offline_agenda", offlineAgenda(pid));
         return e;
+    }
+
+    // ---------------------------------------------------------------- agenda
+
+    /** The agenda nav doc: its days given in place (calendar_ds, an enum source), sessions paged by day. */
+    private ObjectNode agendaNav() {
+        ObjectNode nav = navs.get("agenda").deepCopy();
+        nav.set("calendar_ds", obj("source_type", "Enum", "source", calendar()));
+        return nav;
+    }
+
+    /** The agenda's calendar (CalendarInfo): one day per content day, each paged from its index. */
+    private ObjectNode calendar() {
+        ArrayNode days = M.createArrayNode();
+        int k = 0;
+        for (JsonNode d : content.path("days")) {
+            java.time.LocalDate date = java.time.LocalDate.parse(d.path("id").asText());
+            days.add(obj("day_of_week", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH),
+                    "date", String.valueOf(date.getDayOfMonth()), "is_enabled", true,
+                    "pagination_info", obj("start", k++, "limit", 50)));
+        }
+        return obj("days", days, "selected_day", 0);
+    }
+
+    /**
+     * The agenda the app keeps for offline use: "agendaCalendar" (the calendar) and "agendaSessions"
+     * (each day's rows under its page start), rows as the agenda list reads them.
+     */
+    private ObjectNode offlineAgenda(String pid) {
+        ObjectNode byDay = M.createObjectNode();
+        int k = 0;
+        for (JsonNode d : content.path("days")) {
+            ArrayNode rows = M.createArrayNode();
+            for (JsonNode x : content.path("sessions")) if (x.path("day").asText().equals(d.path("id").asText())) rows.add(agendaRow(x, pid));
+            byDay.set(String.valueOf(k++), rows);
+        }
+        return obj("agendaCalendar", calendar(), "agendaSessions", byDay, "trackSessions", M.createObjectNode());
+    }
+
+    /** One session as an agenda row (BaseAgendaRowInfo / RegularAgendaRowInfo, snake_case). */
+    private ObjectNode agendaRow(JsonNode x, String pid) {
+        java.time.ZoneId zone = java.time.ZoneId.of(event.path("time_zone_name").asText("UTC"));
+        java.time.format.DateTimeFormatter hm = java.time.format.DateTimeFormatter.ofPattern("HH:mm");
+        long start = x.path("start_ts").asLong(), end = x.path("end_ts").asLong();
+        ArrayNode speakers = M.createArrayNode();
+        for (JsonNode sp : x.path("speakers")) {
+            ObjectNode n = participant(sp.asText());
+            if (n != null) speakers.add(obj("title", n.path("fname").asText() + " " + n.path("lname").asText()));
+        }
+        String sid = x.path("_id").asText();
+        return obj("id", sid, "row_type", "regular", "title", x.path("title").path("en").asText(),
+                "subtitle", x.path("location").asText(), "description", x.path("description").asText(""),
+                "start", hm.format(java.time.Instant.ofEpochSecond(start).atZone(zone)),
+                "end", hm.format(java.time.Instant.ofEpochSecond(end).atZone(zone)),
+                "start_timestamp", start, "end_timestamp", end, "is_live", false,
+                "is_registered", contains(x.path("registered"), pid),
+                "inline_images", speakers,
+                "tags", M.createArrayNode().add(obj("label", x.path("type").asText(), "font_color", "#FFFFFF", "background_color", "#3F51B5")),
+                "actions", M.createArrayNode().add(obj("method", "openNav", "params", obj("nav_id", "session-" + sid))));
     }
 
     // ---------------------------------------------------------------- per-event node
@@ -583,7 +643,7 @@ final class Backend {
             case "navs":
                 if (id == null) return navs;
                 need(navs.has(id) && !id.startsWith("_"), 404, 404, "Nav " + id + " not found");
-                return navs.get(id);
+                return id.equals("agenda") ? agendaNav() : navs.get(id);
             case "blocks":
                 need(id != null && content.path("blocks").has(id), 404, 404, "Blocks not found");
                 return content.path("blocks").get(id);
@@ -1123,7 +1183,7 @@ final class Backend {
                 return obj("ok", true, "lead", lead, "count", filter(leads, l -> l.path("by").asText().equals(pid)).size());
             }
             case "actions/open-agenda":
-                return obj("nav", navs.get("agenda"));
+                return obj("nav", agendaNav());
             case "actions/check-location-availability": {
                 long start = q.num("start_ts", "start");
                 long end = q.num("end_ts", "end");
