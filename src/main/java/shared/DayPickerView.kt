@@ -1,12 +1,15 @@
 package shared
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.prirero.android.helpers.Themer
 import com.prirero.android.models.agenda.CalendarInfo
 
 /** The agenda's strip of days: one cell per day (week day and date); tapping an enabled day picks it. */
@@ -58,6 +61,9 @@ class DayPickerView @JvmOverloads constructor(context: Context, attrs: Attribute
             val cell = holder.itemView as TextView
             cell.text = "${day.dayOfWeek.orEmpty()}\n${day.date.orEmpty()}"
             cell.isSelected = position == selectedDay
+            // The picked day shows bold in the theme's primary colour
+            cell.setTypeface(null, if (cell.isSelected) Typeface.BOLD else Typeface.NORMAL)
+            cell.setTextColor(if (cell.isSelected) Themer.getPrimaryColor() else Color.DKGRAY)
             cell.isEnabled = day.isEnabled
             cell.alpha = if (day.isEnabled) 1f else 0.4f
             cell.setOnClickListener {

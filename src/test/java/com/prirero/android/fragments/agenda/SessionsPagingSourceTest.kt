@@ -27,6 +27,7 @@ class SessionsPagingSourceTest {
         override fun getSimpleDayInfo(position: Int) = ""
         override fun getSearchText(): String? = null
         override fun getFilters(): List<Map<String, Any>>? = null
+        override fun getEmptyStateData() = AgendaNavDoc.EmptyStateData()
     }
 
     private fun load(repository: EventRepository, offline: Boolean) = runBlocking {
