@@ -12,6 +12,6 @@ internal class SessionDetailsNavigateUp(private val `$sessionFragment`: SessionD
      * it.
      */
     override fun invoke() {
-        NavHostFragment.findNavController(`$sessionFragment`).toViewConnectivity()
+        NavHostFragment.findNavController(`$sessionFragment`).navigateUp()
     }
 }
