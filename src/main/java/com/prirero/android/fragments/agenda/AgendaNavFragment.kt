@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.R
 import com.prirero.android.adapters.AgendaViewPagerAdapter
@@ -138,7 +139,6 @@ class AgendaNavFragment :
     ): View? {
         val view = inflateFragmentView(inflater, container, R.layout.fragment_agenda_nav)
         navView = AgendaNavView(view)
-        navView?.binding?.filterChip?.setOnClickListener(chipClickListener)
         navView?.binding?.refreshLayout?.setOnRefreshListener { onReloadTriggered() }
         loadCalendarFromDs()
         if (filterCategories==null) {
@@ -351,16 +351,40 @@ class AgendaNavFragment :
         }
     }
 
-    /** Shows one page per enabled day, opening on the calendar's selected day. */
     private fun initPager(force: Boolean = false) {
+        // The adapter is reused unless one is missing or force is set.
         if (pagerAdapter == null || force) {
             pagerAdapter = AgendaViewPagerAdapter(childFragmentManager, this, isInOfflineMode)
         }
         navView?.binding?.pager?.adapter = pagerAdapter
-        val selectedDay = calendarInfo!!.getSelectedDay()
-        if (selectedDay in pagerOffset.indices) {
-            navView?.binding?.pager?.currentItem = selectedDay - pagerOffset[selectedDay]
-        }
+        // pagerOffset must be initialised and long enough to be indexed by selectedDay, or this
+        // throws.
+        navView?.binding?.pager?.currentItem = calendarInfo!!.selectedDay - pagerOffset[calendarInfo!!.selectedDay]
+        navView?.binding?.pager?.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                navView?.binding?.dayPicker?.apply {
+                    // dayCalendarIndices maps a pager position to a day-strip index. The old
+                    // highlight is redrawn before the new one.
+                    val index = dayCalendarIndices.get(position)
+                    adapter!!.notifyItemChanged(selectedDay)
+                    selectedDay = index
+                    adapter!!.notifyItemChanged(selectedDay)
+                    scrollToSelectedDay()
+                }
+                // The page position is stored as selectedDay, which the next pager setup reads
+                // back.
+                calendarInfo!!.selectedDay = position
+            }
+        })
+        // The pager does not restore its own saved page; the position always comes from
+        // calendarInfo.
+        navView?.binding?.pager?.isSaveEnabled = false
     }
 
     override fun getAgendaNavDoc(): AgendaNavDoc {
