@@ -19,7 +19,8 @@ import java.util.Map;
         visible = true, defaultImpl = RegularAgendaRowInfo.class)
 @JsonSubTypes({
         @JsonSubTypes.Type(value = RegularAgendaRowInfo.class, name = "regular"),
-        @JsonSubTypes.Type(value = MasterAgendaRowInfo.class, name = "master")
+        @JsonSubTypes.Type(value = MasterAgendaRowInfo.class, name = "master"),
+        @JsonSubTypes.Type(value = BannerAgendaRowInfo.class, name = "banner")
 })
 public abstract class BaseAgendaRowInfo implements Serializable, AgendaDayRecyclerAdapter.AgendaBinder {
 

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
 import com.prirero.android.databinding.RowAgendaBannerBinding
-import utils.ImageLoader
-import utils.Localization
-import utils.gone
-import utils.setVisibleOrGone
+import app.ImageLoader
+import app.Injection as Localization
+import util.gone
+import util.setVisibleOrGone
 
 class BannerAgendaRowInfo : BaseAgendaRowInfo {
 
@@ -29,8 +29,8 @@ class BannerAgendaRowInfo : BaseAgendaRowInfo {
 
         val binding = holder.binding
 
-        binding.liveIndicator.liveIndicatorTv.text = Localization.getInstance().translate("agenda_discover.live")
-        ImageLoader.loadImage(bannerUrl, binding.image, object : ImageLoader.Callback() {
+        binding.liveIndicator.liveIndicatorTv.text = Localization.provideTrHelper().translate("agenda_discover.live")
+        ImageLoader.loadImageWithListener(bannerUrl, binding.image, object : ImageLoader.ImageLoadListener() {
             // A failed banner load removes the image view from the layout instead of leaving an
             // empty slot.
             override fun onLoadingFailed(e: Exception?) {
