@@ -47,7 +47,6 @@ import common.PrireRoRepository as ConfigRepository
 import common.TranslationHelper as UpdateNotifier
 import common.TranslationHelper as UpdateNotifierImpl
 import o.AppWebSocketClient as ContentUpdatePreferences
-import common.EventRepository
 import core.PictureInPictureEvents
 import o.VideoCallCoordinator
 import common.TrHelper
@@ -266,6 +265,13 @@ object Injection {
     @JvmStatic fun conversationRepository(): EventRepository = provideEventRepository()
     @JvmStatic fun translator(): o.Translator = provideTrHelper()
     @JvmStatic fun broadcastManager(): ProgressScheduler = progressScheduler
+    @JvmStatic fun broadcaster(): ProgressScheduler = progressScheduler
+    @JvmStatic fun eventRepository(): EventRepository = provideEventRepository()
+    @JvmStatic fun sessionChecker(): EventRepository = provideEventRepository()
+    @JvmStatic fun analytics(): EventTracker = eventTracker
+    @JvmStatic fun appScriptsExecutor(): AppScriptsExecutor = appScriptsExecutor
+    @JvmStatic fun eventActivationMonitor(): EventActivationMonitor = eventActivationMonitorLazy.value
+    private val eventActivationMonitorLazy = lazy { EventActivationMonitor() }
     @JvmStatic fun inAppNotifications(): shared.InAppNotifications = inAppNotificationsLazy.value
     private val inAppNotificationsLazy = lazy { shared.InAppNotifications() }
     @JvmStatic fun getReplicationManager(): ReplicationManager = replicationManagerLazy.value
@@ -293,8 +299,13 @@ object Injection {
     }
 
     private val eventRepositoryLazy = lazy {
-        EventRepository(okHttpClient)
+        EventRepository()
     }
+
+    /* What the event repository takes by default */
+    val scope: CoroutineScope get() = appScope
+    val featureFlags: core.FeatureFlags by lazy { core.ManifestFeatureFlags() }
+    @JvmStatic fun changeListener(): ChangeListener = object : ChangeListener {}
 
     private val idlingResourceLazy = lazy {
         AppIdlingResource()
