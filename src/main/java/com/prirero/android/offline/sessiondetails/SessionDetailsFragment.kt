@@ -47,7 +47,7 @@ import shared.DetailsHeader
 import shared.HtmlText
 import shared.LocalAppColors
 import o.LocalContrastModeHelper as LocalContrastMode
-import shared.LocalTranslations
+import common.LocalTrHelper as LocalTranslations
 import shared.SessionDetailsViewModel
 
 class SessionDetailsFragment : CoreFragment() {
