@@ -43,9 +43,9 @@ class PushNotificationTest {
         ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
     }
 
-    private fun push(type: String, data: String) {
+    private fun push(type: String, data: String, pid: String? = event.pid) {
         runBlocking { Injection.provideEventRepository().insertDBEvent(event) }
-        val json = """{"notification_type":"$type","event_id":"${event.eid}","person_id":"${event.pid}","data":$data}"""
+        val json = """{"notification_type":"$type","event_id":"${event.eid}","person_id":"$pid","data":$data}"""
         Robolectric.buildService(MessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { putString("json_content", json) }))
     }
@@ -67,6 +67,14 @@ class PushNotificationTest {
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("Poll open", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("demo-event", shown.extras.getString("event_id"))
+    }
+
+    @Test
+    fun aDisplayNotificationForAnEventNotInstalledIsNotShown() {
+        push("display_notification", """{$message,"notification_app_script":{"path":"polls/open"}}""", pid = "someone-else")
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
 
     @Test
