@@ -1,5 +1,6 @@
 package common
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
@@ -16,6 +17,7 @@ class MainApplication : Application() {
         instance = this
         Injection.initInjection(this)
         PlaybackRepository.setup(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(Injection.componentManager)
     }
 
     /** The screen's size class, as Android's resource qualifiers name it: small, normal, large or xlarge. */
