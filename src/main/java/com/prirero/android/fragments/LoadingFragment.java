@@ -16,8 +16,8 @@ import com.prirero.android.models.navdoc.NavDoc;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import o.CancelClickListener;
-import o.ExceptionLogger;
-import o.StringResources;
+import common.ErrorReporter;
+import o.AppDeps;
 import o.LoadingPresenter;
 
 /**
@@ -27,7 +27,7 @@ import o.LoadingPresenter;
 public class LoadingFragment extends DialogFragment {
 
     private LoadingPresenter presenter;
-    private AtomicBoolean cancellationTracker;
+    private AtomicBoolean cancellationTracker = new AtomicBoolean();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class LoadingFragment extends DialogFragment {
             loadingPresenter.hideIndeterminateProgress();
         }
         loadingPresenter.views.titleText.setText(loadingPresenter.fragment.getLoadingTitle());
-        loadingPresenter.views.cancelButton.setText(StringResources.getInstance().translate("general.cancel"));
+        loadingPresenter.views.cancelButton.setText(AppDeps.getTranslations().translate("general.cancel"));
         loadingPresenter.views.cancelButton.setOnClickListener(new CancelClickListener(loadingPresenter));
         return root;
     }
@@ -90,7 +90,7 @@ public class LoadingFragment extends DialogFragment {
         try {
             dismiss();
         } catch (Exception e) {
-            ExceptionLogger.logError(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -127,7 +127,7 @@ public class LoadingFragment extends DialogFragment {
 
         @Override
         public NavDirectionsType getNavDirectionsType() {
-            return NavDirectionsType.onScreenBlur;
+            return NavDirectionsType.LOADING;
         }
     }
 }
