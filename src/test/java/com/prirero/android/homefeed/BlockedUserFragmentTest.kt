@@ -1,19 +1,27 @@
 package com.prirero.android.homefeed
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
 import app.Injection
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import o.DsUrlOverride
+import o.ModalBottomSheetValue
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,28 +51,40 @@ class BlockedUserFragmentTest {
     }
 
     @Test
-    fun `a blocked author's screen unblocks them once confirmed and goes back`() {
+    fun `an author blocked after confirming shows the blocked screen, which unblocks them once confirmed`() {
         val activity = Screen.launch() as PrireRoActivity
-        val repository = Injection.provideEventRepository()
-        repository.currentEvent = PrireRoEvent(eid = "demo-event", pid = "p-ada", appEIDPID = "demo-event-p-ada")
-        runBlocking { repository.insertBlockedUser("demo-event-p-ada", "p-grace") }
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "activate")
+                .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body!!.string()
+        val event = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java).apply { appEIDPID = "$eid-$pid" }
+        val repository = Injection.provideEventRepository().also { it.currentEvent = event }
 
-        activity.navController!!.navigate(R.id.to_fragment_blocked_user, bundleOf("ARGS_AUTHOR_ID" to "p-grace"))
+        // An author's "block" link, run by the app's function bridge from the screen shown, asks first.
+        val shown = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        ModalBottomSheetValue.parse("""prirero://blockuser?{"pid":"p-grace"}""").toFunction().execute(shown)
+        Screen.settle(500)
+        assertTrue(Screen.texts(activity).contains("Block this person?"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screen.settle(1000)
+        assertEquals(listOf("p-grace"), runBlocking { repository.database.dao().getBlockedUsersFlow(event.appEIDPID).first() })
         assertEquals(R.id.fragment_blocked_user, activity.navController?.currentDestination?.id)
-        val root = generateSequence(listOf(activity.window.decorView)) { views ->
-            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(listOf("You blocked this person", "Unblock")))
+
+        val root = generateSequence(listOf<View>(activity.window.decorView)) { views ->
+            views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
         }.flatten().filterIsInstance<ViewRootForTest>().first()
-        val nodes = root.semanticsOwner.getAllSemanticsNodes(true)
-        assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("blocked user icon") == true })
-        // The unblock button is the lowest clickable node (the top bar's back arrow is the other one).
-        val unblock = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.maxBy { it.boundsInRoot.top }
+        val unblock = root.semanticsOwner.getAllSemanticsNodes(true).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Unblock" } == true
+        }
         root.view.post { unblock.config[SemanticsActions.OnClick].action!!.invoke() }
         Screen.settle(500)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(Screen.texts(activity).contains("Unblock this person?"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screen.settle(1000)
 
-        assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
-        assertEquals(emptyList<String>(), runBlocking { repository.database.dao().getBlockedUsersFlow("demo-event-p-ada").first() })
+        // (The block replaced the screen it came from, so there is nothing to go back to here.)
+        assertEquals(emptyList<String>(), runBlocking { repository.database.dao().getBlockedUsersFlow(event.appEIDPID).first() })
     }
 }
