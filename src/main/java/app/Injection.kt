@@ -285,6 +285,7 @@ object Injection {
     }
     @JvmStatic fun defaultStringProvider(): o.StringTable = o.StringProvider.getInstance()
     @JvmStatic fun strings(): o.StringTable = defaultStringProvider()
+    @JvmStatic fun rebrandingRepository(): o.RebrandingRepository = o.RebrandingRepository()
     @JvmStatic fun httpClient(): OkHttpClient = plainHttpClient
     @JvmStatic fun videoCallCoordinator(): VideoCallCoordinator = videoCallCoordinatorLazy.value
 

@@ -255,7 +255,11 @@ final class Backend {
         String p = String.join("/", s);
         String m = q.method;
         if (p.equals("info")) return obj("status", "ok", "time", now());
-        if (p.equals("login-conf") || p.startsWith("login-conf/")) return loginConf;
+        if (p.equals("login-conf")) return loginConf;
+        if (p.startsWith("login-conf/")) {
+            need(s.size() == 2 && demo.path("legal").has(s.get(1)), 404, 404, "Unknown brand");
+            return loginConf;
+        }
         if (p.equals("public-app/code")) return obj("code", demo.path("publicAppCode").asText());
         if (p.equals("activation/email") && m.equals("POST")) return emailActivation(q);
         if ((p.startsWith("activation/code/") || p.startsWith("nodes/")) && s.size() >= 2) return nodeInfo(s.get(s.size() - 1));

@@ -14,8 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import com.prirero.android.R;
 
 import common.BrandingContract;
-import common.BrandingPresenter;
 import common.BrandingTextInputEditText;
+import o.RebrandingPresenterImpl;
 
 public class SetBrandingDialog extends DialogFragment implements BrandingContract.View {
 
@@ -34,10 +34,10 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
 
     /**
      * The system re-creates fragments through this no-arg constructor, so a re-created dialog
-     * always gets a fresh BrandingPresenter, never an injected one.
+     * always gets a fresh RebrandingPresenterImpl, never an injected one.
      */
     public SetBrandingDialog() {
-        userActionListener = new BrandingPresenter(this);
+        userActionListener = new RebrandingPresenterImpl(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
     }
 
     /**
-     * Injects a presenter in place of the BrandingPresenter built by the no-arg constructor.
+     * Injects a presenter in place of the RebrandingPresenterImpl built by the no-arg constructor.
      */
     public static SetBrandingDialog newInstanceForTesting(BrandingContract.Presenter brandingPresenter) {
         return new SetBrandingDialog(brandingPresenter);

@@ -1,13 +1,16 @@
 package o
 
+import app.Injection as Defaults
+import common.BrandingContract
+
 class RebrandingPresenterImpl @JvmOverloads constructor(
-    private val view: RebrandingContract.RebrandingView,
-    private val repository: RebrandingRepository = Defaults.repository()
-) : RebrandingContract.RebrandingPresenter {
+    private val view: BrandingContract.View,
+    private val repository: RebrandingRepository = Defaults.rebrandingRepository()
+) : BrandingContract.Presenter {
 
-    private val stringProvider: StringProvider = Defaults.stringProvider()
+    private val stringProvider: StringTable = Defaults.strings()
 
-    override fun loadLabels() {
+    override fun onViewCreated() {
         view.setTitle(stringProvider.getString("rebranding.rebranding_labels.rebrand_title"))
         view.setSubtitle(stringProvider.getString("rebranding.rebranding_labels.rebrand_subtitle"))
     }
@@ -16,7 +19,7 @@ class RebrandingPresenterImpl @JvmOverloads constructor(
      * Input and buttons are disabled before the request so it can't be resubmitted while pending.
      * Only onError restores them.
      */
-    override fun submit(token: String, result: RebrandingContract.RebrandingView.Result) {
+    override fun onConfirm(token: String, result: BrandingContract.View.Listener?) {
         view.hideInputText()
         view.showProgressBar()
         view.disableButtons()
