@@ -20,7 +20,9 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.intents.ActivationIntent
 import com.prirero.android.intents.PrireRoIntent
+import com.prirero.android.intents.ResetAppLockIntent
 import common.SplashScreenCompat
+import core.AppLockManager
 import kotlinx.coroutines.launch
 
 /**
@@ -88,7 +90,7 @@ class PrireRoActivity : AppCompatActivity() {
     private fun popSplash(): NavOptions = NavOptions.Builder().setPopUpTo(R.id.fragment_splash, true).build()
 
     /**
-     * Returns whether the intent carried a deep link of this app that was handled.
+     * Returns whether the intent carried a deep link of this app that took it to a screen of its own.
      */
     private fun handleDeepLink(intent: Intent?): Boolean {
         val link = PrireRoIntent(intent)
@@ -98,6 +100,12 @@ class PrireRoActivity : AppCompatActivity() {
             PrireRoIntent.PrireRoIntentType.ACTIVATION -> {
                 navController?.navigate(SyncFragment.createRequest(ActivationIntent(intent).code, null, null, null, null), popSplash())
                 true
+            }
+            // prirero://resetAppLock?token=TOKEN: the app lock's code is set anew when the token is the
+            // pending reset's; the lock shows over the screen the app opens on
+            PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK -> {
+                AppLockManager.getInstance().resetAppLock(ResetAppLockIntent(intent), supportFragmentManager)
+                false
             }
             else -> false
         }

@@ -162,11 +162,11 @@ public class AlertDialogFragment extends DialogFragment {
         public final void onClick(DialogInterface dialog, int which) {
             Map<String, Object> button = null;
             switch (which) {
-                case DialogInterface.BUTTON_NEUTRAL:
+                case DialogInterface.BUTTON_POSITIVE:
                     fragment.onPositiveButtonClick(dialog);
                     button = fragment.mButtons.get(2);
                     break;
-                case DialogInterface.BUTTON_POSITIVE:
+                case DialogInterface.BUTTON_NEUTRAL:
                     fragment.onNeutralButtonClick(dialog);
                     button = fragment.mButtons.get(1);
                     break;
