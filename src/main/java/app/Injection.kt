@@ -286,7 +286,7 @@ object Injection {
     @JvmStatic fun defaultAccountSource(): o.AccountSource = object : o.AccountSource {
         override val database: PrireRoDB get() = prireRoDB
     }
-    @JvmStatic fun defaultStringProvider(): o.StringTable = o.StringProvider.getInstance()
+    @JvmStatic fun defaultStringProvider(): o.StringTable = provideTrHelper()
     @JvmStatic fun strings(): o.StringTable = defaultStringProvider()
     @JvmStatic fun rebrandingRepository(): o.RebrandingRepository = o.RebrandingRepository()
     @JvmStatic fun httpClient(): OkHttpClient = plainHttpClient

@@ -1,5 +1,6 @@
 package common
 
+import o.StringTable
 import o.Translator
 import shared.LocaleUtils
 
@@ -7,7 +8,7 @@ import shared.LocaleUtils
  * The current event's translations: [translations] gives the event's i18n map, whose keys are
  * flat ("section_title.agenda"). A missing key, or no event, translates to "".
  */
-class TrHelper(private val translations: () -> Map<String, Any>?) : Translator {
+class TrHelper(private val translations: () -> Map<String, Any>?) : Translator, StringTable {
 
     fun tr(key: String): String =
         runCatching { translations()?.get(key)?.toString() }.getOrNull() ?: ""
@@ -22,6 +23,9 @@ class TrHelper(private val translations: () -> Map<String, Any>?) : Translator {
 
     /** A static text is its own key; without a translation it shows as written. */
     override fun translateStatic(text: String): String = tr(text).ifEmpty { text }
+
+    /** The texts of the dialogs: a key without a translation shows as written. */
+    override fun getString(key: String): String = translateStatic(key)
 
     override fun translateMap(translations: Map<String, Any?>, useFallback: Boolean): String? =
         translations[LocaleUtils.getLanguage()]?.toString()

@@ -1,14 +1,14 @@
 package o
 
+import app.Injection
+import common.TrHelper
+
 /**
  * Looks up the texts of the screens by key: first in the translations given with the call (the
- * login configuration's i18n), then in the ones set for the app. A key without a translation is
+ * login configuration's i18n), then in the current event's ([TrHelper]). A key without a translation is
  * shown as it is (the configurations also give plain text where a key is expected).
  */
 class Translations {
-    @Volatile
-    var strings: Map<String, Any> = emptyMap()
-
     fun translate(key: String?, i18n: Map<String, Any>?): String {
         if (key == null) return ""
         return i18n?.get(key)?.toString() ?: find(key) ?: key
@@ -16,5 +16,5 @@ class Translations {
 
     fun translate(key: String?): String = if (key == null) "" else find(key) ?: key
 
-    fun find(key: String?): String? = key?.let { strings[it]?.toString() }
+    fun find(key: String?): String? = key?.let { Injection.provideTrHelper().tr(it) }?.ifEmpty { null }
 }
