@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -110,6 +111,10 @@ class AppScriptsExecutor(
             }
             .flowOn(dispatcher)
     }
+
+    /** The script's first result read as [type]; null when it answers nothing or fails. */
+    suspend fun <T> executeForResult(appScriptInfo: AppScriptInfo, type: Class<T>): T? =
+        executeAppScriptFlow<Any>(appScriptInfo).firstOrNull()?.let { jacksonObjectMapper().convertValue(it, type) }
 
     suspend fun postFeedImageOrVideoMultipart(appScriptParams: Map<String, Any>):
         Pair<MultipartBody.Part, MutableList<MultipartBody.Part>> {

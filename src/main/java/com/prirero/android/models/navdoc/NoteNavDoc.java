@@ -3,6 +3,7 @@ package com.prirero.android.models.navdoc;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.models.AppScriptInfo;
+import com.prirero.android.models.ds.SourceLoader;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -38,6 +39,11 @@ public class NoteNavDoc extends NavDoc {
 
     public Map<String, Object> getFeatures() {
         return features;
+    }
+
+    /** Loads the note of this nav from its data source; null without one. */
+    public SourceLoader getSourceLoader() {
+        return getDataSource() == null ? null : SourceLoader.forDataSource(getDataSource(), docId);
     }
 
     /** The scripts that save a note, delete it, and describe its parent item. */

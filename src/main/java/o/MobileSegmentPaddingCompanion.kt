@@ -173,7 +173,7 @@ object MobileSegmentPaddingCompanion {
         return try {
             // Catching Throwable means errors, not only exceptions, from the context lookup or
             // label loading fall back to the default name.
-            val applicationContext = ObservableTimeoutTimeoutObserver.instance.applicationContext()
+            val applicationContext = util.ContextProvider.getContext()
             applicationContext.applicationInfo.loadLabel(applicationContext.packageManager).toString()
         } catch (ignored: Throwable) {
             "Event App"

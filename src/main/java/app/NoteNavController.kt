@@ -9,13 +9,14 @@ import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.notes.NoteNavUi
 import com.prirero.android.notes.model.NoteDocument
-import com.prirero.android.notes.model.NoteNavDoc
+import com.prirero.android.models.navdoc.NoteNavDoc
 import com.prirero.android.notes.model.NoteParentInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import java.io.IOException
 import java.util.HashMap
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import app.Injection as Services
 
 class NoteNavController(
     noteNavUi: NoteNavUi,
@@ -28,7 +29,7 @@ class NoteNavController(
     var pendingElement: `NoteDocument`.`NoteElement`? = null
     var textElement: `NoteDocument`.`TextNoteElement`? = null
     var noteElements: MutableList<`NoteDocument`.`NoteElement`> = ArrayList()
-    private lateinit var noteDocument: `NoteDocument`
+    lateinit var noteDocument: `NoteDocument`
     var isNewNote: Boolean = false
     var hasChanges: Boolean = false
 
@@ -111,7 +112,7 @@ class NoteNavController(
                     }
                     editText.setSelection(editText.text.length)
                 }
-            } else if (getNavUi()!!.childCount > 0) {
+            } else if (getNavUi()!!.getChildCount() > 0) {
                 getNavUi()!!.getChildAt(position).requestFocus()
             } else if (noteElements.isNotEmpty() && noteElements[0].type === `NoteDocument`.`NoteElement`.Type.TEXT) {
                 getNavUi()!!.getChildAt(0).requestFocus()
@@ -137,7 +138,7 @@ class NoteNavController(
                 // The script gets the note as a plain map under the "note" key, and the action's
                 // params are replaced on every save.
                 saveAction.params = mapOf("note" to map)
-                val scriptsExecutor: AppScriptsExecutor = Services.getAppScriptsExecutor()
+                val scriptsExecutor: AppScriptsExecutor = Services.appScriptsExecutor()
                 scriptsExecutor.executeAppScript(saveAction)
             } catch (e: Throwable) {
                 throw IOException("Unable to save note: js is failed.", e)
@@ -273,10 +274,10 @@ class NoteNavController(
     }
 
     fun focusLastEditText() {
-        if (getNavUi()!!.childCount > 0) {
+        if (getNavUi()!!.getChildCount() > 0) {
             // When the last view is not an edit text, a new bottom edit text gets the keyboard
             // instead. With no views, nothing happens.
-            var last: View = getNavUi()!!.getChildAt(getNavUi()!!.childCount - 1)
+            var last: View = getNavUi()!!.getChildAt(getNavUi()!!.getChildCount() - 1)
             val editText = last as? EditText
             if (editText != null) {
                 editText.requestFocus()
@@ -325,17 +326,17 @@ class NoteNavController(
             if (navDoc!!.actions.parent != null) {
                 val parent: AppScriptInfo = navDoc!!.actions.parent
                 val params: MutableMap<String, Any> = LinkedHashMap()
-                params["id"] = noteDocument.parentDocId
+                params["id"] = noteDocument.parentDocId!!
                 // The shared parent action's params are replaced with this note's parent id.
                 parent.params = params
                 // Resolve the parent document and show it above the note
                 fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch {
                     // This runs in the view lifecycle scope, so it is cancelled along with the
                     // fragment's view. A null result hides the parent.
-                    val parentInfo = Services.getAppScriptsExecutor().executeForResult(parent, NoteParentInfo::class.java)
+                    val parentInfo = Services.appScriptsExecutor().executeForResult(parent, NoteParentInfo::class.java)
                     if (parentInfo != null) {
                         prepareParentActions(parentInfo)
-                        getNavUi()!!.setNoteParent(parentInfo)
+                        getNavUi()!!.showNoteParent(parentInfo.title, parentInfo.actions)
                     } else {
                         getNavUi()!!.removeNoteParent()
                     }

@@ -38,28 +38,26 @@ import com.prirero.android.helpers.ShareHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.notes.model.NoteDocument
-import com.prirero.android.notes.model.NoteNavDoc
+import com.prirero.android.models.navdoc.NoteNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import core.ContextProvider
-import core.ErrorLogger
-import core.ImageLoader
+import app.ImageLoader
+import util.ContextProvider
+import common.ErrorLogger
 import core.ImageNoteView
 import core.ImageUtils
 import core.NoteEditText
-import core.NotePresenter
-import core.PermissionMessages
+import app.NoteNavController as NotePresenter
+import app.Injection as Services
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import core.PermissionUtils
-import core.Services
 import core.SystemUtils
-import core.setOnDebouncedClickListener
-import o.getDecoratedBoundsWithMargins
+import o.MobileSegmentPaddingCompanion as PermissionMessages
+import util.setOnDebouncedClickListener
 import java.io.File
 import java.io.IOException
 import java.util.Date
 
 open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
-
-    private val contrastModeHelper = Services.contrastModeHelper()
 
     private lateinit var notesLayout: LinearLayout
     private lateinit var noteParent: View
@@ -100,13 +98,13 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
         when {
             granted -> pickImagePermissionRequest.launch("image/*")
             else -> {
-                getDecoratedBoundsWithMargins(requireContext())
-                    .findIgnoreUnknownProperties("Grant permissions")
-                    .aBO_("Settings") { _, _ ->
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle("Grant permissions")
+                    .setPositiveButton("Settings") { _, _ ->
                         PermissionUtils.openAppSettings(requireActivity())
                     }
-                    .aBE_("Cancel", null)
-                    .native_onBookmarkMouseUpEvent("You have to grant access to the storage in order to select a photo")
+                    .setNegativeButton("Cancel", null)
+                    .setMessage("You have to grant access to the storage in order to select a photo")
                     .create()
                     .show()
             }
@@ -133,12 +131,12 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
         when {
             granted -> {
                 val imageFileName = "note_image_" + System.currentTimeMillis()
-                val storageDir = File(ContextProvider.appContext.cacheDir, "internal_media")
+                val storageDir = File(ContextProvider.getContext().cacheDir, "internal_media")
                 // mkdir returns false when the directory already exists; only existence matters
                 // here.
                 storageDir.mkdir()
                 val image = File(storageDir, imageFileName)
-                val imageUri = FileProvider.getUriForFile(ContextProvider.appContext, "com.prirero.wipo.fileprovider", image)
+                val imageUri = FileProvider.getUriForFile(ContextProvider.getContext(), "com.prirero.wipo.fileprovider", image)
                 // Stored before launch so the result callback can find the file even after the
                 // fragment is recreated.
                 pendingImageUri = imageUri.toString()
@@ -146,13 +144,13 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
                 takePhotoPermissionRequest.launch(imageUri)
             }
             else -> {
-                getDecoratedBoundsWithMargins(requireContext())
-                    .findIgnoreUnknownProperties("Grant permissions")
-                    .aBO_("Settings") { _, _ ->
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle("Grant permissions")
+                    .setPositiveButton("Settings") { _, _ ->
                         PermissionUtils.openAppSettings(requireActivity())
                     }
-                    .aBE_("Cancel", null)
-                    .native_onBookmarkMouseUpEvent("You have to grant permissions in order to take a photo")
+                    .setNegativeButton("Cancel", null)
+                    .setMessage("You have to grant permissions in order to take a photo")
                     .create()
                     .show()
             }
@@ -180,15 +178,15 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
     }
 
     private fun initViews(view: View) {
-        notesLayout = view.findViewById(R.id.notesLayout)
-        noteParent = view.findViewById(R.id.noteParent)
-        parentTitle = view.findViewById(R.id.parentTitle)
-        separator = view.findViewById(R.id.noteSeparator)
-        popupMenuAnchor = view.findViewById(R.id.popupMenuAnchor)
-        scrollView = view.findViewById(R.id.noteScrollView)
-        attachImages = view.findViewById(R.id.attachImagesLayout)
-        gallery = view.findViewById(R.id.ivGallery)
-        camera = view.findViewById(R.id.ivCamera)
+        notesLayout = view.findViewById<LinearLayout>(R.id.notesLayout)!!
+        noteParent = view.findViewById<View>(R.id.noteParent)!!
+        parentTitle = view.findViewById<TextView>(R.id.parentTitle)!!
+        separator = view.findViewById<View>(R.id.noteSeparator)!!
+        popupMenuAnchor = view.findViewById<View>(R.id.popupMenuAnchor)!!
+        scrollView = view.findViewById<ScrollView>(R.id.noteScrollView)!!
+        attachImages = view.findViewById<View>(R.id.attachImagesLayout)!!
+        gallery = view.findViewById<ImageView>(R.id.ivGallery)!!
+        camera = view.findViewById<ImageView>(R.id.ivCamera)!!
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -216,7 +214,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
 
     private fun themeUIForContrastMode() {
         // when appearance is not default, make changes
-        if (contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             Themer.applyBackground(
                 view!!.findViewById(R.id.noteRL),
                 NullNode.instance,
@@ -229,16 +227,16 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
             )
 
             gallery.imageTintList = ColorStateList.valueOf(
-                contrastModeHelper.getColor(ContrastModeColor.Foreground1, Color.WHITE)
+                contrastModeHelper.color(ContrastModeColor.Foreground1, Color.WHITE)
             )
             camera.imageTintList = ColorStateList.valueOf(
-                contrastModeHelper.getColor(ContrastModeColor.Foreground1, Color.WHITE)
+                contrastModeHelper.color(ContrastModeColor.Foreground1, Color.WHITE)
             )
         }
     }
 
     private fun initListeners() {
-        notesLayout.setOnClickListener { presenter.onLayoutClicked() }
+        notesLayout.setOnClickListener { presenter.focusLastEditText() }
         // The 2000 ms debounce keeps rapid taps from starting the permission flow twice.
         gallery.setOnDebouncedClickListener(2000L) {
             hideKeyboard()
@@ -281,22 +279,22 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
      * returns false, so the caller launches the request directly.
      */
     private fun showPrePermissionRequestDialog(permission: String): Boolean {
-        if (PermissionMessages.isPrePermissionEnabled() && !PermissionUtils.shouldShowRationale(permission)) {
+        if (PermissionMessages.isFlaggedSource() && !PermissionUtils.shouldShowRationale(permission)) {
             context?.let {
-                getDecoratedBoundsWithMargins(it, R.style.CustomDialogTheme)
-                    .findIgnoreUnknownProperties(
-                        if (permission == Manifest.permission.CAMERA) PermissionMessages.Rationale.Camera.title() else PermissionMessages.Rationale.Storage.title()
+                MaterialAlertDialogBuilder(it, R.style.CustomDialogTheme)
+                    .setTitle(
+                        if (permission == Manifest.permission.CAMERA) PermissionMessages.PermissionMessages.CameraPhoto.title() else PermissionMessages.PermissionMessages.FileStorage.title()
                     )
-                    .aBO_(trHelper.getVar("general.continue")) { _, _ ->
+                    .setPositiveButton(trHelper.translate("general.continue")) { _, _ ->
                         if (permission == Manifest.permission.CAMERA) {
                             cameraPermissionRequest.launch(permission)
                         } else {
                             storagePermissionRequest.launch(permission)
                         }
                     }
-                    .aBE_(trHelper.getVar("general.cancel"), null)
-                    .native_onBookmarkMouseUpEvent(
-                        if (permission == Manifest.permission.CAMERA) PermissionMessages.Rationale.Camera.message() else PermissionMessages.Rationale.Storage.message()
+                    .setNegativeButton(trHelper.translate("general.cancel"), null)
+                    .setMessage(
+                        if (permission == Manifest.permission.CAMERA) PermissionMessages.PermissionMessages.CameraPhoto.rationale() else PermissionMessages.PermissionMessages.FileStorage.rationale()
                     )
                     .create()
                     .show()
@@ -337,7 +335,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
             }
             shareDoc["title"] = "Shared notes"
             shareDoc["data"] = items
-            presenter.noteView()!!.shareAllNotesItems(shareDoc)
+            presenter.getNavUi()!!.shareAllNotesItems(shareDoc)
         }
         return true
     }
@@ -375,45 +373,45 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
             // && binds tighter than ||, so the note is kept when it is new, or is in text mode
             // with at least one element, or is a legacy note with non-empty content. Any other
             // note goes to the delete branch.
-            if (isNewNote || isTextMode && noteElements.isNotEmpty() || !isTextMode && document.content?.isNotEmpty() == true) {
+            if (isNewNote || hasRichMediaFeature() && noteElements.isNotEmpty() || !hasRichMediaFeature() && noteDocument.content?.isNotEmpty() == true) {
                 // a new note, or one that still has content
-                if (isDirty) {
-                    if (isTextMode) {
-                        document.noteElements = noteElements
-                        saveDocument(document)
+                if (hasChanges) {
+                    if (hasRichMediaFeature()) {
+                        noteDocument.noteElements = noteElements
+                        saveNote(noteDocument)
                         hasChanges = true
                     } else {
-                        val body = document.content
-                        document.content = body
+                        val body = noteDocument.content
+                        noteDocument.content = body
                         val date = Date()
                         // Timestamps are stored in whole seconds, e.g. 12_345 ms / 1000 = 12.
-                        document.timestampEdited = date.time / 1000
+                        noteDocument.timestampEdited = date.time / 1000
                         // The creation timestamp is only written on the first save of a new note.
                         if (isNewNote) {
-                            document.timestampPersistent = date.time / 1000
+                            noteDocument.timestampPersistent = date.time / 1000
                         }
-                        saveDocument(document)
+                        saveNote(noteDocument)
 
                         hasChanges = true
                     }
                 }
 
-                NavHostFragment.findNavController(this@NoteNavUi).toViewConnectivity()
+                NavHostFragment.findNavController(this@NoteNavUi).navigateUp()
             } else {
                 // Without a delete action in the nav doc, back leaves the screen as it is.
                 val deleteButton = (navDoc as NoteNavDoc).actions.deleteButton ?: return@apply
                 try {
-                    val internalParams: MutableMap<String, Any?> = deleteButton.cloneParams()
+                    val internalParams: MutableMap<String, Any> = deleteButton.cloneParams()
 
                     // The note is converted to a plain map with Jackson and passed to the script
                     // under "note".
                     val documentAsScriptParam: Map<String, Any?> =
                         ObjectMapperFactory.createMapper()
-                            .convertValue(document, Map::class.java) as Map<String, Any?>
+                            .convertValue(noteDocument, Map::class.java) as Map<String, Any?>
                     internalParams["note"] = documentAsScriptParam
-                    deleteButton.setParams(internalParams)
+                    deleteButton.params = internalParams
 
-                    Services.appScripts().executeAppScript(deleteButton)
+                    Services.appScriptsExecutor().executeAppScript(deleteButton)
                 } catch (t: Throwable) {
                     // Any failure from the conversion or the script surfaces as IOException with
                     // the cause attached.
@@ -460,7 +458,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
                         holder.progress.visibility = View.VISIBLE
                         // Both callbacks subtract from imagesToLoad, so a failed image does not
                         // block the initial scroll.
-                        ImageLoader.loadImage(textNoteElement.url, holder.image, object : ImageLoader.Listener {
+                        ImageLoader.loadImageWithListener(textNoteElement.url, holder.image, object : ImageLoader.ImageLoadListener() {
                             override fun onLoadingFailed(e: Exception?) {
                                 holder.progress.visibility = View.GONE
                                 imagesToLoad--
@@ -478,7 +476,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
                         })
                         holder.setOnFocusChangeListener { _, hasFocus ->
                             if (hasFocus) {
-                                presenter.focusedElement = it
+                                presenter.pendingElement = it
                             }
                         }
                         // The overlay shows while the menu is open and is hidden on any dismiss,
@@ -487,8 +485,8 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
                         holder.setOnLongClickListener { _ ->
                             holder.selectionOverlay.visibility = View.VISIBLE
                             val popUpMenu = PopupMenu(context, popupMenuAnchor)
-                            popUpMenu.menu.add(0, MENU_ID_SHARE, 0, trHelper.getVar(I18N_SHARE))
-                            popUpMenu.menu.add(0, MENU_ID_DELETE, 0, trHelper.getVar(I18N_DELETE))
+                            popUpMenu.menu.add(0, MENU_ID_SHARE, 0, trHelper.translate(I18N_SHARE))
+                            popUpMenu.menu.add(0, MENU_ID_DELETE, 0, trHelper.translate(I18N_DELETE))
 
                             popUpMenu.setOnMenuItemClickListener { item ->
                                 when (item.itemId) {
@@ -516,7 +514,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
                         // editable. Returning false lets the key event continue.
                         holder.setOnKeyListener { _, keyCode, _ ->
                             if (holder.hasFocus() && keyCode == KeyEvent.KEYCODE_DEL) {
-                                presenter.isDirty = true
+                                presenter.hasChanges = true
                                 presenter.removeElement(it, holder)
                                 if (notesLayout.childCount == 0) {
                                     createEditTextOnBottom()
@@ -534,7 +532,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
     }
 
     private fun shareImage(element: NoteDocument.ImageNoteElement) {
-        ShareHelper().shareImage(this, element.url, "note_image_" + System.currentTimeMillis() + ".jpg")
+        ShareHelper().shareImage(element.url!!, "note_image_" + System.currentTimeMillis() + ".jpg", this)
     }
 
     private fun scrollOnInitialLoad() {
@@ -550,7 +548,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
      */
     fun createEditTextOnBottom(): EditText {
         val editTextLineItem = NoteEditText(context) {
-            presenter.currentElement()
+            presenter.pendingElement
         }
         editTextLineItem.id = R.id.notes_edit_text_bottom
         editTextLineItem.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -560,22 +558,22 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
 
         editTextLineItem.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                presenter.focusedElement = presenter.currentTextElement
+                presenter.pendingElement = presenter.textElement
             }
         }
         editTextLineItem.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable) {
-                if (presenter.isTextMode) {
-                    presenter.isDirty = true
+                if (presenter.hasRichMediaFeature()) {
+                    presenter.hasChanges = true
                     // In text mode, currentTextElement must be set before the first edit.
-                    presenter.currentTextElement!!.text = text.toString()
+                    presenter.textElement!!.text = text.toString()
                 } else {
-                    presenter.isDirty = true
-                    presenter.document.content = text.toString()
+                    presenter.hasChanges = true
+                    presenter.noteDocument.content = text.toString()
                 }
 
-                if (TextUtils.isEmpty(text.toString()) && presenter.noteView()!!.childCount > 1) {
-                    presenter.removeElement(presenter.currentTextElement, editTextLineItem)
+                if (TextUtils.isEmpty(text.toString()) && presenter.getNavUi()!!.getChildCount() > 1) {
+                    presenter.removeElement(presenter.textElement, editTextLineItem)
                 }
             }
 
@@ -603,8 +601,8 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
         editTextLineItem.background = null
         editTextLineItem.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable) {
-                presenter.isDirty = true
-                presenter.document.content = text.toString()
+                presenter.hasChanges = true
+                presenter.noteDocument.content = text.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -627,7 +625,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
         noteParent.setOnClickListener {
             actions.forEach {
                 try {
-                    Services.appScripts().executeAppScript(it)
+                    Services.appScriptsExecutor().executeAppScript(it)
                 } catch (e: Exception) {
                     ErrorLogger.logException(e)
                 }
@@ -660,7 +658,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
 
     private fun createEditTextView(noteElement: NoteDocument.TextNoteElement): EditText {
         val editTextLineItem = NoteEditText(context) {
-            presenter.currentElement()
+            presenter.pendingElement
         }
         editTextLineItem.id = R.id.notes_edit_text
         editTextLineItem.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -669,7 +667,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
         editTextLineItem.background = null
         editTextLineItem.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable) {
-                presenter.isDirty = true
+                presenter.hasChanges = true
                 noteElement.text = text.toString()
             }
 
@@ -684,7 +682,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
 
         editTextLineItem.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                presenter.focusedElement = noteElement
+                presenter.pendingElement = noteElement
             }
         }
 
@@ -695,13 +693,13 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
 
     private fun styleEditTextForContrastMode(editTextLineItem: EditText) {
         // when appearance is not default, make changes
-        if (contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             editTextLineItem.setTextColor(
-                contrastModeHelper.getColor(ContrastModeColor.Foreground1, Color.WHITE)
+                contrastModeHelper.color(ContrastModeColor.Foreground1, Color.WHITE)
             )
 
             editTextLineItem.setHintTextColor(
-                contrastModeHelper.getColor(ContrastModeColor.Foreground2, Color.WHITE)
+                contrastModeHelper.color(ContrastModeColor.Foreground2, Color.WHITE)
             )
         }
     }
@@ -721,7 +719,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
                 // Only the first child gets the hint, and only when it is an EditText, so the hint
                 // shows only when the note starts with text.
                 child.hint = if (index == 0) {
-                    trHelper.getVar(I18N_NOTE_HINT)
+                    trHelper.translate(I18N_NOTE_HINT)
                 } else {
                     null
                 }
@@ -729,7 +727,7 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
         }
     }
 
-    fun getChildAt(index: Int): View? {
+    fun getChildAt(index: Int): View {
         return notesLayout.getChildAt(index)
     }
 
@@ -777,11 +775,11 @@ open class NoteNavUi : NavFragment<NoteNavDoc, NotePresenter>() {
 
     fun closeView() {
         SystemUtils.hideKeyboardFromFocus(activity)
-        NavHostFragment.findNavController(this).toViewConnectivity()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     fun shareAllNotesItems(shareDoc: Map<String, Any>) {
-        ShareHelper().shareAll(this, shareDoc)
+        ShareHelper().shareExternal(this, shareDoc)
     }
 
     override fun onDestroyView() {

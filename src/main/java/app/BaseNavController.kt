@@ -1,0 +1,33 @@
+package app
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.prirero.android.models.navdoc.NavDoc
+
+/**
+ * Drives a nav screen [U] showing the nav doc [D]: the screen's logic lives here, the screen only
+ * shows what it is told. The controller is built once the screen's view ([rootView]) exists.
+ */
+abstract class BaseNavController<D : NavDoc, U : Fragment>(
+    private val navUi: U,
+    @JvmField var navDoc: D?,
+    val rootView: View?
+) {
+    /** Extra behaviour a controller hands its work to; none by default. */
+    interface Delegate
+
+    var delegate: Delegate? = null
+        private set
+
+    /** The screen this controller drives. */
+    val fragment: U get() = navUi
+
+    fun getNavUi(): U? = navUi
+
+    abstract fun createDelegate(): Delegate?
+
+    /** Called by a controller when its set-up is done: it takes its delegate. */
+    protected open fun onCreated() {
+        delegate = createDelegate()
+    }
+}

@@ -1,0 +1,7 @@
+package app
+
+/** The note editor's parts. */
+object NoteEditor {
+    /** Takes what the note editor reports. */
+    interface Listener
+}
