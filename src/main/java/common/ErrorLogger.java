@@ -1,19 +1,15 @@
 package common;
 
-import android.util.Log;
-
 /**
- * Reports failures the app recovers from to the device log.
+ * Reports failures the app recovers from to the device log, through {@link Logger}.
  */
 public final class ErrorLogger {
-
-    private static final String TAG = "ErrorLogger";
 
     private ErrorLogger() {
     }
 
     public static void log(Throwable throwable) {
-        Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+        Logger.logError(throwable);
     }
 
     public static void logError(Throwable throwable) {
@@ -21,7 +17,7 @@ public final class ErrorLogger {
     }
 
     public static void logError(Throwable throwable, String message) {
-        Log.e(TAG, message, throwable);
+        Logger.error(message, throwable);
     }
 
     public static void logException(Throwable throwable) {

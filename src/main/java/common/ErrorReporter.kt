@@ -1,16 +1,12 @@
 package common
 
-import android.util.Log
-
 /**
- * Reports the failures the app recovers from: each goes to the system log with its stack trace.
+ * Reports the failures the app recovers from: each goes to the system log with its stack trace, through [Logger].
  */
 object ErrorReporter {
-    private const val TAG = "PrireRo"
-
     @JvmStatic
     fun report(e: Throwable) {
-        Log.e(TAG, e.message.toString(), e)
+        Logger.logError(e)
     }
 
     @JvmStatic
@@ -18,7 +14,7 @@ object ErrorReporter {
 
     @JvmStatic
     fun reportMessage(message: String) {
-        Log.e(TAG, message)
+        Logger.error(message)
     }
 
     @JvmStatic
@@ -26,6 +22,6 @@ object ErrorReporter {
 
     @JvmStatic
     fun logError(e: Throwable, reason: String) {
-        Log.e(TAG, reason, e)
+        Logger.error(reason, e)
     }
 }

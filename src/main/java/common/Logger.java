@@ -23,6 +23,10 @@ public final class Logger {
         Log.d(TAG, message);
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void log(String message, Throwable throwable) {
         Log.i(TAG, message, throwable);
     }

@@ -1,43 +1,41 @@
 package o
 
-import android.util.Log
+import common.Logger
 
-/** The activation screens' log: errors, warnings and debug lines to the device log. */
+/** The activation screens' log: errors, warnings and debug lines to the device log, through [Logger]. */
 object AppLog {
-    private const val TAG = "PrireRo"
-
     @JvmStatic
     fun error(throwable: Throwable) {
-        Log.e(TAG, throwable.message, throwable)
+        Logger.logError(throwable)
     }
 
     @JvmStatic
     fun error(message: String?) {
-        Log.e(TAG, message ?: "")
+        Logger.error(message ?: "")
     }
 
     @JvmStatic
     fun error(tag: String, message: String, throwable: Throwable) {
-        Log.e(tag, message, throwable)
+        Logger.error(tag, message, throwable)
     }
 
     @JvmStatic
     fun warning(message: String) {
-        Log.w(TAG, message)
+        Logger.warn(message)
     }
 
     @JvmStatic
     fun info(message: String) {
-        Log.i(TAG, message)
+        Logger.log(message)
     }
 
     @JvmStatic
     fun log(message: String) {
-        Log.d(TAG, message)
+        Logger.debug(message)
     }
 
     @JvmStatic
     fun debug(message: String) {
-        Log.d(TAG, message)
+        Logger.debug(message)
     }
 }

@@ -4,7 +4,7 @@ package util
 object ErrorLogger {
     @JvmStatic
     fun log(source: String, message: String, throwable: Throwable) {
-        android.util.Log.e(source, message, throwable)
+        common.Logger.logError(source, message, throwable)
         common.ErrorLogger.log(throwable)
     }
 }
