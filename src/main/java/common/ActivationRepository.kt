@@ -36,7 +36,7 @@ class ActivationRepository(private val client: OkHttpClient = OkHttpClient()) {
     fun loadActivationInfoOffline(): LiveData<NetworkResult<ActivationInfo>> = liveData(Dispatchers.IO) {
         emit(
             try {
-                val info = lastLoaded ?: AppHolder.getContext().assets.open(FALLBACK_ASSET).use {
+                val info = lastLoaded ?: MainApplication.context().assets.open(FALLBACK_ASSET).use {
                     ObjectMapperFactory.getMapper().readValue(it, ActivationInfo::class.java)
                 }
                 NetworkResult.Success(info)

@@ -11,10 +11,7 @@ object AppContextProvider {
     @JvmStatic
     fun context(): Application = getInstance()
 
-    /**
-     * The entry of the app's encoded-value table. The table itself is not part of this source,
-     * so nothing is decoded here and every key answers null.
-     */
+    /** The entry of the app's encoded-value table, as [MainApplication.dispatch] answers it. */
     @JvmStatic
-    fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
+    fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = MainApplication.dispatch(args, key, salt, stamp)
 }

@@ -19,11 +19,8 @@ public final class AppHolder {
         return application();
     }
 
-    /**
-     * The entry of the app's encoded-value table. The table itself is not part of this source, so
-     * nothing is decoded here and every key answers null.
-     */
+    /** The entry of the app's encoded-value table, as {@link MainApplication#dispatch} answers it. */
     public static Object dispatch(Object[] args, int key, int salt, int stamp) {
-        return null;
+        return MainApplication.dispatch(args, key, salt, stamp);
     }
 }

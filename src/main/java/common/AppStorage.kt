@@ -23,7 +23,7 @@ class AppStorage private constructor(val applicationContext: Application) {
         @JvmStatic
         fun getInstance(): AppStorage =
             shared ?: synchronized(this) {
-                shared ?: AppStorage(AppContextProvider.getInstance()).also { shared = it }
+                shared ?: AppStorage(MainApplication.getInstance()).also { shared = it }
             }
     }
 }

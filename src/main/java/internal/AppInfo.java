@@ -1,6 +1,6 @@
 package internal;
 
-import common.AppHolder;
+import common.MainApplication;
 
 /** The installed app as the server knows it. */
 public final class AppInfo {
@@ -9,6 +9,6 @@ public final class AppInfo {
 
     /** The application id of this installation (its package name). */
     public static String getAppId() {
-        return AppHolder.getContext().getPackageName();
+        return MainApplication.context().getPackageName();
     }
 }

@@ -2,7 +2,7 @@ package o
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import common.AppContextProvider
+import common.MainApplication
 import java.io.Serializable
 
 /**
@@ -15,7 +15,7 @@ object InAppNotificationPresenter {
 
     @JvmStatic
     fun show(payload: Map<String, Any>) {
-        val context = AppContextProvider.getInstance()
+        val context = MainApplication.getInstance()
         LocalBroadcastManager.getInstance(context)
             .sendBroadcast(Intent(ACTION).putExtra(EXTRA_PAYLOAD, HashMap(payload) as Serializable))
     }

@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 import android.net.ConnectivityManager
-import common.AppHolder
+import common.MainApplication
 
 /** Whether the device has a network connection. */
 object NetworkState {
@@ -10,7 +10,7 @@ object NetworkState {
     @Suppress("DEPRECATION")
     val isOnline: Boolean
         get() {
-            val manager = AppHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val manager = MainApplication.context().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return manager.activeNetworkInfo?.isConnected == true
         }
 }

@@ -34,7 +34,7 @@ class AppConfigTest {
 
     @Test
     fun deviceIdNamesItsSource() {
-        val resolver = AppHolder.getContext().contentResolver
+        val resolver = MainApplication.context().contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "0f1e2d")
         assertEquals("A-0f1e2d", AppConfig.current.deviceId)
         // the Android id many old devices share is not used

@@ -15,7 +15,7 @@ import com.prirero.android.models.TargetEventInfo
 import com.prirero.android.services.gcm.content.MessageInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.R
-import common.AppContextProvider
+import common.MainApplication
 
 /**
  * Builds and posts the app's system notifications (scheduled local notifications, push
@@ -45,7 +45,7 @@ class NotificationHelper private constructor() {
         @JvmStatic
         fun getInstance(): NotificationHelper = shared
 
-        private val context: Context get() = AppContextProvider.getInstance()
+        private val context: Context get() = MainApplication.getInstance()
 
         /** A builder with the title, the text and the extras on the channel of the priority. */
         @JvmStatic
