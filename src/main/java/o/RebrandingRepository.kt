@@ -1,5 +1,6 @@
 package o
 
+import app.Injection
 import common.AppLog
 import common.ServerConfig
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class RebrandingRepository(
 
     /** The callback runs on the main thread. */
     fun rebrand(brand: String, callback: Callback) {
-        AppDeps.appScope.launch {
+        Injection.appScope.launch {
             val known = withContext(Dispatchers.IO) {
                 try {
                     val url = ServerConfig.baseUrl().toHttpUrl().newBuilder().addPathSegment("login-conf").addPathSegment(brand).build()

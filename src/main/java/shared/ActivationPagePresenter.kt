@@ -2,6 +2,7 @@ package shared
 
 import android.content.Context
 import android.graphics.Color
+import app.Injection
 import com.prirero.android.R
 import com.prirero.android.activation.data.DsAccountLoginPasswordCheckResponse
 import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse
@@ -86,7 +87,7 @@ open class ActivationPagePresenter constructor(
      */
     fun startSync(code: String) {
         // Runs in the app scope, so it is not cancelled with the view's lifecycle.
-        AppDeps.appScope.launch {
+        Injection.appScope.launch {
             val params = SyncParams.openedFromEventList(false)
                 .isAnInvitation(false)
             val descriptors = SyncFragment.createRequest(code, null, null, params, null)
@@ -118,7 +119,7 @@ open class ActivationPagePresenter constructor(
     }
 
     fun loadLegalRequirements() {
-        AppDeps.legalRepository.getLegalRequirementsForBrand(brand, object : LegalRequirementsManager.LoadLegalRequirementsCallback {
+        Injection.legalRequirementsManager.getLegalRequirementsForBrand(brand, object : LegalRequirementsManager.LoadLegalRequirementsCallback {
             override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
                 ActivationState.setLegalRequirements(legalRequirements)
                 // Requirements are stored before the hook runs so onLegalLoaded can read them
@@ -382,7 +383,7 @@ open class ActivationPagePresenter constructor(
         fun acceptedLegalIds(): Set<String> {
             val acceptedLegal = legalRequirements.filter { it.isAccepted }
             val result = acceptedLegal.map { it.id }.toSet()
-            AppDeps.legalRepository.storeAppLegalRequirementsAcceptedIds(result)
+            Injection.legalRequirementsManager.storeAppLegalRequirementsAcceptedIds(result)
             return result
         }
 
