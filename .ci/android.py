@@ -108,6 +108,7 @@ def run_aapt(libs):
             packages.append(pkg)
             symbols.setdefault(pkg, set()).update(
                 (l.split()[1], l.split()[2]) for l in open(rtxt) if len(l.split()) > 2)
+    pin_types(app_res, res_dirs)
     stub_pkgs = [l.strip() for l in open(os.path.join(base, 'stubs/res/packages.txt'))] \
         if os.path.exists(os.path.join(base, 'stubs/res/packages.txt')) else []
     extra = sorted(set(packages + APP_EXTRA + stub_pkgs) - {APP_PACKAGE})
@@ -147,6 +148,35 @@ def run_aapt(libs):
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
         f.write('android_resource_apk=' + os.path.join(target, 'resources.ap_') + '\n')
         f.write('android_custom_package=' + APP_PACKAGE + '\n')
+
+
+def pin_types(app_res, res_dirs):
+    """public.xml gives attr the number 0x04 of the given R classes, but aapt 1 puts the first type without a
+    fixed number at 0x01 and refuses any type there but attr: every type public.xml leaves open gets a number
+    here (through one resource of it), so 0x01 stays empty."""
+    public = open(os.path.join(app_res, 'values', 'public.xml'), encoding='utf-8').read()
+    pinned = dict(re.findall(r'<public type="(\w+)" name="[^"]+" id="0x7f(..)', public))
+    found = {}
+    for r in res_dirs:
+        for sub in sorted(d for d in os.listdir(r) if os.path.isdir(os.path.join(r, d))):
+            typ = sub.split('-')[0]
+            for f in sorted(n for n in os.listdir(os.path.join(r, sub)) if not n.startswith('.')):
+                if typ != 'values':
+                    found.setdefault(typ, f.split('.')[0])
+                    continue
+                s = re.sub(r'<!--.*?-->', '', open(os.path.join(r, sub, f), encoding='utf-8').read(), flags=re.S)
+                for tag, attrs in re.findall(r'<([\w-]+)(\s[^>]*)>', s):
+                    name = re.search(r'\bname="([^":]+)"', attrs)
+                    typ2 = re.search(r'\btype="(\w+)"', attrs)
+                    typ2 = typ2.group(1) if tag == 'item' and typ2 else 'array' if tag.endswith('array') else tag
+                    if name and typ2 in ('string', 'color', 'dimen', 'style', 'bool', 'integer', 'plurals',
+                                         'fraction', 'array', 'id', 'drawable', 'layout', 'attr', 'mipmap'):
+                        found.setdefault(typ2, name.group(1))
+    free = [i for i in range(2, 256) if '%02x' % i not in pinned.values()]
+    with open(os.path.join(app_res, 'values', 'aapt1_types.xml'), 'w', encoding='utf-8') as f:
+        f.write('<resources>\n%s</resources>\n' % ''.join(
+            '<public type="%s" name="%s" id="0x7f%02x0000"/>\n' % (t, found[t], free.pop(0))
+            for t in sorted(found) if t not in pinned))
 
 
 def filter_r(path, syms):

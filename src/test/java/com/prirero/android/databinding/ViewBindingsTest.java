@@ -88,6 +88,13 @@ public class ViewBindingsTest {
         }
     }
 
+    /** A RecyclerView's layout manager named in its layout (app:layoutManager) is set up on inflating. */
+    @Test
+    public void layoutManagerFromTheLayout() {
+        FragmentAgendaListBinding binding = FragmentAgendaListBinding.inflate(LayoutInflater.from(context));
+        assertTrue(binding.recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager);
+    }
+
     /** The R classes that come with the source hold the numbers of the resource table. */
     @Test
     public void givenRClassesAgreeWithTheResourceTable() throws Exception {
@@ -97,13 +104,15 @@ public class ViewBindingsTest {
                 com.google.accompanist.pager.indicators.R.class}) {
             for (Class<?> type : r.getDeclaredClasses()) {
                 String typeName = type.getSimpleName();
-                // aapt 1 numbers attr as type 0x01 ("First type is not attr!" otherwise), so the given
-                // 0x7f04.... attr numbers and the styleable arrays built from them can't be met by it.
-                if (typeName.equals("styleable") || typeName.equals("attr")) {
-                    continue;
-                }
                 for (Field f : type.getDeclaredFields()) {
-                    if (!Modifier.isStatic(f.getModifiers()) || f.getType() != int.class) {
+                    if (typeName.equals("styleable") && f.getType() == int[].class) {
+                        int[] table = (int[]) R.styleable.class.getField(f.getName()).get(null);
+                        if (!java.util.Arrays.equals((int[]) f.get(null), table)) {
+                            wrong.add(r.getName() + ".styleable." + f.getName());
+                        }
+                        continue;
+                    }
+                    if (!Modifier.isStatic(f.getModifiers()) || f.getType() != int.class || typeName.equals("styleable")) {
                         continue;
                     }
                     int given = f.getInt(null);
