@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 
-import o.AutoCompleteContainerEdit;
-import o.ContainerLayout;
-import o.TextInputEdit;
-import o.ViewFinder;
+import android.widget.AutoCompleteTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 33 public views of R.layout.fragment_newmeeting_nav. The constructor is private and
@@ -44,7 +44,7 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
   public final TextView customLocationLabelTv;
 
   @NonNull
-  public final TextInputEdit dateTextInputEdit;
+  public final TextInputEditText dateTextInputEdit;
 
   @NonNull
   public final TextInputLayout dateTextInputLayout;
@@ -53,7 +53,7 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
   public final Button deleteButton;
 
   @NonNull
-  public final TextInputEdit durationTextInputEdit;
+  public final TextInputEditText durationTextInputEdit;
 
   @NonNull
   public final TextInputLayout durationTextInputLayout;
@@ -62,13 +62,13 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
   public final TextView externalInvitesAllowedLabelTv;
 
   @NonNull
-  public final TextInputEdit internalNotesTextInputEdit;
+  public final TextInputEditText internalNotesTextInputEdit;
 
   @NonNull
   public final TextInputLayout internalNotesTextInputLayout;
 
   @NonNull
-  public final TextInputEdit locationTextInputEdit;
+  public final TextInputEditText locationTextInputEdit;
 
   @NonNull
   public final TextInputLayout locationTextInputLayout;
@@ -86,19 +86,19 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
   public final ProgressBar locationsProgressBar;
 
   @NonNull
-  public final ContainerLayout meetingContainer;
+  public final ConstraintLayout meetingContainer;
 
   @NonNull
   public final TextView noLocationsErrorTv;
 
   @NonNull
-  public final TextInputEdit notesTextInputEdit;
+  public final TextInputEditText notesTextInputEdit;
 
   @NonNull
   public final TextInputLayout notesTextInputLayout;
 
   @NonNull
-  public final AutoCompleteContainerEdit participantsAutoCompleteContainerEdit;
+  public final AutoCompleteTextView participantsAutoCompleteContainerEdit;
 
   @NonNull
   public final TextInputLayout participantsAutoCompleteContainerLayout;
@@ -125,38 +125,38 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
   public final TextView showMoreLocationsTv;
 
   @NonNull
-  public final TextInputEdit titleTextInputEdit;
+  public final TextInputEditText titleTextInputEdit;
 
   @NonNull
   public final TextInputLayout titleTextInputLayout;
 
   /**
    * Parameters follow field-name order, and bind passes them in that same order. Many neighbours
-   * share a type (TextInputEdit, TextInputLayout, Button, ProgressBar), so swapping two still
+   * share a type (TextInputEditText, TextInputLayout, Button, ProgressBar), so swapping two still
    * compiles and silently wires the wrong view.
    */
   private FragmentNewmeetingNavBinding(@NonNull ScrollView rootView,
       @NonNull TextView alternativeTimeslotsLabelTv, @NonNull Button createButton,
       @NonNull ProgressBar createProgressBar, @NonNull TextView customLocationLabelTv,
-      @NonNull TextInputEdit dateTextInputEdit, @NonNull TextInputLayout dateTextInputLayout,
-      @NonNull Button deleteButton, @NonNull TextInputEdit durationTextInputEdit,
+      @NonNull TextInputEditText dateTextInputEdit, @NonNull TextInputLayout dateTextInputLayout,
+      @NonNull Button deleteButton, @NonNull TextInputEditText durationTextInputEdit,
       @NonNull TextInputLayout durationTextInputLayout,
       @NonNull TextView externalInvitesAllowedLabelTv,
-      @NonNull TextInputEdit internalNotesTextInputEdit,
+      @NonNull TextInputEditText internalNotesTextInputEdit,
       @NonNull TextInputLayout internalNotesTextInputLayout,
-      @NonNull TextInputEdit locationTextInputEdit,
+      @NonNull TextInputEditText locationTextInputEdit,
       @NonNull TextInputLayout locationTextInputLayout, @NonNull View locationsBg,
       @NonNull LinearLayout locationsContainerList, @NonNull TextView locationsHeaderTv,
-      @NonNull ProgressBar locationsProgressBar, @NonNull ContainerLayout meetingContainer,
-      @NonNull TextView noLocationsErrorTv, @NonNull TextInputEdit notesTextInputEdit,
+      @NonNull ProgressBar locationsProgressBar, @NonNull ConstraintLayout meetingContainer,
+      @NonNull TextView noLocationsErrorTv, @NonNull TextInputEditText notesTextInputEdit,
       @NonNull TextInputLayout notesTextInputLayout,
-      @NonNull AutoCompleteContainerEdit participantsAutoCompleteContainerEdit,
+      @NonNull AutoCompleteTextView participantsAutoCompleteContainerEdit,
       @NonNull TextInputLayout participantsAutoCompleteContainerLayout,
       @NonNull LinearLayout participantsContainerList,
       @NonNull ProgressBar participantsSearchProgress, @NonNull ScrollView scroller,
       @NonNull Button selectDateButton, @NonNull Button selectDurationButton,
       @NonNull ImageView showMoreChevron, @NonNull TextView showMoreLocationsTv,
-      @NonNull TextInputEdit titleTextInputEdit, @NonNull TextInputLayout titleTextInputLayout) {
+      @NonNull TextInputEditText titleTextInputEdit, @NonNull TextInputLayout titleTextInputLayout) {
     this.rootView = rootView;
     this.alternativeTimeslotsLabelTv = alternativeTimeslotsLabelTv;
     this.createButton = createButton;
@@ -236,110 +236,110 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
       id = R.id.alternativeTimeslotsLabelTv;
       // Casting null succeeds, so the null check after each cast is what catches a missing view. A
       // view of the wrong type throws ClassCastException here instead.
-      TextView alternativeTimeslotsLabelTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView alternativeTimeslotsLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alternativeTimeslotsLabelTv == null) {
         break missingId;
       }
 
       id = R.id.createButton;
-      Button createButton = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button createButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = R.id.createProgressBar;
-      ProgressBar createProgressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar createProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (createProgressBar == null) {
         break missingId;
       }
 
       id = R.id.customLocationLabelTv;
-      TextView customLocationLabelTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView customLocationLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customLocationLabelTv == null) {
         break missingId;
       }
 
       id = R.id.dateTextInputEdit;
-      TextInputEdit dateTextInputEdit = (TextInputEdit) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText dateTextInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dateTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.dateTextInputLayout;
-      TextInputLayout dateTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout dateTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      Button deleteButton = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button deleteButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.durationTextInputEdit;
-      TextInputEdit durationTextInputEdit = (TextInputEdit) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText durationTextInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (durationTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.durationTextInputLayout;
-      TextInputLayout durationTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout durationTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.externalInvitesAllowedLabelTv;
-      TextView externalInvitesAllowedLabelTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView externalInvitesAllowedLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (externalInvitesAllowedLabelTv == null) {
         break missingId;
       }
 
       id = R.id.internalNotesTextInputEdit;
-      TextInputEdit internalNotesTextInputEdit = (TextInputEdit) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText internalNotesTextInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (internalNotesTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.internalNotesTextInputLayout;
-      TextInputLayout internalNotesTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout internalNotesTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (internalNotesTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.locationTextInputEdit;
-      TextInputEdit locationTextInputEdit = (TextInputEdit) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText locationTextInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (locationTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.locationTextInputLayout;
-      TextInputLayout locationTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout locationTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.locationsBg;
       // locationsBg stays a plain View, so a view of any type with this id is accepted.
-      View locationsBg = ViewFinder.findViewByIdRecursive(rootView, id);
+      View locationsBg = ViewBindings.findChildViewById(rootView, id);
       if (locationsBg == null) {
         break missingId;
       }
 
       id = R.id.locationsContainerList;
-      LinearLayout locationsContainerList = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout locationsContainerList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationsContainerList == null) {
         break missingId;
       }
 
       id = R.id.locationsHeaderTv;
-      TextView locationsHeaderTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView locationsHeaderTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationsHeaderTv == null) {
         break missingId;
       }
 
       id = R.id.locationsProgressBar;
-      ProgressBar locationsProgressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar locationsProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (locationsProgressBar == null) {
         break missingId;
       }
@@ -347,49 +347,49 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
       // The field meetingContainer maps to the id meeting_container. Renaming either side must
       // keep this pairing.
       id = R.id.meeting_container;
-      ContainerLayout meetingContainer = (ContainerLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      ConstraintLayout meetingContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (meetingContainer == null) {
         break missingId;
       }
 
       id = R.id.noLocationsErrorTv;
-      TextView noLocationsErrorTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView noLocationsErrorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noLocationsErrorTv == null) {
         break missingId;
       }
 
       id = R.id.notesTextInputEdit;
-      TextInputEdit notesTextInputEdit = (TextInputEdit) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText notesTextInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (notesTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.notesTextInputLayout;
-      TextInputLayout notesTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout notesTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.participantsAutoCompleteContainerEdit;
-      AutoCompleteContainerEdit participantsAutoCompleteContainerEdit = (AutoCompleteContainerEdit) ViewFinder.findViewByIdRecursive(rootView, id);
+      AutoCompleteTextView participantsAutoCompleteContainerEdit = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (participantsAutoCompleteContainerEdit == null) {
         break missingId;
       }
 
       id = R.id.participantsAutoCompleteContainerLayout;
-      TextInputLayout participantsAutoCompleteContainerLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout participantsAutoCompleteContainerLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (participantsAutoCompleteContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.participantsContainerList;
-      LinearLayout participantsContainerList = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout participantsContainerList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (participantsContainerList == null) {
         break missingId;
       }
 
       id = R.id.participantsSearchProgress;
-      ProgressBar participantsSearchProgress = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar participantsSearchProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (participantsSearchProgress == null) {
         break missingId;
       }
@@ -400,37 +400,37 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
       ScrollView scroller = (ScrollView) rootView;
 
       id = R.id.selectDateButton;
-      Button selectDateButton = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button selectDateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (selectDateButton == null) {
         break missingId;
       }
 
       id = R.id.selectDurationButton;
-      Button selectDurationButton = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button selectDurationButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (selectDurationButton == null) {
         break missingId;
       }
 
       id = R.id.showMoreChevron;
-      ImageView showMoreChevron = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView showMoreChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showMoreChevron == null) {
         break missingId;
       }
 
       id = R.id.showMoreLocationsTv;
-      TextView showMoreLocationsTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView showMoreLocationsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showMoreLocationsTv == null) {
         break missingId;
       }
 
       id = R.id.titleTextInputEdit;
-      TextInputEdit titleTextInputEdit = (TextInputEdit) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputEditText titleTextInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (titleTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.titleTextInputLayout;
-      TextInputLayout titleTextInputLayout = (TextInputLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextInputLayout titleTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleTextInputLayout == null) {
         break missingId;
       }

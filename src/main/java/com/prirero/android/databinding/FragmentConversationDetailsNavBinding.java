@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.prirero.android.R;
 import com.prirero.android.ui.views.PrireRoEditText;
 
-import common.LeaveView;
-import common.ViewFinder;
+import android.widget.Button;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of fragment_conversation_details_nav, which has a ScrollView root. Every field
@@ -31,7 +31,7 @@ public final class FragmentConversationDetailsNavBinding {
   public final View div2;
 
   @NonNull
-  public final LeaveView leave;
+  public final Button leave;
 
   @NonNull
   public final TextView membersCount;
@@ -47,7 +47,7 @@ public final class FragmentConversationDetailsNavBinding {
 
   private FragmentConversationDetailsNavBinding(@NonNull final ScrollView rootView,
       @NonNull final PrireRoEditText addParticipant, @NonNull final View div1,
-      @NonNull final View div2, @NonNull final LeaveView leave,
+      @NonNull final View div2, @NonNull final Button leave,
       @NonNull final TextView membersCount, @NonNull final TextView membersLabel,
       @NonNull final LinearLayout participantsContainer, @NonNull final PrireRoEditText rename) {
     this.rootView = rootView;
@@ -104,7 +104,7 @@ public final class FragmentConversationDetailsNavBinding {
     int id;
     missingId: {
       id = R.id.addParticipant;
-      PrireRoEditText addParticipant = (PrireRoEditText) ViewFinder.findViewByIdRecursive(rootView, id);
+      PrireRoEditText addParticipant = (PrireRoEditText) ViewBindings.findChildViewById(rootView, id);
       if (addParticipant == null) {
         break missingId;
       }
@@ -112,43 +112,43 @@ public final class FragmentConversationDetailsNavBinding {
       id = R.id.div_1;
       // div_1 and div_2 are kept as plain View, so any view type under these IDs is accepted
       // without a cast.
-      View div1 = ViewFinder.findViewByIdRecursive(rootView, id);
+      View div1 = ViewBindings.findChildViewById(rootView, id);
       if (div1 == null) {
         break missingId;
       }
 
       id = R.id.div_2;
-      View div2 = ViewFinder.findViewByIdRecursive(rootView, id);
+      View div2 = ViewBindings.findChildViewById(rootView, id);
       if (div2 == null) {
         break missingId;
       }
 
       id = R.id.leave;
-      LeaveView leave = (LeaveView) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button leave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (leave == null) {
         break missingId;
       }
 
       id = R.id.membersCount;
-      TextView membersCount = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView membersCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membersCount == null) {
         break missingId;
       }
 
       id = R.id.membersLabel;
-      TextView membersLabel = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView membersLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membersLabel == null) {
         break missingId;
       }
 
       id = R.id.participantsContainer;
-      LinearLayout participantsContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout participantsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (participantsContainer == null) {
         break missingId;
       }
 
       id = R.id.rename;
-      PrireRoEditText rename = (PrireRoEditText) ViewFinder.findViewByIdRecursive(rootView, id);
+      PrireRoEditText rename = (PrireRoEditText) ViewBindings.findChildViewById(rootView, id);
       if (rename == null) {
         break missingId;
       }

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirero.android.R;
 
-import common.ButtonContainerLayout;
-import common.PullToRefreshLayout;
-import common.ViewLookup;
+import android.widget.LinearLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_nav. rootView and swipeRefreshLayout are the same
- * PullToRefreshLayout. The toolbar is a FrameLayout, not a Toolbar.
+ * SwipeRefreshLayout. The toolbar is a FrameLayout, not a Toolbar.
  */
 public final class FragmentListNavBinding {
   @NonNull
-  private final PullToRefreshLayout rootView;
+  private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final ButtonContainerLayout buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final HeaderFiltersBinding headerFiltersContainer;
@@ -37,7 +37,7 @@ public final class FragmentListNavBinding {
   public final ProgressBar loadingProgressBar;
 
   @NonNull
-  public final PullToRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final FrameLayout toolbar;
@@ -45,10 +45,10 @@ public final class FragmentListNavBinding {
   /**
    * Callers in bind pass the root twice, once as rootView and once as swipeRefreshLayout.
    */
-  private FragmentListNavBinding(@NonNull PullToRefreshLayout rootView,
-      @NonNull ButtonContainerLayout buttonContainer,
+  private FragmentListNavBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull LinearLayout buttonContainer,
       @NonNull HeaderFiltersBinding headerFiltersContainer, @NonNull RecyclerView list,
-      @NonNull ProgressBar loadingProgressBar, @NonNull PullToRefreshLayout swipeRefreshLayout,
+      @NonNull ProgressBar loadingProgressBar, @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull FrameLayout toolbar) {
     this.rootView = rootView;
     this.buttonContainer = buttonContainer;
@@ -65,7 +65,7 @@ public final class FragmentListNavBinding {
   }
 
   @NonNull
-  public PullToRefreshLayout getTypedRoot() {
+  public SwipeRefreshLayout getTypedRoot() {
     return rootView;
   }
 
@@ -94,13 +94,13 @@ public final class FragmentListNavBinding {
     int id;
     missingId: {
       id = R.id.button_container;
-      ButtonContainerLayout buttonContainer = ViewLookup.findViewByIdRecursive(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.header_filters_container;
-      View headerFiltersContainer = ViewLookup.findViewByIdRecursive(rootView, id);
+      View headerFiltersContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerFiltersContainer == null) {
         break missingId;
       }
@@ -109,29 +109,29 @@ public final class FragmentListNavBinding {
       HeaderFiltersBinding binding_headerFiltersContainer = HeaderFiltersBinding.bind(headerFiltersContainer);
 
       id = R.id.list;
-      RecyclerView list = ViewLookup.findViewByIdRecursive(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewLookup.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       // The root view doubles as the swipe-to-refresh layout.
-      PullToRefreshLayout swipeRefreshLayout = (PullToRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       // The toolbar is looked up as a FrameLayout. A Toolbar there would bind only if it is a
       // FrameLayout subtype.
       id = R.id.toolbar;
-      FrameLayout toolbar = ViewLookup.findViewByIdRecursive(rootView, id);
+      FrameLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentListNavBinding((PullToRefreshLayout) rootView, buttonContainer,
+      return new FragmentListNavBinding((SwipeRefreshLayout) rootView, buttonContainer,
           binding_headerFiltersContainer, list, loadingProgressBar, swipeRefreshLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,16 +12,16 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import o.MediaNavRootView;
+import android.widget.LinearLayout;
 import o.PlayerView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to the fragment_media_nav views, rooted in a MediaNavRootView.
+ * Typed references to the fragment_media_nav views, rooted in a LinearLayout.
  */
 public final class FragmentMediaNavBinding {
   @NonNull
-  private final MediaNavRootView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView iconPlay;
@@ -35,7 +35,7 @@ public final class FragmentMediaNavBinding {
   @NonNull
   public final PlayerView playerView;
 
-  private FragmentMediaNavBinding(@NonNull MediaNavRootView rootView, @NonNull ImageView iconPlay,
+  private FragmentMediaNavBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconPlay,
       @NonNull ProgressBar loadingProgressBar, @NonNull TextView mediaTitle,
       @NonNull PlayerView playerView) {
     this.rootView = rootView;
@@ -46,7 +46,7 @@ public final class FragmentMediaNavBinding {
   }
 
   @NonNull
-  public MediaNavRootView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,30 +77,30 @@ public final class FragmentMediaNavBinding {
     int id;
     missingId: {
       id = R.id.icon_play;
-      ImageView iconPlay = ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView iconPlay = ViewBindings.findChildViewById(rootView, id);
       if (iconPlay == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.media_title;
-      TextView mediaTitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView mediaTitle = ViewBindings.findChildViewById(rootView, id);
       if (mediaTitle == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = ViewFinder.findViewByIdRecursive(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      return new FragmentMediaNavBinding((MediaNavRootView) rootView, iconPlay, loadingProgressBar,
+      return new FragmentMediaNavBinding((LinearLayout) rootView, iconPlay, loadingProgressBar,
           mediaTitle, playerView);
     }
     // id is the lookup that returned null, so the message names the missing view.

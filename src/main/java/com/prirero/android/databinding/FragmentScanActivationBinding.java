@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.prirero.android.R;
 
-import o.CameraCrosshairs;
-import o.ViewFinder;
+import app.CrosshairView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_scan_activation. All are required, and container is the
@@ -23,7 +23,7 @@ public final class FragmentScanActivationBinding {
 
   public final LinearLayout cameraContainer;
 
-  public final CameraCrosshairs cameraCrosshairs;
+  public final CrosshairView cameraCrosshairs;
 
   /**
    * Same view as getRoot(), so changes made through either reference affect one RelativeLayout.
@@ -37,7 +37,7 @@ public final class FragmentScanActivationBinding {
   public final TextView scanText;
 
   private FragmentScanActivationBinding(final RelativeLayout rootView,
-      final LinearLayout cameraContainer, final CameraCrosshairs cameraCrosshairs,
+      final LinearLayout cameraContainer, final CrosshairView cameraCrosshairs,
       final RelativeLayout container, final ProgressBar loadingProgressBar, final ImageView qrCode,
       final TextView scanText) {
     this.rootView = rootView;
@@ -74,13 +74,13 @@ public final class FragmentScanActivationBinding {
     // Each lookup sets id first, so a break reports the view that was not found.
     missingId: {
       id = R.id.camera_container;
-      LinearLayout cameraContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout cameraContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = R.id.camera_crosshairs;
-      CameraCrosshairs cameraCrosshairs = (CameraCrosshairs) ViewFinder.findViewByIdRecursive(rootView, id);
+      CrosshairView cameraCrosshairs = (CrosshairView) ViewBindings.findChildViewById(rootView, id);
       if (cameraCrosshairs == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class FragmentScanActivationBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.qr_code;
-      ImageView qrCode = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView qrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = R.id.scan_text;
-      TextView scanText = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView scanText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prirero.android.R;
 
-import o.JacksonConverterFactory;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Binding for fragment_spotman_menu. The FrameLayout root has no public field and is reached only
@@ -30,11 +30,11 @@ public final class FragmentSpotmanMenuBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final JacksonConverterFactory refreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     private FragmentSpotmanMenuBinding(@NonNull FrameLayout rootView,
             @NonNull RecyclerView content, @NonNull ProgressBar progressBar,
-            @NonNull JacksonConverterFactory refreshLayout) {
+            @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.content = content;
         this.progressBar = progressBar;
@@ -82,7 +82,7 @@ public final class FragmentSpotmanMenuBinding {
                 break missingId;
             }
 
-            JacksonConverterFactory refreshLayout = ViewBindings.findChildViewById(rootView, id = R.id.refreshLayout);
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id = R.id.refreshLayout);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.prirero.android.R;
 
-import o.CameraCrosshairs;
-import o.ViewFinder;
+import app.CrosshairView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_scan_nav. Eight are found by id, and container is the
@@ -22,7 +22,7 @@ public final class FragmentScanNavBinding {
 
   public final LinearLayout cameraContainer;
 
-  public final CameraCrosshairs cameraCrosshairs;
+  public final CrosshairView cameraCrosshairs;
 
   /**
    * Same object as getRoot(); both return the one RelativeLayout root.
@@ -42,7 +42,7 @@ public final class FragmentScanNavBinding {
   public final LinearLayout scanWebviewContainer;
 
   private FragmentScanNavBinding(final RelativeLayout rootView, final LinearLayout cameraContainer,
-      final CameraCrosshairs cameraCrosshairs, final RelativeLayout container,
+      final CrosshairView cameraCrosshairs, final RelativeLayout container,
       final ImageView imageQrCode, final ImageView imageQrCodeScreen,
       final ProgressBar loadingProgressBar, final LinearLayout qrContainer,
       final LinearLayout qrContainerScreen, final LinearLayout scanWebviewContainer) {
@@ -84,13 +84,13 @@ public final class FragmentScanNavBinding {
     // even if later ones are also missing.
     missingId: {
       id = R.id.camera_container;
-      LinearLayout cameraContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout cameraContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = R.id.camera_crosshairs;
-      CameraCrosshairs cameraCrosshairs = (CameraCrosshairs) ViewFinder.findViewByIdRecursive(rootView, id);
+      CrosshairView cameraCrosshairs = (CrosshairView) ViewBindings.findChildViewById(rootView, id);
       if (cameraCrosshairs == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class FragmentScanNavBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.image_qr_code;
-      ImageView imageQrCode = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView imageQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQrCode == null) {
         break missingId;
       }
 
       id = R.id.image_qr_code_screen;
-      ImageView imageQrCodeScreen = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView imageQrCodeScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQrCodeScreen == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.qr_container;
-      LinearLayout qrContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout qrContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrContainer == null) {
         break missingId;
       }
 
       id = R.id.qr_container_screen;
-      LinearLayout qrContainerScreen = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout qrContainerScreen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrContainerScreen == null) {
         break missingId;
       }
 
       id = R.id.scan_webview_container;
-      LinearLayout scanWebviewContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout scanWebviewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanWebviewContainer == null) {
         break missingId;
       }

@@ -11,39 +11,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirero.android.R;
 
-import common.ConversationNavRootView;
-import common.MarginSpacerView;
-import common.ButtonContainerView;
-import common.ViewFinder;
-import common.ActionEditTextView;
+import android.widget.Space;
+import androidx.viewbinding.ViewBindings;
+import o.ActionEditText;
 
 /**
- * Binds fragment_conversation_nav, whose root must be a ConversationNavRootView. bind casts
+ * Binds fragment_conversation_nav, whose root must be a LinearLayout. bind casts
  * rootView to it only after all five child lookups succeed.
  */
 public final class FragmentConversationNavBinding {
   @NonNull
-  private final ConversationNavRootView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ActionEditTextView actionEditText;
+  public final ActionEditText actionEditText;
 
   @NonNull
-  public final ButtonContainerView buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final RecyclerView list;
 
   @NonNull
-  public final MarginSpacerView marginSpacer;
+  public final Space marginSpacer;
 
   @NonNull
   public final LinearLayout toolbar;
 
-  private FragmentConversationNavBinding(@NonNull final ConversationNavRootView rootView,
-      @NonNull final ActionEditTextView actionEditText,
-      @NonNull final ButtonContainerView buttonContainer, @NonNull final RecyclerView list,
-      @NonNull final MarginSpacerView marginSpacer, @NonNull final LinearLayout toolbar) {
+  private FragmentConversationNavBinding(@NonNull final LinearLayout rootView,
+      @NonNull final ActionEditText actionEditText,
+      @NonNull final LinearLayout buttonContainer, @NonNull final RecyclerView list,
+      @NonNull final Space marginSpacer, @NonNull final LinearLayout toolbar) {
     this.rootView = rootView;
     this.actionEditText = actionEditText;
     this.buttonContainer = buttonContainer;
@@ -61,7 +59,7 @@ public final class FragmentConversationNavBinding {
   }
 
   @NonNull
-  public final ConversationNavRootView getRootView() {
+  public final LinearLayout getRootView() {
     return rootView;
   }
 
@@ -92,37 +90,37 @@ public final class FragmentConversationNavBinding {
     int id;
     missingId: {
       id = R.id.action_edit_text;
-      ActionEditTextView actionEditText = (ActionEditTextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ActionEditText actionEditText = (ActionEditText) ViewBindings.findChildViewById(rootView, id);
       if (actionEditText == null) {
         break missingId;
       }
 
       id = R.id.button_container;
-      ButtonContainerView buttonContainer = (ButtonContainerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.list;
       // If a view of another class is under this ID, the cast throws ClassCastException.
-      RecyclerView list = (RecyclerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.marginSpacer;
-      MarginSpacerView marginSpacer = (MarginSpacerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      Space marginSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (marginSpacer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentConversationNavBinding((ConversationNavRootView) rootView, actionEditText,
+      return new FragmentConversationNavBinding((LinearLayout) rootView, actionEditText,
           buttonContainer, list, marginSpacer, toolbar);
     }
     // Resource name of the first missing view, used in the NullPointerException message.

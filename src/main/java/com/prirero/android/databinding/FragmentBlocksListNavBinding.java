@@ -18,10 +18,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prirero.android.R;
 
-import views.ContainerLayout;
-import views.SwipeRefresh;
-import views.ViewFinder;
-import views.CollapsingLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Typed references to the views of fragment_blocks_list_nav. Only bind constructs it, after all
@@ -46,7 +46,7 @@ public final class FragmentBlocksListNavBinding implements ViewBinding {
   public final TextView btnNewBlocks;
 
   @NonNull
-  public final CollapsingLayout collapsingLayout;
+  public final CollapsingToolbarLayout collapsingLayout;
 
   @NonNull
   public final ImageView headerImage;
@@ -61,10 +61,10 @@ public final class FragmentBlocksListNavBinding implements ViewBinding {
   public final RecyclerView rvBlocks;
 
   @NonNull
-  public final SwipeRefresh swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final ContainerLayout writeAPostContainer;
+  public final ConstraintLayout writeAPostContainer;
 
   @NonNull
   public final FloatingActionButton writeAPostFab;
@@ -72,9 +72,9 @@ public final class FragmentBlocksListNavBinding implements ViewBinding {
   private FragmentBlocksListNavBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout blocksCoordinatorLayout,
       @NonNull Toolbar blocksToolbar, @NonNull TextView btnNewBlocks,
-      @NonNull CollapsingLayout collapsingLayout, @NonNull ImageView headerImage,
+      @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull ImageView headerImage,
       @NonNull Button postButton, @NonNull ImageView profilePicture, @NonNull RecyclerView rvBlocks,
-      @NonNull SwipeRefresh swipeRefreshLayout, @NonNull ContainerLayout writeAPostContainer,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ConstraintLayout writeAPostContainer,
       @NonNull FloatingActionButton writeAPostFab) {
     this.rootView = rootView;
     this.appbar = appbar;
@@ -130,7 +130,7 @@ public final class FragmentBlocksListNavBinding implements ViewBinding {
     // Order matters: with several views missing, the earliest in this sequence is named.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findViewByIdRecursive(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -140,61 +140,61 @@ public final class FragmentBlocksListNavBinding implements ViewBinding {
       CoordinatorLayout blocksCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.blocks_toolbar;
-      Toolbar blocksToolbar = ViewFinder.findViewByIdRecursive(rootView, id);
+      Toolbar blocksToolbar = ViewBindings.findChildViewById(rootView, id);
       if (blocksToolbar == null) {
         break missingId;
       }
 
       id = R.id.btnNewBlocks;
-      TextView btnNewBlocks = ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView btnNewBlocks = ViewBindings.findChildViewById(rootView, id);
       if (btnNewBlocks == null) {
         break missingId;
       }
 
       id = R.id.collapsing_layout;
-      CollapsingLayout collapsingLayout = ViewFinder.findViewByIdRecursive(rootView, id);
+      CollapsingToolbarLayout collapsingLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.header_image;
-      ImageView headerImage = ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.postButton;
-      Button postButton = ViewFinder.findViewByIdRecursive(rootView, id);
+      Button postButton = ViewBindings.findChildViewById(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
       id = R.id.profile_picture;
-      ImageView profilePicture = ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView profilePicture = ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
       id = R.id.rvBlocks;
-      RecyclerView rvBlocks = ViewFinder.findViewByIdRecursive(rootView, id);
+      RecyclerView rvBlocks = ViewBindings.findChildViewById(rootView, id);
       if (rvBlocks == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefresh swipeRefreshLayout = ViewFinder.findViewByIdRecursive(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.write_a_post_container;
-      ContainerLayout writeAPostContainer = ViewFinder.findViewByIdRecursive(rootView, id);
+      ConstraintLayout writeAPostContainer = ViewBindings.findChildViewById(rootView, id);
       if (writeAPostContainer == null) {
         break missingId;
       }
 
       id = R.id.write_a_post_fab;
-      FloatingActionButton writeAPostFab = ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton writeAPostFab = ViewBindings.findChildViewById(rootView, id);
       if (writeAPostFab == null) {
         break missingId;
       }
