@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.prirero.android.R;
 
-import common.ToggleAnonymousView;
-import common.ViewFinder;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the fragment_comment layout. bind creates an instance only after every lookup
@@ -47,13 +47,13 @@ public final class FragmentCommentBinding {
   public final TextView textAnonymous;
 
   @NonNull
-  public final ToggleAnonymousView toggleAnonymous;
+  public final SwitchCompat toggleAnonymous;
 
   private FragmentCommentBinding(@NonNull final ScrollView rootView,
       @NonNull final Button buttonSendQuestion, @NonNull final EditText editQuestion,
       @NonNull final TextView errorMessage, @NonNull final TextView labelTo,
       @NonNull final TextView replier, @NonNull final LinearLayout replierContainer,
-      @NonNull final TextView textAnonymous, @NonNull final ToggleAnonymousView toggleAnonymous) {
+      @NonNull final TextView textAnonymous, @NonNull final SwitchCompat toggleAnonymous) {
     this.rootView = rootView;
     this.buttonSendQuestion = buttonSendQuestion;
     this.editQuestion = editQuestion;
@@ -108,49 +108,49 @@ public final class FragmentCommentBinding {
       id = R.id.button_send_question;
       // If the view found under this ID is of another type, the cast throws ClassCastException
       // here.
-      Button buttonSendQuestion = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button buttonSendQuestion = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSendQuestion == null) {
         break missingId;
       }
 
       id = R.id.edit_question;
-      EditText editQuestion = (EditText) ViewFinder.findViewByIdRecursive(rootView, id);
+      EditText editQuestion = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editQuestion == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      TextView errorMessage = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.label_to;
-      TextView labelTo = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView labelTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTo == null) {
         break missingId;
       }
 
       id = R.id.replier;
-      TextView replier = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView replier = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replier == null) {
         break missingId;
       }
 
       id = R.id.replier_container;
-      LinearLayout replierContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      LinearLayout replierContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replierContainer == null) {
         break missingId;
       }
 
       id = R.id.text_anonymous;
-      TextView textAnonymous = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView textAnonymous = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAnonymous == null) {
         break missingId;
       }
 
       id = R.id.toggle_anonymous;
-      ToggleAnonymousView toggleAnonymous = (ToggleAnonymousView) ViewFinder.findViewByIdRecursive(rootView, id);
+      SwitchCompat toggleAnonymous = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (toggleAnonymous == null) {
         break missingId;
       }
