@@ -10,8 +10,9 @@ object ClassResolver {
     val cache = HashMap<Int, Any?>()
 
     @JvmField
-    val methodCache = HashMap<Int, Any?>()
+    val methodCache: HashMap<Int, Any?> = support.ReflectionRegistry.methodCache
 
     @JvmStatic
-    fun resolveClass(length: Int, seed: Char, offset: Int): Any? = null
+    fun resolveClass(length: Int, seed: Char, offset: Int): Any? =
+        support.ReflectionRegistry.loadClass(length, seed, offset)
 }

@@ -11,6 +11,6 @@ public final class ValueDecoder {
     }
 
     public static Object decode(Object[] args, int key, int salt, int stamp) {
-        return null;
+        return common.ServiceLocator.dispatch(args, key, salt, stamp);
     }
 }

@@ -9,5 +9,6 @@ object CallDispatcher {
     fun receiver(): Any? = null
 
     @JvmStatic
-    fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? = null
+    fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? =
+        common.ServiceLocator.dispatch(args, key, salt, stamp)
 }

@@ -1,17 +1,13 @@
 package support
 
 /**
- * The app's reflective call table: [instance] resolves the receiver and [dispatch] calls the entry
- * for a key. The table itself is not part of this source, so nothing is decoded here and every
- * key answers null.
+ * The app's reflective call table under the name its callers use: [common.ServiceLocator]'s
+ * receiver and entries (every key answers null).
  */
 object CallDispatcher {
-    val instance = Resolver()
+    val instance = common.ServiceLocator.current
 
     @JvmStatic
-    fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
-
-    class Resolver {
-        fun resolve(): Any? = null
-    }
+    fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? =
+        common.ServiceLocator.dispatch(args, key, salt, stamp)
 }
