@@ -1,7 +1,5 @@
 package common
 
-import android.util.Log
-
 /** The notification side of the app's services: scheduled jobs report through it. */
 object NotificationServices {
     private const val TAG = "NotificationServices"
@@ -11,6 +9,6 @@ object NotificationServices {
 
     @JvmStatic
     fun logError(message: String) {
-        Log.e(TAG, message)
+        Logger.logError(TAG, message)
     }
 }

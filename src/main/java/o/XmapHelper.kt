@@ -1,8 +1,8 @@
 package o
 
-import android.util.Log
+import common.Logger
 
 /** Logs a socket failure of an HTTP call before it is reported as a server event. */
 internal fun xmapHelper(e: Throwable) {
-    Log.w("ServerErrorInterceptor", "Socket failure", e)
+    Logger.logWarning("ServerErrorInterceptor", "Socket failure", e)
 }
