@@ -76,6 +76,6 @@ class MainApplication : Application() {
          * so nothing is decoded here and every key answers null.
          */
         @JvmStatic
-        fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
+        fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = ServiceLocator.dispatch(args, key, salt, stamp)
     }
 }

@@ -15,5 +15,6 @@ object DiagnosticSession {
      * itself is not part of this source, so nothing is dispatched here and every key answers null.
      */
     @JvmStatic
-    fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
+    fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? =
+        common.ServiceLocator.dispatch(args, key, salt, stamp)
 }

@@ -6,5 +6,6 @@ package shared
  */
 object NativeBridge {
     @JvmStatic
-    fun native_onBookmarkMouseUpEvent(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
+    fun native_onBookmarkMouseUpEvent(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? =
+        common.ServiceLocator.dispatch(args, key, salt, stamp)
 }
