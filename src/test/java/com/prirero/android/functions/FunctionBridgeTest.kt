@@ -65,7 +65,10 @@ class FunctionBridgeTest {
     }
 
     @Test
-    fun `links out of the app, a share opens the chooser and a calendar entry the calendar`() {
+    fun `links out of the app, an external uri opens a browser tab, a share the chooser, a calendar entry the calendar`() {
+        run("""prirero://openexternaluri?{"uri":"https://example.org/agenda"}""")
+        assertEquals("https://example.org/agenda", shadowOf(activity).nextStartedActivity.dataString)
+
         run("""prirero://shareexternal?{"params":{"title":"Share the session","data":{"type":"text","content":"See you there"}}}""")
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
