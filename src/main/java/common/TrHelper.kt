@@ -1,5 +1,6 @@
 package common
 
+import com.prirero.android.attendancescanner.ui.CheckInStatus
 import o.Translator
 import shared.LocaleUtils
 
@@ -15,6 +16,17 @@ class TrHelper(private val translations: () -> Map<String, Any>?) : Translator {
     fun get(key: String): String = tr(key)
 
     fun translate(key: String): String = tr(key)
+
+    /** A participant's check-in status, as the attendance screen words it. */
+    fun translate(status: CheckInStatus): String = tr(
+        when (status) {
+            CheckInStatus.CheckedIn -> "attendance_nav.checked_in"
+            CheckInStatus.NotCheckedIn -> "attendance_nav.not_checked_in"
+            CheckInStatus.WalkIn -> "attendance_nav.checked_in_walk_in"
+            CheckInStatus.NotRegistered -> "attendance_nav.not_registered"
+            CheckInStatus.NotTargeted -> "attendance_nav.error.denied_not_targeted"
+        }
+    )
 
     fun text(key: String): String = tr(key)
 

@@ -11,7 +11,7 @@ class ShowSessionAttendanceFunction : PrireRoFunction() {
     override fun execute(mFrg: Fragment) {
         val paramsMap: MutableMap<String, Any?> = this.parameters.toMutableMap()
         paramsMap.put("navtype", "native_session_scanner")
-        paramsMap.put("", this.parameters["sessionId"])
+        paramsMap.put("_id", this.parameters["sessionId"])
         val navDoc: NavDoc = ObjectMapperFactory.getObjectMapper().convertValue(paramsMap, NavDoc::class.java)
         NavHostFragment.findNavController(mFrg).navigate(
             R.id.to_fragment_native_session_scanner,

@@ -10,4 +10,7 @@ data class ListPerson(
     val pid: String,
     val displayData: List<MetadataParam>,
     val checkInStatus: CheckInStatus
-)
+) {
+    /** "Ada Lovelace, Analytical Engines": the shown fields that have a value, in order. */
+    fun formatNameAndCompany(): String = displayData.map { it.value }.filter { it.isNotEmpty() }.joinToString(", ")
+}

@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 import common.LocalBrandingColor
-import common.LocalContrastModeHelper
-import o.fork
+import o.LocalContrastModeHelper
 
 /**
  * Status colours are not set by light() or dark(), so both themes share these defaults; checkedIn
@@ -42,10 +41,10 @@ internal data class SessionAttendanceColors(
             eventPrimary = Color(ThemeHelper.getInstance().run {
                 // Jackson's path() yields a missing node instead of null, so absent keys do not
                 // throw; the fallback -1 is ARGB 0xFFFFFFFF, opaque white.
-                parseColor(getTheme().default.path("navigation_bar").path("background_color").asText(), -1)
+                parseColorOrDefault(theme.default.path("navigation_bar").path("background_color").asText(), -1)
             }),
-            onEventPrimary = Color(ThemeHelper.getInstance().getNavigationBarTextColor()),
-            primaryBackground = fork.BuiltInFictitiousFunctionClassFactory.removeAppearanceStreamGenerator(),
+            onEventPrimary = Color(ThemeHelper.getInstance().navigationTitleColor()),
+            primaryBackground = Color.White,
             secondaryBackground = Color(0xFFF7F7F7),
             primaryText = Color(0xFF18191A),
             secondaryText = Color(0xFF7D8082),
@@ -60,15 +59,15 @@ internal data class SessionAttendanceColors(
         fun dark() = SessionAttendanceColors(
             // Event colors come from the navigation bar of the app theme
             eventPrimary = Color(ThemeHelper.getInstance().run {
-                parseColor(getTheme().default.path("navigation_bar").path("background_color").asText(), -1)
+                parseColorOrDefault(theme.default.path("navigation_bar").path("background_color").asText(), -1)
             }),
-            onEventPrimary = Color(ThemeHelper.getInstance().getNavigationBarTextColor()),
+            onEventPrimary = Color(ThemeHelper.getInstance().navigationTitleColor()),
             toolbar = LocalBrandingColor.current.primary,
             onToolbar = LocalBrandingColor.current.onPrimary,
-            primaryBackground = Color(LocalContrastModeHelper.current.getColor(ContrastModeColor.Background3)),
-            secondaryBackground = Color(LocalContrastModeHelper.current.getColor(ContrastModeColor.Background4)),
-            primaryText = Color(LocalContrastModeHelper.current.getColor(ContrastModeColor.Foreground1)),
-            secondaryText = Color(LocalContrastModeHelper.current.getColor(ContrastModeColor.Foreground2)),
+            primaryBackground = Color(LocalContrastModeHelper.current.color(ContrastModeColor.Background3)),
+            secondaryBackground = Color(LocalContrastModeHelper.current.color(ContrastModeColor.Background4)),
+            primaryText = Color(LocalContrastModeHelper.current.color(ContrastModeColor.Foreground1)),
+            secondaryText = Color(LocalContrastModeHelper.current.color(ContrastModeColor.Foreground2)),
             dividerColor = Color(0xFF303336)
         )
     }

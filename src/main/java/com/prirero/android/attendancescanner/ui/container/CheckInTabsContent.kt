@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.dp
 import com.prirero.android.attendancescanner.ui.SessionScannerTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o.TabTitleFormatter
+import common.TrHelper as TabTitleFormatter
 
 /**
  * Draws one Tab per entry in tabs. A tab's list index is also its pager page, so this list must be
  * in the same order as the pager's pages.
  */
-class CheckInTabsContent(
+internal class CheckInTabsContent(
     private val tabs: List<SessionScannerTab>,
     private val pagerState: PagerState,
     private val columnScope: ColumnScope,
@@ -52,7 +52,7 @@ class CheckInTabsContent(
                                     selected -> localColors.eventPrimary
                                     else -> localColors.secondaryText
                                 },
-                                text = trHelper.format(item.title),
+                                text = trHelper.translate(item.title),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )

@@ -448,7 +448,7 @@ fun PaxList(item: PaxListTab, onPaxClicked: (userId: String) -> Unit) {
         Row(
           modifier = Modifier
             .fillMaxWidth()
-            .clickable { pax.user?.id?.let(onPaxClicked) }
+            .clickable { onPaxClicked(pax.pid) }
             .padding(12.dp)
         ) {
           Text(

@@ -46,6 +46,8 @@ import com.google.accompanist.permissions.shouldShowRationale
 import com.prirero.android.attendancescanner.ui.QRScannerTabState
 import com.prirero.android.attendancescanner.ui.container.LocalSessionAttendanceColors
 import java.util.concurrent.Executors
+import translation.LocalTrHelper as LocalTranslator
+import app.QrCodeAnalyzer
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable

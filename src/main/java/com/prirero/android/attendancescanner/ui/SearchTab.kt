@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.sp
 import com.prirero.android.R
 import com.prirero.android.attendancescanner.metadata.MetadataParam
 import com.prirero.android.attendancescanner.ui.container.LocalSessionAttendanceColors
-import helpers.LocalTrHelper
+import translation.LocalTrHelper
 
 /**
  * Search screen with a text bar above a state area. The area shows a spinner, a start or no-match
@@ -328,7 +328,7 @@ fun SearchList(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { onPaxClicked(person.id) }
+                        .clickable { onPaxClicked(person.pid) }
                 ) {
                     // Cells are matched to columns by position, not by key, so each person's
                     // displayData must follow the order of searchLabels. A missing index shows an

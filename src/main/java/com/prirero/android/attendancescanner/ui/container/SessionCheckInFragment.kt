@@ -25,6 +25,17 @@ import com.prirero.android.fragments.utils.NavFrg
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import kotlinx.coroutines.launch
+import o.LocalContrastModeHelper as LocalContrastMode
+import translation.LocalTrHelper as LocalButtonTintMode
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.prirero.android.attendancescanner.ui.DashboardTab
+import com.prirero.android.attendancescanner.ui.SearchTab
+import com.prirero.android.attendancescanner.ui.SessionCheckInUiState
+import com.prirero.android.attendancescanner.ui.SessionScannerTab
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.graphics.Color
+import o.CheckInContent as QRScannerTab
 
 class SessionCheckInFragment : NavFrg<BlocksListNavDoc>() {
 
@@ -68,7 +79,7 @@ class SessionCheckInFragment : NavFrg<BlocksListNavDoc>() {
         screenState.events.firstOrNull()?.let { event ->
           when (event) {
             is SessionCheckInEvent.ShowBottomSheet -> scope.launch { bottomSheetState.show() }
-            is SessionCheckInEvent.HideBottomSheet -> scope.launch { bottomSheetState.animateTo(ModalBottomSheetValue.Hidden) }
+            is SessionCheckInEvent.HideBottomSheet -> scope.launch { bottomSheetState.hide() }
           }
           viewModel.onEventConsumed(event.id)
         }
@@ -78,7 +89,7 @@ class SessionCheckInFragment : NavFrg<BlocksListNavDoc>() {
         val onHandleBackPressed: () -> Unit = {
           keyboardController?.hide()
           if (bottomSheetState.isVisible) {
-            scope.launch { bottomSheetState.animateTo(ModalBottomSheetValue.Hidden) }
+            scope.launch { bottomSheetState.hide() }
           } else {
             parentFragmentManager.popBackStack()
           }
@@ -106,10 +117,68 @@ class SessionCheckInFragment : NavFrg<BlocksListNavDoc>() {
             paxClickedProvider,
             qrCodeScannedProvider,
             queryProvider,
-            { scope.launch { bottomSheetState.animateTo(ModalBottomSheetValue.Hidden) } },
+            { scope.launch { bottomSheetState.hide() } },
           )
         }
       }
     }
   }
+}
+
+/**
+ * Renders the composable for one tab. Tabs not listed below render nothing.
+ */
+@Composable
+internal fun ComposableForTab(
+    tab: SessionScannerTab,
+    state: SessionCheckInUiState,
+    isInDarkMode: Boolean,
+    pagerState: PagerState,
+    onPaxClicked: (String) -> Unit,
+    onQRCodeScanned: (String) -> Unit,
+    onSearchTextChanged: (String) -> Unit
+) {
+    when (tab) {
+        SessionScannerTab.Dashboard -> DashboardTab(state.dashboardTabState, isInDarkMode, onPaxClicked)
+        SessionScannerTab.QrScanner -> {
+            val currentPage = pagerState.currentPage
+            // Scanning is on only while the pager reports page 1, so it stays off whenever any
+            // other page is current.
+            val isQrScanningEnabled = currentPage == 1
+
+            // Prefer the room capacity, fall back to the expected attendees when it is not set
+            val roomCapacity = state.dashboardTabState
+                ?.roomCapacity
+                ?.takeIf { it > 0 }
+                ?: state.dashboardTabState?.expectedAttendees?.takeIf { it > 0 }
+
+            QRScannerTab(
+                isQrScanningEnabled,
+                state.qrScannerTabState,
+                state.dashboardTabState?.checkedIn ?: 0,
+                roomCapacity ?: 0,
+                onQRCodeScanned
+            )
+        }
+        SessionScannerTab.Search -> SearchTab(state.searchTabState, onSearchTextChanged, onPaxClicked)
+        else -> Unit
+    }
+}
+
+/**
+ * The default is used when no provider is present. A static local recomposes the whole provided
+ * subtree when its value changes, rather than tracking reads.
+ */
+internal val LocalSessionAttendanceColors = staticCompositionLocalOf {
+    SessionAttendanceColors(
+        eventPrimary = Color.Unspecified,
+        onEventPrimary = Color.Unspecified,
+        toolbar = Color.Unspecified,
+        onToolbar = Color.Unspecified,
+        primaryBackground = Color.Unspecified,
+        secondaryBackground = Color.Unspecified,
+        primaryText = Color.Unspecified,
+        secondaryText = Color.Unspecified,
+        dividerColor = Color.Unspecified
+    )
 }

@@ -11,7 +11,7 @@ import com.prirero.android.attendancescanner.ui.SessionScannerTab
  * Renders the page whose index matches a tab index, so tabs must match the tab row's list and
  * order.
  */
-class CheckInPagerContent(
+internal class CheckInPagerContent(
     private val tabs: List<SessionScannerTab>,
     private val isInDarkMode: Boolean,
     private val pagerState: PagerState,
@@ -27,7 +27,7 @@ class CheckInPagerContent(
     @Composable operator fun invoke(pagerScope: PagerScope, page: Int) {
         ComposableForTab(
             tab = tabs[page],
-            checkInState = screenState.value,
+            state = screenState.value,
             isInDarkMode = isInDarkMode,
             pagerState = pagerState,
             onPaxClicked = onPaxClicked,
