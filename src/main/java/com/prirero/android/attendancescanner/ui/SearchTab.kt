@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.sp
 import com.prirero.android.R
 import com.prirero.android.attendancescanner.metadata.MetadataParam
 import com.prirero.android.attendancescanner.ui.container.LocalSessionAttendanceColors
-import translation.LocalTrHelper
+import common.LocalTrHelper
 
 /**
  * Search screen with a text bar above a state area. The area shows a spinner, a start or no-match

@@ -26,7 +26,7 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import kotlinx.coroutines.launch
 import o.LocalContrastModeHelper as LocalContrastMode
-import translation.LocalTrHelper as LocalButtonTintMode
+import common.LocalTrHelper as LocalButtonTintMode
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.prirero.android.attendancescanner.ui.DashboardTab
