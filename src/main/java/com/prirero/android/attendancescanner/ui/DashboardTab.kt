@@ -52,7 +52,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.prirero.android.attendancescanner.metadata.MetadataParam
 import com.prirero.android.attendancescanner.ui.container.LocalSessionAttendanceColors
 import kotlinx.coroutines.launch
-import translation.LocalTrHelper
+import common.LocalTrHelper
 
 /**
  * Summary ring and stats for a session, followed by one or more attendee lists. A null state
@@ -448,7 +448,7 @@ fun PaxList(item: PaxListTab, onPaxClicked: (userId: String) -> Unit) {
         Row(
           modifier = Modifier
             .fillMaxWidth()
-            .clickable { pax.user?.id?.let(onPaxClicked) }
+            .clickable { onPaxClicked(pax.pid) }
             .padding(12.dp)
         ) {
           Text(
