@@ -23,7 +23,9 @@ import com.prirero.android.activation.accountlogin.resetpassword.ActivationAccou
 import com.prirero.android.intents.AccountLoginPasswordRecoveryIntent
 import com.prirero.android.intents.ActivationIntent
 import com.prirero.android.intents.PrireRoIntent
+import com.prirero.android.intents.ResetAppLockIntent
 import common.SplashScreenCompat
+import core.AppLockManager
 import kotlinx.coroutines.launch
 
 /**
@@ -91,7 +93,7 @@ class PrireRoActivity : AppCompatActivity() {
     private fun popSplash(): NavOptions = NavOptions.Builder().setPopUpTo(R.id.fragment_splash, true).build()
 
     /**
-     * Returns whether the intent carried a deep link of this app that was handled.
+     * Returns whether the intent carried a deep link of this app that took it to a screen of its own.
      */
     private fun handleDeepLink(intent: Intent?): Boolean {
         val link = PrireRoIntent(intent)
@@ -106,6 +108,12 @@ class PrireRoActivity : AppCompatActivity() {
             PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY -> {
                 navController?.navigate(R.id.to_fragment_password_reset, bundleOf(ActivationAccountResetPasswordFragment.TOKEN_ARG to AccountLoginPasswordRecoveryIntent(intent).token), popSplash())
                 true
+            }
+            // prirero://resetAppLock?token=TOKEN: the app lock's code is set anew when the token is the
+            // pending reset's; the lock shows over the screen the app opens on
+            PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK -> {
+                AppLockManager.getInstance().resetAppLock(ResetAppLockIntent(intent), supportFragmentManager)
+                false
             }
             else -> false
         }
