@@ -3,7 +3,6 @@ package common
 import android.os.Bundle
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.tasks.BackEndTask
-import o.AppDeps
 import o.EmailActivationCallback
 import common.ActivationCodes as ShortCodes
 import shared.ActivationPagePresenter
@@ -119,7 +118,7 @@ class ActivationEmailPresenterImpl(
         if (!providedValue.contains("@")) {
             // User provided a code.
 
-            AppDeps.legalRepository.getLegalRequirementsForBrandAndShortCode(
+            app.Injection.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(
                 brand, ShortCodes.clean(providedValue),
                 LegalCallback(this, providedValue),
                 "ActivationPagePresenter"

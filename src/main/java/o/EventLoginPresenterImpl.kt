@@ -16,7 +16,7 @@ import shared.ActivationPagePresenter
  */
 class EventLoginPresenterImpl @JvmOverloads constructor(
     val view: EventLoginContract.EventLoginView,
-    private val legalRequirementsManager: LegalRequirementsManager = AppDeps.legalRepository
+    private val legalRequirementsManager: LegalRequirementsManager = app.Injection.legalRequirementsManager
 ) : ActivationPagePresenter(view), EventLoginContract.EventLoginPresenter {
     /**
      * Resolved once when the presenter is built, from the StandardPlus type id; later starts reuse
