@@ -10,32 +10,20 @@ import android.widget.FrameLayout
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import com.prirero.android.PrireRoActivity
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import testing.Screen
+import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class TouchInterceptLayoutTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        DsUrlOverride.update(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        DsUrlOverride.update("")
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     /**
      * One two-finger tap: the first of two fingers lifts, as the layout sees it while a view of the

@@ -1,31 +1,18 @@
 package com.prirero.android
 
-import o.DsUrlOverride
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import testing.Screen
+import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        DsUrlOverride.update(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        DsUrlOverride.update("")
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     @Test
     fun `an app lock reset link with no reset asked for says the code expired over the start screen`() {

@@ -8,34 +8,22 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
-import o.DsUrlOverride
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 import testing.Screen
+import testing.Backend
 
 /** The activation pages of the login configuration, from the landing page on, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationFlowsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        DsUrlOverride.update(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        DsUrlOverride.update("")
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     private fun views(activity: Activity): List<View> {
         val out = mutableListOf<View>()

@@ -5,33 +5,20 @@ import androidx.fragment.app.FragmentActivity
 import com.prirero.android.R
 import com.prirero.android.branding.set.SetBrandingDialog
 import o.AppDeps
-import o.DsUrlOverride
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import testing.Screen
+import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class SetBrandingDialogTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        DsUrlOverride.update(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        DsUrlOverride.update("")
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     @Test
     fun `a branding code the server knows becomes the activation screens' brand, an unknown one is refused`() {

@@ -5,33 +5,20 @@ import android.widget.Button
 import android.widget.ProgressBar
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
-import o.DsUrlOverride
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 import testing.Screen
+import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class LoadingFragmentTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        DsUrlOverride.update(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        DsUrlOverride.update("")
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     /** The loading navigation shows its title over the spinner only; cancel closes it. */
     @Test

@@ -6,32 +6,20 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
-import o.DsUrlOverride
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 import testing.Screen
+import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class FullscreenImageFragmentTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        DsUrlOverride.update(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        DsUrlOverride.update("")
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     @Test
     fun `a post's image opens full screen, turns freely while shown and goes back on the toolbar's arrow`() {

@@ -1,0 +1,21 @@
+package testing
+
+import o.DsUrlOverride
+import org.junit.rules.ExternalResource
+import stubserver.StubServer
+
+/** The backend stand-in for one test: started, with the app's DS URL setting pointed at it, and stopped after. */
+class Backend : ExternalResource() {
+    lateinit var server: StubServer
+        private set
+
+    override fun before() {
+        server = StubServer.start(0)
+        DsUrlOverride.update(server.baseUrl())
+    }
+
+    override fun after() {
+        DsUrlOverride.update("")
+        server.stop()
+    }
+}
