@@ -13,9 +13,13 @@ import retrofit2.converter.jackson.JacksonConverterFactory
  */
 class PrireRoRepository(val service: ConfigService, val database: PrireRoDB) {
 
-    /** The active event of the database, or null when no event is active. */
+    /**
+     * The active event: the app's current one as the node sent it (the database keeps no column for
+     * its pushBaseURL), else the active row of the database, or null when no event is active.
+     */
     val event: PrireRoEvent?
-        get() = runBlocking { database.dao().getActiveEvent() }
+        get() = app.Injection.provideEventRepository().takeIf { it.hasCurrentEvent }?.currentEvent
+            ?: runBlocking { database.dao().getActiveEvent() }
 
     /** Keeps the event in the database, replacing its stored row. */
     suspend fun saveEvent(event: PrireRoEvent) {

@@ -802,7 +802,7 @@ final class Backend {
         post.putArray("likes");
         post.putArray("comments");
         posts.insert(0, post);
-        signal("nav/update", Map.of("updates", Map.of("FEED_POST_UPDATE", post.get("_id").asText()), "nav", "feed"), null);
+        signal("nav/update", Map.of("id", "feed", "uuid", post.get("_id").asText()), null);
         return decoratePost(post, pid);
     }
 
@@ -1098,7 +1098,7 @@ final class Backend {
         ObjectNode c = obj("_id", newId("chk"), "sessionId", sessionId, "participantId", target, "by", pid, "status", status,
                 "reason", reason, "walkIn", walkIn, "participant", publicView(person), "created_ts", now());
         if (!again) checkins.add(c);
-        if (!again && status.equals("granted")) signal("session/update", Map.of("sessionId", sessionId, "updates", Map.of("SESSIONS_UPDATE", c.get("_id").asText())), null);
+        if (!again && status.equals("granted")) signal("session/update", Map.of("id", sessionId, "uuid", c.get("_id").asText()), null);
         return c;
     }
 
@@ -1248,7 +1248,10 @@ final class Backend {
 
     // ---------------------------------------------------------------- live signals
 
-    /** Sends {"signal": {type, ...fields}} to sockets registered for the type (only those of pid when given). */
+    /**
+     * Sends {"signal": {type, ...fields}} to sockets registered for the type (only those of pid when given).
+     * Content updates (nav/update, session/update, i18n/update) carry the changed document's id and its new uuid.
+     */
     void signal(String type, Map<String, Object> fields, String pid) {
         if (socket == null) return;
         ObjectNode sig = M.createObjectNode().put("type", type);

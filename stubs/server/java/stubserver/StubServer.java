@@ -91,6 +91,13 @@ public final class StubServer {
     /** Sends a live signal of this type to every socket registered for it. */
     public void broadcast(String type, Map<String, Object> fields) { backend.signal(type, fields, null); }
 
+    /** The signal types the open sockets are registered for. */
+    public Set<String> registered() {
+        Set<String> all = new java.util.TreeSet<>();
+        push.topics.values().forEach(all::addAll);
+        return all;
+    }
+
     public void stop() {
         http.stop(0);
         try { push.stop(500); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.Injection
+import com.prirero.android.contentupdates.ContentUpdateManager
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.domain.db.PrireRoDao
@@ -25,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import o.AppWebSocketClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,6 +44,8 @@ class SyncViewModel(
     private val dao: PrireRoDao,
     private val eventRepository: EventRepository,
     private val client: OkHttpClient = OkHttpClient(),
+    private val contentUpdateManager: ContentUpdateManager? = null,
+    private val webSocket: AppWebSocketClient? = null,
 ) : ViewModel() {
 
     private val events = MutableSharedFlow<SyncEvent>(replay = 1)
@@ -87,6 +92,9 @@ class SyncViewModel(
             return
         }
         makeActive(event)
+        // The activated event's live updates start, over a socket of its own (the old event's closes)
+        contentUpdateManager?.start(true)
+        webSocket?.connect(null, true)
         events.emit(LoadingCompleteSync(home))
     }
 
@@ -151,6 +159,8 @@ class SyncViewModel(
             arguments.getSerializable(SyncFragment.ARG_ACTIVATION_PLUS) as NodeInfo.ActivationPlus?,
             dao,
             eventRepository,
+            contentUpdateManager = Injection.contentUpdateManager,
+            webSocket = Injection.contentUpdatePreferences,
         ) as T
     }
 

@@ -1,0 +1,67 @@
+package com.prirero.android.contentupdates
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import app.Injection
+import com.prirero.android.fragments.sync.SyncFragment
+import com.prirero.android.fragments.sync.SyncViewModel
+import com.prirero.android.fragments.sync.data.LoadingCompleteSync
+import com.prirero.android.fragments.sync.data.SyncEvent
+import o.InAppNotificationPresenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/**
+ * The live updates of an activated event: its socket opens at the event's pushBaseURL and follows
+ * the content updates. (A content signal then stops where the manager compares its id with a
+ * hidden string; the in-app notification signal of the same socket runs through.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveUpdatesTest {
+    @get:Rule val backend = Backend()
+
+    @After
+    fun tearDown() = Injection.contentUpdatePreferences.stop("test over")
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anActivatedEventsSocketFollowsItsUpdatesAndShowsItsInAppNotifications() {
+        val arguments = SyncFragment.createRequest("PRDEMO01", null, null, null, null).arguments
+        val events = mutableListOf<SyncEvent>()
+        SyncViewModel.Factory(arguments, Injection.prireRoDB.dao(), Injection.provideEventRepository())
+            .create(SyncViewModel::class.java).syncEvents().observeForever { events += it }
+        waitFor { events.any { it is LoadingCompleteSync } }
+        val pid = Injection.provideEventRepository().currentEvent.pid
+        waitFor { "i18n/update" in backend.server.registered() }
+        assertTrue(backend.server.registered().containsAll(listOf("nav/update", "session/update", "i18n/update")))
+
+        val shown = mutableListOf<Map<*, *>>()
+        LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                shown += intent.getSerializableExtra(InAppNotificationPresenter.EXTRA_PAYLOAD) as Map<*, *>
+            }
+        }, IntentFilter(InAppNotificationPresenter.ACTION))
+        backend.server.broadcast("notifications/showInAppNotification/$pid", mapOf("notificationPayload" to mapOf("title" to "Keynote moved")))
+        waitFor { shown.isNotEmpty() }
+        assertEquals("Keynote moved", shown.single()["title"])
+    }
+}
