@@ -33,7 +33,11 @@ class LiveUpdatesTest {
     @get:Rule val backend = Backend()
 
     @After
-    fun tearDown() = Injection.contentUpdatePreferences.stop("test over")
+    fun tearDown() {
+        Injection.contentUpdatePreferences.stop("test over")
+        // The app's current event outlives the test (Injection is one object); later tests start without one.
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
