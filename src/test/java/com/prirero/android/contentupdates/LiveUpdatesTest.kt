@@ -34,6 +34,7 @@ class LiveUpdatesTest {
 
     @After
     fun tearDown() {
+        Injection.contentUpdateManager.stop()
         Injection.contentUpdatePreferences.stop("test over")
         // The app's current event outlives the test (Injection is one object); later tests start without one.
         common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
