@@ -88,6 +88,11 @@ public fun View.show() {
     visibility = View.VISIBLE
 }
 
+/** Shown, or hidden keeping its place. */
+public fun View.visibleOrHidden(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
 public fun View.hide() {
     visibility = View.INVISIBLE
 }

@@ -65,6 +65,20 @@ public final class CouchTyper {
         return null;
     }
 
+    /** A boolean, the text "true"/"false" (any case) or a number (zero is false); null otherwise. */
+    public static Boolean toBoolean(Object value) {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof String && ("true".equalsIgnoreCase((String) value) || "false".equalsIgnoreCase((String) value))) {
+            return Boolean.valueOf((String) value);
+        }
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue() != 0;
+        }
+        return null;
+    }
+
     /** "true" (in any case) is true, anything else false. */
     public static boolean getBoolean(String value) {
         return Boolean.parseBoolean(value);

@@ -197,6 +197,15 @@ public class NavDoc implements Serializable {
         }
     }
 
+    /** How the doc's rows render; a doc without rows has none given. */
+    public RenderInfo getRenderInfo() {
+        return new RenderInfo();
+    }
+
+    public Map<String, Object> getMustacheTemplates() {
+        return getRenderInfo().getMustacheTemplates();
+    }
+
     public NavDirectionsType getNavDirectionsType() {
         return NavDirectionsType.create(id, navtype);
     }

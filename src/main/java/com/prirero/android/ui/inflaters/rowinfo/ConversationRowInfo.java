@@ -21,4 +21,17 @@ public class ConversationRowInfo extends RowInfo {
     public long timestamp;
     public boolean muted;
 
+    /** One message of a conversation thread: its ids, sender, text, read status, kind and notices, and its time. */
+    public String id;
+    public String conversationId;
+    public String img;
+    public String status;
+    public String body;
+    public String fpOwner;
+    public String dateNotification;
+    public String systemNotification;
+    public String type;
+    public boolean isLast;
+    public String formattedTime;
+
 }

@@ -9,6 +9,16 @@ public class MessageRowInfo extends BaseRowInfo {
 	public String author;
         public String senderId;
 	public String date;
-        public int status;
+        public String status;
         public int count;
+
+	/** What a message row shows besides the title: its body, time, level (with its colour) and label. */
+	public String body;
+	public String time;
+	public String level;
+	public int levelColor;
+	public int textColor;
+	public String label;
+	public int labelBackgroundColor;
+	public int labelTextColor;
 }

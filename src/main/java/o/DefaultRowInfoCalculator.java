@@ -9,8 +9,8 @@ import com.prirero.android.utils.RenderValues;
 import com.prirero.android.utils.image.ScaleMode;
 import java.util.List;
 
-public class RowInfoInflater<I extends BaseRowInfo> extends BaseRowInflater {
-    public I populateRowInfo(RenderValues renderValues) {
+public class DefaultRowInfoCalculator<I extends BaseRowInfo> extends RowInfoCalculator {
+    public I buildRowInfo(RenderValues renderValues) {
         // Call the base version explicitly, because the override below delegates back here and
         // would otherwise recurse forever.
         BaseRowInfo info = (BaseRowInfo) super.preCalculateRow(renderValues);
@@ -18,8 +18,8 @@ public class RowInfoInflater<I extends BaseRowInfo> extends BaseRowInflater {
         info.subtitle = renderString(renderValues, "subtitle");
         info.badge = renderString(renderValues, "badge");
         info.image = renderString(renderValues, "img");
-        info.placeholderImage = renderString(renderValues, "placeholder_img");
-        info.scaleMode = ScaleMode.fromString(renderString(renderValues, "img_scale_mode"));
+        info.placeHolder = renderString(renderValues, "placeholder_img");
+        info.imageScaleMode = ScaleMode.fromString(renderString(renderValues, "img_scale_mode"));
         info.backgroundImage = renderString(renderValues, "background_img");
         Object obj = renderValues.get("swipe_actions");
         // swipe_actions is optional; when it is absent, swipeActions keeps whatever the base row
@@ -33,17 +33,17 @@ public class RowInfoInflater<I extends BaseRowInfo> extends BaseRowInflater {
         return (I) info;
     }
 
-    protected I createInfo() {
+    protected I newRowInfo() {
         return (I) new BaseRowInfo();
     }
 
     @Override
     public RowInfo preCalculateRow(RenderValues renderValues) {
-        return populateRowInfo(renderValues);
+        return buildRowInfo(renderValues);
     }
 
     @Override
     protected RowInfo createInfoObject() {
-        return createInfo();
+        return newRowInfo();
     }
 }

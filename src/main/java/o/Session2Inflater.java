@@ -12,11 +12,13 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
 
+import common.AppLogger;
+
 /**
  * bindData resolves placeholder values in the theme document and themes each view. updateViews
  * fills in the text and sets visibility.
  */
-public final class Session2RowInflater extends BaseSessionRowInflater {
+public final class Session2Inflater extends BaseSessionRowInflater {
 
   public static final class ViewHolder extends BaseSessionRowInflater.ViewHolder {
 
@@ -48,10 +50,10 @@ public final class Session2RowInflater extends BaseSessionRowInflater {
    * findViewById returns null for any id the inflated layout lacks, so any holder field may be
    * null. Both bind methods check a field before using it.
    */
-  @Override public final BaseRowInflater.ViewHolder createHolder(View v) {
-    Session2RowInflater.ViewHolder holder = new Session2RowInflater.ViewHolder(v);
+  @Override public final Inflater.ViewHolder createHolder(View v) {
+    Session2Inflater.ViewHolder holder = new Session2Inflater.ViewHolder(v);
 
-    holder.title = (android.widget.TextView) v.findViewById(coil.gif.R.id.title);
+    holder.title = (android.widget.TextView) v.findViewById(com.prirero.wipo.R.id.title);
     holder.subtitle = (android.widget.TextView) v.findViewById(com.prirero.wipo.R.id.subtitle);
     holder.image = (ImageView) v.findViewById(com.pspdfkit.R.id.image);
     holder.badge = (android.widget.TextView) v.findViewById(com.prirero.wipo.R.id.badge);
@@ -68,8 +70,8 @@ public final class Session2RowInflater extends BaseSessionRowInflater {
     return holder;
   }
 
-  @Override public final void bindData(BaseRowInflater.ViewHolder h, BaseRowInfo data) {
-    Session2RowInflater.ViewHolder holder = (Session2RowInflater.ViewHolder) h;
+  @Override public final void bindData(Inflater.ViewHolder h, BaseRowInfo data) {
+    Session2Inflater.ViewHolder holder = (Session2Inflater.ViewHolder) h;
     Session2RowInfo rowInfo = (Session2RowInfo) data;
     super.bindData(holder, rowInfo);
 
@@ -155,16 +157,16 @@ public final class Session2RowInflater extends BaseSessionRowInflater {
     }
   }
 
-  @Override public final void updateViews(BaseRowInflater.ViewHolder h, BaseRowInfo data) {
-    Session2RowInflater.ViewHolder holder = (Session2RowInflater.ViewHolder) h;
+  @Override public final void updateViews(Inflater.ViewHolder h, BaseRowInfo data) {
+    Session2Inflater.ViewHolder holder = (Session2Inflater.ViewHolder) h;
     Session2RowInfo rowInfo = (Session2RowInfo) data;
     super.updateViews(holder, rowInfo);
 
-    String sessionTitle = rowInfo.sessionTitle;
-    String date = rowInfo.date;
-    String dateSecondary = rowInfo.dateSecondary;
-    String tagsTxt = rowInfo.tagsTxt;
-    String speakers = rowInfo.speakers;
+    String sessionTitle = rowInfo.start;
+    String date = rowInfo.end;
+    String dateSecondary = rowInfo.fullLineTitle;
+    String tagsTxt = rowInfo.tag;
+    String speakers = rowInfo.registered;
 
     // getLineCount() is 0 before the title is laid out, so a row that has not been measured yet
     // gets a one-line subtitle.
@@ -216,7 +218,7 @@ public final class Session2RowInflater extends BaseSessionRowInflater {
         // These casts require tag and subtitle to sit directly inside a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.tag.getLayoutParams();
         // Rules are added to the existing params, so they stay on the view once applied.
-        layoutParams.addRule(RelativeLayout.BELOW, coil.gif.R.id.title);
+        layoutParams.addRule(RelativeLayout.BELOW, com.prirero.wipo.R.id.title);
         holder.tag.setLayoutParams(layoutParams);
 
         if(holder.subtitle != null){

@@ -1,4 +1,4 @@
-package app;
+package o;
 
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.PersonRowInfo;
@@ -9,9 +9,9 @@ import com.prirero.android.utils.RenderValues;
  * Builds PersonRowInfo rows. Both factory methods return PersonRowInfo, and the casts below rely
  * on the base builder returning that type.
  */
-public final class PersonRowInfoBuilder extends RowInfoBuilder {
+public final class PersonRowInfoCalculator extends DefaultRowInfoCalculator {
     @Override
-    public final BaseRowInfo createRowInfo() {
+    public final BaseRowInfo newRowInfo() {
         return new PersonRowInfo();
     }
 

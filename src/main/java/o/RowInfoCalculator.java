@@ -1,4 +1,4 @@
-package app;
+package o;
 
 import com.prirero.android.models.navdoc.RenderableNavDoc;
 import com.prirero.android.models.navdoc.RowRenderType;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Subclasses supply the row info type; templates come from the document passed to init.
  */
-public abstract class AbstractRowRenderer<I extends RowInfo> implements RowRenderer<I> {
+public abstract class RowInfoCalculator<I extends RowInfo> implements RowRenderer<I> {
   private Map<String, Object> mustacheTemplates;
 
   /**
@@ -23,7 +23,7 @@ public abstract class AbstractRowRenderer<I extends RowInfo> implements RowRende
   @Override public I preCalculateRow(RenderValues renderValues) {
     // A new info object is made for each row, carrying the given render values.
     final I info = createInfoObject();
-    info.renderValues = renderValues;
+    info.rawData = renderValues;
     return info;
   }
 

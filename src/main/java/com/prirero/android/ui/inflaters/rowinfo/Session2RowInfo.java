@@ -15,4 +15,14 @@ public class Session2RowInfo extends BaseSessionRowInfo {
          * Boxed Boolean, so current can be null when no value is set.
          */
         public Boolean current;
+
+	/** A session row's start and end, its full-line title, tag (with colours), registration and whether the end date hides. */
+	public String start;
+	public String end;
+	public String fullLineTitle;
+	public String tag;
+	public String registered;
+	public String tagColor;
+	public String tagFontColor;
+	public Boolean endDateHidden;
 }

@@ -1,4 +1,4 @@
-package app
+package o
 
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
@@ -10,15 +10,17 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.lang.ref.WeakReference
+import util.show
+import util.visibleOrHidden
 
 /**
  * Binds a row whose title and image follow the sync state, using the nav document's mustache
  * templates.
  */
-class SyncStatusRowInflater : RowInflater<RowInflater.ViewHolder, BaseRowInfo>() {
+class SyncInflater : Inflater() {
 
-    override fun bind(holder: RowInflater.ViewHolder, info: BaseRowInfo) {
-        super.bind(holder, info)
+    override fun bindRow(holder: Inflater.ViewHolder, info: BaseRowInfo) {
+        super.bindRow(holder, info)
         // Held weakly so the forever observer does not keep a recycled or detached row view alive.
         val ref = WeakReference(holder.itemView as ViewGroup)
 
@@ -31,9 +33,9 @@ class SyncStatusRowInflater : RowInflater<RowInflater.ViewHolder, BaseRowInfo>()
                 override fun onChanged(value: Boolean) {
                     val parent = ref.get()
                     if (parent != null) {
-                        val renderValues = info.renderValues
+                        val renderValues = info.rawData
                         // Throws if no nav document is available when a sync change arrives.
-                        val navDoc = navDoc()!!
+                        val navDoc = navDoc!!
 
                         val mustacheTemplates = navDoc.mustacheTemplates
 
@@ -55,7 +57,7 @@ class SyncStatusRowInflater : RowInflater<RowInflater.ViewHolder, BaseRowInfo>()
                         val img: String = translate(imgTemplate, renderValues)
                         val imgRotating: String = translate(imgRotatingTemplate, renderValues)
 
-                        val titleTextView : TextView? = parent.findViewById(coil.gif.R.id.title)
+                        val titleTextView : TextView? = parent.findViewById(com.prirero.android.R.id.title)
                         titleTextView?.run {
                             text = title
                             // An empty rendered title hides the view.
@@ -65,7 +67,7 @@ class SyncStatusRowInflater : RowInflater<RowInflater.ViewHolder, BaseRowInfo>()
                         val imageView = parent.findViewById<ImageView>(com.pspdfkit.R.id.image)
 
                         if (imageView != null) {
-                            ImageLoader.loadImage(img, imageView, object : ImageLoader.LoadListener() {
+                            app.ImageLoader.loadImageWithListener(img, imageView, object : app.ImageLoader.ImageLoadListener() {
 
                                 override fun onLoadingComplete(drawable: Drawable?) {
 

@@ -6,13 +6,14 @@ import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 
 import java.io.Serializable;
 
+import common.Logger;
+
 import o.BannerInflater;
 import o.DefaultInflater;
 import o.DefaultRowInfoCalculator;
 import o.EmptyInflater;
 import o.GenericInflater;
 import o.Inflater;
-import o.Logger;
 import o.MessageInflater;
 import o.MessageRowInfoCalculator;
 import o.PersonInflater;

@@ -8,7 +8,7 @@ import com.prirero.android.utils.RenderValues
 /**
  * Inflates a text row whose text is rendered from the "body" property.
  */
-class BodyTextRowInflater : BaseRowInflater() {
+class TextApiRowInfoCalculator : DefaultRowInfoCalculator<BaseRowInfo>() {
 
     override fun preCalculateRow(renderValues: RenderValues): RowInfo {
 

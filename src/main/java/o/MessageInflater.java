@@ -11,13 +11,17 @@ import com.prirero.android.helpers.CouchTyper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 
+import app.ImageLoader;
+import app.Injection;
+import common.Initials;
+
 /**
  * Binds message rows. Body, time, unread dot and label are each skipped when their view is missing
  * from the layout.
  */
-public final class MessageRowBinder extends RowBinder {
+public final class MessageInflater extends Inflater {
 
-    public static final class ViewHolder extends RowBinder.Holder {
+    public static final class ViewHolder extends Inflater.ViewHolder {
         TextView bodyView;
         ImageView orbImageView;
         TextView timeView;
@@ -29,10 +33,10 @@ public final class MessageRowBinder extends RowBinder {
     }
 
     @Override
-    public final void bind(RowBinder.Holder holder, BaseRowInfo baseRowInfo) {
+    public final void bindRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
-        super.bind(viewHolder, messageRowInfo);
+        super.bindRow(viewHolder, messageRowInfo);
         String body = messageRowInfo.body;
         if (viewHolder.bodyView != null) {
             if (!TextUtils.isEmpty(body)) {
@@ -83,17 +87,17 @@ public final class MessageRowBinder extends RowBinder {
                 viewHolder.labelView.setVisibility(4);
             }
         }
-        ImageView imageView = viewHolder.imageView;
+        ImageView imageView = viewHolder.image;
         // When hide_img in the templates is true, the sender image is hidden. Otherwise its
         // visibility is left as it was.
-        Boolean hideImage = CouchTyper.toBoolean(getConfig().getMustacheTemplates().get("hide_img"));
+        Boolean hideImage = CouchTyper.toBoolean(getNavDoc().getMustacheTemplates().get("hide_img"));
         if (hideImage != null && hideImage.booleanValue()) {
             imageView.setVisibility(8);
         }
     }
 
     @Override
-    public final void loadAvatar(String imageUrl, ImageView imageView, BaseRowInfo baseRowInfo, String placeholder) {
+    public final void bindImage(String imageUrl, ImageView imageView, BaseRowInfo baseRowInfo, String placeholder) {
         String placeholderUrl;
         final MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
         if (imageView != null) {
@@ -105,27 +109,27 @@ public final class MessageRowBinder extends RowBinder {
                 }
                 // An empty placeholder falls back to the no-photo icon URL.
                 if (TextUtils.isEmpty(placeholder)) {
-                    placeholderUrl = ImageLoader.resolveUrl("icon.nophoto/file.png", AppSettings.get(), false);
+                    placeholderUrl = ImageLoader.resolveUrl("icon.nophoto/file.png", Injection.eventSession(), false);
                 } else {
-                    placeholderUrl = ImageLoader.resolveUrl(placeholder, AppSettings.get(), false);
+                    placeholderUrl = ImageLoader.resolveUrl(placeholder, Injection.eventSession(), false);
                 }
-                final boolean useInitialsAvatar = AppSettings.get().useInitialsAvatar();
+                final boolean useInitialsAvatar = Injection.eventSession().getShouldShowInitials();
                 // A null URL, or the no-photo icon while initials avatars are on, shows an
                 // initials background instead of starting a load.
                 if (imageUrl == null || (imageUrl.contains("icon.nophoto/file.png") && useInitialsAvatar)) {
                     if (!(imageView == null || messageRowInfo == null)) {
-                        imageView.setBackground(AvatarDrawables.INSTANCE.forInitials(Names.initials(messageRowInfo.title)));
+                        imageView.setBackground(AvatarDrawables.INSTANCE.forInitials(Initials.from(messageRowInfo.title)));
                     }
                     return;
                 }
                 // On a failed load, fall back to an initials background when enabled
-                ImageLoader.LoadListener listener = new ImageLoader.LoadListener() {
+                ImageLoader.ImageLoadListener listener = new ImageLoader.ImageLoadListener() {
                     @Override
                     public final void onLoadingFailed(Exception exc) {
                         super.onLoadingFailed(exc);
                         if (useInitialsAvatar) {
                             if (!(imageView == null || messageRowInfo == null)) {
-                                imageView.setBackground(AvatarDrawables.INSTANCE.forInitials(Names.initials(messageRowInfo.title)));
+                                imageView.setBackground(AvatarDrawables.INSTANCE.forInitials(Initials.from(messageRowInfo.title)));
                             }
                         }
                     }
@@ -134,7 +138,7 @@ public final class MessageRowBinder extends RowBinder {
                 if (useInitialsAvatar) {
                     placeholderUrl = null;
                 }
-                ImageLoader.loadImage(imageUrl, imageView, placeholderUrl, true, listener);
+                ImageLoader.loadImageWithFlag(imageUrl, imageView, placeholderUrl, true, listener);
             } else {
                 imageView.setImageBitmap(null);
             }
@@ -142,10 +146,10 @@ public final class MessageRowBinder extends RowBinder {
     }
 
     @Override
-    public final void applyStyle(RowBinder.Holder holder, BaseRowInfo baseRowInfo) {
+    public final void decorateRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
-        super.applyStyle(viewHolder, messageRowInfo);
+        super.decorateRow(viewHolder, messageRowInfo);
         if (viewHolder.labelView != null) {
             ((GradientDrawable) viewHolder.labelView.getBackground()).setColor(ColorStateList.valueOf(messageRowInfo.labelBackgroundColor));
             viewHolder.labelView.setTextColor(ColorStateList.valueOf(messageRowInfo.labelTextColor));
@@ -153,14 +157,14 @@ public final class MessageRowBinder extends RowBinder {
     }
 
     @Override
-    public final RowBinder.Holder createHolder(View view) {
+    public final Inflater.ViewHolder createHolder(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.titleView = (TextView) view.findViewById(coil.gif.R.id.title);
-        viewHolder.subtitleView = (TextView) view.findViewById(com.prirero.wipo.R.id.subtitle);
-        viewHolder.imageView = (ImageView) view.findViewById(com.prirero.wipo.R.id.image_sender);
-        viewHolder.badgeView = (TextView) view.findViewById(com.prirero.wipo.R.id.badge);
+        viewHolder.title = (TextView) view.findViewById(com.prirero.wipo.R.id.title);
+        viewHolder.subtitle = (TextView) view.findViewById(com.prirero.wipo.R.id.subtitle);
+        viewHolder.image = (ImageView) view.findViewById(com.prirero.wipo.R.id.image_sender);
+        viewHolder.badge = (TextView) view.findViewById(com.prirero.wipo.R.id.badge);
         viewHolder.bodyView = (TextView) view.findViewById(com.pspdfkit.R.id.body);
-        viewHolder.timeView = (TextView) view.findViewById(coil.gif.R.id.time);
+        viewHolder.timeView = (TextView) view.findViewById(com.prirero.wipo.R.id.time);
         viewHolder.orbImageView = (ImageView) view.findViewById(com.prirero.wipo.R.id.image_orb);
         viewHolder.labelView = (TextView) view.findViewById(com.prirero.wipo.R.id.label);
         return viewHolder;

@@ -6,7 +6,7 @@ import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.RenderValues;
 
-public final class MessageRowRenderer extends BaseRowRenderer {
+public final class MessageRowInfoCalculator extends DefaultRowInfoCalculator {
    private static String bodyKey = "body";
    private static String creationTimeKey = "creation_formatted_time";
    private static String levelColorKey = "level_color";
@@ -65,7 +65,7 @@ public final class MessageRowRenderer extends BaseRowRenderer {
 
       // -1 is the fallback colour when the value is missing, empty or cannot be parsed; text
       // colour below works the same way.
-      info.levelColor = levelThemeHelper.parseColor(levelColorText, -1);
+      info.levelColor = levelThemeHelper.parseColorOrDefault(levelColorText, -1);
       ThemeHelper textThemeHelper = ThemeHelper.getInstance();
       Object textColor = values.get(textColorKey);
       String textColorText;
@@ -75,7 +75,7 @@ public final class MessageRowRenderer extends BaseRowRenderer {
          textColorText = textColor.toString();
       }
 
-      info.textColor = textThemeHelper.parseColor(textColorText, -1);
+      info.textColor = textThemeHelper.parseColorOrDefault(textColorText, -1);
       return info;
    }
 

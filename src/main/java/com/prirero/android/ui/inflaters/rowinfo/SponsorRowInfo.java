@@ -11,4 +11,10 @@ public class SponsorRowInfo extends BaseRowInfo {
          */
         public int order;
         public int level;
+
+	/** The label shown on the sponsor's cell, what screen readers say before it, and its colours. */
+	public String text;
+	public String prefix;
+	public int backgroundColor;
+	public int textColor;
 }

@@ -15,4 +15,13 @@ public class SessionRowInfo extends BaseSessionRowInfo {
 	public String browser;
 	public String device;
 	public String date;
+
+	/** A session row's start, tag (with its colours), track colour and registration. */
+	public String start;
+	public String tag;
+	public String tagColor;
+	public String tagTitleColor;
+	public String tagBorderColor;
+	public String trackIndicatorColor;
+	public String registered;
 }

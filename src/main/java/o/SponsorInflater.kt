@@ -15,24 +15,24 @@ import com.prirero.wipo.R
 /**
  * Row inflater for sponsor
  */
-class SponsorRowInflater : BaseRowInflater() {
+class SponsorInflater : Inflater() {
 
-    override fun createHolder(view: View): BaseRowInflater.Holder {
+    override fun createHolder(view: View): Inflater.ViewHolder {
         // Looked up once per view; labelView is lateinit and the bind methods read it.
         return SponsorHolder(view).apply {
-            titleView = view.findViewById(coil.gif.R.id.title)
-            senderImage = view.findViewById(R.id.image_sender)
-            labelView = view.findViewById(R.id.label)
+            title = view.findViewById(R.id.title)
+            image = view.findViewById(R.id.image_sender)
+            labelView = view.findViewById<TextView>(R.id.label)!!
         }
     }
 
-    override fun bindStyle(holder: BaseRowInflater.Holder, row: BaseRowInfo) {
+    override fun decorateRow(holder: Inflater.ViewHolder, row: BaseRowInfo) {
         // Assumes a SponsorHolder and SponsorRowInfo; any other type throws ClassCastException.
         val viewHolder = holder as SponsorHolder
         (row as SponsorRowInfo).let {
             // Base style first; the label background must be a GradientDrawable or the cast
             // throws.
-            super.bindStyle(viewHolder, it)
+            super.decorateRow(viewHolder, it)
             (viewHolder.labelView.background as GradientDrawable).setColor(
                 ColorStateList.valueOf(it.backgroundColor)
             )
@@ -41,11 +41,11 @@ class SponsorRowInflater : BaseRowInflater() {
         }
     }
 
-    override fun bindData(holder: BaseRowInflater.Holder,
+    override fun bindRow(holder: Inflater.ViewHolder,
                                      row: BaseRowInfo) {
         val viewHolder = holder as SponsorHolder
         (row as SponsorRowInfo).let {
-            super.bindData(viewHolder, it)
+            super.bindRow(viewHolder, it)
             val labelText = it.text
             // A null or empty label is INVISIBLE, not GONE, so it keeps its layout space.
             if (!TextUtils.isEmpty(labelText)) {
@@ -57,18 +57,18 @@ class SponsorRowInflater : BaseRowInflater() {
                 viewHolder.labelView.visibility = View.INVISIBLE
             }
 
-            val openAdProps = currentDocument()?.mustacheTemplates
+            val openAdProps = navDoc?.mustacheTemplates
             // A missing hide_img, or one CouchTyper can't read as a Boolean, leaves the image
             // shown.
-            val hideImage = CouchTyper.toBooleanOrNull(openAdProps?.get("hide_img") ?: false) ?: false
+            val hideImage = CouchTyper.toBoolean(openAdProps?.get("hide_img") ?: false) ?: false
             if (hideImage) {
-                viewHolder.senderImage?.visibility = View.GONE
+                viewHolder.image?.visibility = View.GONE
             }
         }
 
     }
 
-    override fun loadSponsorLogo(imageUrl: String?, imageView: ImageView?,
+    override fun bindImage(imageUrl: String?, imageView: ImageView?,
                         row: BaseRowInfo, placeHolderUrl: String?) {
         val sponsorRowInfo = row as SponsorRowInfo
         // With neither URL the image is cleared, and its visibility is left as it was.
@@ -84,11 +84,11 @@ class SponsorRowInflater : BaseRowInflater() {
             // 8 dp radius in pixels from the system density, e.g. 8 × 2.0 = 16 px.
             val cornerRadius = (8 *
                     Resources.getSystem().displayMetrics.density).toInt()
-            ImageLoader.loadImage(imageUrl, imageView, placeHolderUrl, true, null, cornerRadius)
+            app.ImageLoader.loadImageWithAltUrl(imageUrl, placeHolderUrl, imageView)
         }
     }
 
-    class SponsorHolder(view: View) : BaseRowInflater.Holder(view) {
+    class SponsorHolder(view: View) : Inflater.ViewHolder(view) {
         lateinit var labelView: TextView
     }
 }

@@ -6,7 +6,7 @@ import com.prirero.android.helpers.CouchTyper;
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo;
 import com.prirero.android.utils.RenderValues;
 
-import common.RowInfoCalculator;
+import o.RowInfoCalculator;
 
 /**
  * Class responsible for calculating all the row values needed to inflate the row
@@ -33,7 +33,7 @@ public class ConversationRowInfoCalculator extends RowInfoCalculator<Conversatio
         currentItem.id      = fieldId == null ? "" : fieldId.toString();
         Object convoId = currentItemnR.get("conversation_id");
         currentItem.conversationId = convoId == null ? "" : convoId.toString();
-        currentItem.img = renderString(currentItemnR, RecyclerModelAdapter.IMG);
+        currentItem.img = renderString(currentItemnR, "img");
 
         Object status = currentItemnR.get(READ_STATUS);
         currentItem.status = status == null ? "" : status.toString();

@@ -7,54 +7,55 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.ui.inflaters.TextRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import util.setVisibleOrGone
 
-class TextRowCoordinator : RowInflater() {
+class TextApiInflater : Inflater() {
 
-    override fun createHolder(rootView: View): RowInflater.ViewHolder {
+    override fun createHolder(rootView: View): Inflater.ViewHolder {
         return TextRowHolder(rootView).apply {
             // Stays null if the layout has no such id; every later use goes through a null check.
             bodyView = rootView.findViewById(com.pspdfkit.R.id.body)
         }
     }
 
-    override fun bindStyle(holder: RowInflater.ViewHolder, row: BaseRowInfo) {
+    override fun decorateRow(holder: Inflater.ViewHolder, row: BaseRowInfo) {
         val typedHolder = holder as TextRowHolder
         val typedRow = row as TextRowInfo
 
         // The base styling runs first, so the body colors below take precedence.
-        super.bindStyle(typedHolder, typedRow)
+        super.decorateRow(typedHolder, typedRow)
 
         typedHolder.bodyView?.let {
-            Themer.applyTextColor("title", it, rowStyle(), getRowColors(RowRenderType.TextRow)["title"] as ContrastModeColor?)
-            Themer.applyTextColor("subtitle", it, rowStyle(), getRowColors(RowRenderType.TextRow)["subtitle"] as ContrastModeColor?)
+            Themer.applyTextColor("title", it, getConfig(), getRowColors(RowRenderType.TextRow)["title"] as ContrastModeColor?)
+            Themer.applyTextColor("subtitle", it, getConfig(), getRowColors(RowRenderType.TextRow)["subtitle"] as ContrastModeColor?)
         }
     }
 
-    override fun bindData(holder: RowInflater.ViewHolder, row: BaseRowInfo) {
+    override fun bindRow(holder: Inflater.ViewHolder, row: BaseRowInfo) {
         val typedHolder = holder as TextRowHolder
         val typedRow = row as TextRowInfo
 
         // Visibility is set after the base binding, so these checks decide the final state.
-        super.bindData(typedHolder, typedRow)
+        super.bindRow(typedHolder, typedRow)
 
         // Assigned even when null or empty; the visibility step below then collapses the view.
-        typedHolder.bodyView?.let { it.text = typedRow.body }
+        typedHolder.bodyView?.let { it.text = typedRow.text }
 
-        typedHolder.titleView?.let {
+        typedHolder.title?.let {
             // A null or empty title collapses the view rather than leaving blank space.
             it.setVisibleOrGone(!typedRow.title.isNullOrEmpty())
         }
 
-        typedHolder.subtitleView?.let {
+        typedHolder.subtitle?.let {
             it.setVisibleOrGone(!typedRow.subtitle.isNullOrEmpty())
         }
 
         typedHolder.bodyView?.let {
-            it.setVisibleOrGone(!typedRow.body.isNullOrEmpty())
+            it.setVisibleOrGone(!typedRow.text.isNullOrEmpty())
         }
     }
 
-    class TextRowHolder(rootView: View) : RowInflater.ViewHolder(rootView) {
+    class TextRowHolder(rootView: View) : Inflater.ViewHolder(rootView) {
         var bodyView: TextView? = null
     }
 }

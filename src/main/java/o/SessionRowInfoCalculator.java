@@ -5,14 +5,14 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
 import com.prirero.android.utils.RenderValues;
 
-public final class SessionRowInfoFactory extends RowInfoFactory {
+public final class SessionRowInfoCalculator extends SessionRowPreCalculator {
     @Override
-    public BaseSessionRowInfo createSessionRowInfo(RenderValues renderValues) {
+    public BaseSessionRowInfo calculateSessionRow(RenderValues renderValues) {
         return buildSessionRowInfo(renderValues);
     }
 
     @Override
-    public BaseRowInfo createBaseRowInfo(RenderValues renderValues) {
+    public BaseRowInfo buildRowInfo(RenderValues renderValues) {
         return buildSessionRowInfo(renderValues);
     }
 
@@ -22,7 +22,7 @@ public final class SessionRowInfoFactory extends RowInfoFactory {
     }
 
     private SessionRowInfo buildSessionRowInfo(RenderValues renderValues) {
-        SessionRowInfo result = (SessionRowInfo) super.createSessionRowInfo(renderValues);
+        SessionRowInfo result = (SessionRowInfo) super.calculateSessionRow(renderValues);
         result.tag = renderString(renderValues, "tag");
         result.tagColor = renderString(renderValues, "tag_color");
         result.tagTitleColor = renderString(renderValues, "tag_title_color");
@@ -34,7 +34,7 @@ public final class SessionRowInfoFactory extends RowInfoFactory {
     }
 
     @Override
-    public BaseRowInfo newBaseRowInfo() {
+    public BaseRowInfo newRowInfo() {
         return new SessionRowInfo();
     }
 

@@ -7,7 +7,7 @@ import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
 import com.prirero.android.utils.RenderValues;
 
-public final class Session2RowPreCalculator extends SessionRowPreCalculator {
+public final class Session2RowInfoCalculator extends SessionRowPreCalculator {
 
     @Override
     public final BaseSessionRowInfo calculateSessionRow(RenderValues data) {
@@ -15,7 +15,7 @@ public final class Session2RowPreCalculator extends SessionRowPreCalculator {
     }
 
     @Override
-    public final BaseRowInfo calculateRow(RenderValues data) {
+    public final BaseRowInfo buildRowInfo(RenderValues data) {
         return buildSessionRow(data);
     }
 

@@ -4,7 +4,6 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.MissingNode;
-import com.prirero.android.fragments.SessionsNavFragment;
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.ObjectMapperFactory;
 
@@ -62,10 +61,6 @@ public class RenderableNavDoc extends NavDoc {
 
     public RenderInfo getRenderInfo(String ignore) {
         return getRenderInfo();
-    }
-
-    public JsonNode getSessionRowThemeOverride(SessionsNavFragment.SessionType type) {
-        return getRowThemeOverride();
     }
 
     static class RowRenderInfoParams {

@@ -1,0 +1,4 @@
+package o
+
+/** The rows of a type that names no inflater of its own. */
+class DefaultInflater : Inflater()

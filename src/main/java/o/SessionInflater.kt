@@ -1,0 +1,4 @@
+package o
+
+/** A session row of the first agenda layouts (regular, master, track). */
+class SessionInflater : Inflater()
