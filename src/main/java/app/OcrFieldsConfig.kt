@@ -1,6 +1,10 @@
 package app
 
 import android.content.SharedPreferences
+import app.EventRepository as EventSource
+import app.Injection.getEncryptedPreferences
+import app.Injection.provideEventRepository as provideEventSource
+import app.Injection.provideTrHelper as provideTextResolver
 import android.graphics.Color
 import android.os.SystemClock
 import android.text.TextUtils
@@ -14,10 +18,11 @@ import com.prirero.android.attendancescanner.metadata.MetadataParam
 import com.prirero.android.universalcapture.MetadataParamField
 import com.prirero.android.universalcapture.ui.UniversalCaptureTab
 import java.lang.reflect.Method
+import o.ReflectionCache
 import kotlin.Pair
 import kotlin.collections.emptyList
 
-class OcrFieldsConfig private constructor(
+class OcrFieldsConfig(
     private val data: Map<String, Any?>?,
     @JvmField var eventSource: EventSource = provideEventSource(),
     private val metadataManager: MetadataManager = MetadataManager(provideTextResolver()),
@@ -63,11 +68,11 @@ class OcrFieldsConfig private constructor(
     }
 
     fun actionTitle(): String {
-        return provideTextResolver().resolve(data?.get(KEY_ACTION_TITLE) as? String ?: "")
+        return provideTextResolver().translateStatic(data?.get(KEY_ACTION_TITLE) as? String ?: "")
     }
 
     fun title(): String {
-        return provideTextResolver().resolve(data?.get(KEY_TITLE) as? String ?: "")
+        return provideTextResolver().translateStatic(data?.get(KEY_TITLE) as? String ?: "")
     }
 
     fun dataMap(): Map<String, Any?> {
@@ -80,12 +85,12 @@ class OcrFieldsConfig private constructor(
 
     fun saveSelections(metadata: List<Pair<MetadataParam, String>>, keys: List<MetadataParam>?) {
         val metaSelections = metadata.map { it.first?.key ?: "" }
-        val selectionJson: String = EventSource.mapper().writeValueAsString(metaSelections)
+        val selectionJson: String = EventSource.mapper.writeValueAsString(metaSelections)
         preferences.edit().putString("OcrFieldsSelection", selectionJson).apply()
 
         if (keys != null) {
             val metaKeys = keys.map { it.key }
-            val keysJson: String = EventSource.mapper().writeValueAsString(metaKeys)
+            val keysJson: String = EventSource.mapper.writeValueAsString(metaKeys)
             preferences.edit().putString("OcrFieldsSettings", keysJson).apply()
         }
     }
@@ -93,7 +98,7 @@ class OcrFieldsConfig private constructor(
     fun loadSelections(keys: List<String>): List<String>? {
         return if (loadSettings() == keys) {
             preferences.getString("OcrFieldsSelection", null)?.let { result ->
-                EventSource.mapper().readValue<List<String>>(result, object : TypeReference<List<String>>() {})
+                EventSource.mapper.readValue<List<String>>(result, object : TypeReference<List<String>>() {})
             }
         } else {
             preferences.edit().putString("OcrFieldsSelection", "").apply()
@@ -103,7 +108,7 @@ class OcrFieldsConfig private constructor(
 
     private fun loadSettings(): List<String>? {
         return preferences.getString("OcrFieldsSettings", null)?.let { result ->
-            EventSource.mapper().readValue<List<String>>(result, object : TypeReference<List<String>>() {})
+            EventSource.mapper.readValue<List<String>>(result, object : TypeReference<List<String>>() {})
         }
     }
 

@@ -9,14 +9,28 @@ import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import java.io.File
 import java.nio.ByteBuffer
+import javax.imageio.ImageIO
 
-/** A camera frame (YUV_420_888, as CameraX's analysis delivers it) that shows [text] as a QR code. */
-class QrFrame(text: String, private val size: Int = 240) : ImageProxy {
-    private val luma = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size).let { m ->
-        ByteArray(size * size) { if (m[it % size, it / size]) 0 else -1 }
-    }
-    private val chroma = ByteArray(size * size / 4) { -128 }
+/** A camera frame (YUV_420_888, as CameraX's analysis delivers it) of the grey levels [luma]. */
+class QrFrame(private val luma: ByteArray, private val frameWidth: Int, private val frameHeight: Int) : ImageProxy {
+    /** A frame that shows [text] as a QR code. */
+    constructor(text: String, size: Int = 240) : this(
+        QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size).let { m ->
+            ByteArray(size * size) { if (m[it % size, it / size]) 0 else -1 }
+        }, size, size
+    )
+
+    /** A frame of the camera pointed at the picture in [image]. */
+    constructor(image: File) : this(ImageIO.read(image))
+
+    private constructor(image: java.awt.image.BufferedImage) : this(
+        ByteArray(image.width * image.height) { (image.getRGB(it % image.width, it / image.width) and 0xff).toByte() },
+        image.width, image.height
+    )
+
+    private val chroma = ByteArray(frameWidth * frameHeight / 4) { -128 }
     var closed = false
         private set
 
@@ -27,12 +41,12 @@ class QrFrame(text: String, private val size: Int = 240) : ImageProxy {
         override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(bytes)
     }
 
-    private val planeData = arrayOf(Plane(luma, size, 1), Plane(chroma, size / 2, 1), Plane(chroma, size / 2, 1))
+    private val planeData = arrayOf(Plane(luma, frameWidth, 1), Plane(chroma, frameWidth / 2, 1), Plane(chroma, frameWidth / 2, 1))
 
     private val media = object : Image() {
         override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getWidth() = size
-        override fun getHeight() = size
+        override fun getWidth() = frameWidth
+        override fun getHeight() = frameHeight
         override fun getTimestamp() = 0L
         override fun getTransform() = 0
         override fun getScalingMode() = 0
@@ -41,11 +55,11 @@ class QrFrame(text: String, private val size: Int = 240) : ImageProxy {
     }
 
     override fun close() { closed = true }
-    override fun getCropRect() = Rect(0, 0, size, size)
+    override fun getCropRect() = Rect(0, 0, frameWidth, frameHeight)
     override fun setCropRect(rect: Rect?) = Unit
     override fun getFormat() = ImageFormat.YUV_420_888
-    override fun getHeight() = size
-    override fun getWidth() = size
+    override fun getHeight() = frameHeight
+    override fun getWidth() = frameWidth
     override fun getPlanes(): Array<ImageProxy.PlaneProxy> = arrayOf(*planeData)
     override fun getImage(): Image = media
     override fun getImageInfo(): ImageInfo = object : ImageInfo {

@@ -694,6 +694,8 @@ final class Backend {
                 return notes(q, pid, id);
             case "meetings":
                 return meetings(q, pid);
+            case "leads":
+                return filter(leads, l -> l.path("by").asText().equals(pid));
             case "checkins":
                 if (m.equals("POST")) return checkIn(pid, q.str("sessionId", "session"), q.str("participantId", "pid", "badge", "data"), q.body.path("walkIn").asBoolean());
                 return filter(checkins, c -> q.str("session") == null || c.path("sessionId").asText().equals(q.str("session")));
