@@ -16,15 +16,23 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.databinding.ActivityPrireroBinding
+import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.fragments.sync.SyncFragment
 import androidx.core.os.bundleOf
 import com.prirero.android.activation.accountlogin.resetpassword.ActivationAccountResetPasswordFragment
 import com.prirero.android.intents.AccountLoginPasswordRecoveryIntent
 import com.prirero.android.intents.ActivationIntent
+import com.prirero.android.intents.InvitationIntent
 import com.prirero.android.intents.PrireRoIntent
 import com.prirero.android.intents.ResetAppLockIntent
+import com.prirero.android.activation.account.DsInvitationTokenResponse
+import com.prirero.android.activation.data.EmailPinRequestData
+import com.prirero.android.models.result.NetworkResult
 import common.SplashScreenCompat
+import o.AccountManager
+import o.AccountModelProvider
+import shared.ErrorDialogs
 import core.AppLockManager
 import kotlinx.coroutines.launch
 
@@ -85,8 +93,8 @@ class PrireRoActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val dao = Injection.prireRoDB.dao()
             val installed = (dao.getEventsCount() ?: 0) + (dao.getAccountsCount() ?: 0)
-            val destination = if (installed != 0) R.id.to_fragment_event_list else R.id.to_fragment_landing
-            navController?.navigate(destination, null, popSplash())
+            if (installed != 0) navController?.navigate(EventListFragment.navDirection(false), popSplash())
+            else navController?.navigate(R.id.to_fragment_landing, null, popSplash())
         }
     }
 
@@ -109,6 +117,12 @@ class PrireRoActivity : AppCompatActivity() {
                 navController?.navigate(R.id.to_fragment_password_reset, bundleOf(ActivationAccountResetPasswordFragment.TOKEN_ARG to AccountLoginPasswordRecoveryIntent(intent).token), popSplash())
                 true
             }
+            // prirero://invite?invitationToken=TOKEN&email=EMAIL: the backend validates the invitation and
+            // hands out its account, whose invitations the event list then offers
+            PrireRoIntent.PrireRoIntentType.INVITATION -> {
+                acceptInvitation(InvitationIntent(intent))
+                true
+            }
             // prirero://resetAppLock?token=TOKEN: the app lock's code is set anew when the token is the
             // pending reset's; the lock shows over the screen the app opens on
             PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK -> {
@@ -117,6 +131,29 @@ class PrireRoActivity : AppCompatActivity() {
             }
             else -> false
         }
+    }
+
+    /** The account of a valid invitation is stored and the event list opens; else the app's error over the start screen. */
+    private fun acceptInvitation(link: InvitationIntent) {
+        AccountModelProvider.accountDataModel()
+            .validateTokenInvitation(EmailPinRequestData("", link.invitationToken, emptyMap()), 0)
+            .observe(this) { result ->
+                when (result) {
+                    is NetworkResult.Success<DsInvitationTokenResponse> -> lifecycleScope.launch {
+                        val email = result.data.email ?: link.email
+                        AccountManager.onAccountSignedIn(email, result.data.token.orEmpty()) {
+                            navController?.navigate(EventListFragment.navDirection(false, true).apply {
+                                arguments.putString(EventListFragment.NEW_ACCOUNT, email)
+                            }, popSplash())
+                        }
+                    }
+                    is NetworkResult.Error -> {
+                        routeFromSplash()
+                        ErrorDialogs.show(supportFragmentManager, result.statusCode ?: 0, "general.operation_failed")
+                    }
+                    else -> Unit
+                }
+            }
     }
 
     override fun setSupportActionBar(toolbar: Toolbar?) {
