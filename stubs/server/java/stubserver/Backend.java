@@ -261,6 +261,7 @@ final class Backend {
             return loginConf;
         }
         if (p.equals("public-app/code")) return obj("code", demo.path("publicAppCode").asText());
+        if (p.equals("sso/authorize")) return ssoSignIn(q);
         if (p.equals("activation/email") && m.equals("POST")) return emailActivation(q);
         if ((p.startsWith("activation/code/") || p.startsWith("nodes/")) && s.size() >= 2) return nodeInfo(s.get(s.size() - 1));
         if (p.equals("activate") && m.equals("POST")) return activate(q);
@@ -387,6 +388,30 @@ final class Backend {
         String given = q.str("email");
         need(given == null || low(given).equals(email), 403, 1160, "Invitation belongs to another email");
         return obj("token", tokenFor(email), "email", email, "invitation", invitation(inv));
+    }
+
+    /**
+     * Stand-in for the identity provider that the login configuration's "sso" page opens: a sign-in
+     * page asking for the email; a participant's email is sent back to the app as its activation link,
+     * {@code <scheme>://act?<code>}; any other gets the provider's refusal page.
+     */
+    private Reply ssoSignIn(Req q) {
+        String scheme = q.str("scheme"), email = q.str("email");
+        need(scheme != null, 400, 400, "scheme is missing");
+        if (email == null) {
+            String page = "<html><body><h1>Demo sign-in</h1><form method=\"get\" action=\"authorize\">"
+                    + "<input type=\"hidden\" name=\"scheme\" value=\"" + scheme.replaceAll("[^A-Za-z0-9.+-]", "") + "\">"
+                    + "<input type=\"email\" name=\"email\"><button type=\"submit\">Sign in</button></form></body></html>";
+            return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+        for (JsonNode n : demo.path("participants")) {
+            if (low(n.path("email").asText()).equals(low(email))) {
+                Reply r = new Reply(302, "text/html; charset=utf-8", new byte[0]);
+                r.headers.put("Location", scheme + "://act?" + n.path("code").asText());
+                return r;
+            }
+        }
+        return new Reply(401, "text/html; charset=utf-8", "<html><body>Unknown user</body></html>".getBytes(StandardCharsets.UTF_8));
     }
 
     private ObjectNode revokeToken(Req q) {

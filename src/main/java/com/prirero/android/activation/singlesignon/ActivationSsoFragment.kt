@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.legalrequirements.data.LegalRequirement
-import common.CustomTabArguments
+import shared.CustomTabArguments
 import common.Logger
 import common.SchemeHolder
 import common.SsoActivation
@@ -40,11 +40,11 @@ class ActivationSsoFragment : ActivationPageFragment(), SsoActivation.View {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ssoView = inflater.inflate(R.layout.fragment_sso_activation, null)
 
-        prireRoPolicyContainer = ssoView.findViewById(R.id.prireRoPolicyContainer) as LinearLayout
-        titleTextView = ssoView.findViewById(R.id.title) as TextView
-        descriptionTextView = ssoView.findViewById(R.id.description) as TextView
-        button = ssoView.findViewById(R.id.button) as MaterialButton
-        noticesHtml = ssoView.findViewById(R.id.noticesHtml)
+        prireRoPolicyContainer = ssoView.findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+        titleTextView = ssoView.findViewById<TextView>(R.id.title)!!
+        descriptionTextView = ssoView.findViewById<TextView>(R.id.description)!!
+        button = ssoView.findViewById<MaterialButton>(R.id.button)!!
+        noticesHtml = ssoView.findViewById<TextView>(R.id.noticesHtml)!!
         // This runs after every view field is bound, so presenter callbacks that touch the
         // lateinit views find them set.
         presenter.start()
