@@ -261,9 +261,11 @@ object Injection {
     @JvmStatic fun provideIdlingResource(): AppIdlingResource = idlingResourceLazy.value
     @JvmStatic fun provideTrHelper(): TrHelper = trHelperLazy.value
     @JvmStatic fun eventSession(): EventRepository = provideEventRepository()
+    @JvmStatic fun state(): EventRepository = provideEventRepository()
+    @JvmStatic fun current(): EventRepository = provideEventRepository()
     @JvmStatic fun repository(): EventRepository = provideEventRepository()
     @JvmStatic fun conversationRepository(): EventRepository = provideEventRepository()
-    @JvmStatic fun translator(): o.Translator = provideTrHelper()
+    @JvmStatic fun translator(): TrHelper = provideTrHelper()
     @JvmStatic fun broadcastManager(): ProgressScheduler = progressScheduler
     @JvmStatic fun broadcaster(): ProgressScheduler = progressScheduler
     @JvmStatic fun eventRepository(): EventRepository = provideEventRepository()

@@ -25,6 +25,12 @@ object AppState {
     @JvmStatic
     fun getTranslator(): Translator = Injection.translator()
 
+    @JvmStatic
+    fun current(): EventState = getEventState()
+
+    @JvmStatic
+    fun translator() = Injection.translator()
+
     fun getPreferences(): LegalRequirementsManager = Injection.legalRequirementsManager
 
     @JvmStatic

@@ -13,6 +13,9 @@ object ErrorReporter {
     fun reportError(e: Throwable) = report(e)
 
     @JvmStatic
+    fun report(message: String) = reportMessage(message)
+
+    @JvmStatic
     fun reportMessage(message: String) {
         Logger.error(message)
     }

@@ -8,3 +8,9 @@ fun Activity?.hideKeyboardFromFocus() {
     val activity = this ?: return
     hideKeyboard(activity, activity.currentFocus)
 }
+
+/** Hides the soft keyboard of [view]. */
+fun Activity?.hideKeyboard(view: android.view.View?) {
+    val activity = this ?: return
+    hideKeyboard(activity, view)
+}

@@ -31,6 +31,11 @@ class TrHelper(private val translations: () -> Map<String, Any>?) : Translator, 
 
     fun text(key: String): String = tr(key)
 
+    /** The text of [key] with its placeholders filled from [args]. */
+    fun format(key: String, vararg args: Any?): String = getString(key, *args)
+
+    fun translate(key: String, vararg args: Any?): String = format(key, *args)
+
     override fun translateKey(key: String): String = tr(key)
 
     /** A static text is its own key; without a translation it shows as written. */

@@ -27,4 +27,8 @@ public final class CipherState {
     public static int roundFunction(int value) {
         throw new UnsupportedOperationException("hidden strings are not decoded");
     }
+
+    public static void reverseSubkeys(int[] subkeys) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
 }

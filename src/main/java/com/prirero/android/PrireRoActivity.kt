@@ -171,6 +171,9 @@ class PrireRoActivity : AppCompatActivity() {
     /** The screen that set the app lock's code has closed; the one who set it is in. */
     fun onLockDismissed() = markUnlocked()
 
+    /** The screen that set the event lock's code has closed. */
+    fun onLockFinished() = onLockDismissed()
+
     companion object {
         const val NAV_DIRECTIONS_ID = "NAV_DIRECTIONS_ID"
         const val NAV_DIRECTIONS_BUNDLE = "NAV_DIRECTIONS_BUNDLE"

@@ -2,6 +2,7 @@ package com.prirero.android.domain.data.model
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.prirero.android.lock.data.LockProperties
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
@@ -132,6 +133,11 @@ data class PrireRoEvent(
     /** Whether the participant locked the event with a code; set where the event's lock is loaded. */
     @get:JsonIgnore
     var isEventLocked: Boolean = false
+
+    /** The event lock's settings: the manifest's "event-lock" entry; without one the lock is off. */
+    @get:JsonIgnore
+    val eventLockProperties: LockProperties
+        get() = LockProperties((manifest?.get("event-lock") as? Map<*, *>)?.entries?.associate { it.key.toString() to it.value })
 
     private fun descriptionDate(key: String): DateTime = when (val value = eventDescription?.get(key)) {
         is Number -> DateTime(value.toLong() * 1000L, timeZone ?: DateTimeZone.getDefault())

@@ -36,16 +36,15 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 
-import common.AppContextHolder
+import common.MainApplication as AppContextHolder
 import common.AppState
-import common.BlurTransformation
-import common.ImageUrlResolver
-import common.LockContract
-import common.LockPresenter
-import common.RenderScriptHolder
-import common.SecureEditText
+import app.BlurredBitmapTransformation as BlurTransformation
+import app.ImageLoader
+import common.EventLockContract as LockContract
+import common.EventLockPresenter as LockPresenter
+import o.BlurredSnapshotHelper as RenderScriptHolder
+import com.google.android.material.textfield.TextInputEditText as SecureEditText
 import common.hideKeyboard
-import common.loadImageSimple
 
 /**
  * Full-screen dialog where the user sets the event lock code twice; it is the view side of
@@ -122,18 +121,18 @@ class SetLockFragment : DialogFragment(), LockContract.View {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val lock = inflater.inflate(R.layout.fragment_lock_new, container, true)
         with(lock) {
-            blurredBackground = findViewById(R.id.blurred_view)
-            toolbar = findViewById(R.id.header_layout)
-            eventImage = findViewById(R.id.event_icon)
-            eventName = findViewById(R.id.event_name)
-            title = findViewById(R.id.lock_title)
-            subtitle = findViewById(R.id.lock_description)
-            passwordTextInputLayout = findViewById(R.id.passwordTextInputLayout)
-            passwordConfirmTextInputLayout = findViewById(R.id.passwordConfirmTextInputLayout)
-            passwordTextInputEditText = findViewById(R.id.password)
-            passwordConfirmTextInputEditText = findViewById(R.id.password_confirm)
-            okButton = findViewById(R.id.ok_button)
-            bottom = findViewById(R.id.bottom_sheet)
+            blurredBackground = requireViewById(R.id.blurred_view)
+            toolbar = requireViewById(R.id.header_layout)
+            eventImage = requireViewById(R.id.event_icon)
+            eventName = requireViewById(R.id.event_name)
+            title = requireViewById(R.id.lock_title)
+            subtitle = requireViewById(R.id.lock_description)
+            passwordTextInputLayout = requireViewById(R.id.passwordTextInputLayout)
+            passwordConfirmTextInputLayout = requireViewById(R.id.passwordConfirmTextInputLayout)
+            passwordTextInputEditText = requireViewById(R.id.password)
+            passwordConfirmTextInputEditText = requireViewById(R.id.password_confirm)
+            okButton = requireViewById(R.id.ok_button)
+            this@SetLockFragment.bottom = requireViewById(R.id.bottom_sheet)
             // activity!! throws if the fragment is detached; this view is needed by the listener
             // added in onStart.
             mainToolbarView = activity!!.findViewById(R.id.main_toolbar)
@@ -151,10 +150,10 @@ class SetLockFragment : DialogFragment(), LockContract.View {
     private fun initBlurredBackground() {
         // Read before the try so the fallback branch has the color; it must be a string
         // Color.parseColor accepts, for example "#RRGGBB".
-        val blurBackgroundColor = ThemeHelper.theme().toJson().default[NAVIGATION_BAR][BACKGROUND_COLOR].asText()
+        val blurBackgroundColor = ThemeHelper.getInstance().theme.default[NAVIGATION_BAR][BACKGROUND_COLOR].asText()
         try {
             // Create the shared RenderScript instance once, on the application context
-            val appContext = AppContextHolder.appContext
+            val appContext = AppContextHolder.context
             // The RenderScript instance is created once, on the application context, and reused by
             // later opens of this screen.
             if (RenderScriptHolder.instance == null) {
@@ -201,7 +200,7 @@ class SetLockFragment : DialogFragment(), LockContract.View {
             val rawPasswordConfirm = passwordConfirmTextInputEditText.text.toString()
             // Raw strings go to the presenter, which does the matching and validation and answers
             // through showError or hideView.
-            actionListener.submitPasswords(rawPassword, rawPasswordConfirm)
+            actionListener.savePassword(rawPassword, rawPasswordConfirm)
         }
         // Parsed as (key event is Enter) OR (action is DONE); returning false leaves the default
         // IME handling in place.
@@ -212,7 +211,7 @@ class SetLockFragment : DialogFragment(), LockContract.View {
             ) {
                 val rawPassword = passwordTextInputEditText.text.toString()
                 val rawPasswordConfirm = passwordConfirmTextInputEditText.text.toString()
-                actionListener.submitPasswords(rawPassword, rawPasswordConfirm)
+                actionListener.savePassword(rawPassword, rawPasswordConfirm)
             }
             false
         }
@@ -232,7 +231,7 @@ class SetLockFragment : DialogFragment(), LockContract.View {
         val eventLockProperties = prireRoEvent.eventLockProperties
         val translator = AppState.translator()
 
-        setEventImage(ImageUrlResolver.resolve(prireRoEvent))
+        setEventImage(prireRoEvent.imgUrl)
 
         eventName.text = prireRoEvent.eventName
         title.text = translator.translate(eventLockProperties.lockTitle)
@@ -247,7 +246,7 @@ class SetLockFragment : DialogFragment(), LockContract.View {
     }
 
     private fun setEventImage(imageUrl: String?) {
-        imageUrl.loadImageSimple(eventImage)
+        ImageLoader.loadImageSimple(imageUrl, eventImage)
     }
 
     private fun setKeyboardLayout(lockType: LockType?) {

@@ -1,5 +1,7 @@
 package o
 
+import app.EventRepository as AppServices
+
 class LoadActiveEventAction(private val services: AppServices) {
     /**
      * Returns getActiveEvent() as is; no default is substituted when nothing is active.

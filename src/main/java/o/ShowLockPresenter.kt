@@ -4,22 +4,23 @@ import android.preference.PreferenceManager
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockProperties
 import kotlinx.coroutines.launch
+import app.Injection as AppServices
+import common.MainApplication as ApplicationHolder
+import o.LockManager as EventPostStore
 
-class EventLockPresenter(
+class ShowLockPresenter(
 
         private val postStore: EventPostStore,
         private val event: PrireRoEvent,
         private val view: EventLockContract.View) : EventLockContract.Presenter {
     private var leftAttempts = 0
-    private val helper: EventLockHelper
     private var lockProperties: LockProperties
     init {
-        helper = EventLockHelper.create()
         lockProperties = event.eventLockProperties!!
     }
 
     override fun onResume() {
-        val post = EventPostStore.currentPost()
+        val post = EventPostStore.getSavedPost()
         if (lockProperties.isFingerprintAllowed() && post != null) {
             view.showFingerprintDialogOnResume(post.useFingerprint)
         } else {
@@ -29,12 +30,12 @@ class EventLockPresenter(
 
 
     override fun onPasswordEntered(password: String) {
-        val post = EventPostStore.currentPost() ?: return
+        val post = EventPostStore.getSavedPost() ?: return
 
         // Password is correct
         if ((post.lockPassword == password)) {
-            EventPostStore.currentPost()?.let { it.useFingerprint = false
-                EventPostStore.save(it)
+            EventPostStore.getSavedPost()?.let { it.useFingerprint = false
+                EventPostStore.saveSavedPost(it)
             }
             PreferenceManager.getDefaultSharedPreferences(ApplicationHolder.context).edit()
                     .putInt(EVENT_LEFT_ATTEMPTS, -1).apply()
@@ -51,10 +52,10 @@ class EventLockPresenter(
         if (leftAttempts <= 0) {
             AppServices.scope.launch {
                 //Delete stored lock data for event
-                AppServices.securePreferences("event_lock_user_data_secure_preferences").edit()
-                        .remove(EventPostStore.keyFor(event))
+                AppServices.getEncryptedPreferences("event_lock_user_data_secure_preferences").edit()
+                        .remove(EventPostStore.eventKey(event))
                         .apply()
-                AppServices.lockoutHandler().handleLockout(event)
+                AppServices.eventSession().clearActiveEvent(event)
                 //Show event list screen
                 view.showEventList()
             }

@@ -11,31 +11,31 @@ import android.renderscript.RSRuntimeException
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import java.security.MessageDigest
-import o.UpdatableAnimationStateanimateToZero4
-import o.floor
-import o.lambdaaddOnAnnotationCreationModeChangeListener56
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as UpdatableAnimationStateanimateToZero4
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as floor
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as lambdaaddOnAnnotationCreationModeChangeListener56
 
 /**
  * Produces a half-size, blurred copy of the source with a translucent white scrim; outWidth and
  * outHeight are not used.
  */
 class BlurredBitmapTransformation(private val context: Context) : lambdaaddOnAnnotationCreationModeChangeListener56() {
-    override fun aNH_(pool: floor, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
+    override fun transform(pool: floor, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // Half size, rounded down by toInt: a 1081x1920 source gives a 540x960 canvas.
         val width = (toTransform.width * 0.5f).toInt()
         val height = (toTransform.height * 0.5f).toInt()
-        val out = pool.avV_(width, height, Bitmap.Config.ARGB_8888)
+        val out = pool.get(width, height, Bitmap.Config.ARGB_8888)
         // White at alpha 90 of 255, about 35% opacity, drawn over the downscaled image before
         // blurring.
         val overlay = drawBlurredOverlay(context, toTransform, out, Color.argb(90, 255, 255, 255))
-        return overlay?.let { UpdatableAnimationStateanimateToZero4(overlay, pool).findIgnoreUnknownProperties }
+        return overlay?.let { UpdatableAnimationStateanimateToZero4(overlay, pool).get() } ?: out
     }
 
     /**
      * The key is a fixed string, so every instance of this transformation yields the same cache
      * key whatever its context.
      */
-    override fun BuiltInFictitiousFunctionClassFactory(digest: MessageDigest) {
+    override fun updateDiskCacheKey(digest: MessageDigest) {
         digest.update("blur transformation".toByteArray())
     }
 

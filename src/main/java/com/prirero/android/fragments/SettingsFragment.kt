@@ -17,10 +17,10 @@ import androidx.preference.PreferenceFragmentCompat
 import com.prirero.android.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.lock.event.edit.EditLockCodePreference
-import common.CipherState
-import common.Dependencies
-import common.ReflectionRegistry
-import common.TranslationHelper
+import shared.CipherState
+import app.Injection as Dependencies
+import o.ReflectionCache as ReflectionRegistry
+import common.TrHelper as TranslationHelper
 import java.lang.reflect.Method
 
 class SettingsFragment : PreferenceFragmentCompat() {
@@ -204,8 +204,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
     }
 
-    private val eventManifest = Dependencies.eventSession().currentEvent.getManifest()
-    internal val trHelper = Dependencies.translationHelper()
+    private val eventManifest = Dependencies.eventSession().currentEvent.manifest
+    internal val trHelper = Dependencies.provideTrHelper()
     private var editLockCodePreference: EditLockCodePreference? = null
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -237,17 +237,17 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun setActionBarTitle(trHelper: TranslationHelper) {
-        (activity as PrireRoActivity).supportActionBar?.BuiltInFictitiousFunctionClassFactory(trHelper.translate("section_title.app_settings"))
+        (activity as PrireRoActivity).supportActionBar?.setTitle(trHelper.translate("section_title.app_settings"))
     }
 
     private fun loadEditLockCodePreferenceIfNecessary() {
-        if (eventManifest["event-lock"] != null) {
+        if (eventManifest?.get("event-lock") != null) {
             val key = arrayOfNulls<Any>(1)
             decode(14 - (ViewConfiguration.getJumpTapTimeout() shr 16), intArrayOf(), key)
             editLockCodePreference =
                     findPreference<EditLockCodePreference>((key[0] as String).intern())!!.apply {
-                        setTitleText(trHelper.translate("event_lock.settings.title"))
-                        setSubtitleText(trHelper.translate("event_lock.settings.subtitle") as CharSequence)
+                        setTitle(trHelper.translate("event_lock.settings.title"))
+                        setSummary(trHelper.translate("event_lock.settings.subtitle") as CharSequence)
                     }
         }
     }

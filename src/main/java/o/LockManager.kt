@@ -2,6 +2,11 @@ package o
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.DeviceUtils as WindowSecurity
+import app.Injection as AppSession
+import common.ErrorReporter
+import core.AppLockManager as CallDispatcher
+import o.UnlockRequest as SavedPost
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockCommand
 import com.prirero.android.lock.event.set.SetLockFragment
@@ -79,7 +84,7 @@ object LockManager {
 
         // Indirect call; a true result suppresses the lock dialog
         val args = arrayOfNulls<Any>(1)
-        args[0] = CallDispatcher.receiver()
+        args[0] = CallDispatcher.getInstance()
         if (CallDispatcher.dispatch(args, 1227948798, -1227948797, System.identityHashCode(args[0])) as Boolean) return
 
         when (command) {

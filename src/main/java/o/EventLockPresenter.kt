@@ -2,6 +2,10 @@ package o
 
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
+import app.Injection as EventContext
+import core.AppLockManager as SessionState
+import o.LockManager as LockStore
+import o.UnlockRequest as LockCode
 
 class EventLockPresenter(private val lockSource: LockStore, private val lockView: EventLockContract.LockView) :
     EventLockContract.LockPresenter {
@@ -38,7 +42,7 @@ class EventLockPresenter(private val lockSource: LockStore, private val lockView
         // is saved only if no check fired.
         var errorMessage = ""
         val eventLockProperties = event.eventLockProperties
-        val lockPassword = LockStore.load().lockPassword
+        val lockPassword = LockStore.getSavedPost()?.lockPassword
         // The !! throws when the event has no lock properties.
         val lockingPasswordLength = eventLockProperties!!.minLength
         // Errors from an earlier attempt are cleared before the checks run again.
@@ -76,7 +80,7 @@ class EventLockPresenter(private val lockSource: LockStore, private val lockView
 
         if (errorMessage.isEmpty()) {
             // onPasswordSaved runs only when the store reports success.
-            if (LockStore.save(LockCode(newPassword))) {
+            if (LockStore.saveSavedPost(LockCode(newPassword))) {
                 lockView.onPasswordSaved()
                 lockView.showMessage(mergeState.translate("event_lock.message.code_saved"))
             } else {

@@ -14,10 +14,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.prirero.android.R;
 import com.prirero.android.lock.data.LockFieldType;
 
-import o.AppAlertDialog;
-import o.InputEditText;
-import o.Translations;
-import o.Translator;
+import androidx.appcompat.app.AlertDialog;
+import app.Injection;
+import com.google.android.material.textfield.TextInputEditText;
+import common.TrHelper;
 
 /**
  * Preference dialog for changing the lock code. The three passwords go to the presenter when the
@@ -39,11 +39,11 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
 	private TextInputLayout oldPasswordTextInputLayout;
 	private TextInputLayout newPasswordTextInputLayout;
 	private TextInputLayout newPasswordConfirmTextInputLayout;
-	private InputEditText oldPasswordTextInputEditText;
-	private InputEditText newPasswordTextInputEditText;
-	private InputEditText newPasswordConfirmTextInputEditText;
+	private TextInputEditText oldPasswordTextInputEditText;
+	private TextInputEditText newPasswordTextInputEditText;
+	private TextInputEditText newPasswordConfirmTextInputEditText;
 	private int whichButtonClicked;
-	private AppAlertDialog alertDialog;
+	private AlertDialog alertDialog;
 
 	private boolean showDigitKeyboard;
 	private boolean showAppLockAlert;
@@ -110,7 +110,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
 	}
 
 	private void setI18NTranslations() {
-		final Translator translator = Translations.getTranslator();
+		final TrHelper translator = Injection.translator();
 		oldPasswordTextInputLayout.setHint(translator.translate(PASSWORD_OLD_HINT_TEXT));
 		newPasswordTextInputLayout.setHint(translator.translate(PASSWORD_NEW_HINT_TEXT));
 		newPasswordConfirmTextInputLayout.setHint(translator.translate(PASSWORD_CONFIRM_HINT_TEXT));
@@ -136,7 +136,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
 	public void onDismiss(DialogInterface dialog) {
 		// Kept so showError can re-show this same dialog after validation fails. The cast assumes
 		// the dialog is always an AppAlertDialog.
-		alertDialog = (AppAlertDialog) dialog;
+		alertDialog = (AlertDialog) dialog;
 
 		if(!showAppLockAlert && whichButtonClicked == DialogInterface.BUTTON_POSITIVE) {
 			final String oldPassword = oldPasswordTextInputEditText.getText().toString();
@@ -146,7 +146,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
 			// The presenter lives on the preference. getPreference() must be an
 			// EditLockCodePreference, or this cast throws.
 			final EditLockCodePreference pref = (EditLockCodePreference) getPreference();
-			pref.presenter.submitPasswords(oldPassword, newPassword, confirmPassword);
+			pref.presenter.changePassword(oldPassword, newPassword, confirmPassword);
 		}
 
 		// Called last so the text fields are read before the fragment is torn down.

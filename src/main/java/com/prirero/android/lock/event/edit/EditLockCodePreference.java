@@ -12,24 +12,24 @@ import androidx.preference.DialogPreference;
 import com.prirero.android.R;
 import com.prirero.android.lock.data.LockFieldType;
 
-import o.EditLockCodePresenter;
-import o.LockContract;
-import o.LockDependencies;
+import o.EventLockContract;
+import o.EventLockPresenter;
+import o.LockManager;
 
 /**
  * Acts as the presenter's view and forwards error and dismiss calls to the single dialog it
  * creates.
  */
-public class EditLockCodePreference extends DialogPreference implements LockContract.View {
+public class EditLockCodePreference extends DialogPreference implements EventLockContract.LockView {
 	private boolean showDigitKeyboard;
 	private boolean showAppLockAlert;
 	public EditLockCodeDialog dialog;
-	LockContract.Presenter presenter;
+	EventLockContract.LockPresenter presenter;
 
 	public EditLockCodePreference(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 
-		presenter = new EditLockCodePresenter(LockDependencies.INSTANCE, this);
+		presenter = new EventLockPresenter(LockManager.INSTANCE, this);
 
 		setDialogLayoutResource(R.layout.edit_lock_code_dialog);
 		setPositiveButtonText(getContext().getString(android.R.string.ok));
@@ -47,17 +47,17 @@ public class EditLockCodePreference extends DialogPreference implements LockCont
 	}
 
 	@Override
-	public final void dismissDialog() {
+	public final void onPasswordSaved() {
 		dialog.dismiss();
 	}
 
 	@Override
-	public final void enableDigitKeyboard() {
+	public final void usePinInput() {
 		this.showDigitKeyboard = true;
 	}
 
 	@Override
-	public final void showError(final LockFieldType type, final String message) {
+	public final void showFieldError(final LockFieldType type, final String message) {
 		dialog.showError(type, message);
 	}
 
@@ -67,7 +67,7 @@ public class EditLockCodePreference extends DialogPreference implements LockCont
 	}
 
 	@Override
-	public final void showToast(final String message) {
+	public final void showMessage(final String message) {
 		// Posted to the main looper so the presenter may call this from any thread, since a Toast
 		// has to be shown on a looper thread.
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -79,5 +79,5 @@ public class EditLockCodePreference extends DialogPreference implements LockCont
 	}
 
 	@Override
-	public final void enableAppLockAlert() { this.showAppLockAlert = true; }
+	public final void showLockedState() { this.showAppLockAlert = true; }
 }

@@ -18,13 +18,17 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-public final class FingerprintPresenter implements FingerprintContract.Presenter {
+import common.Logger;
+import o.FingerprintHost;
+import o.LockManager;
+
+public final class FingerprintPresenter implements FingerprintHost.Listener {
     private static final String TAG = "FingerprintPresenter";
     private Cipher cipher;
-    private FingerprintCallback callback;
-    private FingerprintContract.Listener listener;
+    private LockManager callback;
+    private FingerprintHost.Presenter listener;
 
-    public FingerprintPresenter(FingerprintCallback callback, FingerprintContract.Listener listener) {
+    public FingerprintPresenter(LockManager callback, FingerprintHost.Presenter listener) {
         this.callback = callback;
         this.listener = listener;
         try {
@@ -42,7 +46,7 @@ public final class FingerprintPresenter implements FingerprintContract.Presenter
             }
         } catch (NoSuchProviderException | NoSuchAlgorithmException | KeyStoreException | IOException
                 | CertificateException | InvalidAlgorithmParameterException e) {
-            AppLog.log(TAG, "Fingerprint auth is not available, was not able to generate a key ".concat(String.valueOf(e)));
+            Logger.debug(TAG, "Fingerprint auth is not available, was not able to generate a key ".concat(String.valueOf(e)));
         }
     }
 

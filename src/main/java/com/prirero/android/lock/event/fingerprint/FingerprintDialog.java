@@ -18,29 +18,29 @@ import androidx.fragment.app.FragmentManager;
 import com.prirero.android.R;
 import com.prirero.android.lock.event.show.ShowLockFragment;
 
-import o.AppContextHolder;
-import o.FingerprintCallback;
-import o.FingerprintContract;
-import o.FingerprintPresenter;
-import o.LockDependencies;
-import o.Translations;
-import o.Translator;
+import app.FingerprintPresenter;
+import app.Injection;
+import common.MainApplication;
+import common.TrHelper;
+import o.FingerprintAuthCallback;
+import o.FingerprintHost;
+import o.LockManager;
 
 /**
  * Non-cancelable unlock dialog. A fingerprint match hides the parent lock view, and the
  * master-password button just closes the dialog.
  */
-public class FingerprintDialog extends DialogFragment implements FingerprintContract.View, FingerprintCallback.Listener {
+public class FingerprintDialog extends DialogFragment implements FingerprintHost.Presenter, FingerprintAuthCallback.Listener {
 	private static final String HINT_TEXT = "event_lock.label.touch_sensor";
 	private static final String BUTTON_TEXT = "event_lock.label.enter_master_password";
 	private static final String TITLE_TEXT = "event_lock.label.unlock_event";
 	private static final String NO_FINGERPRINT_REGISTERED_TEXT = "event_lock.error.fingerprint_setup_android";
 
-	private FingerprintCallback fingerprintCallback;
+	private FingerprintAuthCallback fingerprintCallback;
 	private FingerprintManager.CryptoObject cryptoObject;
-	private FingerprintContract.Presenter presenter;
+	private FingerprintHost.Listener presenter;
 
-	private Translator translator = Translations.getTranslator();
+	private TrHelper translator = Injection.translator();
 
 	public static FingerprintDialog newInstance() { return new FingerprintDialog(); }
 
@@ -49,7 +49,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
 		super.onCreate(savedInstanceState);
 
 		this.setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
-		this.presenter = new FingerprintPresenter(LockDependencies.INSTANCE, this);
+		this.presenter = new FingerprintPresenter(LockManager.INSTANCE, this);
 	}
 
 	@Override
@@ -69,11 +69,11 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
 
 		masterPasswordButton.setOnClickListener((View v) -> hide());
 
-		final FingerprintManager fingerprintManager = (FingerprintManager) AppContextHolder.appContext.getSystemService(Context.FINGERPRINT_SERVICE);
-		final FingerprintCallback.Builder builder = new FingerprintCallback.Builder(fingerprintManager);
+		final FingerprintManager fingerprintManager = (FingerprintManager) MainApplication.appContext().getSystemService(Context.FINGERPRINT_SERVICE);
+		final FingerprintAuthCallback.ManagerHolder builder = new FingerprintAuthCallback.ManagerHolder(fingerprintManager);
 		final ImageView fingerprintIconView = view.findViewById(R.id.fingerprintIcon);
 		final TextView fingerprintHintView = view.findViewById(R.id.fingerprintHint);
-		fingerprintCallback = new FingerprintCallback(builder.fingerprintManager, fingerprintIconView, fingerprintHintView,
+		fingerprintCallback = new FingerprintAuthCallback(builder.manager, fingerprintIconView, fingerprintHintView,
 				FingerprintDialog.this, (byte) 0);
 
 		this.showNoFingerprintAlertIfNecessary(view);
@@ -95,8 +95,8 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
 	}
 
 	private boolean isAnyFingerprintRegistered() {
-		return fingerprintCallback.fingerprintManager.isHardwareDetected()
-			&& fingerprintCallback.fingerprintManager.hasEnrolledFingerprints();
+		return fingerprintCallback.manager.isHardwareDetected()
+			&& fingerprintCallback.manager.hasEnrolledFingerprints();
 	}
 
 	public Fragment getParentView() {
@@ -114,10 +114,10 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
 				// cannot be reused. selfCancelled is cleared here and set in hide() just before
 				// cancelling.
 				final CancellationSignal cancellationSignal = fingerprintCallback.cancellationSignal = new CancellationSignal();
-				fingerprintCallback.selfCancelled = false;
-				fingerprintCallback.fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0,
+				fingerprintCallback.cancelled = false;
+				fingerprintCallback.manager.authenticate(cryptoObject, cancellationSignal, 0,
 						fingerprintCallback, null);
-				fingerprintCallback.icon.setImageResource(R.drawable.ic_fp_40px);
+				fingerprintCallback.imageView.setImageResource(R.drawable.ic_fp_40px);
 			}
 		}
 	}
@@ -148,7 +148,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
 		// Stop listening for fingerprint scans
 		final CancellationSignal cancellationSignal = this.fingerprintCallback.cancellationSignal;
 		if (cancellationSignal != null) {
-			this.fingerprintCallback.selfCancelled = true;
+			this.fingerprintCallback.cancelled = true;
 			cancellationSignal.cancel();
 			// Cleared so a second hide() call does not cancel again.
 			this.fingerprintCallback.cancellationSignal = null;

@@ -2,6 +2,10 @@ package common
 
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockFieldType
+import app.Injection as AppServices
+import common.TrHelper as Translator
+import o.LockManager as LockCodeStore
+import o.UnlockRequest as LockCode
 
 class EventLockPresenter(private var listener: EventLockContract.View) :
     EventLockContract.Presenter {
@@ -34,7 +38,7 @@ class EventLockPresenter(private var listener: EventLockContract.View) :
         }
 
         // Saving is tried only when every check passed; the view closes only on success.
-        if (error.isEmpty() && validator.save(LockCode(passwordParam))) {
+        if (error.isEmpty() && validator.saveSavedPost(LockCode(passwordParam))) {
             listener.showToastMessage(strings.get("event_lock.message.code_saved"))
             listener.hideView()
         }

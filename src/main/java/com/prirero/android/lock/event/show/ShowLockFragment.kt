@@ -31,20 +31,19 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.lock.event.fingerprint.FingerprintDialog
-import com.prirero.android.lock.event.view.LockBottomSheet
-import common.AppDialogBuilder
-import common.BlurTransformation
-import common.CurrentSession
-import common.DeviceHelper
-import common.EventImageHelper
-import common.EventLockManager
-import common.FingerprintContract
-import common.ImageLoader
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as LockBottomSheet
+import androidx.appcompat.app.AlertDialog.Builder as AppDialogBuilder
+import app.BlurredBitmapTransformation as BlurTransformation
+import app.Injection as CurrentSession
+import app.DeviceUtils as DeviceHelper
+import o.LockManager as EventLockManager
+import o.FingerprintHost as FingerprintContract
+import app.ImageLoader
 import common.MainApplication
-import common.PasswordEditText
-import common.RenderScriptHolder
-import common.ShowLockContract
-import common.ShowLockPresenter
+import com.google.android.material.textfield.TextInputEditText as PasswordEditText
+import o.BlurredSnapshotHelper as RenderScriptHolder
+import o.EventLockContract as ShowLockContract
+import o.ShowLockPresenter
 
 /**
  * Full-screen dialog that covers the current event until the presenter accepts a password or
@@ -67,7 +66,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     private var fingerprintItem: MenuItem? = null
     private var bottom: RelativeLayout? = null
     private var mainToolbarView: View? = null
-    private var fingerprintView: FingerprintContract.View? = null
+    private var fingerprintView: FingerprintContract.Presenter? = null
     private var showFingerprintDialogOnResume: Boolean = false
     private var hideMainToolbarListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -76,7 +75,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setDialogFullScreen()
-        val event = CurrentSession.getEventHolder().event
+        val event = CurrentSession.eventSession().event
         // The presenter is bound to the event current at creation and is not rebuilt when the view
         // is recreated.
         presenter = ShowLockPresenter(EventLockManager, event, this)
@@ -116,7 +115,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun initBlurredBackground() {
-        val themeConfig = ThemeHelper.getInstance().getThemeConfig()
+        val themeConfig = ThemeHelper.getInstance().theme
         // Read before the try so the colour is ready for the catch block.
         val fallbackColor =
             themeConfig.default[NAVIGATION_BAR][BACKGROUND_COLOR].asText()
@@ -149,7 +148,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
         fingerprintItem = toolbar?.menu?.findItem(R.id.fingerprint_menu)
         // fingerprintItem keeps the reference found above, so initValues can still set its title
         // after the item is removed from the menu.
-        if (!DeviceHelper.isFingerprintAvailable(activity)) toolbar?.menu?.removeItem(R.id.fingerprint_menu)
+        if (!DeviceHelper.hasFingerprintHardware(activity)) toolbar?.menu?.removeItem(R.id.fingerprint_menu)
         eventListItem = toolbar?.menu?.findItem(R.id.events_list_menu)
         toolbar?.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
@@ -165,14 +164,14 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
 
         okButton?.setOnClickListener {
             val userInput = passwordTextInputEditText?.text.toString()
-            presenter?.submitPassword(userInput)
+            presenter?.onPasswordEntered(userInput)
         }
 
         passwordTextInputEditText?.setOnEditorActionListener { _, actionId, keyEvent ->
             if ((keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
                 // Handle pressing "Enter" key here
                 val userInput = passwordTextInputEditText?.text.toString()
-                presenter?.submitPassword(userInput)
+                presenter?.onPasswordEntered(userInput)
             }
             false
         }
@@ -184,10 +183,10 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun initValues() {
-        val event = CurrentSession.getEventHolder().event
-        val translations = CurrentSession.getTranslations()
+        val event = CurrentSession.eventSession().event
+        val translations = CurrentSession.translator()
 
-        setEventImage(EventImageHelper.getLogoUrl(event))
+        setEventImage(event.imgUrl.orEmpty())
         eventName?.text = event.eventName
 
         title?.text = translations.translate(LOCK_TITLE_TEXT)
@@ -293,8 +292,8 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
         slideInBottomAndScaleUpFab()
         // The flag is read after both presenter calls, so a value they set synchronously takes
         // effect on this same resume.
-        presenter?.start()
-        presenter?.checkFingerprint()
+        presenter?.loadAttempts()
+        presenter?.onResume()
         if (showFingerprintDialogOnResume) showFingerprintDialog()
     }
 
@@ -404,7 +403,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun showForgottenPasswordDialog() {
-        val translations = CurrentSession.getTranslations()
+        val translations = CurrentSession.translator()
         AppDialogBuilder(requireActivity())
                 .setTitle(translations.translate("event_lock.forgot_password.title"))
                 .setMessage(translations.translate("event_lock.forgot_password.info"))
