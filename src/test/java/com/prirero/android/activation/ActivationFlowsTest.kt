@@ -68,7 +68,7 @@ class ActivationFlowsTest {
         type(activity, R.id.passwordTextInput, "WRONG123")
         tap(activity, "Continue")
         assertEquals(R.id.fragment_sync, where(activity))
-        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).any { it.contains("(1150)") })
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).any { it.endsWith(" 1150).") })
     }
 
     @Test

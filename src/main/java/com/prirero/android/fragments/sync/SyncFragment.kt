@@ -21,7 +21,6 @@ import com.prirero.android.fragments.sync.data.SyncEvent
 import com.prirero.android.fragments.sync.data.SyncEventType
 import com.prirero.android.fragments.sync.data.SyncParams
 import common.ErrorReporter
-import shared.ErrorDialogs
 
 /**
  * The screen that downloads an event after its activation: a progress while [SyncViewModel]
@@ -58,7 +57,8 @@ class SyncFragment : Fragment() {
             SyncEventType.ERROR -> {
                 binding.progressLoading.visibility = View.GONE
                 val error = event as ErrorSync
-                ErrorDialogs.show(childFragmentManager, error.errorCode, error.message)
+                // Once confirmed, the error leads back to the event list, or to the landing page without an account
+                app.ErrorReporter.showError(childFragmentManager, error.errorCode, error.message, ShowErrorDialogAction(error.hasAccount, this))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.sync
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -8,7 +9,7 @@ import com.prirero.android.R
 import com.prirero.android.activation.landingpage.LandingPageFragment
 import com.prirero.android.eventlist.EventListFragment
 
-import common.reportError
+import common.ErrorReporter.reportError
 
 internal class ShowErrorDialogAction(
         private val isEvent: Boolean,
@@ -22,9 +23,9 @@ internal class ShowErrorDialogAction(
         // An event sync error goes back to the event list. Otherwise the user goes to the landing
         // page.
         val direction: NavDirections = if (isEvent) {
-            EventListFragment.toEventList(false)
+            EventListFragment.navDirection(false)
         } else {
-            LandingPageFragment.toLandingPage()
+            ActionOnlyNavDirections(LandingPageFragment.navDirection().actionId)
         }
         try {
             // Clears the whole navigation graph from the back stack before navigating.
