@@ -1,11 +1,14 @@
 package app
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil as DiffSupport
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import com.bumptech.glide.Glide
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import o.Inflater as RowInflater
 
 /**
  * Row adapter that inflates the rows declared in the Navdoc navigation.
@@ -18,12 +21,12 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
 
 class NavDocRowAdapter(private val navDoc: DecoratedNavDoc) :
-    BaseListAdapter<BaseRowInfo, RowInflater.RowHolder>(ItemDiffCallback) {
+    BaseListAdapter<BaseRowInfo, RowInflater.ViewHolder>(ItemDiffCallback) {
 
     var rowClickListener: RowClickListener? = null
     private var cachedNode: JsonNode? = null
 
-    override fun onBindViewHolder(holder: RowInflater.RowHolder, position: Int) {
+    override fun onBindViewHolder(holder: RowInflater.ViewHolder, position: Int) {
         val item = getItem(position)
         val inflater = navDoc.inflater
         inflater?.nav = navNode()
@@ -32,7 +35,7 @@ class NavDocRowAdapter(private val navDoc: DecoratedNavDoc) :
         setIp(holder, item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowInflater.RowHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowInflater.ViewHolder {
         // Creating holders needs navDoc.inflater to be non-null; binding skips a null inflater.
         val inflater = navDoc.inflater!!
         inflater.nav = navNode()
@@ -43,16 +46,16 @@ class NavDocRowAdapter(private val navDoc: DecoratedNavDoc) :
     /**
      * Clearing the Glide request keeps a pending load from landing in the reused icon view.
      */
-    override fun onViewRecycled(holder: RowInflater.RowHolder) {
+    override fun onViewRecycled(holder: RowInflater.ViewHolder) {
         super.onViewRecycled(holder)
-        holder.iconView?.let {
+        holder.image?.let {
             it.background = null
             it.setImageBitmap(null)
             Glide.with(it.context).clear(it)
         }
     }
 
-   private fun setIp(holder: RowInflater.RowHolder, rowInfo: BaseRowInfo) {
+   private fun setIp(holder: RowInflater.ViewHolder, rowInfo: BaseRowInfo) {
         // The click is bound on each bind, so a reused view reports the row it now shows.
         rowClickListener?.let { ip ->
             holder.itemView.setOnClickListener { ip.onRowClick(rowInfo) }
@@ -65,7 +68,7 @@ class NavDocRowAdapter(private val navDoc: DecoratedNavDoc) :
      */
     private fun navNode(): JsonNode? {
         if (cachedNode == null) {
-            cachedNode = ThemeHelper.instance.getTheme().getNavigation().getNav(navDoc)
+            cachedNode = ThemeHelper.getInstance().theme.getNav(navDoc.id.orEmpty())
         }
 
         return cachedNode
@@ -75,7 +78,7 @@ class NavDocRowAdapter(private val navDoc: DecoratedNavDoc) :
      * Both checks return false, so every submitted list counts as all-new rows and each row is
      * rebound.
      */
-    object ItemDiffCallback : DiffSupport.ItemComparator<BaseRowInfo>() {
+    object ItemDiffCallback : DiffSupport.ItemCallback<BaseRowInfo>() {
         override fun areItemsTheSame(oldItem: BaseRowInfo, newItem: BaseRowInfo): Boolean {
             return false
         }

@@ -1,28 +1,21 @@
 package common
 
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.fasterxml.jackson.databind.JsonNode
-import com.prirero.android.R
-import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ThemeHelper
-import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import o.Inflater
 
 /**
- * The rows of a paged list: each row's image, title and subtitle, styled by the list's nav in the
- * event theme. A tap reports the row (null while its page is still a placeholder).
+ * The rows of a paged list, inflated and bound by the inflater of the doc's row type (as
+ * app.NavDocRowAdapter binds a whole list), themed by the list's nav in the event theme. A tap
+ * reports the row (null while its page is still a placeholder).
  */
 class PaginatedListAdapter(private val navDoc: DecoratedNavDoc) :
-    PagingDataAdapter<BaseRowInfo, PaginatedListAdapter.RowHolder>(ItemDiffCallback) {
+    PagingDataAdapter<BaseRowInfo, Inflater.ViewHolder>(ItemDiffCallback) {
 
     interface OnItemClickListener {
         fun onItemClick(item: BaseRowInfo?)
@@ -30,26 +23,30 @@ class PaginatedListAdapter(private val navDoc: DecoratedNavDoc) :
 
     var listener: OnItemClickListener? = null
 
-    private val navNode: JsonNode by lazy { ThemeHelper.getInstance().theme.getNav(navDoc.id.orEmpty()) }
-
-    class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById<ImageView>(R.id.image)!!
-        val title: TextView = view.findViewById<TextView>(R.id.title)!!
-        val subtitle: TextView = view.findViewById<TextView>(R.id.subtitle)!!
+    private val inflater: Inflater by lazy {
+        navDoc.inflater.apply { nav = ThemeHelper.getInstance().theme.getNav(navDoc.id.orEmpty()) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
-        RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_img_double_text, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Inflater.ViewHolder =
+        inflater.createHolder(inflater.inflateRow(parent))
 
-    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+    override fun onBindViewHolder(holder: Inflater.ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.title.text = item?.title
-        holder.subtitle.text = item?.subtitle
-        Themer.themeTextView("title", holder.title, navNode, ContrastModeColor.Foreground1)
-        Themer.themeTextView("subtitle", holder.subtitle, navNode, ContrastModeColor.Foreground2)
-        Glide.with(holder.image).load(item?.image).into(holder.image)
+        item?.let {
+            inflater.bindRow(holder, it)
+            inflater.decorateRow(holder, it)
+        }
         // Bound on each bind, so a reused view reports the row it now shows.
         holder.itemView.setOnClickListener { listener?.onItemClick(item) }
+    }
+
+    /** Clearing the Glide request keeps a pending load from landing in the reused image view. */
+    override fun onViewRecycled(holder: Inflater.ViewHolder) {
+        super.onViewRecycled(holder)
+        holder.image?.let {
+            it.setImageBitmap(null)
+            Glide.with(it.context).clear(it)
+        }
     }
 
     /** Rows have no identity of their own, so every row counts as new and is bound again. */

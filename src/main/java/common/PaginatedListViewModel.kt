@@ -1,6 +1,5 @@
 package common
 
-import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -11,36 +10,34 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import app.Injection
-import com.prirero.android.fragments.paginatedlist.PaginatedListError
 import com.prirero.android.models.navdoc.DecoratedNavDoc
-import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import com.prirero.android.utils.RenderValues
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import o.FilterGroup
 import o.FiltersController
 import o.OptionsFlow
+import o.SearchPagingSource
 import o.defaultFiltersController
 
 /**
  * A list paged from the current event's node (the doc's remote_ds "path"), filtered by the search
- * text and by the filters chosen for that path on the filters screen. Each page ends with a
- * bookmark that asks for the next one.
+ * text and by the filters chosen for that path on the filters screen, through the doc's
+ * [SearchPagingSource]: each page ends with a bookmark that asks for the next one.
  */
 class PaginatedListViewModel(
-    navDoc: DecoratedNavDoc,
+    private val navDoc: DecoratedNavDoc,
     val filterHolder: FiltersController = defaultFiltersController(),
     private val repository: EventRepository = Injection.provideEventRepository(),
 ) : ViewModel() {
@@ -68,7 +65,11 @@ class PaginatedListViewModel(
     /** Asks for the list to be fetched again from its first page. */
     val reloadRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val dataInvalidated: Flow<Unit> = reloadRequests
+    /** A new search or filter choice: the list loads again from its first page. */
+    private val choiceChanges = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The list's pages are stale: the screen refreshes its adapter, which pages the list anew. */
+    val dataInvalidated: Flow<Unit> = merge(reloadRequests, choiceChanges)
 
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
@@ -80,14 +81,20 @@ class PaginatedListViewModel(
         viewModelScope.launch {
             refreshRequests.collect { _isRefreshing.value = it }
         }
+        // One pager for the list (the screen presents its data once); each of its sources pages
+        // the search and filters chosen when the list is (re)loaded.
+        viewModelScope.launch {
+            Pager(PagingConfig(pageSize = PAGE_SIZE)) { RemotePagingSource(searchQuery.value, filterState.value.filters) }.flow
+                .cachedIn(viewModelScope)
+                .collect { data -> _uiState.update { it.copy(pagingData = data) } }
+        }
         viewModelScope.launch {
             combine(searchQuery, filterState) { search, group -> search to group.filters }
                 .distinctUntilChanged()
-                .collectLatest { (search, filters) ->
-                    _uiState.value = UiState(loading = true)
-                    Pager(PagingConfig(pageSize = PAGE_SIZE)) { RemotePagingSource(search, filters) }.flow
-                        .cachedIn(this)
-                        .collect { data -> _uiState.update { it.copy(pagingData = data) } }
+                .drop(1)
+                .collect {
+                    _uiState.update { it.copy(loading = true) }
+                    choiceChanges.emit(Unit)
                 }
         }
     }
@@ -97,65 +104,24 @@ class PaginatedListViewModel(
     }
 
     /**
-     * The pages of one search and filter choice, read from the node as `<path>?bookmark=&search=`
-     * with each chosen filter as one parameter whose values are joined with commas. A row shows
-     * its document's own title, subtitle and image.
+     * The pages of one search and filter choice, as the doc's search source reads them from the
+     * node; the first page in ends the loading and refresh indicators.
      */
     private inner class RemotePagingSource(
-        private val search: String,
-        private val filters: Map<String, List<String>>,
+        search: String,
+        filters: Map<String, List<String>>,
     ) : PagingSource<String, BaseRowInfo>() {
+        private val source = SearchPagingSource(navDoc, repository, path, search, filters)
 
-        // Every refresh starts over from the first page.
-        override fun getRefreshKey(state: PagingState<String, BaseRowInfo>): String? = null
+        override fun getRefreshKey(state: PagingState<String, BaseRowInfo>): String? = source.getRefreshKey(state)
 
         override suspend fun load(params: LoadParams<String>): LoadResult<String, BaseRowInfo> {
-            val result = loadPage(params.key)
+            val result = source.load(params)
             if (params is LoadParams.Refresh) {
                 _uiState.update { it.copy(loading = false) }
                 _isRefreshing.value = false
             }
             return result
-        }
-
-        private suspend fun loadPage(bookmark: String?): LoadResult<String, BaseRowInfo> {
-            if (!repository.hasCurrentEvent) return LoadResult.Error(Throwable("Event url is empty"))
-            val url = Uri.parse(repository.currentEvent.nodeApiUrl).buildUpon()
-                .appendEncodedPath(path.removePrefix("/"))
-                .apply {
-                    bookmark?.takeIf { it.isNotEmpty() }?.let { appendQueryParameter("bookmark", it) }
-                    search.takeIf { it.isNotEmpty() }?.let { appendQueryParameter("search", it) }
-                    filters.filterValues { it.isNotEmpty() }.forEach { (key, values) ->
-                        appendQueryParameter(key, values.joinToString(","))
-                    }
-                }
-                .build().toString()
-            return when (val result = withContext(repository.dispatcher) { repository.fetchSession(url) }) {
-                is NetworkResult.Error -> LoadResult.Error(result.exception)
-                NetworkResult.Loading -> LoadResult.Error(Throwable("Loading shouldn't be emitted in RemotePagingSource"))
-                is NetworkResult.Success -> {
-                    val docs = (result.data["documents"] as? List<*>)?.filterIsInstance<Map<String, Any?>>()
-                        ?: return LoadResult.Error(Throwable("Could not calculate row info"))
-                    when {
-                        docs.isNotEmpty() -> LoadResult.Page(
-                            docs.map(::rowInfo),
-                            prevKey = null,
-                            nextKey = (result.data["bookmark"] as? String)?.takeIf { it.isNotEmpty() },
-                        )
-                        // An empty page says why it is empty; search comes before filters.
-                        search.isNotEmpty() -> LoadResult.Error(PaginatedListError.NoResultsForSearchQuery)
-                        filters.any { it.value.isNotEmpty() } -> LoadResult.Error(PaginatedListError.NoResultsForFilters)
-                        else -> LoadResult.Error(PaginatedListError.NoData)
-                    }
-                }
-            }
-        }
-
-        private fun rowInfo(doc: Map<String, Any?>) = BaseRowInfo().apply {
-            title = doc["title"]?.toString()
-            subtitle = doc["subtitle"]?.toString()
-            image = doc["img"]?.toString()
-            rawData = RenderValues(mapOf("doc" to doc, "_id" to (doc["_id"] ?: "")))
         }
     }
 

@@ -1,11 +1,15 @@
 package o
 
 import android.net.Uri
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.EventRepository as Service
 import com.prirero.android.fragments.paginatedlist.PaginatedListError
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import kotlin.text.removePrefix
+import kotlinx.coroutines.withContext
 
 internal class SearchPagingSource(
     doc: RenderableNavDoc,
@@ -17,9 +21,9 @@ internal class SearchPagingSource(
     private val rowInfoFactory = RowInfoFactory<BaseRowInfo>(doc)
 
     // Empty when the service has no event yet.
-    private val eventUrl: String = if (service.isEventInitialized) {
+    private val eventUrl: String = if (service.hasCurrentEvent) {
         val event = service.event
-        EventUrlUtil.buildCanonicalUrl(event.nodeUrl, event.eid)
+        event.nodeApiUrl
     } else {
         ""
     }
@@ -57,7 +61,7 @@ internal class SearchPagingSource(
                     .build()
                     .toString()
 
-                when (val result = service.searchDocsNoParse(url)) {
+                when (val result = withContext(service.dispatcher) { service.fetchSession(url) }) {
                     is NetworkResult.Error -> LoadResult.Error(result.exception)
                     NetworkResult.Loading -> LoadResult.Error(Throwable("Loading shouldn't be emitted in RemotePagingSource"))
                     is NetworkResult.Success -> {
@@ -73,7 +77,7 @@ internal class SearchPagingSource(
                                     is String -> key.takeIf { it.isNotEmpty() }
                                     else -> null
                                 }
-                                LoadResult.Page(infos, paginationKey)
+                                LoadResult.Page(infos, null, paginationKey)
                             } else {
                                 // An empty page is reported as an error that says why it is empty.
                                 // Search takes precedence over filters when both are set.

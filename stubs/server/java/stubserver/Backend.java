@@ -664,6 +664,8 @@ final class Backend {
                 JsonNode ses = byId(content.path("sessions"), id);
                 need(ses != null, 404, 404, "Session not found");
                 return decorateSession(ses, pid);
+            case "directory":
+                return directoryPage(q);
             case "participants":
                 if (id == null) return searchParticipants(pid, q.str("q", "searchTerm"));
                 need(participant(id) != null, 404, 404, "Participant not found");
@@ -748,6 +750,25 @@ final class Backend {
             }
         }
         return out;
+    }
+
+    /**
+     * The event's participants as a paged list (the "directory" nav's remote_ds): two to a page, a
+     * page that is not the last ends with the bookmark of the next; "search" keeps the names and
+     * companies holding it.
+     */
+    private ObjectNode directoryPage(Req q) {
+        String t = low(q.query.get("search"));
+        List<JsonNode> found = new ArrayList<>();
+        for (JsonNode n : demo.path("participants")) {
+            if (low(n.path("fname").asText() + " " + n.path("lname").asText() + " " + n.path("company").asText()).contains(t)) found.add(n);
+        }
+        int from = q.query.containsKey("bookmark") ? Integer.parseInt(q.query.get("bookmark")) : 0, to = Math.min(from + 2, found.size());
+        ArrayNode docs = M.createArrayNode();
+        for (JsonNode n : found.subList(from, to)) docs.add(publicView(n).put("_id", n.path("pid").asText()));
+        ObjectNode page = obj("documents", docs);
+        if (to < found.size()) page.put("bookmark", String.valueOf(to));
+        return page;
     }
 
     private boolean isBookmarked(String pid, String itemId) {
