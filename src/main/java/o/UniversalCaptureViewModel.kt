@@ -65,6 +65,10 @@ class UniversalCaptureViewModel(
 
     private val config = OcrFieldsConfig(handle.get<Map<String, Any?>>(ShowUniversalCaptureFunction.BUNDLE_PARAMS))
 
+    /** The label of the metadata sheet's send button. */
+    val actionTitle: String
+        get() = config.actionTitle()
+
     private val recognizer by lazy { TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS) }
 
     fun attach(controller: CaptureController) {
