@@ -65,6 +65,10 @@ class UniversalCaptureViewModel(
 
     private val config = OcrFieldsConfig(handle.get<Map<String, Any?>>(ShowUniversalCaptureFunction.BUNDLE_PARAMS))
 
+    /** The tabs the capture settings enable, in the screen's order. */
+    val tabs: List<UniversalCaptureTab>
+        get() = config.tabs()
+
     /** The label of the metadata sheet's send button. */
     val actionTitle: String
         get() = config.actionTitle()

@@ -13,6 +13,7 @@ import com.prirero.android.attendancescanner.metadata.MetadataParam
 import com.prirero.android.attendancescanner.ui.QRScannerTabState
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.functions.ShowUniversalCaptureFunction
+import com.prirero.android.universalcapture.ui.UniversalCaptureTab
 import com.prirero.android.utils.ObjectMapperFactory
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -102,5 +103,16 @@ class UniversalCaptureTest {
         val lead = leads().single()
         assertEquals("scan-bcx", lead["kind"].asText())
         assertEquals("""{"company":"Analytical Engines"}""", lead["data"].toString())
+    }
+
+    @Test
+    fun theScreenOffersTheEnabledTabsInItsOrder() {
+        val viewModel = viewModel(mapOf(
+            "manual_input" to mapOf("enabled" to true),
+            "ocr_scanner" to mapOf("enabled" to true),
+            "qr_scanner" to mapOf("enabled" to false),
+        ))
+
+        assertEquals(listOf(UniversalCaptureTab.OCRScanner, UniversalCaptureTab.ManualEntry), viewModel.tabs)
     }
 }
