@@ -904,6 +904,18 @@ final class Backend {
         return conversationView(c, pid);
     }
 
+    /** The call's token, read by the video SDK stand-in: this participant's connection data and every member's. */
+    private String videoToken(String pid, JsonNode members) {
+        ArrayNode all = M.createArrayNode();
+        for (JsonNode m : members) all.add(callData(m.asText()));
+        return obj("data", callData(pid), "members", all).toString();
+    }
+
+    private String callData(String pid) {
+        JsonNode p = participant(pid);
+        return obj("id", pid, "name", (p.path("fname").asText() + " " + p.path("lname").asText()).trim()).toString();
+    }
+
     private String names(List<String> pids) {
         List<String> n = new ArrayList<>();
         for (String p : pids) n.add(participant(p).path("fname").asText());
@@ -1120,7 +1132,7 @@ final class Backend {
                 need(live || name.endsWith("start-video-call"), 409, 409, "No call to join");
                 ObjectNode call = calls.computeIfAbsent(conv, k -> obj("sessionId", "vs-" + conv, "members", M.createArrayNode()));
                 if (!contains(call.path("members"), pid)) call.withArray("members").add(pid);
-                return obj("is_live", live, "token", "vt-" + pid + "-" + conv, "conversationId", conv,
+                return obj("is_live", live, "token", videoToken(pid, call.path("members")), "conversationId", conv,
                         "videoSessionConfig", obj("apiKey", "demo-video", "sessionId", call.get("sessionId").asText()),
                         "embedded_url_enabled", false, "members", call.get("members"));
             }

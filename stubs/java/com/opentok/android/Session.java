@@ -1,6 +1,8 @@
 // Stand-in for the video-session SDK, which no registry serves (the one served version lacks members the code overrides and loads native code). No video server is
 // reached: connect() connects locally and reports it to the listener on the main thread; published
-// and subscribed streams are kept in lists.
+// and subscribed streams are kept in lists. The token stands in for the video server's room: the
+// backend stand-in writes it as JSON, {"data": <this connection's data>, "members": [<data of each
+// participant in the call>]}, and each member other than this connection arrives as one stream.
 package com.opentok.android;
 
 import android.content.Context;
@@ -9,6 +11,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Session {
   public interface SessionListener {
@@ -73,9 +78,32 @@ public class Session {
 
   public void connect(String token) {
     handler.post(() -> {
-      connection = new Connection(UUID.randomUUID().toString(), "");
+      String data = "";
+      JSONArray members = new JSONArray();
+      try {
+        JSONObject room = new JSONObject(token);
+        data = room.optString("data", "");
+        members = room.optJSONArray("members") == null ? members : room.getJSONArray("members");
+      } catch (JSONException notJson) {
+        // Any other token connects to an empty room.
+      }
+      connection = new Connection(UUID.randomUUID().toString(), data);
+      if (sessionListener == null) return;
+      sessionListener.onConnected(this);
+      for (int i = 0; i < members.length(); i++) {
+        String member = members.optString(i);
+        if (member.equals(data) || sessionListener == null) continue;
+        Connection other = new Connection(UUID.randomUUID().toString(), member);
+        sessionListener.onStreamReceived(this, new Stream(UUID.randomUUID().toString(), other, Stream.StreamVideoType.StreamVideoTypeCamera));
+      }
+    });
+  }
+
+  public void disconnect() {
+    handler.post(() -> {
+      connection = null;
       if (sessionListener != null) {
-        sessionListener.onConnected(this);
+        sessionListener.onDisconnected(this);
       }
     });
   }
