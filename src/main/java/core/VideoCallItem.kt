@@ -7,6 +7,7 @@ import com.opentok.android.Stream
 import com.opentok.android.Subscriber
 import app.Injection as VideoCalls
 import common.ErrorReporter
+import common.Initials
 import o.VideoCallCoordinator
 import util.reparentView
 
@@ -59,6 +60,15 @@ data class VideoCallItem(
         // result is false.
         return subscriber?.stream?.hasAudio() ?: publisher?.publishAudio ?: false
     }
+
+    /** The name's initials, shown on a tile while its video is off. */
+    val initials: String get() = Initials.from(userName)
+
+    /** A remote participant is speaking while it is the latest of the coordinator's active speakers; null for the local one. */
+    fun isSpeaking(): Boolean? = subscriber?.let { coordinator.activeSubscribers.firstOrNull() == it }
+
+    /** What a tile shows of the participant; a tile is redrawn when it changes. */
+    fun contentState() = Triple(sanitizedName, hasAudio(), hasVideo())
 
     fun hasVideo(): Boolean {
         return subscriber?.stream?.hasVideo() ?: publisher?.publishVideo ?: false

@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import android.os.Bundle
+import app.startVideoSession
 import app.Injection as AppDefaults
 import app.VideoEnabledListener as SubscriberIdentityHelper
 import com.opentok.android.Connection
@@ -180,6 +182,20 @@ class VideoCallCoordinator constructor(
 		listeners.forEach { it.setEnabled(enabled) }
 	}
 
+	fun setSelectedForAll(selected: Boolean) {
+		listeners.forEach { it.setSelected(selected) }
+	}
+
+	/**
+	 * Starts or joins the conversation's call; onConnected gets the call's arguments on the
+	 * coordinator's scope once the node answered.
+	 */
+	fun joinCall(sessionId: String?, conversationId: String, onConnected: (Bundle) -> Unit) {
+		scope.launch {
+			startVideoSession(this@VideoCallCoordinator, sessionId, conversationId, onConnected)
+		}
+	}
+
 	/** The conversation of the call and its video session, set when a call is joined. */
 	var conversationId: String? = null
 	var sessionId: String? = null
@@ -196,6 +212,7 @@ class VideoCallCoordinator constructor(
 	object AppScriptsHost : BusEvent
 	object SessionEnded : BusEvent
 	object SessionStarted : BusEvent
+	object Unmuted : BusEvent
 
 	suspend fun teardown() {
 		SessionTeardown(this).invoke()

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.prirero.android.R
 import com.prirero.android.databinding.DialogVideoCallFullBinding
-import o.CallHostActivity
-import o.Services
+import app.Injection as Services
+import o.VideoCallActivity as CallHostActivity
 
 class VideoCallFullDialogFragment : DialogFragment(R.layout.dialog_video_call_full) {
 
@@ -28,7 +28,7 @@ class VideoCallFullDialogFragment : DialogFragment(R.layout.dialog_video_call_fu
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogVideoCallFullBinding.bind(view)
 
-        with(Services.translations()) {
+        with(Services.provideTrHelper()) {
             binding.title.text = get("video_calls.onboard.error_joining_title")
             binding.subtitle.text = get("video_calls.errors.room_full")
             binding.leave.text = get("general.ok")
@@ -36,7 +36,7 @@ class VideoCallFullDialogFragment : DialogFragment(R.layout.dialog_video_call_fu
 
         // If the host isn't a CallHostActivity, tapping leave does nothing and the dialog stays.
         binding.leave.setOnClickListener {
-            (activity as? CallHostActivity)?.leaveCall()
+            (activity as? CallHostActivity)?.endSession()
         }
     }
 

@@ -9,14 +9,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.R
 import com.prirero.android.databinding.RowVideoCallSingleBinding
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.constraintlayout.widget.ConstraintLayout as AesCtrHmacAeadKey
+import androidx.recyclerview.widget.DiffUtil as DiffHelper
+import androidx.recyclerview.widget.ListAdapter as NoOpContinuation
+import app.Injection as ServiceLocator
+import common.VideoCallViewModel as Criteria
+import core.VideoCallItem as ObjectStreamClass
+import o.VideoCallCoordinator as AnnotationDeserializer
+import util.setVisibleOrHidden as visibleOrHidden
 
 class VideoCallAdapter(
     private val criteria: Criteria,
-    private val deserializer: AnnotationDeserializer = ServiceLocator.annotationDeserializer()
+    private val deserializer: AnnotationDeserializer = ServiceLocator.videoCallCoordinator()
 ) : NoOpContinuation<ObjectStreamClass, VideoCallAdapter.VideoCallViewHolder>(ObjectDiffCallback()) {
 
     val isScrolledDown = AtomicBoolean(false)
-    private val youLabel = ServiceLocator.translations().translate("conversation_nav.details.you")
+    private val youLabel = ServiceLocator.provideTrHelper().translate("conversation_nav.details.you")
     private var recyclerView: RecyclerView? = null
 
     init {
@@ -46,7 +54,7 @@ class VideoCallAdapter(
     }
 
     override fun onBindViewHolder(holder: VideoCallViewHolder, position: Int) {
-        holder.participant = differ.items[position]
+        holder.participant = getItem(position)
         holder.bind()
     }
 
@@ -60,7 +68,7 @@ class VideoCallAdapter(
         return VideoCallViewHolder(view).apply {
             (binding.videoContainer.layoutParams as? AesCtrHmacAeadKey.LayoutParams)?.let {
                 // Half of the inner height, minus one dp
-                it.constrainedHeight = ((parent.height - parent.paddingBottom - parent.paddingTop) / 2) -
+                it.height = ((parent.height - parent.paddingBottom - parent.paddingTop) / 2) -
                     (Resources.getSystem().displayMetrics.density * 1.0f).toInt()
             }
         }
@@ -70,19 +78,19 @@ class VideoCallAdapter(
         super.onViewDetachedFromWindow(holder)
         // A detached holder keeps no video view and gets no callbacks. bind() attaches them again.
         holder.binding.videoContainer.removeAllViews()
-        deserializer.unregister(holder)
+        deserializer.removeListener(holder)
     }
 
     override fun onViewRecycled(holder: VideoCallViewHolder) {
         super.onViewRecycled(holder)
         holder.binding.videoContainer.removeAllViews()
-        deserializer.unregister(holder)
+        deserializer.removeListener(holder)
     }
 
     /**
      * Stable ids are required by setHasStableIds(true) in init.
      */
-    override fun getItemId(position: Int) = differ.items[position].id.hashCode().toLong()
+    override fun getItemId(position: Int) = getItem(position).streamLabel().hashCode().toLong()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -137,7 +145,7 @@ class VideoCallAdapter(
 
     inner class VideoCallViewHolder(
         view: View
-    ) : RecyclerView.ViewHolder(view), AnnotationDeserializer.Callback {
+    ) : RecyclerView.ViewHolder(view), AnnotationDeserializer.ParticipantListener {
 
         val binding = RowVideoCallSingleBinding.bind(view)
         var participant: ObjectStreamClass? = null
@@ -151,54 +159,54 @@ class VideoCallAdapter(
             }
 
             participant?.let { data ->
-                deserializer.unregister(this)
+                deserializer.removeListener(this)
 
                 binding.name.let {
-                    it.text = if (data.isRemote) {
-                        data.displayName
+                    it.text = if (data.hasSubscriber) {
+                        data.sanitizedName
                     } else {
                         youLabel
                     }
                 }
 
-                data.attachTo(binding.videoContainer)
-                data.stateNotifier.register(this, data.streamKey)
+                data.attachView(binding.videoContainer)
+                data.coordinator.addListener(this, data.subscriber)
 
                 bindState(data)
             }
         }
 
-        override fun onAudioLevelChanged(level: Float) {
+        override fun onAudioLevel(level: Float) {
             binding.active.visibleOrHidden(level != 0f)
         }
 
-        override fun onAudioStateChanged(audioEnabled: Boolean) {
+        override fun setEnabled(audioEnabled: Boolean) {
             // 0 means no drawable. Muting also hides the active-speaker indicator.
             val drawable = if (audioEnabled) 0 else {
-                onAudioLevelChanged(0f)
+                onAudioLevel(0f)
                 com.prirero.wipo.R.drawable.ic_mic_off_mini
             }
             binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0)
         }
 
-        override fun onVideoStateChanged(videoEnabled: Boolean) {
+        override fun setSelected(videoEnabled: Boolean) {
             binding.shortName.visibleOrHidden(!videoEnabled)
         }
 
         private fun bindState(data: ObjectStreamClass) {
-            val drawable = if (data.isAudioEnabled()) 0 else {
-                onAudioLevelChanged(0f)
+            val drawable = if (data.hasAudio()) 0 else {
+                onAudioLevel(0f)
                 com.prirero.wipo.R.drawable.ic_mic_off_mini
             }
             binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0)
 
-            val shouldUseShortName = data.isVideoEnabled()
+            val shouldUseShortName = data.hasVideo()
             binding.shortName.visibleOrHidden(!shouldUseShortName)
             binding.shortName.text = data.initials
         }
     }
 
-    class ObjectDiffCallback : DiffHelper.ItemComparator<ObjectStreamClass>() {
+    class ObjectDiffCallback : DiffHelper.ItemCallback<ObjectStreamClass>() {
 
         /**
          * Identity is plain equality. Only contentState() decides whether a row is redrawn.

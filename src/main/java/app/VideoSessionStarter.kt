@@ -1,5 +1,7 @@
 package app
 
+import o.ReflectionCache
+import o.VideoCallCoordinator as VideoCallManager
 import android.os.Bundle
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.videocall.VideoCallFragment
@@ -18,7 +20,7 @@ suspend fun startVideoSession(
     persistKey: String,
     onConnected: (args: Bundle) -> Unit,
 ) {
-    val event = manager.apiService.event
+    val event = manager.source.event
     val sessionId = if (!existingSessionId.isNullOrEmpty()) {
         existingSessionId
     } else {
@@ -36,14 +38,14 @@ suspend fun startVideoSession(
             // builder's own error.
             throw e.cause ?: e
         }
-        val result = manager.apiService.post(createUrl)
+        val result = manager.source.post(createUrl)
 
         if (result is NetworkResult.Success) {
             // A missing or non-string sessionId throws here, before the app script runs.
             val id = result.data["sessionId"] as String
             // The ID is stored on the conversation before the join request, so it stays recorded
             // even if joining fails.
-            manager.scriptExecutor.executeAppScript(
+            manager.executor.executeAppScript(
                 "chats/add-session-id",
                 mapOf(
                     "session_id" to id,
@@ -69,7 +71,7 @@ suspend fun startVideoSession(
         "sessionId" to sessionId,
         "videoCallId" to sessionId
     )
-    val result = manager.apiService.post(url, params)
+    val result = manager.source.post(url, params)
     // Any failure up to the callback returns silently; the manager fields and onConnected are left
     // untouched.
     if (result !is NetworkResult.Success) return
@@ -87,7 +89,7 @@ suspend fun startVideoSession(
     manager.embeddedUrl = data["embedded_url"] as? String
 
     val callArguments =
-        VideoCallFragment.createArguments(token, apiKey, videoCallSessionId)
+        VideoCallFragment.videoCallArgs(token, apiKey, videoCallSessionId)
     manager.conversationId = persistKey
     manager.sessionId = sessionId
     onConnected(callArguments)

@@ -17,42 +17,42 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.activity.OnBackPressedCallback as MetadataSource
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.transition.AutoTransition as TransitionanimateTo111
+import androidx.transition.Fade as Palette
+import androidx.transition.Slide as ComponentContainer
+import androidx.transition.TransitionManager as GlUtil
+import androidx.transition.TransitionSet as Scale
+import app.ActiveSpeakerAdapter
+import app.DeviceUtils as ScreenUtils
+import app.Injection as ServiceLocator
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.opentok.android.Session
 import com.prirero.android.R
 import com.prirero.android.databinding.FragmentVideoCallBinding
 import com.prirero.android.fragments.CoreFragment
-import common.ActiveSpeakerAdapter
-import common.AppContextProvider
-import common.PageDotsDecoration
-import common.PermissionRationale
-import common.ScreenUtils
-import common.ServiceLocator
+import common.MainApplication as AppContextProvider
 import common.SessionSignalListener
-import common.UrlLauncher
-import common.VideoCallCoordinator
-import common.VideoCallHost
-import common.VideoCallPermissions
+import common.UrlNavigation as UrlLauncher
 import common.VideoCallViewModel
-import common.VideoPageAdapter
-import common.VideoParticipant
-import common.setVisibleOrGone
-import common.setVisibleOrHidden
+import core.VideoCallItem as VideoParticipant
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o.AesCtrHmacAeadKey
-import o.AppCompatEmojiTextHelper
-import o.ComponentContainer
-import o.GlUtil
-import o.MetadataSource
-import o.Palette
-import o.Scale
-import o.TransitionanimateTo111
-import o.getDecoratedBoundsWithMargins
-import o.setBackgroundTintList
-import o.setOn_connection_dropped
+import o.MobileSegmentPaddingCompanion as PermissionRationale
+import o.PageIndicatorDecoration as PageDotsDecoration
+import o.PermissionHelper as VideoCallPermissions
+import o.VideoCallActivity as VideoCallHost
+import o.VideoCallAdapter as VideoPageAdapter
+import o.VideoCallCoordinator
+import util.setVisibleOrGone
+import util.setVisibleOrHidden
 
 class VideoCallFragment(
     private val videoCallCoordinator: VideoCallCoordinator = ServiceLocator.videoCallCoordinator()
@@ -81,7 +81,7 @@ class VideoCallFragment(
 
     private var supportPictureInPicture = false
 
-    private val snapHelper = setBackgroundTintList()
+    private val snapHelper = PagerSnapHelper()
     private val dotsDecorator = PageDotsDecoration()
     private var audioSelected = true
     private var videoSelected = true
@@ -103,7 +103,7 @@ class VideoCallFragment(
     private lateinit var adapter: ConcatAdapter
 
     private val cameraPermissionRequest =
-        registerForActivityResult(AppCompatEmojiTextHelper.native_onBookmarkMouseUpEvent()) { permissions ->
+        registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             if (permissions.isNotEmpty()) {
                 // Any denied permission shows a toast and skips the toggle. An empty result map
                 // skips the check and still toggles.
@@ -111,7 +111,7 @@ class VideoCallFragment(
                     if (!p.value) {
                         Toast.makeText(
                             requireActivity(),
-                            ServiceLocator.trHelper().translate(
+                            ServiceLocator.provideTrHelper().translate(
                                 "general.camera_no_access.error_message"
                             ),
                             Toast.LENGTH_SHORT
@@ -124,13 +124,13 @@ class VideoCallFragment(
         }
 
     private val microphonePermissionRequest =
-        registerForActivityResult(AppCompatEmojiTextHelper.native_onBookmarkMouseUpEvent()) { permissions ->
+        registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             if (permissions.isNotEmpty()) {
                 permissions.forEach { p ->
                     if (!p.value) {
                         Toast.makeText(
                             requireActivity(),
-                            ServiceLocator.trHelper().translate(
+                            ServiceLocator.provideTrHelper().translate(
                                 "general.microphone_no_access.error_message"
                             ),
                             Toast.LENGTH_SHORT
@@ -152,8 +152,8 @@ class VideoCallFragment(
         // Saved state comes first, then arguments, then an empty string.
         token = savedInstanceState?.getString(TOKEN_KEY) ?: arguments?.getString(TOKEN_KEY).orEmpty()
         apiKey = savedInstanceState?.getString(API_KEY) ?: arguments?.getString(API_KEY).orEmpty()
-        sessionId = savedInstanceState?.getString(VideoCallActivity.SESSION_ID_KEY)
-            ?: arguments?.getString(VideoCallActivity.SESSION_ID_KEY).orEmpty()
+        sessionId = savedInstanceState?.getString(VideoCallHost.SESSION_ID_KEY)
+            ?: arguments?.getString(VideoCallHost.SESSION_ID_KEY).orEmpty()
 
         // Bundle.getBoolean gives false for a missing key. So the true default applies only when
         // there are no arguments at all, and saved state always wins over arguments.
@@ -186,28 +186,28 @@ class VideoCallFragment(
         if (session == null || session.sessionId != sessionId) {
             if (session != null) {
                 coordinator.scope.launch(coordinator.dispatcher) {
-                    coordinator.disconnect()
+                    coordinator.teardown()
                 }
             }
             session = Session.Builder(
-                AppContextProvider.instance.applicationContext(),
+                AppContextProvider.context,
                 viewModel.apiKey,
                 sessionId
             ).build()
             session.setSignalListener(SessionSignalListener(session, coordinator))
-            session.setSessionListener(coordinator.sessionListener)
+            session.setSessionListener(coordinator.sessionSink)
             // Connecting starts before the session is stored on the coordinator. Both listeners
             // are set first so no early callback is lost.
             session.connect(viewModel.token)
             coordinator.session = session
         }
-        viewModel.session.BuiltInFictitiousFunctionClassFactory(session)
+        viewModel.session.value = session
 
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             object : MetadataSource(true) {
                 // Back press opens the hang-up dialog instead of leaving the screen.
-                override fun effectTypeIsVoIP() {
+                override fun handleOnBackPressed() {
                     showHangUpDialog()
                 }
             }
@@ -215,7 +215,7 @@ class VideoCallFragment(
     }
 
     fun setupViews() {
-        (binding.videoCallRecyclerView.layoutParams as? AesCtrHmacAeadKey.ProtoBufTypeBuilder)?.apply {
+        (binding.videoCallRecyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             // Top padding is 24 dp in landscape and 72 dp in portrait, from the system display
             // density. At density 2.0 that gives 48 px and 144 px.
             if (ScreenUtils.isLandscape()) {
@@ -225,8 +225,8 @@ class VideoCallFragment(
                     binding.videoCallRecyclerView.paddingRight,
                     binding.videoCallRecyclerView.paddingBottom
                 )
-                native_onBookmarkMouseUpEvent_3 = 0
-                toViewConnectivity = -1
+                topToTop = 0
+                bottomToTop = -1
             } else {
                 binding.videoCallRecyclerView.setPadding(
                     binding.videoCallRecyclerView.paddingLeft,
@@ -234,8 +234,8 @@ class VideoCallFragment(
                     binding.videoCallRecyclerView.paddingRight,
                     binding.videoCallRecyclerView.paddingBottom
                 )
-                native_onBookmarkMouseUpEvent_3 = -1
-                toViewConnectivity = binding.bottomButtonsBarrier.id
+                topToTop = -1
+                bottomToTop = binding.bottomButtonsBarrier.id
             }
         }
 
@@ -251,7 +251,7 @@ class VideoCallFragment(
             isSelected = videoSelected
             setOnClickListener {
                 if (VideoCallPermissions.hasPermissions(
-                        *VideoCallPermissions.cameraPermissions()
+                        *VideoCallPermissions.allPermissions
                     )
                 ) {
                     toggleCamera()
@@ -269,7 +269,7 @@ class VideoCallFragment(
             isSelected = audioSelected
             setOnClickListener {
                 if (VideoCallPermissions.hasPermissions(
-                        *VideoCallPermissions.microphonePermissions()
+                        *VideoCallPermissions.audioPermissions
                     )
                 ) {
                     toggleMicrophone()
@@ -290,11 +290,11 @@ class VideoCallFragment(
         if (!::activeSpeakerAdapter.isInitialized) {
             activeSpeakerAdapter = ActiveSpeakerAdapter(viewModel)
         }
-        activeSpeakerAdapter.isOnScreen.set(activeSpeakerOnScreen)
+        activeSpeakerAdapter.firstItemVisible.set(activeSpeakerOnScreen)
         if (!::videoPageAdapter.isInitialized) {
             videoPageAdapter = VideoPageAdapter(viewModel)
         }
-        videoPageAdapter.isOnScreen.set(videoPageListOnScreen)
+        videoPageAdapter.isScrolledDown.set(videoPageListOnScreen)
 
         if (!::adapter.isInitialized) {
             // Isolated view types keep the two adapters' view types apart. Shared stable ids
@@ -309,14 +309,14 @@ class VideoCallFragment(
 
         binding.videoCallRecyclerView.adapter = adapter
 
-        snapHelper.native_onBookmarkMouseUpEvent(binding.videoCallRecyclerView)
+        snapHelper.attachToRecyclerView(binding.videoCallRecyclerView)
         binding.videoCallRecyclerView.addItemDecoration(dotsDecorator)
 
         // Embedded Video
         binding.openEmbed.text = trHelper.translate("video_calls.embedded.button")
-        binding.openEmbed.setVisibleOrGone(videoCallCoordinator.hasEmbed)
-        if (videoCallCoordinator.hasEmbed) {
-            val url = videoCallCoordinator.embedUrl
+        binding.openEmbed.setVisibleOrGone(videoCallCoordinator.isEmbeddedUrlEnabled)
+        if (videoCallCoordinator.isEmbeddedUrlEnabled) {
+            val url = videoCallCoordinator.embeddedUrl
             // The button is visible whenever hasEmbed is true. It only gets a click action when
             // the URL is non-empty.
             if (!url.isNullOrEmpty()) {
@@ -328,7 +328,7 @@ class VideoCallFragment(
         }
 
         binding.containerPip.apply {
-            (videoContainer.layoutParams as? AesCtrHmacAeadKey.ProtoBufTypeBuilder)?.M = 1f
+            (videoContainer.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintPercentHeight = 1f
 
             name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
             name.ellipsize = TextUtils.TruncateAt.END
@@ -342,9 +342,7 @@ class VideoCallFragment(
             videoSelected = newValue
             binding.fabDisableCamera.isSelected = videoSelected
 
-            videoCallCoordinator.videoStateListeners.forEach {
-                it.onVideoStateChanged(videoSelected)
-            }
+            videoCallCoordinator.setSelectedForAll(videoSelected)
         }
     }
 
@@ -355,23 +353,23 @@ class VideoCallFragment(
             audioSelected = newValue
             binding.fabMute.isSelected = audioSelected
 
-            videoCallCoordinator.onAudioStateChanged(audioSelected)
+            videoCallCoordinator.setEnabledForAll(audioSelected)
         }
     }
 
     private fun requestMicrophonePermission() {
-        if (showPrePermissionRequestDialog(VideoCallPermissions.microphonePermissions())) return
+        if (showPrePermissionRequestDialog(VideoCallPermissions.audioPermissions)) return
 
-        microphonePermissionRequest.BuiltInFictitiousFunctionClassFactory(
-            VideoCallPermissions.microphonePermissions(),
+        microphonePermissionRequest.launch(
+            VideoCallPermissions.audioPermissions,
             null
         )
     }
 
     private fun requestCameraPermission() {
-        if (showPrePermissionRequestDialog(VideoCallPermissions.cameraPermissions())) return
+        if (showPrePermissionRequestDialog(VideoCallPermissions.allPermissions)) return
 
-        cameraPermissionRequest.BuiltInFictitiousFunctionClassFactory(VideoCallPermissions.cameraPermissions(), null)
+        cameraPermissionRequest.launch(VideoCallPermissions.allPermissions, null)
     }
 
     /**
@@ -380,40 +378,40 @@ class VideoCallFragment(
      */
     private fun showPrePermissionRequestDialog(permissions: Array<out String>): Boolean {
         if (
-            PermissionRationale.isEnabled() &&
+            PermissionRationale.isFlaggedSource() &&
             !VideoCallPermissions.hasPermissions(*permissions)
         ) {
-            getDecoratedBoundsWithMargins(requireContext(), R.style.CustomDialogTheme)
-                .findIgnoreUnknownProperties(
-                    if (permissions contentEquals VideoCallPermissions.cameraPermissions()) {
-                        PermissionRationale.Texts.Camera.title()
+            MaterialAlertDialogBuilder(requireContext(), R.style.CustomDialogTheme)
+                .setTitle(
+                    if (permissions contentEquals VideoCallPermissions.allPermissions) {
+                        PermissionRationale.PermissionMessages.CameraVideo.title()
                     } else {
-                        PermissionRationale.Texts.Microphone.title()
+                        PermissionRationale.PermissionMessages.Microphone.title()
                     }
                 )
-                .aBO_(
+                .setPositiveButton(
                     trHelper.translate("general.continue")
                 ) { _, _ ->
-                    if (permissions contentEquals VideoCallPermissions.cameraPermissions()) {
-                        cameraPermissionRequest.BuiltInFictitiousFunctionClassFactory(
-                            VideoCallPermissions.cameraPermissions(),
+                    if (permissions contentEquals VideoCallPermissions.allPermissions) {
+                        cameraPermissionRequest.launch(
+                            VideoCallPermissions.allPermissions,
                             null
                         )
                     } else {
-                        microphonePermissionRequest.BuiltInFictitiousFunctionClassFactory(
-                            VideoCallPermissions.microphonePermissions(),
+                        microphonePermissionRequest.launch(
+                            VideoCallPermissions.audioPermissions,
                             null
                         )
                     }
                 }
-                .aBE_(
+                .setNegativeButton(
                     trHelper.translate("general.cancel"), null
                 )
-                .native_onBookmarkMouseUpEvent(
-                    if (permissions contentEquals VideoCallPermissions.cameraPermissions()) {
-                        PermissionRationale.Texts.Camera.message()
+                .setMessage(
+                    if (permissions contentEquals VideoCallPermissions.allPermissions) {
+                        PermissionRationale.PermissionMessages.CameraVideo.rationale()
                     } else {
-                        PermissionRationale.Texts.Microphone.message()
+                        PermissionRationale.PermissionMessages.Microphone.rationale()
                     }
                 )
                 .create().show()
@@ -431,13 +429,13 @@ class VideoCallFragment(
         // Application context is used because leaveCall may end the activity while the toast is
         // still showing.
         Toast.makeText(
-            AppContextProvider.instance.applicationContext(),
+            AppContextProvider.context,
             trHelper.translate("video_calls.moderator_removed_you"),
             Toast.LENGTH_LONG
         )
             .show()
 
-        (activity as? VideoCallHost)?.leaveCall()
+        (activity as? VideoCallHost)?.endSession()
     }
 
     /**
@@ -449,7 +447,7 @@ class VideoCallFragment(
             audioSelected = false
             binding.fabMute.isSelected = audioSelected
 
-            videoCallCoordinator.onAudioStateChanged(audioSelected)
+            videoCallCoordinator.setEnabledForAll(audioSelected)
         }
     }
 
@@ -459,7 +457,7 @@ class VideoCallFragment(
             audioSelected = true
             binding.fabMute.isSelected = audioSelected
 
-            videoCallCoordinator.onAudioStateChanged(audioSelected)
+            videoCallCoordinator.setEnabledForAll(audioSelected)
         }
     }
 
@@ -468,10 +466,10 @@ class VideoCallFragment(
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.events.collect { event ->
                 when (event) {
-                    is VideoCallCoordinator.CallEvent.KickedOut -> showKickedOut()
-                    is VideoCallCoordinator.CallEvent.Muted -> showMuted()
-                    is VideoCallCoordinator.CallEvent.Unmuted -> showUnmuted()
-                    is VideoCallCoordinator.CallEvent.UnmuteRequested -> showUnmuteDialog()
+                    is VideoCallCoordinator.AppScriptsHost -> showKickedOut()
+                    is VideoCallCoordinator.SessionStarted -> showMuted()
+                    is VideoCallCoordinator.Unmuted -> showUnmuted()
+                    is VideoCallCoordinator.SessionEnded -> showUnmuteDialog()
                 }
             }
         }
@@ -492,25 +490,25 @@ class VideoCallFragment(
         // Remote screen shares and the local participant are left out of this count. With an
         // embed, the page list fills from the first remote camera stream. Without one it needs
         // two, so one remote stream shows only the active speaker.
-        val numberOfVideoStreams = list.count { it.isRemote && !it.isScreenShare() }
-        if (videoCallCoordinator.hasEmbed) {
+        val numberOfVideoStreams = list.count { it.hasSubscriber && !it.isScreenShare() }
+        if (videoCallCoordinator.isEmbeddedUrlEnabled) {
             if (numberOfVideoStreams == 0) {
-                videoPageAdapter.native_onBookmarkMouseUpEvent.BuiltInFictitiousFunctionClassFactory(emptyList()) {
-                    activeSpeakerAdapter.setParticipants(list)
+                videoPageAdapter.submitList(emptyList()) {
+                    activeSpeakerAdapter.submitSpeakers(list)
                 }
             } else {
-                videoPageAdapter.native_onBookmarkMouseUpEvent.BuiltInFictitiousFunctionClassFactory(list) {
-                    activeSpeakerAdapter.setParticipants(list)
+                videoPageAdapter.submitList(list) {
+                    activeSpeakerAdapter.submitSpeakers(list)
                 }
             }
         } else {
             if (numberOfVideoStreams <= 1) {
-                videoPageAdapter.native_onBookmarkMouseUpEvent.BuiltInFictitiousFunctionClassFactory(emptyList()) {
-                    activeSpeakerAdapter.setParticipants(list)
+                videoPageAdapter.submitList(emptyList()) {
+                    activeSpeakerAdapter.submitSpeakers(list)
                 }
             } else {
-                videoPageAdapter.native_onBookmarkMouseUpEvent.BuiltInFictitiousFunctionClassFactory(list) {
-                    activeSpeakerAdapter.setParticipants(list)
+                videoPageAdapter.submitList(list) {
+                    activeSpeakerAdapter.submitSpeakers(list)
                     // getAndSet lets only the first populated page list scroll one full width, to
                     // the second page. onDestroyView resets the flag, so each new view scrolls
                     // once again.
@@ -530,27 +528,27 @@ class VideoCallFragment(
         // hide; otherwise they show.
         val restore = binding.fabHangUp.visibility == View.VISIBLE
 
-        val embedTransition = Palette().apU_(binding.openEmbed)
+        val embedTransition = Palette().addTarget(binding.openEmbed)
 
         val topButtonsTransition = ComponentContainer(Gravity.TOP)
-            .apU_(binding.fabPaxList)
-            .apU_(binding.fabSwitchCamera)
-            .apU_(binding.fabPip)
+            .addTarget(binding.fabPaxList)
+            .addTarget(binding.fabSwitchCamera)
+            .addTarget(binding.fabPip)
 
         val bottomButtonsTransition = ComponentContainer(Gravity.BOTTOM)
-            .apU_(binding.fabHangUp)
-            .apU_(binding.fabMute)
-            .apU_(binding.fabDisableCamera)
+            .addTarget(binding.fabHangUp)
+            .addTarget(binding.fabMute)
+            .addTarget(binding.fabDisableCamera)
 
         Scale().apply {
-            BuiltInFictitiousFunctionClassFactory(topButtonsTransition)
-            BuiltInFictitiousFunctionClassFactory(bottomButtonsTransition)
-            BuiltInFictitiousFunctionClassFactory(embedTransition)
+            addTransition(topButtonsTransition)
+            addTransition(bottomButtonsTransition)
+            addTransition(embedTransition)
             resources
-            effectTypeIsVoIP(250L)
+            setDuration(250L)
 
-            findIgnoreUnknownProperties(0)
-            GlUtil.apR_(binding.root as ViewGroup, this)
+            setOrdering(0)
+            GlUtil.beginDelayedTransition(binding.root as ViewGroup, this)
         }
 
         // Hang-up and mute collapse with gone. The others use setVisibleOrHidden, which keeps
@@ -579,7 +577,7 @@ class VideoCallFragment(
     }
 
     private fun enterPictureInPicture() {
-        (activity as? VideoCallHost)?.enterPictureInPicture()
+        (activity as? VideoCallHost)?.enterPip()
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
@@ -597,8 +595,8 @@ class VideoCallFragment(
     }
 
     private fun hideOrShowUI(isInPipMode: Boolean) {
-        TransitionanimateTo111().apV_(binding.containerPip.root).apply {
-            GlUtil.apR_(binding.root as ViewGroup, this)
+        TransitionanimateTo111().addTarget(binding.containerPip.root).apply {
+            GlUtil.beginDelayedTransition(binding.root as ViewGroup, this)
         }
 
         binding.fabHangUp.setVisibleOrGone(!isInPipMode)
@@ -607,7 +605,7 @@ class VideoCallFragment(
         binding.fabPaxList.setVisibleOrGone(!isInPipMode)
         binding.fabSwitchCamera.setVisibleOrGone(!isInPipMode)
         binding.fabPip.setVisibleOrGone(!isInPipMode && supportPictureInPicture)
-        binding.openEmbed.setVisibleOrGone(!isInPipMode && videoCallCoordinator.hasEmbed)
+        binding.openEmbed.setVisibleOrGone(!isInPipMode && videoCallCoordinator.isEmbeddedUrlEnabled)
         binding.containerPip.root.setVisibleOrGone(isInPipMode)
 
         // In picture-in-picture the grid adapter is detached and only the single
@@ -618,7 +616,7 @@ class VideoCallFragment(
             updatePipView()
         } else {
             job?.cancel()
-            activeSpeakerAdapter.isOnScreen.set(true)
+            activeSpeakerAdapter.firstItemVisible.set(true)
             lateBindAdapter()
         }
     }
@@ -651,9 +649,9 @@ class VideoCallFragment(
             // empty list leaves the picture-in-picture view as it was.
             val item = participants.firstOrNull { it.isScreenShare() }
                 ?: participants.firstOrNull {
-                    !it.isScreenShare() && it.callState.activeSpeakerIds.contains(it.id)
+                    !it.isScreenShare() && it.coordinator.activeSubscribers.contains(it.subscriber)
                 }
-                ?: participants.firstOrNull { it.isRemote }
+                ?: participants.firstOrNull { it.hasSubscriber }
                 ?: participants.firstOrNull()
 
             item?.let { bindPipView(it) }
@@ -665,10 +663,10 @@ class VideoCallFragment(
 
     private fun bindPipView(item: VideoParticipant) {
         binding.containerPip.apply {
-            item.attachTo(videoContainer)
+            item.attachView(videoContainer)
 
             // The local participant is labelled with the translated "you" text.
-            name.text = if (item.isRemote) item.displayName else you
+            name.text = if (item.hasSubscriber) item.sanitizedName else you
             shortName.text = item.initials
 
             // Initials show only when the participant has no video.
@@ -697,7 +695,7 @@ class VideoCallFragment(
         // Reset so the next view scrolls once more.
         forceScroll.set(true)
 
-        snapHelper.native_onBookmarkMouseUpEvent(null)
+        snapHelper.attachToRecyclerView(null)
         binding.videoCallRecyclerView.removeItemDecoration(dotsDecorator)
         // Detaching the adapter lets the retained adapters drop their views with this view.
         binding.videoCallRecyclerView.adapter = null
@@ -718,19 +716,19 @@ class VideoCallFragment(
         super.onSaveInstanceState(outState)
         outState.putString(TOKEN_KEY, token)
         outState.putString(API_KEY, apiKey)
-        outState.putString(VideoCallActivity.SESSION_ID_KEY, sessionId)
+        outState.putString(VideoCallHost.SESSION_ID_KEY, sessionId)
         outState.putBoolean(AUDIO_SELECTED, audioSelected)
         outState.putBoolean(VIDEO_SELECTED, videoSelected)
         // These flags are read from the adapters rather than the fields, since the adapters track
         // the current on-screen page.
-        outState.putBoolean(ACTIVE_SPEAKER_ON_SCREEN, activeSpeakerAdapter.isOnScreen.get())
-        outState.putBoolean(VIDEO_PAGE_ON_SCREEN, videoPageAdapter.isOnScreen.get())
+        outState.putBoolean(ACTIVE_SPEAKER_ON_SCREEN, activeSpeakerAdapter.firstItemVisible.get())
+        outState.putBoolean(VIDEO_PAGE_ON_SCREEN, videoPageAdapter.isScrolledDown.get())
     }
 
     private fun subscribeToFilters() {
-        (NavHostFragment.findNavController(this).native_onBookmarkMouseUpEvent_3.lastOrNull() ?: return)
-            .OverwritingInputMerger.value
-            ?.findIgnoreUnknownProperties<Boolean>("UNMUTE_ACTION")
+        (NavHostFragment.findNavController(this).currentBackStack.value.lastOrNull() ?: return)
+            .savedStateHandle
+            ?.getLiveData<Boolean>("UNMUTE_ACTION")
             ?.observe(viewLifecycleOwner) { unmute ->
                 if (unmute == true) {
                     showUnmuted()
@@ -759,10 +757,10 @@ class VideoCallFragment(
          * These args also carry a "fullscreen" flag set to true.
          */
         @JvmStatic
-        fun videoCallArgs(token: String, apiKey: String, sessionId: String) = setOn_connection_dropped.LG_(
+        fun videoCallArgs(token: String, apiKey: String, sessionId: String) = bundleOf(
             TOKEN_KEY to token,
             API_KEY to apiKey,
-            VideoCallActivity.SESSION_ID_KEY to sessionId,
+            VideoCallHost.SESSION_ID_KEY to sessionId,
             "fullscreen" to true
         )
     }

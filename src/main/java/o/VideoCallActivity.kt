@@ -7,7 +7,15 @@ import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Bundle
 import android.util.Rational
+import androidx.appcompat.app.AppCompatActivity as ActionBarHost
+import androidx.constraintlayout.widget.ConstraintLayout as VideoCallContainer
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.coroutineScope
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.fragment.NavHostFragment
+import app.Injection as ServiceLocator
+import common.ViewNameProvider
 import com.prirero.android.R
 import com.prirero.android.di.PictureInPictureActivities
 import com.prirero.android.ui.videocall.OnBoardingDialogFragment
@@ -31,7 +39,7 @@ class VideoCallActivity : ActionBarHost(), ViewNameProvider {
         setContentView(R.layout.activity_video_call)
 
         // Set Specific Activies to be in picture in picture mode.
-        ServiceLocator.activityStream.setActivities(PictureInPictureActivities.LiveSession)
+        ServiceLocator.pictureInPictureEvents.emitAll(arrayOf(PictureInPictureActivities.LiveSession))
 
         val intentExtras = intent.extras
         // Saved state takes priority over the launching intent, so the ids survive recreation.
@@ -43,20 +51,20 @@ class VideoCallActivity : ActionBarHost(), ViewNameProvider {
             savedInstanceState?.getString(CONVERSATION_ID_KEY)
                 ?: intentExtras?.getString(CONVERSATION_ID_KEY) ?: ""
 
-        videoCallContainer = findViewById(com.prirero.wipo.R.id.video_call_container)
-        navHostFragment = findViewById(com.prirero.wipo.R.id.video_call_nav_host_fragment)
-        navController = findNavController(navHostFragment)
-        val navGraphProvider = navController.graphHolder.value as NavGraphProvider
-        val vids = OnBoardingDialogFragment.buildArgs(sessionId, conversationId)
+        videoCallContainer = findViewById<VideoCallContainer>(com.prirero.wipo.R.id.video_call_container)!!
+        navHostFragment = findViewById<FragmentContainerView>(com.prirero.wipo.R.id.video_call_nav_host_fragment)!!
+        navController = navHostFragment.getFragment<NavHostFragment>().navController
+        val navGraphProvider = navController.navInflater
+        val vids = OnBoardingDialogFragment.dialogArgs(sessionId, conversationId)
 
         navController.setGraph(
-            navGraphProvider.getNavGraph(R.navigation.nav_graph_video_call),
+            navGraphProvider.inflate(R.navigation.nav_graph_video_call),
             vids
         )
 
         // Any VideoCall emission from the activity stream ends the session. Collection is tied to
         // the lifecycle scope, so it stops once the activity is destroyed.
-        VideoCallFlow(ServiceLocator.activityStream.flow)
+        VideoCallFlow(ServiceLocator.pictureInPictureEvents.events)
             .onEach {
                 endSession()
             }.launchIn(lifecycle.coroutineScope)
@@ -64,7 +72,7 @@ class VideoCallActivity : ActionBarHost(), ViewNameProvider {
         with(ServiceLocator) {
             // Every sessionState update navigates to the full-call dialog, whatever its value.
             // Observation is bound to this activity's lifecycle.
-            sessionRepository().sessionState.observe(this@VideoCallActivity) {
+            videoCallCoordinator().sessionState.observe(this@VideoCallActivity) {
                 navController.navigate(com.prirero.wipo.R.id.to_dialog_video_call_full, null, null)
             }
         }
@@ -147,10 +155,10 @@ class VideoCallActivity : ActionBarHost(), ViewNameProvider {
     fun endSession() {
         // Throws when there is no active session. The handle is marked inactive before the
         // repository tears the session down.
-        val handle = ActiveSessions.current()?.handle
+        val handle = ServiceLocator.videoCallCoordinator()
             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
         handle.active = false
-        ServiceLocator.sessionRepository().teardownSession()
+        ServiceLocator.videoCallCoordinator().teardownSession()
         finishAndRemoveTask()
     }
 
@@ -171,7 +179,7 @@ class VideoCallActivity : ActionBarHost(), ViewNameProvider {
     override fun getViewName(): String = "video-call-screen"
 
     companion object {
-        private const val SESSION_ID_KEY = "VideoCallActivity.SESSION_ID_KEY"
+        const val SESSION_ID_KEY = "VideoCallActivity.SESSION_ID_KEY"
         private const val CONVERSATION_ID_KEY = "VideoCallActivity.CONVERSATION_ID_KEY"
 
         @JvmStatic

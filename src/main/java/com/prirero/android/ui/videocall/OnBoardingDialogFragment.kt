@@ -14,31 +14,31 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.prirero.android.R
 import com.prirero.android.databinding.DialogVideoCallOnboardingBinding
-import o.CameraProvider
-import o.DialogBuilder
-import o.EventRepository
-import o.EventTextFormatter
-import o.LensFilter
-import o.MainThread
-import o.PermissionPrompts
-import o.PreviewUseCase
-import o.ProviderFuture
-import o.Selector
-import o.Services
+import androidx.camera.core.CameraSelector as Selector
+import androidx.camera.core.Preview as PreviewUseCase
+import androidx.camera.core.impl.LensFacingCameraFilter as LensFilter
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProvider
+import androidx.core.content.ContextCompat as MainThread
+import app.EventRepository
+import app.Injection as Services
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.common.util.concurrent.ListenableFuture as ProviderFuture
+import common.Initials as EventTextFormatter
+import o.MobileSegmentPaddingCompanion as PermissionPrompts
+import o.PermissionHelper as VideoCallPermissions
 import o.VideoCallCoordinator
-import o.VideoCallPermissions
 import o.WindowHelpers
-import o.boot
-import o.setVisibleOrGone
-import o.show
+import util.gone as boot
+import util.setVisibleOrGone
+import util.show
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor, which the
  * fragment framework needs to recreate this dialog.
  */
 class OnBoardingDialogFragment(
-  private val repository: EventRepository = Services.defaultRepository(),
-  private val videoCallCoordinator: VideoCallCoordinator = Services.defaultCoordinator()
+  private val repository: EventRepository = Services.eventRepository(),
+  private val videoCallCoordinator: VideoCallCoordinator = Services.videoCallCoordinator()
 ) : DialogFragment(R.layout.dialog_video_call_onboarding) {
   /**
    * Valid only between onViewCreated and onDestroyView; reading binding outside that window
@@ -66,7 +66,7 @@ class OnBoardingDialogFragment(
   private val cameraPermissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
     if (grants.isNotEmpty()) {
       grants.entries.forEach { if (!it.value) {
-        Toast.makeText(requireActivity(), Services.strings().translate("general.camera_no_access.error_message"), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireActivity(), Services.provideTrHelper().translate("general.camera_no_access.error_message"), Toast.LENGTH_SHORT).show()
         // This returns from the whole callback, not just one forEach step, so at most one toast
         // shows and the buttons stay unchanged.
         return@registerForActivityResult
@@ -83,7 +83,7 @@ class OnBoardingDialogFragment(
   private val microphonePermissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
     if (grants.isNotEmpty()) {
       grants.entries.forEach { if (!it.value) {
-        Toast.makeText(requireActivity(), Services.strings().translate("general.microphone_no_access.error_message"), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireActivity(), Services.provideTrHelper().translate("general.microphone_no_access.error_message"), Toast.LENGTH_SHORT).show()
         return@registerForActivityResult
       } }
     }
@@ -119,13 +119,13 @@ class OnBoardingDialogFragment(
         when {
           // The first matching branch wins, so a camera grant selects both buttons even before the
           // microphone branch is checked.
-          VideoCallPermissions.hasAll(*VideoCallPermissions.cameraPermissions()) -> {
+          VideoCallPermissions.hasPermissions(*VideoCallPermissions.allPermissions) -> {
             noVideoPlaceholder.boot()
             fabDisableCamera.isSelected = true
             fabMute.isSelected = true
             setupCamera()
           }
-          VideoCallPermissions.hasAll(*VideoCallPermissions.microphonePermissions()) -> {
+          VideoCallPermissions.hasPermissions(*VideoCallPermissions.audioPermissions) -> {
             noVideoPlaceholder.show()
             fabMute.isSelected = true
             fabDisableCamera.isSelected = false
@@ -138,7 +138,7 @@ class OnBoardingDialogFragment(
         }
       }
 
-      val translations = Services.strings()
+      val translations = Services.provideTrHelper()
 
       title.text = translations.translate("video_calls.onboard.title")
 
@@ -172,12 +172,12 @@ class OnBoardingDialogFragment(
       }
 
       fabMute.setOnClickListener {
-        if (VideoCallPermissions.hasAll(*VideoCallPermissions.microphonePermissions())) toggleButton(it)
+        if (VideoCallPermissions.hasPermissions(*VideoCallPermissions.audioPermissions)) toggleButton(it)
         else requestMicrophonePermission()
       }
 
       fabDisableCamera.setOnClickListener {
-        if (VideoCallPermissions.hasAll(*VideoCallPermissions.cameraPermissions())) {
+        if (VideoCallPermissions.hasPermissions(*VideoCallPermissions.allPermissions)) {
           toggleButton(it)
           // The placeholder shows only while the camera is toggled off.
           noVideoPlaceholder.setVisibleOrGone(!it.isSelected)
@@ -188,7 +188,7 @@ class OnBoardingDialogFragment(
       // With no event, the placeholder keeps the text from the layout.
       if (repository.event != null) {
         val eventName = repository.event!!.representationName.toString()
-        noVideoPlaceholder.text = EventTextFormatter.format(eventName)
+        noVideoPlaceholder.text = EventTextFormatter.from(eventName)
       }
     }
   }
@@ -197,29 +197,29 @@ class OnBoardingDialogFragment(
     // If the rationale dialog shows, the system request waits for Continue; Cancel requests
     // nothing.
     val dialogShown = showPrePermissionRequestDialog(
-      permissions = VideoCallPermissions.microphonePermissions(),
-      title = PermissionPrompts.Prompts.Microphone.title(),
-      rationale = PermissionPrompts.Prompts.Microphone.rationale()
+      permissions = VideoCallPermissions.audioPermissions,
+      title = PermissionPrompts.PermissionMessages.Microphone.title(),
+      rationale = PermissionPrompts.PermissionMessages.Microphone.rationale()
     ) {
-      microphonePermissionRequest.launch(VideoCallPermissions.microphonePermissions())
+      microphonePermissionRequest.launch(VideoCallPermissions.audioPermissions)
     }
 
     if (!dialogShown) {
-      microphonePermissionRequest.launch(VideoCallPermissions.microphonePermissions())
+      microphonePermissionRequest.launch(VideoCallPermissions.audioPermissions)
     }
   }
 
   private fun requestCameraPermission() {
     val dialogShown = showPrePermissionRequestDialog(
-      permissions = VideoCallPermissions.cameraPermissions(),
-      title = PermissionPrompts.Prompts.Camera.title(),
-      rationale = PermissionPrompts.Prompts.Camera.rationale(),
+      permissions = VideoCallPermissions.allPermissions,
+      title = PermissionPrompts.PermissionMessages.CameraVideo.title(),
+      rationale = PermissionPrompts.PermissionMessages.CameraVideo.rationale(),
     ) {
-      cameraPermissionRequest.launch(VideoCallPermissions.cameraPermissions())
+      cameraPermissionRequest.launch(VideoCallPermissions.allPermissions)
     }
 
     if (!dialogShown) {
-      cameraPermissionRequest.launch(VideoCallPermissions.cameraPermissions())
+      cameraPermissionRequest.launch(VideoCallPermissions.allPermissions)
     }
   }
 
@@ -232,12 +232,12 @@ class OnBoardingDialogFragment(
   ): Boolean {
     // The rationale appears only when prompts are enabled and some permission is missing.
     // Otherwise the caller launches the request directly, even if everything is already granted.
-    return if (PermissionPrompts.isEnabled() && !VideoCallPermissions.hasAll(*permissions)) {
+    return if (PermissionPrompts.isFlaggedSource() && !VideoCallPermissions.hasPermissions(*permissions)) {
       DialogBuilder(requireContext(), R.style.CustomDialogTheme)
-        .title(title)
-        .positive(Services.strings().translate("general.continue")) { _, _ -> onAllow() }
-        .negative(Services.strings().translate("general.cancel"), null)
-        .message(rationale)
+        .setTitle(title)
+        .setPositiveButton(Services.provideTrHelper().translate("general.continue")) { _, _ -> onAllow() }
+        .setNegativeButton(Services.provideTrHelper().translate("general.cancel"), null)
+        .setMessage(rationale)
         .create()
         .apply { show() }
 
@@ -272,7 +272,7 @@ class OnBoardingDialogFragment(
   internal fun setupCamera() {
     // Each call replaces the previous future, and the listener runs on the main thread. get() is
     // called inside the listener, after the future has completed.
-    _cameraProviderFuture = CameraProvider.obtain(requireContext())
+    _cameraProviderFuture = CameraProvider.getInstance(requireContext())
     cameraProviderFuture.addListener({
       val cameraProvider = cameraProviderFuture.get()
 
@@ -286,12 +286,12 @@ class OnBoardingDialogFragment(
 
     // The selector only accepts cameras matching the lens filter
     val selectorBuilder = Selector.Builder()
-    selectorBuilder.cameraFilters.add(LensFilter(0))
-    val cameraSelector = Selector(selectorBuilder.cameraFilters)
+    selectorBuilder.addCameraFilter(LensFilter(0))
+    val cameraSelector = selectorBuilder.build()
 
     preview.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
 
-    cameraProvider.bind(this@OnBoardingDialogFragment, cameraSelector, preview)
+    cameraProvider.bindToLifecycle(this@OnBoardingDialogFragment, cameraSelector, preview)
   }
 
   private fun toggleButton(view: View) {

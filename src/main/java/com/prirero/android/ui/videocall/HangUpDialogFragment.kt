@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.prirero.android.R
 import com.prirero.android.databinding.DialogVideoCallHangUpBinding
-import o.CallHostActivity
-import o.CallSession
-import o.Services
+import app.Injection as Services
+import o.VideoCallActivity as CallHostActivity
 
 class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) {
 
@@ -22,7 +21,7 @@ class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) 
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogVideoCallHangUpBinding.bind(view)
 
-        with(Services.translations()) {
+        with(Services.provideTrHelper()) {
             binding.title.text = get("video_calls.dismiss.title")
             binding.subtitle.text = get("video_calls.dismiss.message")
             binding.hangUp.text = get("video_calls.dismiss.confirm_action")
@@ -33,11 +32,11 @@ class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) 
             (activity as? CallHostActivity)?.apply {
                 // Hanging up needs an existing CallSession; without one the tap throws instead of
                 // leaving silently.
-                val state = CallSession.instance?.state
+                val state = Services.videoCallCoordinator()
                     ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
                 // The session is marked not live before it is closed and the task is removed.
-                state.isLive = false
-                Services.callViewModel().closeSession()
+                state.active = false
+                Services.videoCallCoordinator().teardownSession()
                 finishAndRemoveTask()
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.os.bundleOf
 
 /**
  * Helper object for interop with navigation framework
@@ -17,7 +18,7 @@ public object UrlNavigation {
     }
 
     @JvmStatic
-    public fun bundleForUri(uri: Uri): Bundle = BundleBuilder.bundleOf(
+    public fun bundleForUri(uri: Uri): Bundle = bundleOf(
         "ChromeCustomTabsNavigator.URI_KEY" to uri
     )
 

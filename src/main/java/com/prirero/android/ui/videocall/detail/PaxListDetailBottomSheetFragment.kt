@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prirero.android.R
 import com.prirero.android.databinding.DialogVideoCallPaxListBinding
-import common.Coordinator
-import common.CoordinatorFactory
+import app.Injection as CoordinatorFactory
 import common.PaxListAdapter
 import common.PaxListDetailViewModel
-import common.PictureInPictureHost
+import o.VideoCallActivity as PictureInPictureHost
+import o.VideoCallCoordinator as Coordinator
 
-class PaxListDetailBottomSheetFragment(private val coordinator: Coordinator = CoordinatorFactory.create()) : BottomSheetDialogFragment() {
+class PaxListDetailBottomSheetFragment(private val coordinator: Coordinator = CoordinatorFactory.videoCallCoordinator()) : BottomSheetDialogFragment() {
 
     private val viewModel: PaxListDetailViewModel by viewModels()
 
@@ -62,7 +62,7 @@ class PaxListDetailBottomSheetFragment(private val coordinator: Coordinator = Co
                 )
             }
 
-            title.text = CoordinatorFactory.translations().translate("video_calls.labels.participants")
+            title.text = CoordinatorFactory.provideTrHelper().translate("video_calls.labels.participants")
             close.setOnClickListener {
                 NavHostFragment.findNavController(this@PaxListDetailBottomSheetFragment).navigateUp()
             }
@@ -83,7 +83,7 @@ class PaxListDetailBottomSheetFragment(private val coordinator: Coordinator = Co
     // Asks the hosting activity, if it supports it, to switch to picture-in-picture.
     private fun enterPictureInPicture() {
         val pipHost = activity as? PictureInPictureHost
-        pipHost?.requestPictureInPicture()
+        pipHost?.enterPip()
     }
 
     override fun onDestroyView() {

@@ -15,11 +15,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.Injection as ServiceLocator
+import common.TrHelper as Translator
+import common.VideoCallViewModel as VideoCallController
+import core.VideoCallItem as CallParticipant
+import o.DebugLog
+import o.VideoCallCoordinator as CallSession
+import util.setVisibleOrGone
+import util.setVisibleOrHidden
 
 class ActiveSpeakerAdapter(
     private val criteria: VideoCallController,
-    private val deserializer: CallSession = ServiceLocator.callSession(),
-    private val mode: Translator = ServiceLocator.translator(),
+    private val deserializer: CallSession = ServiceLocator.videoCallCoordinator(),
+    private val mode: Translator = ServiceLocator.provideTrHelper(),
     private val scope: CoroutineScope = ServiceLocator.appScope,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) :
@@ -31,7 +39,7 @@ class ActiveSpeakerAdapter(
     private var selfParticipant: CallParticipant? = null
 
     val firstItemVisible: AtomicBoolean = AtomicBoolean(true)
-    private val youLabel = ServiceLocator.translator().translate("conversation_nav.details.you")
+    private val youLabel = ServiceLocator.provideTrHelper().translate("conversation_nav.details.you")
     private val speakers = arrayListOf<CallParticipant>()
 
     init { setHasStableIds(true) }
@@ -39,7 +47,7 @@ class ActiveSpeakerAdapter(
     fun submitSpeakers(list: List<CallParticipant>) {
         speakers.clear()
         speakers.addAll(list)
-        selfParticipant = speakers.firstOrNull { !it.isRemote }
+        selfParticipant = speakers.firstOrNull { !it.hasSubscriber }
         // With two or fewer speakers the row should always bind, so the visibility flag is forced
         // back on.
         if (speakers.size <= 2) {
@@ -66,7 +74,7 @@ class ActiveSpeakerAdapter(
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
             super.onScrollStateChanged(recyclerView, state)
-            logDebug("state: $state")
+            DebugLog.log("state: $state")
             // Only reacts once scrolling is idle (state 0).
             if (state != 0) return
 
@@ -78,7 +86,7 @@ class ActiveSpeakerAdapter(
             // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully visible, so
             // the flag is then false and bind() does nothing.
             firstItemVisible.set(assetPath == 0)
-            logDebug("first: $assetPath")
+            DebugLog.log("first: $assetPath")
 
             try {
                 // Any holder that is missing or of another type ends the handler quietly.
@@ -144,17 +152,17 @@ class ActiveSpeakerAdapter(
                 binding.apply {
                     // The top strip appears in embedded mode or whenever there is someone besides
                     // a single participant.
-                    wrapTopContainer.setVisibleOrGone(deserializer.isEmbedded || speakers.size > 1)
-                    embeddedLabel.setVisibleOrGone(deserializer.isEmbedded)
-                    mainContainer.setVisibleOrGone(!deserializer.isEmbedded)
-                    mainShortName.setVisibleOrGone(!deserializer.isEmbedded)
-                    mainName.setVisibleOrGone(!deserializer.isEmbedded)
+                    wrapTopContainer.setVisibleOrGone(deserializer.isEmbeddedUrlEnabled || speakers.size > 1)
+                    embeddedLabel.setVisibleOrGone(deserializer.isEmbeddedUrlEnabled)
+                    mainContainer.setVisibleOrGone(!deserializer.isEmbeddedUrlEnabled)
+                    mainShortName.setVisibleOrGone(!deserializer.isEmbeddedUrlEnabled)
+                    mainName.setVisibleOrGone(!deserializer.isEmbeddedUrlEnabled)
                 }
 
                 // isSpeaking() can be null; only an explicit true counts.
                 val active = speakers.firstOrNull { it.isSpeaking() == true }
 
-                if (deserializer.isEmbedded) {
+                if (deserializer.isEmbeddedUrlEnabled) {
                     selfParticipant?.also { bindTop(it)}
                     binding.embeddedLabel.setText(mode.translate("video_calls.embedded.label"))
                 } else if (active != null) {
@@ -165,7 +173,7 @@ class ActiveSpeakerAdapter(
                     selfParticipant?.also { bindMain(it) }
                 } else if (speakers.size == 2) {
                     selfParticipant?.also { bindTop(it)}
-                    speakers.first{ it.isRemote }.also { primary ->
+                    speakers.first{ it.hasSubscriber }.also { primary ->
                         bindMain(primary)
                         pendingSpeaker = primary
                     }
@@ -181,40 +189,40 @@ class ActiveSpeakerAdapter(
 
             chairman.attachView(binding.topContainer, true)
 
-            if (chairman.isRemote) {
-                binding.topName.setText(chairman.displayName)
+            if (chairman.hasSubscriber) {
+                binding.topName.setText(chairman.sanitizedName)
             } else {
                 binding.topName.setText(youLabel)
             }
 
             binding.topShortName.text = chairman.initials
 
-            chairman.session.addParticipantListener(topListener, chairman.id)
+            chairman.coordinator.addListener(topListener, chairman.subscriber)
 
             // Initials show only when hasVideo() is explicitly false; null hides them.
             binding.topShortName.setVisibleOrHidden(chairman.hasVideo() == false)
 
             // A null mic state shows the mic-off icon, the same as false.
-            binding.topName.setCompoundDrawablesRelativeWithIntrinsicBounds(if (chairman.isMicEnabled() == true) 0 else com.prirero.wipo.R.drawable.ic_mic_off_mini, 0, 0, 0)
+            binding.topName.setCompoundDrawablesRelativeWithIntrinsicBounds(if (chairman.hasAudio()) 0 else com.prirero.wipo.R.drawable.ic_mic_off_mini, 0, 0, 0)
         }
 
         private fun bindMain(primary: CallParticipant) {
 
-            CallParticipant.attachTo(primary, binding.mainContainer)
+            primary.attachView(binding.mainContainer)
 
-            if (primary.isRemote) {
-                binding.mainName.setText(primary.displayName)
+            if (primary.hasSubscriber) {
+                binding.mainName.setText(primary.sanitizedName)
             } else {
                 binding.mainName.setText(youLabel)
             }
 
             binding.mainShortName.text = primary.initials
 
-            primary.session.addParticipantListener(mainListener, primary.id)
+            primary.coordinator.addListener(mainListener, primary.subscriber)
 
             binding.mainShortName.setVisibleOrHidden(primary.hasVideo() == false)
 
-            binding.mainName.setCompoundDrawablesRelativeWithIntrinsicBounds(if (primary.isMicEnabled() == true) 0 else com.prirero.wipo.R.drawable.ic_mic_off_mini, 0, 0, 0)
+            binding.mainName.setCompoundDrawablesRelativeWithIntrinsicBounds(if (primary.hasAudio()) 0 else com.prirero.wipo.R.drawable.ic_mic_off_mini, 0, 0, 0)
         }
 
         // Picks the main participant again every three seconds while the first item is visible.
@@ -236,7 +244,7 @@ class ActiveSpeakerAdapter(
                     } ?: kotlin.run {
                         // Prefers a non-self participant listed in its session's active ids,
                         // otherwise the first remote one.
-                        val primary = speakers.firstOrNull { it != selfParticipant && it.session.activeParticipantIds.contains(it.id) } ?: speakers.first{ it.isRemote }
+                        val primary = speakers.firstOrNull { it != selfParticipant && it.coordinator.activeSubscribers.contains(it.subscriber) } ?: speakers.first{ it.hasSubscriber }
 
                         activeSpeaker = null
                         pendingSpeaker = primary
@@ -256,25 +264,25 @@ class ActiveSpeakerAdapter(
 
         fun unbind() {
             itemView.setOnClickListener(null)
-            deserializer.removeParticipantListener(topListener)
-            deserializer.removeParticipantListener(mainListener)
+            deserializer.removeListener(topListener)
+            deserializer.removeListener(mainListener)
         }
 
         private val topListener = object : CallSession.ParticipantListener {
-            override fun onVideoStateChanged(muted: Boolean) { binding.topShortName.setViewHidden(muted) }
-            override fun onMicStateChanged(volume: Boolean) {
+            override fun setSelected(muted: Boolean) { binding.topShortName.setViewHidden(muted) }
+            override fun setEnabled(volume: Boolean) {
                 // Turning the mic off hides the audio-level indicator at once instead of waiting
                 // for a zero level.
                 if (!volume) binding.topActive.setVisibleWhenNonZero(0f)
                 binding.topName.setMicIndicator(volume)
             }
-            override fun onAudioLevelChanged(f: Float) { binding.topActive.setVisibleWhenNonZero(f) }
+            override fun onAudioLevel(f: Float) { binding.topActive.setVisibleWhenNonZero(f) }
         }
         private val mainListener = object : CallSession.ParticipantListener {
-            override fun onVideoStateChanged(muted: Boolean) { binding.mainShortName.setViewHidden(muted) }
-            override fun onMicStateChanged(volume: Boolean) { binding.mainName.setMicIndicator(volume) }
+            override fun setSelected(muted: Boolean) { binding.mainShortName.setViewHidden(muted) }
+            override fun setEnabled(volume: Boolean) { binding.mainName.setMicIndicator(volume) }
             // The main area shows no audio level.
-            override fun onAudioLevelChanged(f: Float) {}
+            override fun onAudioLevel(f: Float) {}
         }
     }
 

@@ -12,21 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prirero.android.R;
 
-import support.ButtonsBarrier;
-import support.UserInteractionsView;
-import support.VideoCallRoot;
-import support.ViewFinder;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds fragment_video_call. The root is a VideoCallRoot, and containerPip is held as a nested
+ * Binds fragment_video_call. The root is a ConstraintLayout, and containerPip is held as a nested
  * RowVideoCallSingleBinding rather than as a raw view.
  */
 public final class FragmentVideoCallBinding {
   @NonNull
-  private final VideoCallRoot rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ButtonsBarrier bottomButtonsBarrier;
+  public final Barrier bottomButtonsBarrier;
 
   @NonNull
   public final RowVideoCallSingleBinding containerPip;
@@ -53,13 +52,13 @@ public final class FragmentVideoCallBinding {
   public final Button openEmbed;
 
   @NonNull
-  public final UserInteractionsView userInteractions;
+  public final View userInteractions;
 
   @NonNull
   public final RecyclerView videoCallRecyclerView;
 
   /**
-   * Returns the VideoCallRoot as a plain View. getRootView returns the same object with its
+   * Returns the ConstraintLayout as a plain View. getRootView returns the same object with its
    * concrete type.
    */
   @NonNull
@@ -67,13 +66,13 @@ public final class FragmentVideoCallBinding {
     return getRootView();
   }
 
-  private FragmentVideoCallBinding(@NonNull VideoCallRoot rootView,
-      @NonNull ButtonsBarrier bottomButtonsBarrier,
+  private FragmentVideoCallBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Barrier bottomButtonsBarrier,
       @NonNull RowVideoCallSingleBinding containerPip,
       @NonNull FloatingActionButton fabDisableCamera, @NonNull FloatingActionButton fabHangUp,
       @NonNull FloatingActionButton fabMute, @NonNull FloatingActionButton fabPaxList,
       @NonNull FloatingActionButton fabPip, @NonNull FloatingActionButton fabSwitchCamera,
-      @NonNull Button openEmbed, @NonNull UserInteractionsView userInteractions,
+      @NonNull Button openEmbed, @NonNull View userInteractions,
       @NonNull RecyclerView videoCallRecyclerView) {
     this.rootView = rootView;
     this.bottomButtonsBarrier = bottomButtonsBarrier;
@@ -90,7 +89,7 @@ public final class FragmentVideoCallBinding {
   }
 
   @NonNull
-  public VideoCallRoot getRootView() {
+  public ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -119,7 +118,7 @@ public final class FragmentVideoCallBinding {
     // below.
     missingId: {
       id = R.id.bottom_buttons_barrier;
-      ButtonsBarrier bottomButtonsBarrier = (ButtonsBarrier) ViewFinder.findViewByIdRecursive(rootView, id);
+      Barrier bottomButtonsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonsBarrier == null) {
         break missingId;
       }
@@ -127,7 +126,7 @@ public final class FragmentVideoCallBinding {
       id = R.id.container_pip;
       // This lookup is kept untyped because the view is only handed to the nested binding, which
       // does its own lookups inside it.
-      View containerPip = ViewFinder.findViewByIdRecursive(rootView, id);
+      View containerPip = ViewBindings.findChildViewById(rootView, id);
       if (containerPip == null) {
         break missingId;
       }
@@ -137,61 +136,61 @@ public final class FragmentVideoCallBinding {
 
       id = R.id.fab_disable_camera;
       // A view found with a different type throws ClassCastException, not the missing-view error.
-      FloatingActionButton fabDisableCamera = (FloatingActionButton) ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton fabDisableCamera = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDisableCamera == null) {
         break missingId;
       }
 
       id = R.id.fab_hang_up;
-      FloatingActionButton fabHangUp = (FloatingActionButton) ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton fabHangUp = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabHangUp == null) {
         break missingId;
       }
 
       id = R.id.fab_mute;
-      FloatingActionButton fabMute = (FloatingActionButton) ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton fabMute = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabMute == null) {
         break missingId;
       }
 
       id = R.id.fab_pax_list;
-      FloatingActionButton fabPaxList = (FloatingActionButton) ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton fabPaxList = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabPaxList == null) {
         break missingId;
       }
 
       id = R.id.fab_pip;
-      FloatingActionButton fabPip = (FloatingActionButton) ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton fabPip = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabPip == null) {
         break missingId;
       }
 
       id = R.id.fab_switch_camera;
-      FloatingActionButton fabSwitchCamera = (FloatingActionButton) ViewFinder.findViewByIdRecursive(rootView, id);
+      FloatingActionButton fabSwitchCamera = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.open_embed;
-      Button openEmbed = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
+      Button openEmbed = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openEmbed == null) {
         break missingId;
       }
 
       id = R.id.user_interactions;
-      UserInteractionsView userInteractions = (UserInteractionsView) ViewFinder.findViewByIdRecursive(rootView, id);
+      View userInteractions = (View) ViewBindings.findChildViewById(rootView, id);
       if (userInteractions == null) {
         break missingId;
       }
 
       id = R.id.video_call_recycler_view;
-      RecyclerView videoCallRecyclerView = (RecyclerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      RecyclerView videoCallRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoCallRecyclerView == null) {
         break missingId;
       }
 
-      // The inflated root must be a VideoCallRoot, or this cast throws.
-      return new FragmentVideoCallBinding((VideoCallRoot) rootView, bottomButtonsBarrier,
+      // The inflated root must be a ConstraintLayout, or this cast throws.
+      return new FragmentVideoCallBinding((ConstraintLayout) rootView, bottomButtonsBarrier,
           binding_containerPip, fabDisableCamera, fabHangUp, fabMute, fabPaxList, fabPip,
           fabSwitchCamera, openEmbed, userInteractions, videoCallRecyclerView);
     }

@@ -1,0 +1,91 @@
+package o
+
+import android.Manifest
+import android.app.Application
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.Injection
+import com.prirero.android.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.ui.videocall.VideoCallFragment
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.Screen
+import testing.ShadowProcessCameraProvider
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowProcessCameraProvider::class])
+class VideoCallActivityTest {
+    @get:Rule val backend = Backend()
+
+    @After
+    fun tearDown() {
+        while (!Injection.provideIdlingResource().isIdleNow) Injection.provideIdlingResource().decrement()
+    }
+
+    private fun activate(code: String) {
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "activate")
+                .post("""{"code":"$code"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body!!.string()
+        Injection.provideEventRepository().currentEvent = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
+    }
+
+    private fun script(path: String): Map<*, *> = runBlocking {
+        Injection.appScriptsExecutor.executeForResult(AppScriptInfo(path, mapOf("conversation_id" to "conv-1")), Map::class.java)!!
+    }
+
+    @Test
+    fun aCallFromAConversationShowsItsParticipantsAndEndsOnHangUp() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        activate("PRDEMO02")
+        script("chats/start-video-call")
+        activate("PRDEMO01")
+
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.createIntent(context, null, "conv-1")).setup().get()
+        Screen.settle(500)
+        val host = activity.supportFragmentManager.findFragmentById(com.prirero.wipo.R.id.video_call_nav_host_fragment) as NavHostFragment
+        val nav = host.navController
+        assertEquals(R.id.dialog_video_call_onboarding, nav.currentDestination!!.id)
+
+        // Joining asks the node for the call through hidden URL lookups; the node's join answer is handed to the call as they would.
+        val answer = script("chats/join-video-call")
+        val config = answer["videoSessionConfig"] as Map<*, *>
+        nav.navigate(R.id.to_fragment_video_call, VideoCallFragment.videoCallArgs("${answer["token"]}", "${config["apiKey"]}", "${config["sessionId"]}"))
+        Screen.settle(2000)
+        assertTrue(Screen.texts(activity).toString(), "Alan Turing" in Screen.texts(activity))
+
+        activity.findViewById<android.view.View>(R.id.fab_pax_list)!!.performClick()
+        Screen.settle(500)
+        assertEquals(R.id.dialog_pax_list, nav.currentDestination!!.id)
+        nav.navigateUp()
+
+        activity.findViewById<android.view.View>(R.id.fab_hang_up)!!.performClick()
+        Screen.settle(300)
+        assertEquals(R.id.dialog_hang_up, nav.currentDestination!!.id)
+        val dialog = host.childFragmentManager.fragments.last()
+        dialog.requireView().findViewById<android.view.View>(R.id.hang_up)!!.performClick()
+        Screen.settle(500)
+        assertTrue(activity.isFinishing)
+        assertFalse(Injection.videoCallCoordinator().active)
+        assertEquals(emptyList<Any>(), Injection.videoCallCoordinator().subscribers.value)
+    }
+}
