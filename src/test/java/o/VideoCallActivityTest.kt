@@ -37,6 +37,7 @@ class VideoCallActivityTest {
 
     @After
     fun tearDown() {
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
         while (!Injection.provideIdlingResource().isIdleNow) Injection.provideIdlingResource().decrement()
     }
 
@@ -52,8 +53,8 @@ class VideoCallActivityTest {
         Injection.appScriptsExecutor.executeForResult(AppScriptInfo(path, mapOf("conversation_id" to "conv-1")), Map::class.java)!!
     }
 
-    @Test
-    fun aCallFromAConversationShowsItsParticipantsAndEndsOnHangUp() {
+    /** Ada opens the call of her conversation with Alan, who started it; the call screen is reached with the node's join answer. */
+    private fun openCall(): Pair<VideoCallActivity, NavHostFragment> {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         activate("PRDEMO02")
         script("chats/start-video-call")
@@ -63,14 +64,24 @@ class VideoCallActivityTest {
         val activity = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.createIntent(context, null, "conv-1")).setup().get()
         Screen.settle(500)
         val host = activity.supportFragmentManager.findFragmentById(com.prirero.wipo.R.id.video_call_nav_host_fragment) as NavHostFragment
-        val nav = host.navController
-        assertEquals(R.id.dialog_video_call_onboarding, nav.currentDestination!!.id)
+        assertEquals(R.id.dialog_video_call_onboarding, host.navController.currentDestination!!.id)
 
-        // Joining asks the node for the call through hidden URL lookups; the node's join answer is handed to the call as they would.
+        // Joining asks the node for the call through hidden URL lookups; the node's join answer is handed to the call as they would,
+        // with the onboarding's camera and microphone choices.
         val answer = script("chats/join-video-call")
         val config = answer["videoSessionConfig"] as Map<*, *>
-        nav.navigate(R.id.to_fragment_video_call, VideoCallFragment.videoCallArgs("${answer["token"]}", "${config["apiKey"]}", "${config["sessionId"]}"))
+        val args = VideoCallFragment.videoCallArgs("${answer["token"]}", "${config["apiKey"]}", "${config["sessionId"]}")
+        args.putBoolean(VideoCallFragment.START_WITH_VIDEO, true)
+        args.putBoolean(VideoCallFragment.START_WITH_AUDIO, true)
+        host.navController.navigate(R.id.to_fragment_video_call, args)
         Screen.settle(2000)
+        return activity to host
+    }
+
+    @Test
+    fun aCallFromAConversationShowsItsParticipantsAndEndsOnHangUp() {
+        val (activity, host) = openCall()
+        val nav = host.navController
         assertTrue(Screen.texts(activity).toString(), "Alan Turing" in Screen.texts(activity))
 
         activity.findViewById<android.view.View>(R.id.fab_pax_list)!!.performClick()
@@ -87,5 +98,17 @@ class VideoCallActivityTest {
         assertTrue(activity.isFinishing)
         assertFalse(Injection.videoCallCoordinator().active)
         assertEquals(emptyList<Any>(), Injection.videoCallCoordinator().subscribers.value)
+    }
+
+    @Test
+    fun muteTurnsTheLocalAudioOffAndBack() {
+        val (activity, _) = openCall()
+        val mute = activity.findViewById<android.view.View>(R.id.fab_mute)!!
+        val publisher = Injection.videoCallCoordinator().publisher.value!!
+        assertTrue(publisher.publishAudio && mute.isSelected)
+        mute.performClick()
+        assertFalse(publisher.publishAudio || mute.isSelected)
+        mute.performClick()
+        assertTrue(publisher.publishAudio && mute.isSelected)
     }
 }
