@@ -114,14 +114,10 @@ class VideoCallTest {
     fun whileAnotherParticipantIsInTheCallHangingUpOnlyLeavesIt() {
         val alan = activate("PRDEMO02")
         assertEquals(200, script(alan, "chats/start-video-call").first)
-        val session = connect()
-        // Alan's stream reaches Ada's session.
-        val other = Session.Builder(ApplicationProvider.getApplicationContext(), "demo-video", "vs-conv-1").build()
-        val alansPublisher = Publisher.Builder(ApplicationProvider.getApplicationContext()).name("Alan Turing").build()
-        other.publish(alansPublisher)
-        coordinator.sessionSink.onStreamReceived(session, alansPublisher.stream)
+        // Alan's stream reaches Ada's session: her token names him as a member of the call.
+        connect()
         idle()
-        assertEquals(1, coordinator.subscribers.value.size)
+        assertEquals(listOf("Ada Lovelace", "Alan Turing"), runBlocking { coordinator.participantsFlow.first() }.map { it.userName })
 
         coordinator.conversationId = "conv-1"
         coordinator.teardownSession()
