@@ -55,6 +55,8 @@ class VideoCallActivityTest {
 
     /** Ada opens the call of her conversation with Alan, who started it; the call screen is reached with the node's join answer. */
     private fun openCall(): Pair<VideoCallActivity, NavHostFragment> {
+        // The coordinator lives as long as the app; a hung-up call of an earlier test keeps its session there.
+        Injection.videoCallCoordinator().session = null
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         activate("PRDEMO02")
         script("chats/start-video-call")
@@ -74,7 +76,10 @@ class VideoCallActivityTest {
         args.putBoolean(VideoCallFragment.START_WITH_VIDEO, true)
         args.putBoolean(VideoCallFragment.START_WITH_AUDIO, true)
         host.navController.navigate(R.id.to_fragment_video_call, args)
-        Screen.settle(2000)
+        Screen.settle(500)
+        // The coordinator publishes a second after the session connected.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Screen.settle(1000)
         return activity to host
     }
 
