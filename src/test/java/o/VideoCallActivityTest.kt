@@ -106,14 +106,22 @@ class VideoCallActivityTest {
     }
 
     @Test
-    fun muteTurnsTheLocalAudioOffAndBack() {
-        val (activity, _) = openCall()
+    fun muteTurnsTheLocalAudioOffAndAModeratorsRequestUnmutesIt() {
+        val (activity, host) = openCall()
         val mute = activity.findViewById<android.view.View>(R.id.fab_mute)!!
-        val publisher = Injection.videoCallCoordinator().publisher.value!!
+        val coordinator = Injection.videoCallCoordinator()
+        val publisher = coordinator.publisher.value!!
         assertTrue(publisher.publishAudio && mute.isSelected)
         mute.performClick()
         assertFalse(publisher.publishAudio || mute.isSelected)
-        mute.performClick()
+
+        // The moderator's "askUnmute" signal, as the session's signal listener hands it on, opens the unmute dialog.
+        val session = coordinator.session!!
+        VideoCallCoordinator.handleSignal(session, coordinator, session, "askUnmute")
+        Screen.settle(500)
+        assertEquals(R.id.dialog_unmute, host.navController.currentDestination!!.id)
+        host.childFragmentManager.fragments.last().requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
+        Screen.settle(500)
         assertTrue(publisher.publishAudio && mute.isSelected)
     }
 }

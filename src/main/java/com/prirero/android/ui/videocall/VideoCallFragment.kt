@@ -357,7 +357,7 @@ class VideoCallFragment(
         }
     }
 
-    private fun requestMicrophonePermission() {
+    internal fun requestMicrophonePermission() {
         if (showPrePermissionRequestDialog(VideoCallPermissions.audioPermissions)) return
 
         microphonePermissionRequest.launch(
@@ -726,14 +726,11 @@ class VideoCallFragment(
     }
 
     private fun subscribeToFilters() {
-        (NavHostFragment.findNavController(this).currentBackStack.value.lastOrNull() ?: return)
-            .savedStateHandle
-            ?.getLiveData<Boolean>("UNMUTE_ACTION")
-            ?.observe(viewLifecycleOwner) { unmute ->
-                if (unmute == true) {
-                    showUnmuted()
-                }
-            }
+        // The unmute dialog hands back a DialogResult; FilterResultHandler marks it handled and unmutes.
+        val trigger = NavHostFragment.findNavController(this).currentBackStack.value.lastOrNull() ?: return
+        trigger.savedStateHandle
+            .getLiveData<DialogResult>("UNMUTE_ACTION")
+            .observe(viewLifecycleOwner, FilterResultHandler(trigger, this)::invoke)
     }
 
     companion object {

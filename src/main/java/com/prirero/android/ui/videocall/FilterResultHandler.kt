@@ -2,9 +2,9 @@ package com.prirero.android.ui.videocall
 
 import androidx.navigation.NavBackStackEntry
 import com.prirero.android.ui.videocall.DialogResult.Companion.asUnmuteRequest
-import o.MicPermissions
+import o.PermissionHelper as MicPermissions
 
-private class FilterResultHandler(
+internal class FilterResultHandler(
     private val trigger: NavBackStackEntry,
     private val fragment: VideoCallFragment
 ) : (DialogResult) -> Unit {
@@ -23,7 +23,7 @@ private class FilterResultHandler(
 
         // With microphone permission the call unmutes now; otherwise permission is requested
         // first.
-        if (MicPermissions.isGranted(*MicPermissions.permissions))
+        if (MicPermissions.hasPermissions(*MicPermissions.audioPermissions))
             fragment.showUnmuted()
         else
             fragment.requestMicrophonePermission()
