@@ -124,4 +124,19 @@ class VideoCallActivityTest {
         Screen.settle(500)
         assertTrue(publisher.publishAudio && mute.isSelected)
     }
+
+    @Test
+    fun thePictureInPictureButtonShowsTheCallInOneTile() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val (activity, _) = openCall()
+        activity.findViewById<android.view.View>(R.id.fab_pip)!!.performClick()
+        Screen.settle(500)
+        assertTrue(activity.isInPictureInPictureMode)
+        // The system then tells the activity of the mode change.
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        Screen.settle(300)
+        assertTrue(activity.findViewById<android.view.View>(R.id.container_pip)!!.isShown)
+        assertFalse(activity.findViewById<android.view.View>(R.id.fab_hang_up)!!.isShown)
+    }
 }
