@@ -1,8 +1,0 @@
-package o
-
-class LoadActiveEventAction(private val services: AppServices) {
-    /**
-     * Returns getActiveEvent() as is; no default is substituted when nothing is active.
-     */
-    suspend operator fun invoke() = services.db.dao().getActiveEvent()
-}
