@@ -829,7 +829,7 @@ final class Backend {
         post.putArray("likes");
         post.putArray("comments");
         posts.insert(0, post);
-        signal("nav/update", Map.of("updates", Map.of("FEED_POST_UPDATE", post.get("_id").asText()), "nav", "feed"), null);
+        signal("nav/update", Map.of("id", "feed", "uuid", post.get("_id").asText()), null);
         return decoratePost(post, pid);
     }
 
@@ -929,6 +929,18 @@ final class Backend {
         String text = q.str("text", "message");
         if (text != null) sendMessage(c, pid, text);
         return conversationView(c, pid);
+    }
+
+    /** The call's token, read by the video SDK stand-in: this participant's connection data and every member's. */
+    private String videoToken(String pid, JsonNode members) {
+        ArrayNode all = M.createArrayNode();
+        for (JsonNode m : members) all.add(callData(m.asText()));
+        return obj("data", callData(pid), "members", all).toString();
+    }
+
+    private String callData(String pid) {
+        JsonNode p = participant(pid);
+        return obj("id", pid, "name", (p.path("fname").asText() + " " + p.path("lname").asText()).trim()).toString();
     }
 
     private String names(List<String> pids) {
@@ -1125,7 +1137,7 @@ final class Backend {
         ObjectNode c = obj("_id", newId("chk"), "sessionId", sessionId, "participantId", target, "by", pid, "status", status,
                 "reason", reason, "walkIn", walkIn, "participant", publicView(person), "created_ts", now());
         if (!again) checkins.add(c);
-        if (!again && status.equals("granted")) signal("session/update", Map.of("sessionId", sessionId, "updates", Map.of("SESSIONS_UPDATE", c.get("_id").asText())), null);
+        if (!again && status.equals("granted")) signal("session/update", Map.of("id", sessionId, "uuid", c.get("_id").asText()), null);
         return c;
     }
 
@@ -1147,7 +1159,7 @@ final class Backend {
                 need(live || name.endsWith("start-video-call"), 409, 409, "No call to join");
                 ObjectNode call = calls.computeIfAbsent(conv, k -> obj("sessionId", "vs-" + conv, "members", M.createArrayNode()));
                 if (!contains(call.path("members"), pid)) call.withArray("members").add(pid);
-                return obj("is_live", live, "token", "vt-" + pid + "-" + conv, "conversationId", conv,
+                return obj("is_live", live, "token", videoToken(pid, call.path("members")), "conversationId", conv,
                         "videoSessionConfig", obj("apiKey", "demo-video", "sessionId", call.get("sessionId").asText()),
                         "embedded_url_enabled", false, "members", call.get("members"));
             }
@@ -1275,7 +1287,10 @@ final class Backend {
 
     // ---------------------------------------------------------------- live signals
 
-    /** Sends {"signal": {type, ...fields}} to sockets registered for the type (only those of pid when given). */
+    /**
+     * Sends {"signal": {type, ...fields}} to sockets registered for the type (only those of pid when given).
+     * Content updates (nav/update, session/update, i18n/update) carry the changed document's id and its new uuid.
+     */
     void signal(String type, Map<String, Object> fields, String pid) {
         if (socket == null) return;
         ObjectNode sig = M.createObjectNode().put("type", type);
