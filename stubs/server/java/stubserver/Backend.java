@@ -689,6 +689,8 @@ final class Backend {
                 JsonNode ses = byId(content.path("sessions"), id);
                 need(ses != null, 404, 404, "Session not found");
                 return decorateSession(ses, pid);
+            case "directory":
+                return directoryPage(q);
             case "participants":
                 if (id == null) return searchParticipants(pid, q.str("q", "searchTerm"));
                 need(participant(id) != null, 404, 404, "Participant not found");
@@ -775,6 +777,25 @@ final class Backend {
             }
         }
         return out;
+    }
+
+    /**
+     * The event's participants as a paged list (the "directory" nav's remote_ds): two to a page, a
+     * page that is not the last ends with the bookmark of the next; "search" keeps the names and
+     * companies holding it.
+     */
+    private ObjectNode directoryPage(Req q) {
+        String t = low(q.query.get("search"));
+        List<JsonNode> found = new ArrayList<>();
+        for (JsonNode n : demo.path("participants")) {
+            if (low(n.path("fname").asText() + " " + n.path("lname").asText() + " " + n.path("company").asText()).contains(t)) found.add(n);
+        }
+        int from = q.query.containsKey("bookmark") ? Integer.parseInt(q.query.get("bookmark")) : 0, to = Math.min(from + 2, found.size());
+        ArrayNode docs = M.createArrayNode();
+        for (JsonNode n : found.subList(from, to)) docs.add(publicView(n).put("_id", n.path("pid").asText()));
+        ObjectNode page = obj("documents", docs);
+        if (to < found.size()) page.put("bookmark", String.valueOf(to));
+        return page;
     }
 
     private boolean isBookmarked(String pid, String itemId) {
@@ -929,6 +950,18 @@ final class Backend {
         String text = q.str("text", "message");
         if (text != null) sendMessage(c, pid, text);
         return conversationView(c, pid);
+    }
+
+    /** The call's token, read by the video SDK stand-in: this participant's connection data and every member's. */
+    private String videoToken(String pid, JsonNode members) {
+        ArrayNode all = M.createArrayNode();
+        for (JsonNode m : members) all.add(callData(m.asText()));
+        return obj("data", callData(pid), "members", all).toString();
+    }
+
+    private String callData(String pid) {
+        JsonNode p = participant(pid);
+        return obj("id", pid, "name", (p.path("fname").asText() + " " + p.path("lname").asText()).trim()).toString();
     }
 
     private String names(List<String> pids) {
@@ -1147,7 +1180,7 @@ final class Backend {
                 need(live || name.endsWith("start-video-call"), 409, 409, "No call to join");
                 ObjectNode call = calls.computeIfAbsent(conv, k -> obj("sessionId", "vs-" + conv, "members", M.createArrayNode()));
                 if (!contains(call.path("members"), pid)) call.withArray("members").add(pid);
-                return obj("is_live", live, "token", "vt-" + pid + "-" + conv, "conversationId", conv,
+                return obj("is_live", live, "token", videoToken(pid, call.path("members")), "conversationId", conv,
                         "videoSessionConfig", obj("apiKey", "demo-video", "sessionId", call.get("sessionId").asText()),
                         "embedded_url_enabled", false, "members", call.get("members"));
             }
