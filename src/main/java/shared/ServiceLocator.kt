@@ -1,8 +1,12 @@
 package shared
 
+import app.CustomActionBus
+import app.EventRepository
 import app.Injection
+import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.appscripts.LocalAppScriptsExecutor
 import common.AppIdlingResource
+import com.prirero.android.contentupdates.ContentUpdateManager
 import common.ConfigurationManager
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,4 +17,10 @@ object ServiceLocator {
     val configurationManager: ConfigurationManager get() = Injection.taskScheduler
     val localAppScriptExecutor: LocalAppScriptsExecutor get() = Injection.localAppScriptsExecutor
     val espressoIdlingResource: AppIdlingResource get() = Injection.provideIdlingResource()
+
+    // The services the blocks-list view model takes by default.
+    fun eventRepository(): EventRepository = Injection.provideEventRepository()
+    fun appScriptsExecutor(): AppScriptsExecutor = Injection.appScriptsExecutor()
+    fun customActionBus(): CustomActionBus = CustomActionBus
+    fun contentUpdateManager(): ContentUpdateManager = Injection.contentUpdateManager
 }

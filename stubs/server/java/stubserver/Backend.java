@@ -1247,8 +1247,15 @@ final class Backend {
                 r2.headers = q.headers;
                 return posts(r2, pid, post, name.endsWith("comment-post") ? "comments" : name.endsWith("delete-post") ? "" : "like");
             }
-            case "feed-ui/get-posts":
-                return obj("posts", posts(q, pid, null, ""));
+            case "feed-ui/get-posts": {
+                // Scripts arrive as POSTs; reading the posts is the list's GET.
+                Req r2 = new Req();
+                r2.method = "GET";
+                r2.body = q.body;
+                r2.query = q.query;
+                r2.headers = q.headers;
+                return obj("posts", posts(r2, pid, null, ""));
+            }
             case "actions/scan-lead":
             case "actions/scan-bcx": {
                 JsonNode data = q.body.path("params").has("data") ? q.body.path("params").get("data") : q.body.path("data");

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.annotation.JsonNaming;
 import com.prirero.android.models.block.common.ListHeaderBlockInfo;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.modules.feed.ConfigBlockInfo;
+import com.prirero.android.modules.feed.InlineBlockInfo;
 
 /**
  * One block of a blocks list as the server sends it. The "type" string picks the kind of block;
@@ -26,6 +27,7 @@ import com.prirero.android.modules.feed.ConfigBlockInfo;
         @JsonSubTypes.Type(value = ListHeaderBlockInfo.class, name = "block_list_header"),
         @JsonSubTypes.Type(value = EmptyStateBlockInfo.class, name = "block_empty_state"),
         @JsonSubTypes.Type(value = ConfigBlockInfo.class, name = "block-list-config"),
+        @JsonSubTypes.Type(value = InlineBlockInfo.class, name = "block_feed_reply"),
 })
 public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?>> {
 

@@ -2,6 +2,8 @@ package com.prirero.android.models.navdoc;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 /** A screen of content blocks (also the home feed). */
 public class BlocksListNavDoc extends NavDoc {
     private static final long serialVersionUID = 3194410522410937L;
@@ -21,6 +23,9 @@ public class BlocksListNavDoc extends NavDoc {
     @JsonProperty("search_term")
     private String searchTerm;
 
+    @JsonProperty("parallax_header")
+    private ParallaxHeader parallaxHeader;
+
     public int getPortraitColumnCount() {
         return portraitColumnCount;
     }
@@ -39,5 +44,19 @@ public class BlocksListNavDoc extends NavDoc {
 
     public String getSearchTerm() {
         return searchTerm;
+    }
+
+    public ParallaxHeader getParallaxHeader() {
+        return parallaxHeader;
+    }
+
+    /** The image shown behind the list's header. */
+    public static class ParallaxHeader implements Serializable {
+        @JsonProperty("image_url")
+        private String imageUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.events.NewNavEvent
 import java.util.concurrent.atomic.AtomicBoolean

@@ -6,6 +6,12 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.compose.runtime.MutableState as MutableStateHolder
+import androidx.compose.runtime.mutableStateOf as mutableStateHolder
+import androidx.lifecycle.AbstractSavedStateViewModelFactory as SavedStateModelFactory
+import androidx.lifecycle.SavedStateHandle as StateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 import com.fasterxml.jackson.module.kotlin.convertValue
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.contentupdates.ContentUpdateManager
@@ -16,6 +22,7 @@ import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.modules.feed.InlineBlockInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
+import common.ClassResolver
 import java.lang.reflect.Method
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,6 +32,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import o.AnalyticsTracker
+import o.NavDocViewModel
+import shared.CipherState
+import shared.ServiceLocator
 
 /**
  * View model of a blocks list nav doc: loads its data source page by page, applies custom actions
@@ -64,14 +75,14 @@ class BlocksListViewModel(
         }.launchIn(modelScope)
     }
 
-    private val objectMapper = ObjectMapperFactory.createObjectMapper()
+    private val objectMapper = ObjectMapperFactory.getObjectMapper()
 
     private val firstPage: Any? = navDoc!!.dataSource?.params?.get("page")
 
     private var hiddenIds: List<String> = emptyList()
 
     private val stateHolder: MutableStateHolder<BlocksListState> =
-        mutableStateHolder(BlocksListState(isPreview = repository.isPreview()))
+        mutableStateHolder(BlocksListState(isPreview = repository.event.isTestEvent))
 
     val state: BlocksListState
         get() = stateHolder.value
@@ -88,15 +99,15 @@ class BlocksListViewModel(
      * Sets up the screen header and the compose action, then starts loading the first page.
      */
     fun initialize() {
-        if (repository.isEventInitialized() && !InitGuard.get()) {
+        if (repository.hasCurrentEvent && !initialized.get()) {
             val currentState = state
             val isPullToRefreshEnabled = navDoc!!.isPullToRefreshEnabled
 
             val parallaxHeader = navDoc!!.parallaxHeader
             val parallaxBackgroundUrl = parallaxHeader?.imageUrl
 
-            val eventImageUrl = resolveAssetUrl(repository.event.representationImgUrl)
-            val eventName = localize(repository.event.representationName)
+            val eventImageUrl = ImageLoader.resolveUrl(repository.event.imgUrl)
+            val eventName = repository.event.representationName
 
             updateState(
                 currentState.copy(
@@ -112,15 +123,15 @@ class BlocksListViewModel(
             )
 
             modelScope.launch {
-                repository.updateEvent(
+                repository.insertDBEvent(
                     repository.event.copy(
-                        representationImgUrl = resolveAssetUrl(navDoc!!.parallaxHeader?.imageUrl ?: "", repository)
+                        imgUrl = ImageLoader.resolveUrl(navDoc!!.parallaxHeader?.imageUrl ?: "")
                     )
                 )
             }
 
             modelScope.launch {
-                repository.hiddenIdsFlow(repository.event.appEIDPID).collectLatest { ids ->
+                repository.blockedUsers(repository.event.appEIDPID).collectLatest { ids ->
                     hiddenIds = ids
                 }
             }
@@ -146,14 +157,14 @@ class BlocksListViewModel(
                 navDoc!!.id
             ) ?: return@launch
 
-            if (isInitialLoad && dataSourceLoader.delayedPreloadManager.shouldDelay()) {
-                delay(dataSourceLoader.configurationManager.preloadDelayMillis())
+            if (!isNextPage && dataSourceLoader.delayedPreloadManager.shouldDelay()) {
+                delay(dataSourceLoader.configurationManager.preloadDelay())
             }
 
-            dataSourceLoader.load<List<BlockInfo>>()
+            dataSourceLoader.load<List<BlockInfo<*, *>>>()
                 ?.catch { }
                 ?.collect { blocks ->
-                    val items = blocks.map { it.toBlockItem(repository.isPreview(), hiddenIds) }
+                    val items = blocks.map { it.toBlockItem(repository.event.isTestEvent, hiddenIds) }
                     val currentState = state
                     updateState(
                         currentState.copy(
@@ -231,7 +242,7 @@ class BlocksListViewModel(
         if (scriptInfo == null) return
 
         modelScope.launch {
-            appScriptsExecutor.execute(scriptInfo, action, blockId)
+            appScriptsExecutor.executeAppScript(scriptInfo)
         }
     }
 
@@ -293,12 +304,12 @@ class BlocksListViewModel(
 
             val blocksValue = action.params["blocks"]
             if (blocksValue != null) {
-                val blocks = runCatching { objectMapper.convertValue<List<BlockInfo>>(blocksValue) }.getOrNull()
+                val blocks = runCatching { objectMapper.convertValue<List<BlockInfo<*, *>>>(blocksValue) }.getOrNull()
                 if (blocks != null) {
                     val currentState = state
                     val currentList = state.blocks?.toMutableList()?.also { list ->
                         val pos = if (addToBottom) state.blocks?.lastIndex ?: 0 else 0
-                        list.addAll(pos, blocks.map { it.toBlockItem(repository.isPreview(), hiddenIds) })
+                        list.addAll(pos, blocks.map { it.toBlockItem(repository.event.isTestEvent, hiddenIds) })
                     }
 
                     updateState(currentState.copy(blocks = currentList))
@@ -308,12 +319,12 @@ class BlocksListViewModel(
 
             val blockValue = action.params["block"]
             if (blockValue != null) {
-                val newBlock = runCatching { objectMapper.convertValue<BlockInfo>(blockValue) }.getOrNull()
+                val newBlock = runCatching { objectMapper.convertValue<BlockInfo<*, *>>(blockValue) }.getOrNull()
                 if (newBlock != null) {
                     val currentState = state
                     val currentList = state.blocks?.toMutableList()?.also { list ->
                         val pos = if (addToBottom) state.blocks?.lastIndex ?: 0 else 0
-                        list.add(pos, newBlock.toBlockItem(repository.isPreview(), hiddenIds))
+                        list.add(pos, newBlock.toBlockItem(repository.event.isTestEvent, hiddenIds))
                     }
 
                     updateState(currentState.copy(blocks = currentList))
@@ -393,7 +404,7 @@ class BlocksListViewModel(
             }.getOrNull()
 
             if (newBlockData != null) {
-                val items = newBlockData.map { it.toBlockItem(repository.isPreview(), hiddenIds) }
+                val items = newBlockData.map { it.toBlockItem(repository.event.isTestEvent, hiddenIds) }
 
                 val currentState = state
                 val currentList = state.blocks?.toMutableList() ?: ArrayList()
@@ -473,7 +484,7 @@ class BlocksListViewModel(
          */
         private fun decryptString(seed: Int, chars: CharArray): String {
             val cipherState = CipherState()
-            val decoded = CipherState.prepare(STRING_KEY xor 0x2cd729b02361fa48L, chars, seed)
+            val decoded = CipherState.prepareChars(STRING_KEY xor 0x2cd729b02361fa48L, chars, seed)
             cipherState.position = 4
             while (cipherState.position < decoded.size) {
                 cipherState.offset = cipherState.position - 4
@@ -483,7 +494,7 @@ class BlocksListViewModel(
                 try {
                     var decodeMethod = ClassResolver.methodCache.get(-740701141)
                     if (decodeMethod == null) {
-                        val type = ClassResolver.resolve(
+                        val type = ClassResolver.resolveClass(
                             23 - Color.red(0),
                             (15549 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)).toChar(),
                             ExpandableListView.getPackedPositionChild(0L) + 397
@@ -500,7 +511,7 @@ class BlocksListViewModel(
 
                     var advanceMethod = ClassResolver.methodCache.get(-180497314)
                     if (advanceMethod == null) {
-                        val type = ClassResolver.resolve(
+                        val type = ClassResolver.resolveClass(
                             23 - (ViewConfiguration.getMinimumFlingVelocity() shr 16),
                             (49924 - Color.blue(0)).toChar(),
                             TextUtils.indexOf("", "") + 442
@@ -543,7 +554,7 @@ class BlocksListViewModel(
             owner,
             defaultArgs
         ) {
-        override fun <T : BaseViewModel> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: StateHandle
@@ -552,7 +563,7 @@ class BlocksListViewModel(
             return BlocksListViewModel(
                 repository = ServiceLocator.eventRepository(),
                 appScriptsExecutor = ServiceLocator.appScriptsExecutor(),
-                analyticsTracker = AnalyticsTracker.getInstance(),
+                analyticsTracker = Injection.eventTracker,
                 customActionBus = ServiceLocator.customActionBus(),
                 stateHandle = handle
             ) as T

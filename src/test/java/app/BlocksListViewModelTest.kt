@@ -1,0 +1,99 @@
+package app
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.navdoc.BlocksListNavDoc
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.modules.feed.InlineBlockInfo
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class BlocksListViewModelTest {
+    private val server = StubServer.start(0)
+    private val http = OkHttpClient()
+    private lateinit var event: PrireRoEvent
+    private lateinit var model: BlocksListViewModel
+
+    @Before
+    fun openFeed() {
+        val answer = http.newCall(
+            Request.Builder().url(server.baseUrl() + "activate")
+                .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body!!.string()
+        event = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
+            .also { Injection.provideEventRepository().currentEvent = it }
+        val feed = http.newCall(
+            Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/nav/feed").header("x-auth-token", event.authKey!!).build()
+        ).execute().body!!.string()
+        val doc = ObjectMapperFactory.getMapper().readValue(feed, NavDoc::class.java) as BlocksListNavDoc
+        model = BlocksListViewModel(analyticsTracker = Injection.eventTracker, stateHandle = SavedStateHandle(mapOf("nav_doc" to doc)))
+    }
+
+    @After
+    fun tearDown() {
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+        while (!Injection.provideIdlingResource().isIdleNow) Injection.provideIdlingResource().decrement()
+        server.stop()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun send(name: String, vararg params: Pair<String, Any?>) {
+        CustomActionBus.send(CustomAction(name, mapOf(*params)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun posts(): List<Map<*, *>> = runBlocking {
+        (Injection.provideEventRepository().postAppScriptFlowHandleCall(AppScriptInfo("feed-ui/get-posts", emptyMap())) as Map<*, *>)["posts"] as List<Map<*, *>>
+    }
+
+    @Test
+    fun `a post written from the feed is stored by the backend and inserted at the top of the feed`() {
+        send("blocks:new-content", "target" to "feed", "blocks" to arrayListOf(mapOf("id" to "post-1", "type" to "block_text")), "action_label" to "New posts")
+        assertEquals(listOf("post-1"), model.state.blocks!!.map { it.id })
+        assertEquals("New posts", model.state.events.single().actionLabel)
+
+        model.runAppScript("write_a_post", "feed", AppScriptInfo("feed-ui/create-post", mapOf("text" to "Lunch at noon?")))
+        settle { posts().any { it["text"] == "Lunch at noon?" } }
+        val written = posts().first { it["text"] == "Lunch at noon?" }
+        assertEquals(event.pid, (written["author"] as Map<*, *>)["pid"])
+
+        send("blocks:insert", "target" to "feed", "block" to mapOf("id" to written["_id"], "type" to "block_text", "author_id" to event.pid))
+        assertEquals(listOf(written["_id"], "post-1"), model.state.blocks!!.map { it.id })
+    }
+
+    @Test
+    fun `a reply goes under its post and its removal leaves the post in place`() {
+        send("blocks:new-content", "target" to "feed", "blocks" to arrayListOf(mapOf("id" to "post-1", "type" to "block_text")))
+        send("blocks:insert", "target" to "post-1", "block" to mapOf("id" to "reply-1", "type" to "block_feed_reply"))
+        val post = model.state.blocks!!.single()
+        assertTrue(post.children.single().block is InlineBlockInfo)
+
+        send("blocks:remove", "target" to "reply-1")
+        assertEquals(listOf("post-1"), model.state.blocks!!.map { it.id })
+        assertTrue(model.state.blocks!!.single().children.isEmpty())
+    }
+}
