@@ -1087,18 +1087,19 @@ final class Backend {
         String target = person.path("pid").asText();
         String status, reason = "";
         long granted = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("status").asText().equals("granted")).size();
-        boolean again = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("participantId").asText().equals(target)
-                && c.path("status").asText().equals("granted")).size() > 0;
-        if (again) { status = "granted"; reason = "already checked in"; }
-        else if (!walkIn && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target)) { status = "denied"; reason = "not registered"; }
+        ArrayNode again = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("participantId").asText().equals(target)
+                && c.path("status").asText().equals("granted"));
+        // A repeat is answered with the person's check-in as it stands; the app shows their status.
+        if (again.size() > 0) return (ObjectNode) again.get(0);
+        if (!walkIn && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target)) { status = "denied"; reason = "not registered"; }
         else if (ses.has("capacity") && granted >= ses.path("capacity").asInt()) { status = "denied"; reason = "session full"; }
         else status = "granted";
         walkIn = walkIn && status.equals("granted") && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target);
         if (walkIn) ((ObjectNode) ses).withArray("registered").add(target);
         ObjectNode c = obj("_id", newId("chk"), "sessionId", sessionId, "participantId", target, "by", pid, "status", status,
                 "reason", reason, "walkIn", walkIn, "participant", publicView(person), "created_ts", now());
-        if (!again) checkins.add(c);
-        if (!again && status.equals("granted")) signal("session/update", Map.of("sessionId", sessionId, "updates", Map.of("SESSIONS_UPDATE", c.get("_id").asText())), null);
+        checkins.add(c);
+        if (status.equals("granted")) signal("session/update", Map.of("sessionId", sessionId, "updates", Map.of("SESSIONS_UPDATE", c.get("_id").asText())), null);
         return c;
     }
 
