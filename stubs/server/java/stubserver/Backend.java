@@ -99,6 +99,9 @@ final class Backend {
         return obj("ok", true, "stored", analytics.size());
     }
 
+    /** The codes posted to qr-scanner/scan, oldest first. */
+    final List<String> scans = java.util.Collections.synchronizedList(new ArrayList<>());
+
     synchronized List<JsonNode> analytics() {
         List<JsonNode> all = new ArrayList<>();
         analytics.forEach(all::add);
@@ -1223,6 +1226,7 @@ final class Backend {
             case "qr-scanner/scan": {
                 String data = q.str("data");
                 need(data != null, 400, 400, "Scan data is missing");
+                scans.add(data);
                 for (JsonNode n : demo.path("participants")) {
                     if (n.path("badge").asText().equals(data) || n.path("pid").asText().equals(data)) {
                         return obj("status", "granted", "card", obj("title", n.path("fname").asText() + " " + n.path("lname").asText(),

@@ -88,6 +88,9 @@ public final class StubServer {
     /** The analytics events posted to the event's analytics endpoint, oldest first. */
     public List<JsonNode> analytics() { return backend.analytics(); }
 
+    /** The codes the app posted to the qr-scanner/scan script, oldest first. */
+    public List<String> scans() { return new java.util.ArrayList<>(backend.scans); }
+
     /** Sends a live signal of this type to every socket registered for it. */
     public void broadcast(String type, Map<String, Object> fields) { backend.signal(type, fields, null); }
 

@@ -24,7 +24,11 @@ import com.prirero.android.intents.AccountLoginPasswordRecoveryIntent
 import com.prirero.android.intents.ActivationIntent
 import com.prirero.android.intents.PrireRoIntent
 import com.prirero.android.intents.ResetAppLockIntent
+import common.DeepLinkScanHandler
+import common.EventRegistry
+import common.LoadEventsAction
 import common.SplashScreenCompat
+import common.observeEvents
 import core.AppLockManager
 import kotlinx.coroutines.launch
 
@@ -115,8 +119,20 @@ class PrireRoActivity : AppCompatActivity() {
                 AppLockManager.getInstance().resetAppLock(ResetAppLockIntent(intent), supportFragmentManager)
                 false
             }
+            // prirero://shortlink?eid=EID&shortlink=CODE: the code is scanned (qr-scanner/scan) in its
+            // event once that event is open; another open event is switched to it first
+            PrireRoIntent.PrireRoIntentType.SHORTLINK -> {
+                deepLinkScan.onIntent(link)
+                deepLinkScan.observeEvents()
+                false
+            }
             else -> false
         }
+    }
+
+    private val deepLinkScan by lazy {
+        val events = Injection.provideEventRepository()
+        DeepLinkScanHandler(Injection.appScriptsExecutor, LoadEventsAction(events), EventRegistry(events, Injection.appScope), Injection.appScope)
     }
 
     override fun setSupportActionBar(toolbar: Toolbar?) {

@@ -1,9 +1,21 @@
 package com.prirero.android
 
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.Injection
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testing.Screen
@@ -19,5 +31,22 @@ class DeepLinkTest {
         val activity = Screen.launch("prirero://resetAppLock?token=123456") as PrireRoActivity
         assertEquals("app_lock.forgot_password.code_expired", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
+    }
+
+    @Test
+    fun `a shortlink of the open event posts its code to the event's scanner script`() {
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "activate")
+                .post("""{"code":"PRDEMO02"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body!!.string()
+        val event = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java).apply { activeEvent = true }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val start = Robolectric.buildActivity(PrireRoActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Screen.settle()
+        runBlocking { Injection.prireRoDB.dao().insertDBEvent(event) }
+        Injection.provideEventRepository().apply { currentEvent = event; isReady.setValue(true) }
+        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("prirero://shortlink?eid=${event.eid}&shortlink=BADGE-ADA-1815")))
+        Screen.settle()
+        assertEquals(listOf("BADGE-ADA-1815"), backend.server.scans())
     }
 }

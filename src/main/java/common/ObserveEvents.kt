@@ -8,14 +8,12 @@ import kotlinx.coroutines.launch
 internal fun DeepLinkScanHandler.startEventResumer() {
     scope.launch {
         // With no pending tag, or no loaded event matching its eid, nothing happens.
-        val event = loadEvents(
-            source.database, LoadEventsBlock(source, null)
-        ).firstOrNull { it.eid == pendingTag.get()?.eid } ?: return@launch
+        val event = source.database.dao().getEvents().firstOrNull { it.eid == pendingTag.get()?.eid } ?: return@launch
 
         when {
             // A link to the event already open scans at once; any other event is activated first.
             event.eid == source.event!!.eid -> sendScan()
-            else -> sendAppCommand(
+            else -> EventDispatcher.dispatch(
                 mapOf(
                     "method" to "activateevent",
                     "params" to mapOf(
@@ -31,9 +29,7 @@ internal fun DeepLinkScanHandler.startEventResumer() {
 
 internal fun DeepLinkScanHandler.observeEvents() {
     scope.launch {
-        val event = loadEvents(
-            source.database, LoadEventsBlock(source, null)
-        ).firstOrNull { it.eid == pendingTag.get()?.eid } ?: return@launch
+        val event = source.database.dao().getEvents().firstOrNull { it.eid == pendingTag.get()?.eid } ?: return@launch
 
         // The scan is sent only when the registry reports the linked event active.
         eventRegistry.register(event, object : EventRegistry.Listener {
@@ -47,7 +43,7 @@ internal fun DeepLinkScanHandler.observeEvents() {
             override fun onChanged(t: Boolean) {
                 if (t && source.event != null) {
                     when {
-                        source.event!!.eid != event.eid -> sendAppCommand(
+                        source.event!!.eid != event.eid -> EventDispatcher.dispatch(
                             mapOf(
                                 "method" to "activateevent",
                                 "params" to mapOf(
