@@ -19,6 +19,15 @@ object AppLog {
         Logger.error(tag, message, throwable)
     }
 
+    /** The scanner's failed scripts. */
+    @JvmStatic
+    fun logError(throwable: Throwable, message: String) {
+        Logger.error("AppLog", message, throwable)
+    }
+
+    @JvmStatic
+    fun logException(message: String, throwable: Throwable) = logError(throwable, message)
+
     @JvmStatic
     fun warning(message: String) {
         Logger.warn(message)

@@ -13,4 +13,8 @@ object ServiceLocator {
     val configurationManager: ConfigurationManager get() = Injection.taskScheduler
     val localAppScriptExecutor: LocalAppScriptsExecutor get() = Injection.localAppScriptsExecutor
     val espressoIdlingResource: AppIdlingResource get() = Injection.provideIdlingResource()
+
+    fun getPrireRoRepository(): common.PrireRoRepository = Injection.firebaseRemoteConfigWrapper
+    fun getAppScriptsExecutor(): com.prirero.android.appscripts.AppScriptsExecutor = Injection.appScriptsExecutor
+    fun getConnectionStateProvider(): o.ConnectionStateProvider = o.ConnectionStateProvider(Injection.connectivityHolder)
 }

@@ -99,6 +99,10 @@ final class Backend {
         return obj("ok", true, "stored", analytics.size());
     }
 
+    private static ObjectNode card(String title) {
+        return obj("type", "block_card", "embedded_block_data", obj("content", obj("title_text", title)));
+    }
+
     /** The codes posted to qr-scanner/scan, oldest first. */
     final List<String> scans = java.util.Collections.synchronizedList(new ArrayList<>());
 
@@ -1227,14 +1231,15 @@ final class Backend {
                 String data = q.str("data");
                 need(data != null, 400, 400, "Scan data is missing");
                 scans.add(data);
+                // Answered as the app's scan result: a header card or a nav, and the frame colour.
                 for (JsonNode n : demo.path("participants")) {
                     if (n.path("badge").asText().equals(data) || n.path("pid").asText().equals(data)) {
-                        return obj("status", "granted", "card", obj("title", n.path("fname").asText() + " " + n.path("lname").asText(),
-                                "subtitle", n.path("company").asText()), "participant", publicView(n));
+                        return obj("header", card(n.path("fname").asText() + " " + n.path("lname").asText()), "border_color", "green",
+                                "participant", publicView(n));
                     }
                 }
-                if (navs.has(data) && !data.startsWith("_")) return obj("status", "granted", "nav", navs.get(data));
-                return obj("status", "denied", "message", "This code is not known at " + event.path("title").asText());
+                if (navs.has(data) && !data.startsWith("_")) return obj("nav", navs.get(data), "border_color", "green");
+                return obj("header", card("This code is not known at " + event.path("title").asText()), "border_color", "red");
             }
             case "agenda/calendar":
                 return obj("timezone", event.path("time_zone_name").asText(), "days", days(),

@@ -1,6 +1,9 @@
 package com.prirero.android.models.navdoc;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.prirero.android.models.AppScriptInfo;
+
+import java.io.Serializable;
 
 /** A QR scanner screen. */
 public class ScannerNavDoc extends NavDoc {
@@ -18,6 +21,9 @@ public class ScannerNavDoc extends NavDoc {
     @JsonProperty("initial_content_to_expand")
     private String initialContentToExpand;
 
+    @JsonProperty("actions")
+    private Actions actions = new Actions();
+
     public String getQr() {
         return qr;
     }
@@ -32,5 +38,26 @@ public class ScannerNavDoc extends NavDoc {
 
     public String getInitialContentToExpand() {
         return initialContentToExpand;
+    }
+
+    public Actions getActions() {
+        return actions;
+    }
+
+    /** The scripts run with a scanned code, and when the result sheet is dismissed. */
+    public static class Actions implements Serializable {
+        @JsonProperty("scan")
+        private AppScriptInfo scan;
+
+        @JsonProperty("dismiss")
+        private AppScriptInfo dismiss;
+
+        public AppScriptInfo getScan() {
+            return scan;
+        }
+
+        public AppScriptInfo getDismiss() {
+            return dismiss;
+        }
     }
 }

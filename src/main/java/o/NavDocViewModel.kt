@@ -1,11 +1,13 @@
 package o
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.events.NewNavEvent
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class NavDocViewModel<T : NavDoc>(savedStateHandle: SavedStateStore) :
-    BaseViewModel() {
+open class NavDocViewModel<T : NavDoc>(savedStateHandle: SavedStateHandle) :
+    ViewModel() {
     val initialized = AtomicBoolean(false)
     var navDoc = savedStateHandle.get<T>("nav_doc") as T
     /**

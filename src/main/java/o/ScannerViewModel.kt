@@ -1,6 +1,13 @@
 package o
 
 import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.savedstate.SavedStateRegistryOwner
+import common.PrireRoRepository
+import shared.ServiceLocator
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.modules.qrscanner.BorderColor
 import com.prirero.android.modules.qrscanner.BottomSheetVisibility
@@ -31,7 +38,7 @@ class ScannerViewModel(
     private val prireRoRepository: PrireRoRepository = ServiceLocator.getPrireRoRepository(),
     private val appScriptsExecutor: AppScriptsExecutor = ServiceLocator.getAppScriptsExecutor(),
     private val connectionStateProvider: ConnectionStateProvider,
-    savedStateHandle: getDesiredMinLuminance
+    savedStateHandle: SavedStateHandle
 ) : NavDocViewModel<ScannerNavDoc>(savedStateHandle) {
     private val _scanSelected = MutableStateFlow<Boolean>(true)
     val scanSelected = _scanSelected.asStateFlow()
@@ -65,15 +72,15 @@ class ScannerViewModel(
 
         // Offline with a known event, the QR text and image are built from the event instead of
         // the nav doc.
-        val useCustomQrCode = !connectionStateProvider.isOnline && prireRoRepository.getEvent() != null
+        val useCustomQrCode = !connectionStateProvider.isOnline && prireRoRepository.event != null
 
         val qr = if (useCustomQrCode) {
             // Format is "DB", the pid, a dash, then the private key.
-            with(prireRoRepository.getEvent()!!) { "DB$pid-$privateKey" }
+            with(prireRoRepository.event!!) { "DB$pid-$privateKey" }
         } else navDoc.qr
 
         val qrImageUrl = if (useCustomQrCode) {
-            with(prireRoRepository.getEvent()!!) { "$userId-photo/photo" }
+            with(prireRoRepository.event!!) { "$userId-photo/photo" }
         } else navDoc.qrImageUrl
 
         // Offline shows only the QR tab. Online always has Scan, plus QR when the nav doc has one,
@@ -97,7 +104,7 @@ class ScannerViewModel(
         // Initial content is emitted as a scan result and the sheet starts collapsed; without it
         // the sheet starts hidden.
         val sheetState = if (!initialContentToExpand.isNullOrEmpty()) {
-            KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this).launch {
+            viewModelScope.launch {
                 _scanResults.emit(ObjectMapperFactory.getObjectMapper().convertValue(initialContentToExpand, InitialContentTypeReference()))
             }
 
@@ -122,7 +129,7 @@ class ScannerViewModel(
         // Re-reads the provider's current value on every emission to refresh isOnline.
         connectionStateProvider.connectionState().onEach {
             _state.update { it.copy(isOnline = connectionStateProvider.connectionState().value == ConnectionState.Online) }
-        }.launchIn(KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this))
+        }.launchIn(viewModelScope)
     }
 
     /**
@@ -168,7 +175,7 @@ class ScannerViewModel(
                     dismissAppScript.params = this ?: emptyMap()
                 }
 
-                KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this).launch {
+                viewModelScope.launch {
                     val appScriptResult = appScriptsExecutor.executeAppScriptFlow<Any>(dismissAppScript)
                         .catch { e ->
                             _state.update { it.copy(isLoading = false) }
@@ -236,7 +243,7 @@ class ScannerViewModel(
                     map
                 }
 
-            KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this).launch {
+            viewModelScope.launch {
                 try {
                     val appScriptResult = appScriptsExecutor.executeAppScriptFlow<Any>(scanAppScript)
                         .catch { e ->
@@ -296,7 +303,7 @@ class ScannerViewModel(
         updateJob?.cancel()
         updateJob = null
 
-        updateJob = KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this).launch {
+        updateJob = viewModelScope.launch {
             // After three seconds the border returns to None unless a newer reset cancels this
             // job.
             delay(3.seconds)
@@ -308,19 +315,19 @@ class ScannerViewModel(
      * Builds the view model from ServiceLocator dependencies and the given handle.
      */
     class Factory(
-        registry: RumRawEventStartView,
+        registry: SavedStateRegistryOwner,
         defaultArgs: Bundle?
-    ) : bigDecimalAsStringSerializer(registry, defaultArgs) {
+    ) : AbstractSavedStateViewModelFactory(registry, defaultArgs) {
         @Suppress(
             "UNCHECKED_CAST"
         )
         /**
          * The cast is unchecked; callers must request ScannerViewModel.
          */
-        override fun <T : findClassWithAnnotationsAndInitializers> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
-            handle: getDesiredMinLuminance
+            handle: SavedStateHandle
         ): T = ScannerViewModel(
             ServiceLocator.getPrireRoRepository(),
             ServiceLocator.getAppScriptsExecutor(),

@@ -1,0 +1,26 @@
+package o
+
+import com.prirero.android.modules.qrscanner.BorderColor
+import com.prirero.android.modules.qrscanner.BottomSheetVisibility
+import com.prirero.android.modules.qrscanner.ScannerScreen
+
+/** The scanner screen: its title, the user's own code, the tabs, the result sheet and the frame colour. */
+data class ScannerState(
+    val title: String? = null,
+    val qr: String? = null,
+    val qrImageUrl: String? = null,
+    val tabs: List<ScannerScreen>,
+    val sheetVisibility: BottomSheetVisibility = BottomSheetVisibility.HIDDEN,
+    val borderColor: BorderColor = BorderColor.None,
+    val isOnline: Boolean,
+    val isLoading: Boolean = false
+)
+
+/** What the scanner screen tells its view model. */
+sealed class ScannerEvent {
+    data class ScanData(val data: String) : ScannerEvent()
+    object DismissSheet : ScannerEvent()
+    object ExpandSheet : ScannerEvent()
+    object CollapseSheet : ScannerEvent()
+    data class TabSelected(val index: Int) : ScannerEvent()
+}

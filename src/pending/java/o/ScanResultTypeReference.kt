@@ -1,9 +1,0 @@
-package o
-
-import com.fasterxml.jackson.core.type.TypeReference
-import com.prirero.android.modules.qrscanner.ScanResult
-
-/**
- * Keeps the generic ScanResult type at runtime for Jackson convertValue.
- */
-class ScanResultTypeReference : TypeReference<ScanResult>()

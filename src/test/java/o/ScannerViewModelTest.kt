@@ -1,0 +1,85 @@
+package o
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.ConfigService
+import app.Injection
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.modules.qrscanner.BorderColor
+import com.prirero.android.modules.qrscanner.BottomSheetVisibility
+import com.prirero.android.utils.ObjectMapperFactory
+import common.PrireRoRepository
+import core.ConnectivityHolder
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/** The QR scanner nav's view model: a scanned code goes to the event's scan script, whose answer fills the result sheet. */
+@RunWith(RobolectricTestRunner::class)
+class ScannerViewModelTest {
+    @get:Rule val backend = Backend()
+
+    private fun scanner(): ScannerViewModel {
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "activate")
+                .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body!!.string()
+        val event = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java).apply { activeEvent = true }
+        runBlocking { Injection.prireRoDB.dao().insertDBEvent(event) }
+        Injection.provideEventRepository().currentEvent = event
+        val doc = ObjectMapperFactory.getMapper().convertValue(
+            mapOf("_id" to "scan", "navtype" to "scanner_nav", "actions" to mapOf("scan" to mapOf("path" to "qr-scanner/scan"))), NavDoc::class.java
+        )
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val vm = ScannerViewModel(
+            PrireRoRepository(Injection.retrofit.create(ConfigService::class.java), Injection.prireRoDB), Injection.appScriptsExecutor,
+            ConnectionStateProvider(ConnectivityHolder(app.getSystemService(ConnectivityManager::class.java)!!)), SavedStateHandle(mapOf("nav_doc" to doc))
+        )
+        return vm
+    }
+
+    private fun scan(vm: ScannerViewModel, code: String): ScannerState {
+        vm.onEvent(ScannerEvent.ScanData(code))
+        val end = System.currentTimeMillis() + 5000
+        while (vm.state.value.isLoading && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return vm.state.value
+    }
+
+    @Test
+    fun `a scanned badge is posted to the scan script and its card shows in the collapsed sheet with a green frame`() {
+        val vm = scanner()
+        val state = scan(vm, "BADGE-GRACE-1906")
+        assertEquals(BorderColor.Green, state.borderColor)
+        assertEquals(BottomSheetVisibility.COLLAPSED, state.sheetVisibility)
+        assertEquals("Grace Hopper", vm.scanResults.replayCache.last().headerCardBlock.embeddedBlockData.content.titleText)
+    }
+
+    @Test
+    fun `an unknown code frames red, and the shown code is not sent again until the sheet is dismissed`() {
+        val vm = scanner()
+        assertEquals(BorderColor.Red, scan(vm, "NOT-A-BADGE").borderColor)
+        scan(vm, "NOT-A-BADGE")
+        assertEquals(listOf("NOT-A-BADGE"), backend.server.scans())
+        vm.onEvent(ScannerEvent.DismissSheet)
+        assertEquals(BottomSheetVisibility.HIDDEN, vm.state.value.sheetVisibility)
+        scan(vm, "NOT-A-BADGE")
+        assertEquals(listOf("NOT-A-BADGE", "NOT-A-BADGE"), backend.server.scans())
+    }
+}
