@@ -2,7 +2,14 @@ package o
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.prirero.android.R
+import com.prirero.android.modules.qrscanner.ScannerOverlayFragment
+import org.robolectric.Robolectric
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.ConfigService
@@ -65,8 +72,12 @@ class ScannerViewModelTest {
     @Test
     fun `a scanned badge is posted to the scan script and its card shows in the collapsed sheet with a green frame`() {
         val vm = scanner()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScannerOverlayFragment().apply { withViewModel(vm) }).commitNow()
         val state = scan(vm, "BADGE-GRACE-1906")
         assertEquals(BorderColor.Green, state.borderColor)
+        assertEquals(Color.parseColor("#34C759"), (activity.findViewById<View>(R.id.topQrBorder)!!.background as ColorDrawable).color)
         assertEquals(BottomSheetVisibility.COLLAPSED, state.sheetVisibility)
         assertEquals("Grace Hopper", vm.scanResults.replayCache.last().headerCardBlock.embeddedBlockData.content.titleText)
     }

@@ -13,11 +13,11 @@ import com.prirero.android.databinding.FragmentScannerAnimationBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import shared.ScannerViewModel
-import shared.ScreenNameProvider
-import shared.TranslationProvider
-import shared.refresh
-import shared.toCoroutineScope
+import androidx.lifecycle.coroutineScope
+import app.Injection
+import common.ViewNameProvider as ScreenNameProvider
+import kotlinx.coroutines.launch
+import o.ScannerViewModel
 
 class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), ScreenNameProvider {
 
@@ -32,13 +32,13 @@ class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), Sc
         _binding = FragmentScannerAnimationBinding.bind(view)
 
         with(binding) {
-            scanningLabel.setText(TranslationProvider.getInstance().getTranslation("scanner_nav.progress"))
+            scanningLabel.setText(Injection.provideTrHelper().translate("scanner_nav.progress"))
 
             // If withViewModel was not called beforehand, the safe calls mean nothing is collected
             // and the overlay keeps its initial state.
-            viewLifecycleOwner.lifecycle.toCoroutineScope().launchWithLifecycle {
-                viewModel?.viewState?.onEach {
-                    cameraSurfaceFrame.refresh()
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewModel?.state?.onEach {
+                    cameraSurfaceFrame.invalidate()
 
                     // Each state sets both the loading group and the border colour, so the view
                     // always matches the latest state.
