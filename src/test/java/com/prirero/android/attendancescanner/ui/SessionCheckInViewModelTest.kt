@@ -127,5 +127,9 @@ class SessionCheckInViewModelTest {
         vm.registerPax("p-alan", CheckInButtonType.WalkIn)
         val state = waitFor(vm) { it.dashboardTabState?.walkIns == 1 }
         assertEquals(CheckInStatus.WalkIn, state.bottomSheetState?.pax?.checkInStatus)
+        // Scanned again, the walk-in is answered with the check-in as it stands.
+        val again = scan(vm, "BADGE-ALAN-1912")
+        assertEquals(CheckInStatus.WalkIn, again.bottomSheetState?.pax?.checkInStatus)
+        assertEquals(1, again.dashboardTabState?.walkIns)
     }
 }
