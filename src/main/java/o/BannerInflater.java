@@ -1,0 +1,44 @@
+package o;
+
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+
+import com.prirero.android.helpers.ContrastModeColor;
+import com.prirero.android.helpers.ContrastModeHelper;
+import com.prirero.android.helpers.ThemeHelper;
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+
+import app.ImageLoader;
+
+public final class BannerInflater extends Inflater {
+    private final ContrastModeHelper contrastModeHelper = ContrastModeHelperProvider.contrastModeHelper();
+
+    @Override
+    public final void bindRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
+        super.bindRow(holder, baseRowInfo);
+        // Images load only when a URL is present; a null or empty URL leaves the image view as the
+        // superclass bound it.
+        if (!TextUtils.isEmpty(baseRowInfo.image)) {
+            ImageLoader.loadImageWithAltUrl(baseRowInfo.image, null, holder.image);
+        }
+    }
+
+    @Override
+    public final void decorateRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
+        super.decorateRow(holder, baseRowInfo);
+        // With no image the overlay is fully transparent; otherwise a configured percentage
+        // applies, e.g. 35 gives 0.35, else 0.2.
+        if (TextUtils.isEmpty(baseRowInfo.image)) {
+            holder.overlayView.setAlpha(0.0f);
+        } else if (getConfig().has("banner_overlay_alpha")) {
+            // The overlay alpha is configured as a percentage.
+            holder.overlayView.setAlpha(getConfig().get("banner_overlay_alpha").asInt() / 100.0f);
+        } else {
+            holder.overlayView.setAlpha(0.2f);
+        }
+        // Outside the default contrast appearance the border takes the Background4 contrast
+        // colour; otherwise it matches this background, opaque white by default.
+        String backgroundColor = getConfig().get("background_color").asText("#ffffffff");
+        ((BorderedView) holder.borderView).setBorderColor(ColorStateList.valueOf(this.contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default ? this.contrastModeHelper.color(ContrastModeColor.Background4, -1) : ThemeHelper.getInstance().parseColor(backgroundColor)));
+    }
+}
