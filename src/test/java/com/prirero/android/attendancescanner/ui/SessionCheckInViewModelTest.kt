@@ -43,6 +43,7 @@ class SessionCheckInViewModelTest {
         ).execute().body!!.string()
         val event = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java).apply { activeEvent = true }
         runBlocking { Injection.prireRoDB.dao().insertDBEvent(event) }
+        Injection.provideEventRepository().currentEvent = event
         val navDoc = ObjectMapperFactory.getMapper().convertValue(mapOf("_id" to sessionId, "navtype" to "native_session_scanner"), NavDoc::class.java)
         // Built like Injection's, on this test's database: Injection's lazies outlive one test's application.
         val db = Injection.prireRoDB
