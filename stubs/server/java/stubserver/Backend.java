@@ -537,6 +537,7 @@ final class Backend {
         boolean invited = false;
         if (code != null) {
             p = participantByCode(code);
+            if (p == null) invited = (p = invitedParticipant(code)) != null;
             need(p != null, 400, 2101, "Invalid activation code");
             String paxLabel = q.str("paxLabel", "paxField"), paxValue = q.str("paxValue", "email");
             if (paxLabel != null || q.str("paxValue") != null) {
@@ -559,6 +560,13 @@ final class Backend {
         String authKey = "ak-" + UUID.randomUUID();
         sessions.put(authKey, p.path("pid").asText());
         return eventFor(p, authKey, invited);
+    }
+
+    /** The participant an invitation row's code (its token) installs, unless the invitation was revoked. */
+    private ObjectNode invitedParticipant(String token) {
+        if (revoked.contains(token)) return null;
+        for (JsonNode i : demo.path("invitations")) if (i.path("invitationToken").asText().equals(token)) return participant(i.path("pid").asText());
+        return null;
     }
 
     private ObjectNode eventFor(JsonNode p, String authKey, boolean invited) {

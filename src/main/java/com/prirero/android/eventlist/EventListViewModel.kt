@@ -8,13 +8,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.Injection
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.data.EventListActionType
+import com.prirero.android.models.InvitationResponse
+import com.prirero.android.models.result.NetworkResult
 import common.EventListAction
 import common.EventListData
 import common.EventListError
@@ -57,16 +61,30 @@ class EventListViewModel : ViewModel() {
 
     val accounts: LiveData<List<DBAccount>> = dao.getAccounts().asLiveData(viewModelScope.coroutineContext)
 
-    /** The rows of the installed events; null once neither an event nor an account is left. */
+    /** What the backend offers each stored account: its invitations and their categories. */
+    private val invitations: LiveData<List<InvitationResponse>> = accounts.switchMap { list ->
+        liveData {
+            emit(list.mapNotNull { (Injection.repository().fetchInvitations(it.token.orEmpty()) as? NetworkResult.Success)?.data })
+        }
+    }
+
+    /**
+     * The rows of the installed events and of the accounts' invitations not installed yet, with the
+     * invitations' categories; null once neither an event nor an account is left.
+     */
     val eventsData: LiveData<EventListData?> = MediatorLiveData<EventListData?>().apply {
         fun update() {
             val list = events.value ?: return
             val accountList = accounts.value ?: return
+            val offered = invitations.value.orEmpty()
+            val invited = offered.flatMap { it.invitations }.filter { invitation -> list.none { it.eid == invitation.eid && it.pid == invitation.pid } }
             value = if (list.isEmpty() && accountList.isEmpty()) null
-            else EventListData(list.mapNotNull { EventListAdapter.fromEvent(it) }, null)
+            else EventListData(list.mapNotNull { EventListAdapter.fromEvent(it) } + invited.map { EventListAdapter.fromInvitation(it) },
+                offered.flatMap { it.categories })
         }
         addSource(events) { update() }
         addSource(accounts) { update() }
+        addSource(invitations) { update() }
     }
 
     /** The event the participant is in: the session's, else the one the database marks active. */

@@ -3,6 +3,10 @@ package com.prirero.android.eventlist
 import app.Injection
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.eventlist.data.EventRowInfo
+import o.RevokeContract
+import o.RevokeInvitationPresenter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.Backend
 import testing.Screen
 
-/** prirero://invite links: the backend validates the invitation token. */
+/** prirero://invite links and invitation rows: the backend validates, installs and revokes invitations. */
 @RunWith(RobolectricTestRunner::class)
 class InvitationLinkTest {
     @get:Rule
@@ -36,5 +40,33 @@ class InvitationLinkTest {
         assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
         assertTrue(Screen.texts(activity).toString(), "general.operation_failed (1702)" in Screen.texts(activity))
         assertEquals(emptyList<Pair<String?, String?>>(), accounts())
+    }
+
+    @Test
+    fun `the invited account's invitation is offered as a row of the list, whose code installs its event`() {
+        runCatching { Screen.launch("prirero://invite?invitationToken=INV-ADA-2025&email=ada@demo.example") }
+        val model = EventListViewModel().apply { eventsData.observeForever { } }
+        Screen.settle(1500)
+        val row = model.eventsData.value!!.rows.single()
+        assertEquals(EventRowInfo.Type.INVITATION to "Demo Summit 2025", row.type to row.title)
+        // The row's tap hands its code to the sync (EventListFragment.installInvitation), as an activation link does
+        runCatching { Screen.launch("prirero://act?" + row.invitation!!.actcode) }
+        val event = runBlocking { Injection.prireRoDB.dao().getActiveEvent() }!!
+        assertEquals("p-ada" to true, event.pid to event.isInvitation)
+    }
+
+    @Test
+    fun `a revoked invitation's link is refused with the app's error`() {
+        val activity = Screen.launch() as PrireRoActivity
+        val invitation = DBAccount("grace@demo.example", DBAccount.Type.Email, null, null, emptyMap(), false, null, null, 0, null, "INV-GRACE-2025")
+        var revoked = false
+        RevokeInvitationPresenter(activity).revoke(invitation, object : RevokeContract.View {
+            override fun onRevokeSuccess() { revoked = true }
+            override fun onRevokeError(errorCode: Int?) {}
+        })
+        Screen.settle(1000)
+        assertTrue(revoked)
+        val again = Screen.launch("prirero://invite?invitationToken=INV-GRACE-2025&email=grace@demo.example") as PrireRoActivity
+        assertTrue(Screen.texts(again).toString(), "general.operation_failed (1159)" in Screen.texts(again))
     }
 }
