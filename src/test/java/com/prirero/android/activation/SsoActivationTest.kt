@@ -9,6 +9,8 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,11 @@ import testing.Screen
 class SsoActivationTest {
     @get:Rule
     val backend = Backend()
+
+    /** The app's session keeps the last activated event from test to test: these start and end without one. */
+    @Before
+    @After
+    fun noCurrentEvent() = app.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
 
     private fun tap(activity: PrireRoActivity, text: String) {
         Screen.settle(500)

@@ -10,6 +10,8 @@ import com.prirero.android.eventlist.data.EventListActionType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,11 @@ import testing.Screen
 class EventListTest {
     @get:Rule
     val backend = Backend()
+
+    /** The app's session keeps the last activated event from test to test: these start and end without one. */
+    @Before
+    @After
+    fun noCurrentEvent() = app.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
 
     private fun install(pid: String, title: String, start: String, end: String, active: Boolean = false) = PrireRoEvent(
         "ev1", pid, "ev1_$pid", "CODE-$pid", "key", "", activeEvent = active, nodeUrl = backend.server.baseUrl(),

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,11 @@ import testing.Screen
 class InvitationLinkTest {
     @get:Rule
     val backend = Backend()
+
+    /** The app's session keeps the last activated event from test to test: these start and end without one. */
+    @Before
+    @After
+    fun noCurrentEvent() = app.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
 
     private fun accounts() = runBlocking { Injection.prireRoDB.dao().getAccounts().first() }.map { it.id to it.token }
 
