@@ -30,6 +30,8 @@ class ChatViewModel(
 ): ViewModel() {
     var sessionId: String? = null
     var isLive = false
+    val isVideoCallEnabled: Boolean
+        get() = doc.enableVideoCalls == true
 
     val voidEvent = EventLiveData<Void>()
     val errorEvent = EventLiveData<Throwable>()

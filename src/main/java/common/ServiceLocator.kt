@@ -8,6 +8,11 @@ package common
 object ServiceLocator {
     val current = Resolver()
 
+    fun getContrastModeHelper() = app.Injection.contrastModeHelper
+    fun getEventSession() = app.Injection.provideEventRepository()
+    fun getTranslator() = app.Injection.translator()
+    fun getAppScriptsExecutor() = app.Injection.appScriptsExecutor
+
     @JvmStatic
     fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
 

@@ -952,6 +952,8 @@ final class Backend {
     private ObjectNode sendMessage(ObjectNode c, String pid, String text) {
         need(text != null && !text.isBlank(), 400, 400, "A message needs text");
         ObjectNode msg = obj("_id", newId("m"), "author", pid, "created_ts", now(), "text", text, "conversationId", c.path("_id").asText());
+        // The keys a thread's rows read: sender, body, time and conversation
+        msg.setAll(obj("fp_owner", pid, "body", text, "timestamp", msg.path("created_ts"), "conversation_id", c.path("_id").asText()));
         c.withArray("messages").add(msg);
         for (JsonNode member : c.path("participants")) {
             if (member.asText().equals(pid)) continue;

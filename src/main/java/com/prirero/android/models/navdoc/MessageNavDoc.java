@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A conversation screen: its app-script actions, and the details (members) of the conversation. */
-public class MessageNavDoc extends NavDoc {
+public class MessageNavDoc extends RenderableNavDoc {
     private static final long serialVersionUID = -3012674913590231876L;
 
     @JsonProperty("actions")
@@ -27,6 +27,14 @@ public class MessageNavDoc extends NavDoc {
     /** How a participant document renders as a recipient: its "pid", "token", "name", "sender", "search" templates. */
     @JsonProperty("mustache_templates")
     private Map<String, Object> mustacheTemplates = new HashMap<>();
+
+    /** Whether the conversation offers video calls (its menu item and the join button of a running call). */
+    @JsonProperty("enable_video_calls")
+    private Boolean enableVideoCalls;
+
+    public Boolean getEnableVideoCalls() {
+        return enableVideoCalls;
+    }
 
     public Actions getActions() {
         return actions;

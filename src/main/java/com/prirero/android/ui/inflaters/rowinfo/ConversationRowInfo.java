@@ -33,5 +33,7 @@ public class ConversationRowInfo extends RowInfo {
     public String type;
     public boolean isLast;
     public String formattedTime;
+    /** Set while the message is on its way: its time shows the sending label. */
+    public boolean isSending;
 
 }

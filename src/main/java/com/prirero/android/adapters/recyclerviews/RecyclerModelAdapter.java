@@ -119,11 +119,11 @@ public abstract class RecyclerModelAdapter <ND extends RenderableNavDoc, VH exte
      * @return - JsonNode with navDoc and theme directives
      */
     protected JsonNode getNavThemeDirectives() {
-        return ThemeHelper.getInstance().getDirectives().getNav(navDoc);
+        return ThemeHelper.getInstance().getTheme().getNav(navDoc);
     }
 
     protected JsonNode getRowDirectives() {
-        return ThemeHelper.getInstance().getDirectives()
+        return ThemeHelper.getInstance().getTheme()
                           .getRow(navDoc.getRowRenderType(), getNavThemeDirectives(), navDoc.getRowThemeOverride());
     }
 

@@ -20,17 +20,17 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
-import common.ChatRowLayout
-import common.ContextResources
-import common.ConversationViewModel
+import androidx.constraintlayout.widget.ConstraintLayout as ChatRowLayout
+import androidx.core.content.ContextCompat as ContextResources
+import app.ChatViewModel as ConversationViewModel
 import common.ErrorReporter
 import common.FilteringIndexIterator
 import common.IndexPredicate
 import common.IndexStream
 import common.OptionalIndex
 import common.ServiceLocator
-import common.gone
-import common.setVisibleOrGone
+import util.gone
+import util.setVisibleOrGone
 import java.io.IOException
 import java.util.HashMap
 
@@ -40,7 +40,7 @@ class ConversationAdapter(
     private val participantsPidAndNames: Map<String, String>,
     private val contrastModeHelper: ContrastModeHelper = ServiceLocator.getContrastModeHelper()
 ) :
-    RecyclerModelAdapter<ConversationRowInfo, MessageNavDoc, ConversationAdapter.ConversationViewHolder?>(
+    RecyclerModelAdapter<MessageNavDoc, ConversationAdapter.ConversationViewHolder, ConversationRowInfo>(
         navDocument
     ) {
     private val sendingKey = "newmessage_nav.sending"
@@ -51,7 +51,7 @@ class ConversationAdapter(
             // The event session is only read once an event is initialised. Until then the pid is
             // empty, so only rows whose sender pid is also empty count as mine.
             val eventSession = ServiceLocator.getEventSession()
-                .takeIf { ServiceLocator.getEventSession().isCurrentEventInitialized() }
+                .takeIf { ServiceLocator.getEventSession().hasCurrentEvent }
             return eventSession?.currentEvent?.pid ?: ""
         }
 
@@ -73,7 +73,7 @@ class ConversationAdapter(
         themeView(
             conversationViewHolder,
             data,
-            data.senderPid != previousData.senderPid ||
+            data.fpOwner != previousData.fpOwner ||
                     isNotification(data) ||
                     isNotification(previousData)
         )
@@ -87,7 +87,7 @@ class ConversationAdapter(
     ) {
         // markAsRead sets the status to in_progress before the script runs. A rebind of the same
         // row therefore does not send the request again, even if the script failed.
-        if (UNREAD_VALUE == data.readStatus) {
+        if (UNREAD_VALUE == data.status) {
             try {
                 markAsRead(data)
             } catch (e: IOException) {
@@ -101,9 +101,9 @@ class ConversationAdapter(
         // The author name heads the first message of a run from one sender, and any message that
         // follows a notification.
         val isDifferentSender =
-            !data.senderPid.equals(previousData.senderPid) ||
+            !data.fpOwner.equals(previousData.fpOwner) ||
                     isNotification(previousData)
-        val authorName = participantsPidAndNames[data.senderPid]
+        val authorName = participantsPidAndNames[data.fpOwner]
         //Setup message body and sender author name.
         if (!isNotification(data) && !isMessageMine && authorName != null) {
             val bodyText = SpannableStringBuilder()
@@ -114,14 +114,14 @@ class ConversationAdapter(
                 bodyText.setSpan(StyleSpan(Typeface.BOLD), 0, authorName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 bodyText.append("\n")
             }
-            bodyText.append(data.text)
+            bodyText.append(data.body)
             conversationViewHolder.body.text = bodyText
         } else if (isDateNotification(data)) {
             conversationViewHolder.body.text = data.dateNotification
         } else if (isSystemNotification(data)) {
             conversationViewHolder.body.text = data.systemNotification
         } else {
-            conversationViewHolder.body.text = data.text
+            conversationViewHolder.body.text = data.body
         }
 
         //Setup message time.
@@ -182,10 +182,10 @@ class ConversationAdapter(
                 // The join button shows only on a callstart row, with video calls enabled, while
                 // the call is still ongoing.
                 conversationViewHolder.button.setVisibleOrGone(
-                    isChatStart(data) && viewModel.isVideoCallEnabled && data.isCallOngoing
+                    isChatStart(data) && viewModel.isVideoCallEnabled && data.isLast
                 )
                 conversationViewHolder.button.setOnClickListener {
-                    viewModel.joinVideoCall.emit(null) }
+                    viewModel.voidEvent.postValue(null) }
             } else if (isDateNotification(data)) {
                 // Date rows have no bubble, and their time is centred under the body.
                 conversationViewHolder.chatRow.background = null
@@ -223,12 +223,12 @@ class ConversationAdapter(
             true -> {
                 conversationViewHolder.chatRow.background = ContextResources.getDrawable(conversationViewHolder.itemView.context, R.drawable.shape_chat_bubble_mine)?.also { drawable ->
                     if (hasHighContrastMode) {
-                        drawable.setTint(contrastModeHelper.resolveColor(ContrastModeColor.Background2))
+                        drawable.setTint(contrastModeHelper.color(ContrastModeColor.Background2))
                     }
                 }
                 conversationViewHolder.body.setTextColor(
                     if (hasHighContrastMode) {
-                        contrastModeHelper.resolveColor(ContrastModeColor.Foreground1)
+                        contrastModeHelper.color(ContrastModeColor.Foreground1)
                     } else {
                         ContextResources.getColor(conversationViewHolder.itemView.context, R.color.conversation_light_grey)
                     }
@@ -238,7 +238,7 @@ class ConversationAdapter(
                 rowParams.horizontalBias = 1f
                 conversationViewHolder.body.setLinkTextColor(
                     if (hasHighContrastMode) {
-                        contrastModeHelper.resolveColor(ContrastModeColor.Primary)
+                        contrastModeHelper.color(ContrastModeColor.Primary)
                     } else {
                         Color.WHITE
                     }
@@ -247,12 +247,12 @@ class ConversationAdapter(
             false -> {
                 conversationViewHolder.chatRow.background = ContextResources.getDrawable(conversationViewHolder.itemView.context, R.drawable.shape_chat_bubble_others)?.also { drawable ->
                     if (hasHighContrastMode) {
-                        drawable.setTint(contrastModeHelper.resolveColor(ContrastModeColor.Background2))
+                        drawable.setTint(contrastModeHelper.color(ContrastModeColor.Background2))
                     }
                 }
                 conversationViewHolder.body.setTextColor(
                     if (hasHighContrastMode) {
-                        contrastModeHelper.resolveColor(ContrastModeColor.Foreground1)
+                        contrastModeHelper.color(ContrastModeColor.Foreground1)
                     } else {
                         ContextResources.getColor(conversationViewHolder.itemView.context, R.color.conversation_dark_grey)
                     }
@@ -262,7 +262,7 @@ class ConversationAdapter(
                 rowParams.horizontalBias = 0f
                 conversationViewHolder.body.setLinkTextColor(
                     if (hasHighContrastMode) {
-                        contrastModeHelper.resolveColor(ContrastModeColor.Primary)
+                        contrastModeHelper.color(ContrastModeColor.Primary)
                     } else {
                         Color.BLACK
                     }
@@ -276,7 +276,7 @@ class ConversationAdapter(
     }
 
     private fun isMessageMine(conversationData: ConversationRowInfo): Boolean {
-        return myPid == conversationData.senderPid
+        return myPid == conversationData.fpOwner
     }
 
     private fun isNotification(conversationData: ConversationRowInfo): Boolean {
@@ -294,21 +294,21 @@ class ConversationAdapter(
 
     private fun isChatNotification(conversationData: ConversationRowInfo): Boolean {
         // Only these four call event types are treated as call notifications.
-        return "callstart" == conversationData.eventType ||
-                "callstop" == conversationData.eventType ||
-                "calljoin" == conversationData.eventType ||
-                "callpart" == conversationData.eventType
+        return "callstart" == conversationData.type ||
+                "callstop" == conversationData.type ||
+                "calljoin" == conversationData.type ||
+                "callpart" == conversationData.type
     }
 
     private fun isChatStart(conversationData: ConversationRowInfo): Boolean {
-        return "callstart" == conversationData.eventType
+        return "callstart" == conversationData.type
     }
 
 
     @Throws(IOException::class)
     private fun markAsRead(conversationData: ConversationRowInfo) {
-        conversationData.readStatus = IN_PROGRESS
-        val messageId = conversationData.messageId
+        conversationData.status = IN_PROGRESS
+        val messageId = conversationData.id
         val conversationId = conversationData.conversationId
         markAsRead(messageId, conversationId)
     }
@@ -326,10 +326,10 @@ class ConversationAdapter(
         val script: AppScriptInfo = navDoc.actions.markMessageAsRead
         // The script's parameters are cloned and replaced whole on each call, with the read info
         // and version added.
-        val params: MutableMap<String, Any?> = script.cloneParams()
+        val params: MutableMap<String, Any> = script.cloneParams()
         params["messageReadInfo"] = messageReadInfo
         params["version"] = 4
-        script.setParams(params)
+        script.params = params
         // Failures of the script are reported here and never reach the caller.
         try {
             ServiceLocator.getAppScriptsExecutor().executeAppScript(script)
@@ -340,10 +340,10 @@ class ConversationAdapter(
 
     class ConversationViewHolder(itemView: View) :
         ViewHolder(itemView) {
-        val chatRow: ChatRowLayout = itemView.findViewById(R.id.chat_row)
-        val body: TextView = itemView.findViewById(R.id.body)
-        val time: TextView = itemView.findViewById(R.id.time)
-        val button: MaterialButton = itemView.findViewById(R.id.join_video_chat)
+        val chatRow: ChatRowLayout = itemView.requireViewById(R.id.chat_row)
+        val body: TextView = itemView.requireViewById(R.id.body)
+        val time: TextView = itemView.requireViewById(R.id.time)
+        val button: MaterialButton = itemView.requireViewById(R.id.join_video_chat)
 
         /**
          * The label is translated once, when the holder is created, and kept across rebinds.
@@ -363,13 +363,13 @@ class ConversationAdapter(
 
     // Replaces the row with the same message id, otherwise inserts before the first later message.
     fun addMessage(newRowInfo: ConversationRowInfo) {
-        if (TextUtils.isEmpty(newRowInfo.messageId)) {
+        if (TextUtils.isEmpty(newRowInfo.id)) {
             return
         }
         val allIndices = IndexStream.range(list.size)
         val sameIdIndices = IndexStream(
             allIndices.params,
-            FilteringIndexIterator(allIndices.iterator, IndexPredicate { index -> list[index].messageId == newRowInfo.messageId })
+            FilteringIndexIterator(allIndices.iterator, IndexPredicate { index -> list[index].id == newRowInfo.id })
         )
         val sameIdIndex = if (sameIdIndices.iterator.hasNext()) {
             OptionalIndex.of(sameIdIndices.iterator.nextIndex())
