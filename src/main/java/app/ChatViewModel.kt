@@ -41,6 +41,11 @@ class ChatViewModel(
     private val event: PrireRoEvent
         get() = repository.currentEvent
 
+    /** An opened conversation that offers video calls learns whether a call runs in it. */
+    fun onConversationOpened() {
+        if (isVideoCallEnabled) loadSession()
+    }
+
     fun loadSession(onLoaded: (() -> Unit)? = null) {
         viewModelScope.launch(dispatcher) {
             val nodeUrl = event.nodeUrl

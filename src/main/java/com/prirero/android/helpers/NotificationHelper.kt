@@ -73,6 +73,13 @@ class NotificationHelper private constructor() {
         fun createBuilder(priority: Priority, title: String?, body: String?, extras: Bundle?): NotificationCompat.Builder =
             createNotificationBuilder(priority, title, body, extras)
 
+        /** Takes down the posted notifications of chat messages: those whose extras name a conversation. */
+        @JvmStatic
+        fun clearMessageNotifications() {
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.activeNotifications.filter { it.notification.extras.containsKey("conversationId") }.forEach { manager.cancel(it.tag, it.id) }
+        }
+
         /** Posts the notification under the id, or under a new id when none is given; a null notification posts nothing. */
         @JvmStatic
         fun showNotification(id: Int?, notification: Notification?) {

@@ -3,6 +3,7 @@ package com.prirero.android.models.navdoc;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.models.AppScriptInfo;
+import com.prirero.android.models.ds.SourceLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,6 +35,24 @@ public class MessageNavDoc extends RenderableNavDoc {
 
     public Boolean getEnableVideoCalls() {
         return enableVideoCalls;
+    }
+
+    /** The conversation's name, shown as the screen's title. */
+    @JsonProperty("chat_name")
+    private String chatName;
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    private transient SourceLoader sourceLoader;
+
+    /** Loads the conversation's messages from the doc's data source (one loader, so a reload reaches its flow); null without one. */
+    public SourceLoader getSourceLoader() {
+        if (sourceLoader == null && getDataSource() != null) {
+            sourceLoader = SourceLoader.forDataSource(getDataSource(), id);
+        }
+        return sourceLoader;
     }
 
     public Actions getActions() {
@@ -77,6 +96,21 @@ public class MessageNavDoc extends RenderableNavDoc {
 
         public AppScriptInfo getMarkMessageAsRead() {
             return markMessageAsRead;
+        }
+
+        /** What the members of the conversation may do with each other; with a rename, the details screen is offered. */
+        @JsonProperty("participant_interactions")
+        private AppScriptInfo participantInteractions;
+
+        @JsonProperty("rename_chat_room")
+        private AppScriptInfo renameChatRoom;
+
+        public AppScriptInfo getParticipantInteractions() {
+            return participantInteractions;
+        }
+
+        public AppScriptInfo getRenameChatRoom() {
+            return renameChatRoom;
         }
     }
 

@@ -36,19 +36,19 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import common.AppComponents
+import app.Injection as AppComponents
 import common.AppContextHolder
 import common.ConversationNavView
-import common.ConversationViewModel
+import app.ChatViewModel as ConversationViewModel
 import common.DocumentReloadReceiver
-import common.ErrorMessages
-import common.KeyboardUtils
+import shared.ErrorDialogs as ErrorMessages
+import app.DeviceUtils as KeyboardUtils
 import common.Logger
 import common.MessageInput
-import common.NavDocBundles
-import common.RowInfoCalculator
+import app.AppNavigation
+import o.RowInfoCalculator
 import common.TimeUtils
-import common.VideoCallActivity
+import o.VideoCallActivity
 
 /**
  * Conversation screen: loads messages through the nav doc's source loader, sends through the view
@@ -69,15 +69,13 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
 
     internal lateinit var adapter: ConversationAdapter
     private val rowInfoCalculator: RowInfoCalculator<ConversationRowInfo>
-        get() = navDoc!!.rowInfoCalculator!!
+        get() = navDoc!!.getRowInfoCalculator<ConversationRowInfo>()
 
     /**
      * This falls back to an empty string while the adapter has no rows.
      */
     private val previousMessageId: String
-        get() = adapter.getLastItem()?.messageId ?: ""
-
-    private val contrastModeHelper = AppComponents.provideContrastModeHelper()
+        get() = adapter.lastItem?.id ?: ""
 
     /**
      * The keyboard is hidden while the view still exists, before the base class stops.
@@ -110,7 +108,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             }
         }
         if (notificationId != null) {
-            val notificationManager = AppContextHolder.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = AppContextHolder.contextProvider.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.cancel(notificationId)
         }
         ConversationNavView(this, navDoc, layout)
@@ -128,7 +126,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             })
         } else {
             Logger.error("No conversation_id found: " + navDoc!!.dsContext)
-            ErrorMessages.show(1283, "conversation_nav.send_message_failed")
+            ErrorMessages.show(parentFragmentManager, 1283, "conversation_nav.send_message_failed")
         }
 
         // A reused adapter that still holds rows skips both the spinner and the initial load.
@@ -140,9 +138,9 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                 val sourceLoader = (this@ConversationNavFragment.navDoc as MessageNavDoc).sourceLoader ?: return@launchWhenCreated
 
                 // On the home screen the first load may be postponed while preloading is deferred
-                if (isHome && sourceLoader.delayedPreloadManager.shouldDelayPreload()) {
+                if (isHome && sourceLoader.delayedPreloadManager.shouldDelay()) {
                     // The preload delay is in milliseconds.
-                    val delay = sourceLoader.configurationManager.preloadDelayMillis()
+                    val delay = sourceLoader.configurationManager.preloadDelay()
                     delay(delay)
                 }
 
@@ -185,18 +183,18 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
      * destroyed.
      */
     private fun subscribe() {
-        viewModel.sendError.observe(viewLifecycleOwner, {
+        viewModel.errorEvent.observe(viewLifecycleOwner, {
             navView.showError(it)
         })
 
-        viewModel.dispatchingMessage.observe(viewLifecycleOwner, { irsMessage -> irsMessage?.let { onMessageDispatching(it) } })
+        viewModel.messageEvent.observe(viewLifecycleOwner, { irsMessage -> irsMessage?.let { onMessageDispatching(it as Map<String, Any>) } })
 
-        viewModel.messageSent.observe(viewLifecycleOwner, {
+        viewModel.resultEvent.observe(viewLifecycleOwner, {
             displayIncomingMessageDoc()
         })
         // A start-video-call signal from the view model opens the call screen the same way the
         // menu item does.
-        viewModel.startVideoCall.observe(viewLifecycleOwner, {
+        viewModel.voidEvent.observe(viewLifecycleOwner, {
             openOnBoardingDialog()
         })
     }
@@ -213,8 +211,8 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     private fun markAsSending(row: ConversationRowInfo): ConversationRowInfo {
         row.isSending = true
         val eventData = viewModel.repository.event
-        row.senderId = eventData.pid
-        row.sentAt = TimeUtils.currentTime()
+        row.fpOwner = eventData.pid
+        row.timestamp = TimeUtils.currentTime()
         return row
     }
 
@@ -276,7 +274,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             }
 
             if ("callstart" == eventStatus || "callstop" == eventStatus) {
-                viewModel.updateCallState { displayIncomingMessageDoc() }
+                viewModel.loadSession { displayIncomingMessageDoc() }
             }
         }
         if (notificationData !is Map<*, *>) {
@@ -341,12 +339,12 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Contrast mode uses its primary color. Otherwise the theme's navigation bar title font
         // color is used, with white passed as the fallback.
         val colorStateList = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            val colorValue = contrastModeHelper.resolveColor(ContrastModeColor.Primary)
+            val colorValue = contrastModeHelper.color(ContrastModeColor.Primary)
 
             ColorStateList.valueOf(colorValue)
         } else {
             ColorStateList.valueOf(ThemeHelper.getInstance()
-                    .parseColor(this.navThemeDirectives
+                    .parseColorOrDefault(this.navThemeDirectives
                             .path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE))
         }
 
@@ -382,7 +380,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     private fun openConversationDetails() {
         NavHostFragment.findNavController(this@ConversationNavFragment).navigate(
                 R.id.to_fragment_conversation_detail,
-                NavDocBundles.create(navDoc!!, false, true, false, false, 24),
+                AppNavigation.ToNavDoc(navDoc!!, false, true).arguments,
                 null
         )
     }
@@ -405,14 +403,14 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     }
 
     private fun openOnBoardingDialog() {
-        val act = AppComponents.providePictureInPictureManager()
+        val act = AppComponents.pictureInPictureEvents
 
         // Close a video call still shown in picture-in-picture before starting another
-        act.finishActivities(arrayOf(PictureInPictureActivities.VideoCall))
+        act.emitAll(arrayOf(PictureInPictureActivities.VideoCall))
 
         val context = requireContext()
 
-        val onBoardingMessage = viewModel.videoCallId
+        val onBoardingMessage = viewModel.sessionId
 
         val intent = VideoCallActivity.createIntent(context, onBoardingMessage, conversationId)
 

@@ -1,6 +1,7 @@
-package com.prirero.android.adapters.recyclerviews
+package com.prirero.android.fragments.conversation
 
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
@@ -8,12 +9,12 @@ import app.ChatViewModel
 import app.Injection
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.R
+import com.prirero.android.adapters.recyclerviews.ConversationAdapter
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
 import com.prirero.android.utils.ObjectMapperFactory
-import com.prirero.android.utils.RenderValues
 import kotlinx.coroutines.runBlocking
 import o.ParticipantPicker
 import o.SearchParticipantsAction
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class ConversationAdapterTest {
+class ConversationThreadTest {
     private val server = StubServer.start(0)
     private val http = OkHttpClient()
     private val mapper = ObjectMapperFactory.getMapper()
@@ -54,27 +55,31 @@ class ConversationAdapterTest {
     ).execute().body!!.string()
 
     /**
-     * The thread's rows as the screen calculates them from what its source gives. The row values are
-     * read with no event held: RenderValues stops on the hidden helper table once one is.
+     * The thread's rows as its screen makes them from what the doc's source gives (the screen is built
+     * directly: its creation stops on the hidden home lookup). The row values are read with no event
+     * held: RenderValues stops on the hidden helper table once one is.
      */
-    private fun rows(messages: String): List<ConversationRowInfo> {
+    private fun rows(doc: MessageNavDoc, messages: String): List<ConversationRowInfo> {
         val repository = Injection.provideEventRepository()
         val event = heldEvent.get(repository)
         heldEvent.set(repository, null)
         try {
-            return mapper.readValue<List<Map<String, Any?>>>(messages).map { ConversationRowInfoCalculator().preCalculateRow(RenderValues(it)) }
+            val screen = ConversationNavFragment().apply { setNavDoc(doc) }
+            val posts = mapper.readValue<List<Map<String, Any>>>(messages)
+            screen.tagLatestCallStartForUI(posts)
+            return posts.map { screen.preCalculateRow(it) }
         } finally {
             heldEvent.set(repository, event)
         }
     }
 
-    /** The texts the bound rows show. */
-    private fun shown(adapter: ConversationAdapter): List<String> {
+    private fun bound(adapter: ConversationAdapter): List<ConversationAdapter.ConversationViewHolder> {
         val parent = FrameLayout(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme))
-        return (0 until adapter.itemCount).map { position ->
-            adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, position) }.body.text.toString()
-        }
+        return (0 until adapter.itemCount).map { position -> adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, position) } }
     }
+
+    /** The texts the bound rows show. */
+    private fun shown(adapter: ConversationAdapter) = bound(adapter).map { it.body.text.toString() }
 
     private fun thread(doc: MessageNavDoc, id: String, people: Map<String, String>) =
         ConversationAdapter(doc, ChatViewModel(doc, id), people)
@@ -84,7 +89,7 @@ class ConversationAdapterTest {
         val ada = activate("PRDEMO01")
         val doc = mapper.readValue(node(ada, "nav/conversations"), NavDoc::class.java) as MessageNavDoc
         val demo = thread(doc, "conv-1", mapOf("p-ada" to "Ada", "p-alan" to "Alan"))
-        demo.setList(rows(node(ada, "conversations/conv-1/messages")))
+        demo.setList(rows(doc, node(ada, "conversations/conv-1/messages")))
         // Another member's message is headed by the sender's name
         assertEquals(listOf("Alan\nHi Ada, coffee before the keynote?"), shown(demo))
 
@@ -105,7 +110,7 @@ class ConversationAdapterTest {
         }
 
         val theirs = thread(doc, "conv-ada-grace", mapOf("p-ada" to "Ada", grace to "Grace"))
-        theirs.setList(rows(node(ada, "conversations/conv-ada-grace/messages")))
+        theirs.setList(rows(doc, node(ada, "conversations/conv-ada-grace/messages")))
         // The user's own message shows without a name
         assertEquals(listOf("Shall we meet at the booth?"), shown(theirs))
     }
@@ -120,5 +125,17 @@ class ConversationAdapterTest {
         adapter.addMessage(row("", 5, "no id"))
         // An equal time goes after the rows already there; a known id replaces its row; a row without id is dropped
         assertEquals(listOf("a", "b again", "d", "c"), (0 until adapter.itemCount).map { adapter.getItem(it).body })
+    }
+
+    @Test
+    fun onlyTheLatestCallStartOffersToJoinTheCall() {
+        val doc = mapper.readValue("""{"_id":"conversations","navtype":"conversations","enable_video_calls":true,
+            "render":{"navtype":"conversation_row"}}""", NavDoc::class.java) as MessageNavDoc
+        val calls = """[{"_id":"c-1","type":"callstart","system_notification":"Call started","timestamp":1},
+            {"_id":"c-2","type":"callstop","system_notification":"Call ended","timestamp":2},
+            {"_id":"c-3","type":"callstart","system_notification":"Call started","timestamp":3}]"""
+        val adapter = thread(doc, "conv-1", emptyMap())
+        adapter.setList(rows(doc, calls))
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), bound(adapter).map { it.button.visibility })
     }
 }
