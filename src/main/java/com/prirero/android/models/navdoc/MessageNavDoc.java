@@ -3,6 +3,7 @@ package com.prirero.android.models.navdoc;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.models.AppScriptInfo;
+import com.prirero.android.models.ds.SourceLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A conversation screen: its app-script actions, and the details (members) of the conversation. */
-public class MessageNavDoc extends NavDoc {
+public class MessageNavDoc extends RenderableNavDoc {
     private static final long serialVersionUID = -3012674913590231876L;
 
     @JsonProperty("actions")
@@ -27,6 +28,32 @@ public class MessageNavDoc extends NavDoc {
     /** How a participant document renders as a recipient: its "pid", "token", "name", "sender", "search" templates. */
     @JsonProperty("mustache_templates")
     private Map<String, Object> mustacheTemplates = new HashMap<>();
+
+    /** Whether the conversation offers video calls (its menu item and the join button of a running call). */
+    @JsonProperty("enable_video_calls")
+    private Boolean enableVideoCalls;
+
+    public Boolean getEnableVideoCalls() {
+        return enableVideoCalls;
+    }
+
+    /** The conversation's name, shown as the screen's title. */
+    @JsonProperty("chat_name")
+    private String chatName;
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    private transient SourceLoader sourceLoader;
+
+    /** Loads the conversation's messages from the doc's data source (one loader, so a reload reaches its flow); null without one. */
+    public SourceLoader getSourceLoader() {
+        if (sourceLoader == null && getDataSource() != null) {
+            sourceLoader = SourceLoader.forDataSource(getDataSource(), id);
+        }
+        return sourceLoader;
+    }
 
     public Actions getActions() {
         return actions;
@@ -69,6 +96,21 @@ public class MessageNavDoc extends NavDoc {
 
         public AppScriptInfo getMarkMessageAsRead() {
             return markMessageAsRead;
+        }
+
+        /** What the members of the conversation may do with each other; with a rename, the details screen is offered. */
+        @JsonProperty("participant_interactions")
+        private AppScriptInfo participantInteractions;
+
+        @JsonProperty("rename_chat_room")
+        private AppScriptInfo renameChatRoom;
+
+        public AppScriptInfo getParticipantInteractions() {
+            return participantInteractions;
+        }
+
+        public AppScriptInfo getRenameChatRoom() {
+            return renameChatRoom;
         }
     }
 
