@@ -22,6 +22,11 @@ class ConnectionStateProvider(private val connectivity: ConnectivityHolder) {
         }
     }
 
+    /** Probes the connection: the holder reads the device's network again. */
+    fun execute() {
+        connectivity.recheck()
+    }
+
     companion object {
         /**
          * The app's reflective call table, keyed by ints. The table is not part of this source,

@@ -12,6 +12,7 @@ object DefaultDependencies {
     fun localBroadcaster(): LocalBroadcastManager = Injection.broadcastManager()
     fun connectionStateProvider(): ConnectionStateProvider = connectionStates
     fun offlineDataRepository(): OfflineDataRepository = OfflineDataRepository
+    fun menuRepository(): o.MenuRepository = o.MenuRepository()
     fun bottomBarGlobalController(): BottomBarGlobalController = BottomBarGlobalController
     fun contentUpdateManager(): ContentUpdateManager = Injection.contentUpdateManager
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /** Whether the device has a network, as LiveData: true while a default network is available. */
-class ConnectivityHolder(manager: ConnectivityManager) {
+class ConnectivityHolder(private val manager: ConnectivityManager) {
     private val connectivity = MutableLiveData(manager.activeNetwork != null)
     val connectivityLiveData: LiveData<Boolean> get() = connectivity
 
@@ -20,5 +20,10 @@ class ConnectivityHolder(manager: ConnectivityManager) {
                 connectivity.postValue(false)
             }
         })
+    }
+
+    /** Reads the device's network again and posts it. */
+    fun recheck() {
+        connectivity.postValue(manager.activeNetwork != null)
     }
 }

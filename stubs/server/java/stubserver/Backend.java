@@ -578,11 +578,29 @@ final class Backend {
         ObjectNode all = navs.deepCopy();
         all.remove("_about");
         e.set("all_navs", all);
-        e.set("menu_items", navs.path("menu"));
-        e.set("bottom_bar_items", navs.path("bottombar"));
+        e.set("menu_items", menuItems());
+        e.set("bottom_bar_items", bottomBarItems());
         all.set("agenda", agendaNav());
         e.set("offline_agenda", offlineAgenda(pid));
         return e;
+    }
+
+    /**
+     * The event's menu as the app keeps it (o.MenuRows): "items" rows typed profile/header/item; an
+     * item's on_tap targets open offline when they carry offline=true.
+     */
+    private static ObjectNode menuItems() {
+        return obj("items", List.of(
+                Map.of("type", "profile", "title", "Profile", "_id", "menu-profile"),
+                Map.of("type", "header", "title", "Event", "_id", "menu-event"),
+                Map.of("type", "item", "title", "Documents", "_id", "menu-documents", "on_tap", List.of("prirero://opennav?id=documents")),
+                Map.of("type", "item", "title", "Scanner", "_id", "menu-scanner", "on_tap", List.of("prirero://opennav?id=scanner&offline=true"))));
+    }
+
+    /** The event's bottom-bar items as menu rows (TabBarItemRow): the agenda tab opens offline. */
+    private static ObjectNode bottomBarItems() {
+        return obj("items", List.of(Map.of("type", "tab_bar_item", "_id", "agenda", "title", "Agenda", "img", "calendar",
+                "actions", List.of(Map.of("type", "opennav", "params", Map.of("id", "agenda", "offline", true))))));
     }
 
     // ---------------------------------------------------------------- agenda

@@ -17,4 +17,4 @@ data class TabBarItemRow(
     @JsonProperty("_id") val id: String = "",
     @JsonProperty("row_theme_override") val rowThemeOverride: JsonNode? = null,
     @JsonProperty("is_in_nav_bar") val isInNavBar: Boolean = false,
-)
+) : Row

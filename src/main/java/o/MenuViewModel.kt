@@ -6,6 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
+import common.ConnectionStateProvider
+import common.DefaultDependencies as ServiceLocator
+import common.OfflineDataRepository
 import com.prirero.android.spotmanmenu.rows.ItemRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 import kotlinx.coroutines.delay
@@ -19,7 +22,7 @@ class MenuViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    val state = MutableStateFlow(BannerState(false, "", emptyList()))
+    val state = MutableStateFlow(OfflineHomeState(false, "", emptyList()))
 
     init {
         viewModelScope.launch {
@@ -34,9 +37,9 @@ class MenuViewModel(
                 // "items" entry gives no tab rows, and entries that don't map to a TabBarItemRow
                 // are dropped.
                 state.value = state.value.copy(
-                    offlineBannerUrl = event.offlineBannerUrl,
-                    items = (event.bottomBarItems["items"] as? List<Map<String, Any?>>)
-                        ?.mapNotNull { it.toRow() }
+                    bannerUrl = event.offlineBannerUrl.orEmpty(),
+                    navigationElements = ((event.bottomBarItems as? Map<*, *>)?.get("items") as? List<Map<String, Any?>>)
+                        ?.mapNotNull { rowFor(it) }
                         ?.filterIsInstance<TabBarItemRow>()
                         .orEmpty() +
                             menuItems
@@ -48,12 +51,12 @@ class MenuViewModel(
     fun refresh() {
         // Shown before the check starts and hidden two seconds after execute returns, so the
         // visible time includes the check itself.
-        state.value = state.value.copy(isVisible = true)
+        state.value = state.value.copy(refreshing = true)
         viewModelScope.launch {
             connectionStateProvider.execute()
             // Hide again after two seconds
             delay(2000)
-            state.value = state.value.copy(isVisible = false)
+            state.value = state.value.copy(refreshing = false)
         }
     }
 

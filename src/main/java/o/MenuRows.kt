@@ -10,6 +10,7 @@ import com.prirero.android.spotmanmenu.rows.Row
 import com.prirero.android.spotmanmenu.rows.SyncRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 import com.prirero.android.utils.ObjectMapperFactory
+import common.PrireRoRepository as EventDescription
 
 /**
  * Builds the menu rows from the event's "items" entry. Returns null when there is no event or no
@@ -18,7 +19,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 @Suppress("UNCHECKED_CAST")
 fun parseMenuRows(description: EventDescription): List<Row>? {
     val event = description.event ?: return null
-    val items = event.menuItems["items"] ?: return null
+    val items = (event.menuItems as? Map<*, *>)?.get("items") ?: return null
     // Each element is matched on its "type" value, and rows with an unknown or missing type are
     // dropped, so the list may be shorter than the entry.
     return (items as? List<Map<String, Any?>>)?.mapNotNull { rowFor(it) } ?: emptyList()

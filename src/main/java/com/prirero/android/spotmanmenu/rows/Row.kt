@@ -1,0 +1,4 @@
+package com.prirero.android.spotmanmenu.rows
+
+/** A row of the side menu (and of the offline home): items, headers, the profile, the sync row and tab-bar items. */
+interface Row

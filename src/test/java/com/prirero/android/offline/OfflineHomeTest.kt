@@ -1,0 +1,88 @@
+package com.prirero.android.offline
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.Injection
+import com.prirero.android.fragments.sync.SyncFragment
+import com.prirero.android.fragments.sync.SyncViewModel
+import com.prirero.android.fragments.sync.data.LoadingCompleteSync
+import com.prirero.android.fragments.sync.data.SyncEvent
+import com.prirero.android.spotmanmenu.rows.ItemRow
+import com.prirero.android.spotmanmenu.rows.TabBarItemRow
+import common.DefaultDependencies
+import o.MenuViewModel
+import o.OfflineHomeState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+import java.time.Duration
+
+/** The offline home's view model: the activated event's banner and offline rows, read from the database. */
+@RunWith(RobolectricTestRunner::class)
+class OfflineHomeTest {
+    @get:Rule val backend = Backend()
+
+    @After
+    fun tearDown() {
+        Injection.contentUpdateManager.stop()
+        Injection.contentUpdatePreferences.stop("test over")
+        forgetCurrentEvent()
+    }
+
+    // The app's current event outlives the test (Injection is one object); without it the event is read from the database.
+    private fun forgetCurrentEvent() =
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+
+    private fun viewModel() = MenuViewModel(
+        DefaultDependencies.menuRepository(), DefaultDependencies.offlineDataRepository(),
+        DefaultDependencies.connectionStateProvider(), SavedStateHandle()
+    )
+
+    @Test
+    fun withTheNetworkOffTheOfflineHomeShowsTheEventFromTheDatabase() {
+        val arguments = SyncFragment.createRequest("PRDEMO01", null, null, null, null).arguments
+        val events = mutableListOf<SyncEvent>()
+        SyncViewModel.Factory(arguments, Injection.prireRoDB.dao(), Injection.provideEventRepository())
+            .create(SyncViewModel::class.java).syncEvents().observeForever { events += it }
+        val end = System.currentTimeMillis() + 5000
+        while (events.none { it is LoadingCompleteSync } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        forgetCurrentEvent()
+        backend.server.stop()
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(null)
+
+        val model = viewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = model.state.value
+        assertTrue(state.bannerUrl.endsWith("/event-icon"))
+        // The agenda tab, then the menu items that open offline (Documents does not).
+        assertEquals(listOf("Agenda", "Scanner"), state.navigationElements.map { (it as? TabBarItemRow)?.title ?: (it as ItemRow).title })
+
+        // Refresh probes the connection and shows the refreshing state for two seconds.
+        model.refresh()
+        assertTrue(model.state.value.refreshing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(model.state.value.refreshing)
+        assertEquals(false, Injection.connectivityHolder.connectivityLiveData.value)
+    }
+
+    @Test
+    fun withoutAnEventTheHomeKeepsItsEmptyState() {
+        val model = viewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OfflineHomeState(false, "", emptyList()), model.state.value)
+    }
+}
