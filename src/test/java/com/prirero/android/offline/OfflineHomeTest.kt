@@ -3,6 +3,7 @@ package com.prirero.android.offline
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.Injection
@@ -22,12 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import java.time.Duration
 
-/** The offline home's view model: the activated event's banner and offline rows, read from the database. */
+/** The offline home and its view model: the activated event's banner and offline rows, read from the database. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineHomeTest {
     @get:Rule val backend = Backend()
@@ -64,7 +66,10 @@ class OfflineHomeTest {
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setActiveNetworkInfo(null)
 
-        val model = viewModel()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = OfflineHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(home, "offline_home").commitNow()
+        val model = home.viewModel
         shadowOf(Looper.getMainLooper()).idle()
         val state = model.state.value
         assertTrue(state.bannerUrl.endsWith("/event-icon"))
