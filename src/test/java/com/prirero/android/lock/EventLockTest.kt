@@ -12,11 +12,13 @@ import com.prirero.android.lock.event.show.ShowLockFragment
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.runBlocking
 import o.LockManager
+import o.UnlockRequest
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -82,5 +84,42 @@ class EventLockTest {
         lock.requireViewById<View>(R.id.ok_button).performClick()
         Screen.settle(500)
         assertNull(fm.findFragmentByTag("event_lock_fragment"))
+    }
+
+    @Test
+    fun theSetScreenRefusesDifferingOrShortCodesAndStoresNothing() {
+        val activity = Screen.launch() as PrireRoActivity
+        lockedEvent().i18n = mapOf("event_lock.error.password_different" to "The codes differ", "event_lock.error.password_length" to "At least %d digits")
+        val set = lockScreen(activity)
+        set.requireViewById<EditText>(R.id.password).setText("482")
+        set.requireViewById<EditText>(R.id.password_confirm).setText("4826")
+        set.requireViewById<View>(R.id.ok_button).performClick()
+        assertEquals("The codes differ", set.requireViewById<TextInputLayout>(R.id.passwordConfirmTextInputLayout).error)
+        assertEquals("At least 4 digits", set.requireViewById<TextInputLayout>(R.id.passwordTextInputLayout).error)
+        assertNull(LockManager.getSavedPost())
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") is SetLockFragment)
+    }
+
+    @Test
+    fun theLastWrongCodeRemovesTheStoredCode() {
+        val activity = Screen.launch() as PrireRoActivity
+        val event = lockedEvent(maxAttempts = 1)
+        LockManager.saveSavedPost(UnlockRequest("4826"))
+        val lock = lockScreen(activity)
+        lock.requireViewById<EditText>(R.id.password).setText("0000")
+        lock.requireViewById<View>(R.id.ok_button).performClick()
+        // The event list opens next and stops on its adapter's hidden key (README, run-time stops).
+        runCatching { Screen.settle(1000) }
+        assertFalse(Injection.getEncryptedPreferences("event_lock_user_data_secure_preferences").contains(LockManager.eventKey(event)))
+    }
+
+    @Test
+    fun anEventWithoutTheLockShowsNoLockScreen() {
+        val activity = Screen.launch() as PrireRoActivity
+        lockedEvent().manifest = emptyMap()
+        runBlocking { Injection.provideEventRepository().insertDBEvent(Injection.provideEventRepository().currentEvent) }
+        LockManager.showLockScreen(activity.supportFragmentManager)
+        Screen.settle(1000)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("event_lock_fragment"))
     }
 }
