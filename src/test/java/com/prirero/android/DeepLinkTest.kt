@@ -1,5 +1,9 @@
 package com.prirero.android
 
+import app.Injection
+import com.prirero.android.domain.data.model.PrireRoEvent
+import o.LockManager
+import o.UnlockRequest
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +22,15 @@ class DeepLinkTest {
     fun `an app lock reset link with no reset asked for says the code expired over the start screen`() {
         val activity = Screen.launch("prirero://resetAppLock?token=123456") as PrireRoActivity
         assertEquals("app_lock.forgot_password.code_expired", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
+    }
+
+    @Test
+    fun `an event lock reset link leaves the event's code in place and the app opens as usual`() {
+        Injection.provideEventRepository().currentEvent = PrireRoEvent(eid = "demo-event", pid = "p-ada")
+        LockManager.saveSavedPost(UnlockRequest("4826"))
+        val activity = Screen.launch("prirero://resetLock") as PrireRoActivity
+        assertEquals("4826", LockManager.getSavedPost()!!.lockPassword)
         assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
     }
 }
