@@ -10,6 +10,7 @@ import com.prirero.android.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.event.edit.EditLockCodePreference
 import o.LockManager
+import o.ModalBottomSheetValue
 import o.UnlockRequest
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,8 +21,9 @@ import testing.Backend
 import testing.Screen
 
 /**
- * Job 34: the settings screen changes the event lock's code through its dialog; the new code is
- * stored and read back, and a wrong old code changes nothing.
+ * Job 34: the settings screen, opened by the openappsettings function, changes the event lock's
+ * code through its dialog; the new code is stored and read back, and a wrong old code changes
+ * nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
@@ -34,8 +36,10 @@ class SettingsFragmentTest {
         Injection.provideEventRepository().currentEvent = PrireRoEvent(eid = "demo-event", pid = "p-ada", 
             i18n = mapOf("event_lock.error.old_password_wrong" to "The old code is wrong"))
         LockManager.saveSavedPost(UnlockRequest("4826"))
-        val settings = SettingsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        val shown = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        ModalBottomSheetValue.parse("prirero://openappsettings").toFunction().execute(shown)
+        Screen.settle(500)
+        val settings = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SettingsFragment
         val preference = settings.findPreference<EditLockCodePreference>("event_lock_code")!!
 
         fun change(old: String, new: String): AlertDialog {
