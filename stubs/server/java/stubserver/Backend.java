@@ -261,6 +261,7 @@ final class Backend {
             return loginConf;
         }
         if (p.equals("public-app/code")) return obj("code", demo.path("publicAppCode").asText());
+        if (p.equals("sso/authorize")) return ssoSignIn(q);
         if (p.equals("activation/email") && m.equals("POST")) return emailActivation(q);
         if ((p.startsWith("activation/code/") || p.startsWith("nodes/")) && s.size() >= 2) return nodeInfo(s.get(s.size() - 1));
         if (p.equals("activate") && m.equals("POST")) return activate(q);
@@ -387,6 +388,30 @@ final class Backend {
         String given = q.str("email");
         need(given == null || low(given).equals(email), 403, 1160, "Invitation belongs to another email");
         return obj("token", tokenFor(email), "email", email, "invitation", invitation(inv));
+    }
+
+    /**
+     * Stand-in for the identity provider that the login configuration's "sso" page opens: a sign-in
+     * page asking for the email; a participant's email is sent back to the app as its activation link,
+     * {@code <scheme>://act?<code>}; any other gets the provider's refusal page.
+     */
+    private Reply ssoSignIn(Req q) {
+        String scheme = q.str("scheme"), email = q.str("email");
+        need(scheme != null, 400, 400, "scheme is missing");
+        if (email == null) {
+            String page = "<html><body><h1>Demo sign-in</h1><form method=\"get\" action=\"authorize\">"
+                    + "<input type=\"hidden\" name=\"scheme\" value=\"" + scheme.replaceAll("[^A-Za-z0-9.+-]", "") + "\">"
+                    + "<input type=\"email\" name=\"email\"><button type=\"submit\">Sign in</button></form></body></html>";
+            return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+        for (JsonNode n : demo.path("participants")) {
+            if (low(n.path("email").asText()).equals(low(email))) {
+                Reply r = new Reply(302, "text/html; charset=utf-8", new byte[0]);
+                r.headers.put("Location", scheme + "://act?" + n.path("code").asText());
+                return r;
+            }
+        }
+        return new Reply(401, "text/html; charset=utf-8", "<html><body>Unknown user</body></html>".getBytes(StandardCharsets.UTF_8));
     }
 
     private ObjectNode revokeToken(Req q) {
@@ -664,6 +689,8 @@ final class Backend {
                 JsonNode ses = byId(content.path("sessions"), id);
                 need(ses != null, 404, 404, "Session not found");
                 return decorateSession(ses, pid);
+            case "directory":
+                return directoryPage(q);
             case "participants":
                 if (id == null) return searchParticipants(pid, q.str("q", "searchTerm"));
                 need(participant(id) != null, 404, 404, "Participant not found");
@@ -694,6 +721,8 @@ final class Backend {
                 return notes(q, pid, id);
             case "meetings":
                 return meetings(q, pid);
+            case "leads":
+                return filter(leads, l -> l.path("by").asText().equals(pid));
             case "checkins":
                 if (m.equals("POST")) return checkIn(pid, q.str("sessionId", "session"), q.str("participantId", "pid", "badge", "data"), q.body.path("walkIn").asBoolean());
                 return filter(checkins, c -> q.str("session") == null || c.path("sessionId").asText().equals(q.str("session")));
@@ -750,6 +779,25 @@ final class Backend {
         return out;
     }
 
+    /**
+     * The event's participants as a paged list (the "directory" nav's remote_ds): two to a page, a
+     * page that is not the last ends with the bookmark of the next; "search" keeps the names and
+     * companies holding it.
+     */
+    private ObjectNode directoryPage(Req q) {
+        String t = low(q.query.get("search"));
+        List<JsonNode> found = new ArrayList<>();
+        for (JsonNode n : demo.path("participants")) {
+            if (low(n.path("fname").asText() + " " + n.path("lname").asText() + " " + n.path("company").asText()).contains(t)) found.add(n);
+        }
+        int from = q.query.containsKey("bookmark") ? Integer.parseInt(q.query.get("bookmark")) : 0, to = Math.min(from + 2, found.size());
+        ArrayNode docs = M.createArrayNode();
+        for (JsonNode n : found.subList(from, to)) docs.add(publicView(n).put("_id", n.path("pid").asText()));
+        ObjectNode page = obj("documents", docs);
+        if (to < found.size()) page.put("bookmark", String.valueOf(to));
+        return page;
+    }
+
     private boolean isBookmarked(String pid, String itemId) {
         return filter(bookmarks.getOrDefault(pid, M.createArrayNode()), b -> b.path("id").asText().equals(itemId)).size() > 0;
     }
@@ -802,7 +850,7 @@ final class Backend {
         post.putArray("likes");
         post.putArray("comments");
         posts.insert(0, post);
-        signal("nav/update", Map.of("updates", Map.of("FEED_POST_UPDATE", post.get("_id").asText()), "nav", "feed"), null);
+        signal("nav/update", Map.of("id", "feed", "uuid", post.get("_id").asText()), null);
         return decoratePost(post, pid);
     }
 
@@ -902,6 +950,18 @@ final class Backend {
         String text = q.str("text", "message");
         if (text != null) sendMessage(c, pid, text);
         return conversationView(c, pid);
+    }
+
+    /** The call's token, read by the video SDK stand-in: this participant's connection data and every member's. */
+    private String videoToken(String pid, JsonNode members) {
+        ArrayNode all = M.createArrayNode();
+        for (JsonNode m : members) all.add(callData(m.asText()));
+        return obj("data", callData(pid), "members", all).toString();
+    }
+
+    private String callData(String pid) {
+        JsonNode p = participant(pid);
+        return obj("id", pid, "name", (p.path("fname").asText() + " " + p.path("lname").asText()).trim()).toString();
     }
 
     private String names(List<String> pids) {
@@ -1098,7 +1158,7 @@ final class Backend {
         ObjectNode c = obj("_id", newId("chk"), "sessionId", sessionId, "participantId", target, "by", pid, "status", status,
                 "reason", reason, "walkIn", walkIn, "participant", publicView(person), "created_ts", now());
         if (!again) checkins.add(c);
-        if (!again && status.equals("granted")) signal("session/update", Map.of("sessionId", sessionId, "updates", Map.of("SESSIONS_UPDATE", c.get("_id").asText())), null);
+        if (!again && status.equals("granted")) signal("session/update", Map.of("id", sessionId, "uuid", c.get("_id").asText()), null);
         return c;
     }
 
@@ -1120,7 +1180,7 @@ final class Backend {
                 need(live || name.endsWith("start-video-call"), 409, 409, "No call to join");
                 ObjectNode call = calls.computeIfAbsent(conv, k -> obj("sessionId", "vs-" + conv, "members", M.createArrayNode()));
                 if (!contains(call.path("members"), pid)) call.withArray("members").add(pid);
-                return obj("is_live", live, "token", "vt-" + pid + "-" + conv, "conversationId", conv,
+                return obj("is_live", live, "token", videoToken(pid, call.path("members")), "conversationId", conv,
                         "videoSessionConfig", obj("apiKey", "demo-video", "sessionId", call.get("sessionId").asText()),
                         "embedded_url_enabled", false, "members", call.get("members"));
             }
@@ -1248,7 +1308,10 @@ final class Backend {
 
     // ---------------------------------------------------------------- live signals
 
-    /** Sends {"signal": {type, ...fields}} to sockets registered for the type (only those of pid when given). */
+    /**
+     * Sends {"signal": {type, ...fields}} to sockets registered for the type (only those of pid when given).
+     * Content updates (nav/update, session/update, i18n/update) carry the changed document's id and its new uuid.
+     */
     void signal(String type, Map<String, Object> fields, String pid) {
         if (socket == null) return;
         ObjectNode sig = M.createObjectNode().put("type", type);
