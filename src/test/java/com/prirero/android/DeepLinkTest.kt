@@ -5,6 +5,7 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import o.LockManager
 import o.UnlockRequest
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,11 @@ import testing.Backend
 class DeepLinkTest {
     @get:Rule
     val backend = Backend()
+
+    @After
+    fun forgetTheEvent() {
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+    }
 
     @Test
     fun `an app lock reset link with no reset asked for says the code expired over the start screen`() {

@@ -13,6 +13,7 @@ import o.LockManager
 import o.ModalBottomSheetValue
 import o.UnlockRequest
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,11 @@ import testing.Screen
 class SettingsFragmentTest {
     @get:Rule
     val backend = Backend()
+
+    @After
+    fun forgetTheEvent() {
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+    }
 
     @Test
     fun theEventLockCodeChangedInTheSettingsIsStoredAndReadBack() {

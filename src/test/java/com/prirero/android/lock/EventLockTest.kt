@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,11 @@ import testing.Screen
 class EventLockTest {
     @get:Rule
     val backend = Backend()
+
+    @After
+    fun forgetTheEvent() {
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+    }
 
     /** The demo event as the backend stand-in activates it, with a PIN lock of at most 3 tries, installed as the active one. */
     private fun lockedEvent(maxAttempts: Int = 3): PrireRoEvent {
