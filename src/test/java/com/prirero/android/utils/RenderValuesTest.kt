@@ -15,6 +15,8 @@ class RenderValuesTest {
 
     @Test
     fun helperGetsItsSectionAndValuesAreHtmlEscapedUnlessTripled() {
+        // No event: with one, RenderValues reads its helpers through a hidden lookup (an earlier test may have set one).
+        common.EventRepository::class.java.getField("event").set(app.Injection.provideEventRepository(), null)
         val values = RenderValues(mapOf("name" to "Ann", "link" to "Terms & Conditions"))
         values["upper"] = object : TemplateEngine.Helper() {
             override fun render(value: CompiledTemplate.Part, context: Any?, writer: Writer) {
