@@ -1,11 +1,11 @@
 package o
 
-import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.events.NewNavEvent
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class NavDocViewModel<T : NavDoc>(savedStateHandle: SavedStateStore) :
+open class NavDocViewModel<T : NavDoc>(savedStateHandle: SavedStateHandle) :
     BaseViewModel() {
     val initialized = AtomicBoolean(false)
     var navDoc = savedStateHandle.get<T>("nav_doc") as T

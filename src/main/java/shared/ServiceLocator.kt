@@ -23,4 +23,7 @@ object ServiceLocator {
     fun appScriptsExecutor(): AppScriptsExecutor = Injection.appScriptsExecutor()
     fun customActionBus(): CustomActionBus = CustomActionBus
     fun contentUpdateManager(): ContentUpdateManager = Injection.contentUpdateManager
+    fun getPrireRoRepository(): common.PrireRoRepository = Injection.firebaseRemoteConfigWrapper
+    fun getAppScriptsExecutor(): com.prirero.android.appscripts.AppScriptsExecutor = Injection.appScriptsExecutor
+    fun getConnectionStateProvider(): o.ConnectionStateProvider = o.ConnectionStateProvider(Injection.connectivityHolder)
 }

@@ -99,6 +99,13 @@ final class Backend {
         return obj("ok", true, "stored", analytics.size());
     }
 
+    private static ObjectNode card(String title) {
+        return obj("type", "block_card", "embedded_block_data", obj("content", obj("title_text", title)));
+    }
+
+    /** The codes posted to qr-scanner/scan, oldest first. */
+    final List<String> scans = java.util.Collections.synchronizedList(new ArrayList<>());
+
     synchronized List<JsonNode> analytics() {
         List<JsonNode> all = new ArrayList<>();
         analytics.forEach(all::add);
@@ -537,6 +544,7 @@ final class Backend {
         boolean invited = false;
         if (code != null) {
             p = participantByCode(code);
+            if (p == null) invited = (p = invitedParticipant(code)) != null;
             need(p != null, 400, 2101, "Invalid activation code");
             String paxLabel = q.str("paxLabel", "paxField"), paxValue = q.str("paxValue", "email");
             if (paxLabel != null || q.str("paxValue") != null) {
@@ -561,6 +569,13 @@ final class Backend {
         return eventFor(p, authKey, invited);
     }
 
+    /** The participant an invitation row's code (its token) installs, unless the invitation was revoked. */
+    private ObjectNode invitedParticipant(String token) {
+        if (revoked.contains(token)) return null;
+        for (JsonNode i : demo.path("invitations")) if (i.path("invitationToken").asText().equals(token)) return participant(i.path("pid").asText());
+        return null;
+    }
+
     private ObjectNode eventFor(JsonNode p, String authKey, boolean invited) {
         String pid = p.path("pid").asText();
         ObjectNode e = event.deepCopy();
@@ -578,11 +593,29 @@ final class Backend {
         ObjectNode all = navs.deepCopy();
         all.remove("_about");
         e.set("all_navs", all);
-        e.set("menu_items", navs.path("menu"));
-        e.set("bottom_bar_items", navs.path("bottombar"));
+        e.set("menu_items", menuItems());
+        e.set("bottom_bar_items", bottomBarItems());
         all.set("agenda", agendaNav());
         e.set("offline_agenda", offlineAgenda(pid));
         return e;
+    }
+
+    /**
+     * The event's menu as the app keeps it (o.MenuRows): "items" rows typed profile/header/item; an
+     * item's on_tap targets open offline when they carry offline=true.
+     */
+    private static ObjectNode menuItems() {
+        return obj("items", List.of(
+                Map.of("type", "profile", "title", "Profile", "_id", "menu-profile"),
+                Map.of("type", "header", "title", "Event", "_id", "menu-event"),
+                Map.of("type", "item", "title", "Documents", "_id", "menu-documents", "on_tap", List.of("prirero://opennav?id=documents")),
+                Map.of("type", "item", "title", "Scanner", "_id", "menu-scanner", "on_tap", List.of("prirero://opennav?id=scanner&offline=true"))));
+    }
+
+    /** The event's bottom-bar items as menu rows (TabBarItemRow): the agenda tab opens offline. */
+    private static ObjectNode bottomBarItems() {
+        return obj("items", List.of(Map.of("type", "tab_bar_item", "_id", "agenda", "title", "Agenda", "img", "calendar",
+                "actions", List.of(Map.of("type", "opennav", "params", Map.of("id", "agenda", "offline", true))))));
     }
 
     // ---------------------------------------------------------------- agenda
@@ -973,6 +1006,8 @@ final class Backend {
     private ObjectNode sendMessage(ObjectNode c, String pid, String text) {
         need(text != null && !text.isBlank(), 400, 400, "A message needs text");
         ObjectNode msg = obj("_id", newId("m"), "author", pid, "created_ts", now(), "text", text, "conversationId", c.path("_id").asText());
+        // The keys a thread's rows read: sender, body, time and conversation
+        msg.setAll(obj("fp_owner", pid, "body", text, "timestamp", msg.path("created_ts"), "conversation_id", c.path("_id").asText()));
         c.withArray("messages").add(msg);
         for (JsonNode member : c.path("participants")) {
             if (member.asText().equals(pid)) continue;
@@ -1147,18 +1182,19 @@ final class Backend {
         String target = person.path("pid").asText();
         String status, reason = "";
         long granted = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("status").asText().equals("granted")).size();
-        boolean again = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("participantId").asText().equals(target)
-                && c.path("status").asText().equals("granted")).size() > 0;
-        if (again) { status = "granted"; reason = "already checked in"; }
-        else if (!walkIn && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target)) { status = "denied"; reason = "not registered"; }
+        ArrayNode again = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("participantId").asText().equals(target)
+                && c.path("status").asText().equals("granted"));
+        // A repeat is answered with the person's check-in as it stands; the app shows their status.
+        if (again.size() > 0) return (ObjectNode) again.get(0);
+        if (!walkIn && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target)) { status = "denied"; reason = "not registered"; }
         else if (ses.has("capacity") && granted >= ses.path("capacity").asInt()) { status = "denied"; reason = "session full"; }
         else status = "granted";
         walkIn = walkIn && status.equals("granted") && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target);
         if (walkIn) ((ObjectNode) ses).withArray("registered").add(target);
         ObjectNode c = obj("_id", newId("chk"), "sessionId", sessionId, "participantId", target, "by", pid, "status", status,
                 "reason", reason, "walkIn", walkIn, "participant", publicView(person), "created_ts", now());
-        if (!again) checkins.add(c);
-        if (!again && status.equals("granted")) signal("session/update", Map.of("id", sessionId, "uuid", c.get("_id").asText()), null);
+        checkins.add(c);
+        if (status.equals("granted")) signal("session/update", Map.of("id", sessionId, "uuid", c.get("_id").asText()), null);
         return c;
     }
 
@@ -1289,14 +1325,16 @@ final class Backend {
             case "qr-scanner/scan": {
                 String data = q.str("data");
                 need(data != null, 400, 400, "Scan data is missing");
+                scans.add(data);
+                // Answered as the app's scan result: a header card or a nav, and the frame colour.
                 for (JsonNode n : demo.path("participants")) {
                     if (n.path("badge").asText().equals(data) || n.path("pid").asText().equals(data)) {
-                        return obj("status", "granted", "card", obj("title", n.path("fname").asText() + " " + n.path("lname").asText(),
-                                "subtitle", n.path("company").asText()), "participant", publicView(n));
+                        return obj("header", card(n.path("fname").asText() + " " + n.path("lname").asText()), "border_color", "green",
+                                "participant", publicView(n));
                     }
                 }
-                if (navs.has(data) && !data.startsWith("_")) return obj("status", "granted", "nav", navs.get(data));
-                return obj("status", "denied", "message", "This code is not known at " + event.path("title").asText());
+                if (navs.has(data) && !data.startsWith("_")) return obj("nav", navs.get(data), "border_color", "green");
+                return obj("header", card("This code is not known at " + event.path("title").asText()), "border_color", "red");
             }
             case "agenda/calendar":
                 return obj("timezone", event.path("time_zone_name").asText(), "days", days(),

@@ -43,6 +43,7 @@ class SessionCheckInViewModelTest {
         ).execute().body!!.string()
         val event = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java).apply { activeEvent = true }
         runBlocking { Injection.prireRoDB.dao().insertDBEvent(event) }
+        Injection.provideEventRepository().currentEvent = event
         val navDoc = ObjectMapperFactory.getMapper().convertValue(mapOf("_id" to sessionId, "navtype" to "native_session_scanner"), NavDoc::class.java)
         // Built like Injection's, on this test's database: Injection's lazies outlive one test's application.
         val db = Injection.prireRoDB
@@ -127,5 +128,9 @@ class SessionCheckInViewModelTest {
         vm.registerPax("p-alan", CheckInButtonType.WalkIn)
         val state = waitFor(vm) { it.dashboardTabState?.walkIns == 1 }
         assertEquals(CheckInStatus.WalkIn, state.bottomSheetState?.pax?.checkInStatus)
+        // Scanned again, the walk-in is answered with the check-in as it stands.
+        val again = scan(vm, "BADGE-ALAN-1912")
+        assertEquals(CheckInStatus.WalkIn, again.bottomSheetState?.pax?.checkInStatus)
+        assertEquals(1, again.dashboardTabState?.walkIns)
     }
 }
