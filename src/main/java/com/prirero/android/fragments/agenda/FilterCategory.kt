@@ -21,6 +21,8 @@ data class FilterCategory(
     data class FilterOption(
         val label: String? = null,
         val value: String = "",
-        var isSelected: Boolean = false
+        var isSelected: Boolean = false,
+        val fontColor: String? = null,
+        val backgroundColor: String? = null
     ) : Serializable
 }

@@ -27,7 +27,7 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import common.AppServices
-import common.FilterHelper
+import o.HeightAnimator
 import common.FilterTagView
 
 class AgendaFiltersFragment : CoreFragment() {
@@ -51,7 +51,7 @@ class AgendaFiltersFragment : CoreFragment() {
         AppServices.markCurrentDocument()
 
         val view = inflateFragmentView(inflater, container, R.layout.agenda_filters_fragment) as ViewGroup
-        layout = view.findViewById(R.id.filtersList)
+        layout = view.findViewById<LinearLayout>(R.id.filtersList)!!
 
         // Views are looked up before listeners are attached and filters are built, because those
         // use the lateinit fields. showOrHideClearAll needs both clearAll and the loaded
@@ -74,20 +74,20 @@ class AgendaFiltersFragment : CoreFragment() {
 
     private fun initViews(view: View) {
 
-        clearAll = view.findViewById(R.id.agenda_filters_clear_all)
+        clearAll = view.findViewById<TextView>(R.id.agenda_filters_clear_all)!!
         clearAll.text = AppServices.translator().translate(I18N_FILTER_CLEAR_ALL)
 
-        applyFiltersButton = view.findViewById(R.id.agenda_filters_apply)
+        applyFiltersButton = view.findViewById<Button>(R.id.agenda_filters_apply)!!
 
         applyFiltersButton.text = AppServices.translator().translate(I18N_FILTER_APPLY)
 
         applyFiltersButton.apply {
-            setTextColor(ThemeHelper.getInstance().getTextColor())
+            setTextColor(ThemeHelper.getInstance().navigationTitleColor())
             val helper = ThemeHelper.getInstance()
             backgroundTintList =
                 ColorStateList.valueOf(
-                    helper.parseColor(
-                        helper.getThemeConfig().default.path("navigation_bar").path("background_color").asText(),
+                    helper.parseColorOrDefault(
+                        helper.theme.default.path("navigation_bar").path("background_color").asText(),
                         Color.WHITE
                     )
                 )
@@ -181,8 +181,8 @@ class AgendaFiltersFragment : CoreFragment() {
                 holder.headerLayout.visibility = View.GONE
                 holder.addOptions(it.options!!)
 
-                if(contrastModeHelper.current != ContrastModeHelper.Appearance.Default){
-                    holder.title.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1, Color.WHITE))
+                if(contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default){
+                    holder.title.setTextColor(contrastModeHelper.color(ContrastModeColor.Foreground1, Color.WHITE))
                 }
 
                 layout.addView(holder.itemView)
@@ -201,8 +201,8 @@ class AgendaFiltersFragment : CoreFragment() {
                 holder.title.text = it.label
                 holder.addOptions(it.options!!)
 
-                if(contrastModeHelper.current != ContrastModeHelper.Appearance.Default){
-                    holder.title.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1, Color.WHITE))
+                if(contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default){
+                    holder.title.setTextColor(contrastModeHelper.color(ContrastModeColor.Foreground1, Color.WHITE))
                 }
 
                 layout.addView(holder.itemView)
@@ -244,10 +244,10 @@ class AgendaFiltersFragment : CoreFragment() {
         }
 
         private fun initViews(view:View){
-            showMoreLabel = view.findViewById(R.id.showMoreTextView)
+            showMoreLabel = view.findViewById<TextView>(R.id.showMoreTextView)!!
             showMoreLabel.text = AppServices.translator().translate(I18N_FILTER_SHOW_ALL)
-            val textColor = if (AppServices.getContrastModeHelper().current != ContrastModeHelper.Appearance.Default) {
-                AppServices.getContrastModeHelper().getColor(ContrastModeColor.Foreground1)
+            val textColor = if (AppServices.getContrastModeHelper().appearance != ContrastModeHelper.Appearance.Default) {
+                AppServices.getContrastModeHelper().color(ContrastModeColor.Foreground1)
             } else{
                 Color.BLACK
             }
@@ -263,7 +263,7 @@ class AgendaFiltersFragment : CoreFragment() {
 
             showMoreLabel.setOnClickListener { v: View? ->
                 shouldExpand = true
-                FilterHelper.animateHeight(optionsLayout, heightExpandedInPixel)
+                HeightAnimator.animateHeight(optionsLayout, heightExpandedInPixel)
                 hideExpandLabel()
             }
         }
@@ -320,8 +320,8 @@ class AgendaFiltersFragment : CoreFragment() {
             // 6dp right and bottom margin is the gap between tags as they wrap.
             val tagOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, requireContext().getResources().getDisplayMetrics()).toInt()
             val defaultFontColor = ContextCompat.getColor(requireContext(), R.color.gray_profile)
-            val fontColor = if (contrastModeHelper.current != ContrastModeHelper.Appearance.Default) {
-                    contrastModeHelper.getColor(ContrastModeColor.Foreground1, defaultFontColor)
+            val fontColor = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                    contrastModeHelper.color(ContrastModeColor.Foreground1, defaultFontColor)
             } else{
                     defaultFontColor
             }
@@ -336,8 +336,8 @@ class AgendaFiltersFragment : CoreFragment() {
                 tag.setDefaultTextColor(fontColor)
                 // Selected text falls back to the default gray, and the background to the primary
                 // colour, when the option's colour does not parse.
-                tag.setSelectedTextColor(ThemeHelper.getInstance().parseColor(item.fontColor, defaultFontColor))
-                tag.setColor(ThemeHelper.getInstance().parseColor(item.backgroundColor, Themer.getPrimaryColor().toInt()))
+                tag.setSelectedTextColor(ThemeHelper.getInstance().parseColorOrDefault(item.fontColor, defaultFontColor))
+                tag.setColor(ThemeHelper.getInstance().parseColorOrDefault(item.backgroundColor, Themer.getPrimaryColor().toInt()))
                 tag.setChecked(item.isSelected)
                 tag.setOnClickListener {
                     // The model is toggled first and the tag mirrors it. The "clear all"
@@ -363,8 +363,8 @@ class AgendaFiltersFragment : CoreFragment() {
                 switchCompat.trackTintList = switchTrackColors
                 switchCompat.text = item.label
 
-                if (contrastModeHelper.current != ContrastModeHelper.Appearance.Default) {
-                    switchCompat.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1, Color.WHITE))
+                if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                    switchCompat.setTextColor(contrastModeHelper.color(ContrastModeColor.Foreground1, Color.WHITE))
                 }
 
                 switchCompat.contentDescription = item.label
@@ -412,9 +412,9 @@ class AgendaFiltersFragment : CoreFragment() {
     }
 
     private abstract class BaseFilterCategoryViewHolder<VG : ViewGroup>(val itemView: View) {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val optionsLayout: VG = itemView.findViewById(R.id.options)
-        val headerLayout: RelativeLayout = itemView.findViewById(R.id.headerLayout)
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val optionsLayout: VG = itemView.findViewById<VG>(R.id.options)!!
+        val headerLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.headerLayout)!!
 
         abstract fun addOptions(options: List<FilterCategory.FilterOption>)
         abstract fun removeListeners()
@@ -422,7 +422,7 @@ class AgendaFiltersFragment : CoreFragment() {
 
     private fun styleUIForContrastMode() {
 
-        if (contrastModeHelper.current != ContrastModeHelper.Appearance.Default) {
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             // Runs in onViewCreated because requireView() needs the view returned by onCreateView.
             Themer.applyBackground(requireView().findViewById<View>(R.id.agendaFiltersSV), NullNode.getInstance(), ContrastModeColor.Background3)
         }

@@ -1,0 +1,21 @@
+package common
+
+import app.Injection
+import com.prirero.android.helpers.ContrastModeHelper
+
+/** The app services the agenda filter screen reads: its translator and contrast mode. */
+object AppServices {
+    @JvmStatic
+    fun translator() = Injection.translator()
+
+    @JvmStatic
+    fun getContrastModeHelper(): ContrastModeHelper = Injection.contrastModeHelper
+
+    /**
+     * Called at the start and at the end of building the filter screen's view. Its callers do not
+     * tell what it marks, so it does nothing here.
+     */
+    @JvmStatic
+    fun markCurrentDocument() {
+    }
+}
