@@ -1,6 +1,18 @@
 package com.prirero.android.fragments.agenda
 
 import android.os.Parcel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import com.prirero.android.R
+import org.robolectric.Robolectric
+import testing.Screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingSource
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -93,5 +105,43 @@ class AgendaTest {
         talk.isSelected = true
         assertEquals(listOf(mapOf("field" to "type", "value" to listOf("talk"))), agenda.getFilters())
         assertEquals("no match", agenda.getEmptyStateData().label)
+    }
+
+    @Test
+    fun theDemoAgendaFilterScreenHandsTheTickedOptionsBackAndClearAllUnticksAtOnce() {
+        val mapper = ObjectMapperFactory.getObjectMapper()
+        val agenda = mapper.convertValue(demoEvent().allNavs!!["agenda"], NavDoc::class.java) as AgendaNavDoc
+        val categories: ArrayList<FilterCategory> = mapper.convertValue(agenda.filtersDs.source,
+            mapper.typeFactory.constructCollectionType(ArrayList::class.java, FilterCategory::class.java))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        @Suppress("DEPRECATION")
+        host.navController.graph = host.navController.createGraph(R.id.nav_graph, R.id.fragment_agenda) {
+            fragment<Fragment>(R.id.fragment_agenda)
+            fragment<AgendaFiltersFragment>(R.id.fragment_agenda_filter)
+        }
+        host.navController.navigate(R.id.fragment_agenda_filter, bundleOf(AgendaFiltersFragment.FILTERS_CATEGORY_ARG to categories))
+        Screen.settle(200)
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val clearAll = screen.findViewById<TextView>(R.id.agenda_filters_clear_all)!!
+        val tags = screen.findViewById<ViewGroup>(R.id.options)!!
+        assertEquals(View.INVISIBLE, clearAll.visibility)
+
+        tags.getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, clearAll.visibility)
+        clearAll.performClick()
+        assertEquals(false, tags.getChildAt(0).isSelected)
+        assertEquals(View.INVISIBLE, clearAll.visibility)
+        val returned = { host.navController.getBackStackEntry(R.id.fragment_agenda).savedStateHandle
+            .get<ArrayList<FilterCategory>>(AgendaFiltersFragment.FILTERS_CATEGORY_ARG)!! }
+        assertEquals(listOf(false, false), returned()[0].options.map { it.isSelected })
+
+        tags.getChildAt(1).performClick()
+        screen.findViewById<View>(R.id.agenda_filters_apply)!!.performClick()
+        assertEquals(R.id.fragment_agenda, host.navController.currentDestination!!.id)
+        // The agenda sends only the ticked option to the server
+        val agendaScreen = AgendaNavFragment().apply { setNavDoc(agenda); filterCategories = returned() }
+        assertEquals(listOf(mapOf("field" to "type", "value" to listOf("workshop"))), agendaScreen.getFilters())
     }
 }
