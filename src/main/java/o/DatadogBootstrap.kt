@@ -12,7 +12,7 @@ import com.datadog.android.log.Logger
 import com.datadog.android.privacy.TrackingConsent
 import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.RumMonitor
-import com.datadog.android.rum.tracking.AcceptAllSupportFragments as UnknownViewPredicate
+import common.TrackingFragmentFilter as UnknownViewPredicate
 import com.datadog.android.rum.tracking.MixedViewTrackingStrategy
 
 import java.util.Locale
