@@ -261,6 +261,7 @@ final class Backend {
             return loginConf;
         }
         if (p.equals("public-app/code")) return obj("code", demo.path("publicAppCode").asText());
+        if (p.equals("sso/authorize")) return ssoSignIn(q);
         if (p.equals("activation/email") && m.equals("POST")) return emailActivation(q);
         if ((p.startsWith("activation/code/") || p.startsWith("nodes/")) && s.size() >= 2) return nodeInfo(s.get(s.size() - 1));
         if (p.equals("activate") && m.equals("POST")) return activate(q);
@@ -387,6 +388,30 @@ final class Backend {
         String given = q.str("email");
         need(given == null || low(given).equals(email), 403, 1160, "Invitation belongs to another email");
         return obj("token", tokenFor(email), "email", email, "invitation", invitation(inv));
+    }
+
+    /**
+     * Stand-in for the identity provider that the login configuration's "sso" page opens: a sign-in
+     * page asking for the email; a participant's email is sent back to the app as its activation link,
+     * {@code <scheme>://act?<code>}; any other gets the provider's refusal page.
+     */
+    private Reply ssoSignIn(Req q) {
+        String scheme = q.str("scheme"), email = q.str("email");
+        need(scheme != null, 400, 400, "scheme is missing");
+        if (email == null) {
+            String page = "<html><body><h1>Demo sign-in</h1><form method=\"get\" action=\"authorize\">"
+                    + "<input type=\"hidden\" name=\"scheme\" value=\"" + scheme.replaceAll("[^A-Za-z0-9.+-]", "") + "\">"
+                    + "<input type=\"email\" name=\"email\"><button type=\"submit\">Sign in</button></form></body></html>";
+            return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+        for (JsonNode n : demo.path("participants")) {
+            if (low(n.path("email").asText()).equals(low(email))) {
+                Reply r = new Reply(302, "text/html; charset=utf-8", new byte[0]);
+                r.headers.put("Location", scheme + "://act?" + n.path("code").asText());
+                return r;
+            }
+        }
+        return new Reply(401, "text/html; charset=utf-8", "<html><body>Unknown user</body></html>".getBytes(StandardCharsets.UTF_8));
     }
 
     private ObjectNode revokeToken(Req q) {
@@ -694,6 +719,8 @@ final class Backend {
                 return notes(q, pid, id);
             case "meetings":
                 return meetings(q, pid);
+            case "leads":
+                return filter(leads, l -> l.path("by").asText().equals(pid));
             case "checkins":
                 if (m.equals("POST")) return checkIn(pid, q.str("sessionId", "session"), q.str("participantId", "pid", "badge", "data"), q.body.path("walkIn").asBoolean());
                 return filter(checkins, c -> q.str("session") == null || c.path("sessionId").asText().equals(q.str("session")));
@@ -802,7 +829,7 @@ final class Backend {
         post.putArray("likes");
         post.putArray("comments");
         posts.insert(0, post);
-        signal("nav/update", Map.of("updates", Map.of("FEED_POST_UPDATE", post.get("_id").asText()), "nav", "feed"), null);
+        signal("nav/update", Map.of("id", "feed", "uuid", post.get("_id").asText()), null);
         return decoratePost(post, pid);
     }
 
@@ -1098,7 +1125,7 @@ final class Backend {
         ObjectNode c = obj("_id", newId("chk"), "sessionId", sessionId, "participantId", target, "by", pid, "status", status,
                 "reason", reason, "walkIn", walkIn, "participant", publicView(person), "created_ts", now());
         if (!again) checkins.add(c);
-        if (!again && status.equals("granted")) signal("session/update", Map.of("sessionId", sessionId, "updates", Map.of("SESSIONS_UPDATE", c.get("_id").asText())), null);
+        if (!again && status.equals("granted")) signal("session/update", Map.of("id", sessionId, "uuid", c.get("_id").asText()), null);
         return c;
     }
 
@@ -1248,7 +1275,10 @@ final class Backend {
 
     // ---------------------------------------------------------------- live signals
 
-    /** Sends {"signal": {type, ...fields}} to sockets registered for the type (only those of pid when given). */
+    /**
+     * Sends {"signal": {type, ...fields}} to sockets registered for the type (only those of pid when given).
+     * Content updates (nav/update, session/update, i18n/update) carry the changed document's id and its new uuid.
+     */
     void signal(String type, Map<String, Object> fields, String pid) {
         if (socket == null) return;
         ObjectNode sig = M.createObjectNode().put("type", type);
