@@ -74,6 +74,8 @@ class SessionDetailsAnalyticsTest {
         assertEquals(true, stored["offline_event"])
 
         openEvent()
+        // What ComponentManager.onStart starts when the app comes back to the front (the rest of its
+        // onStart stops on the first commit's hidden app-script lookup once an event is open)
         Injection.analyticsTracker.start()
         assertEquals("s-open", waitFor { backend.server.analytics().firstOrNull() }["document_id"].asText())
         waitFor { true.takeIf { runBlocking { Injection.analyticsEventStore.getEvents(key) }.isEmpty() } }

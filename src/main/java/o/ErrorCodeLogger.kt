@@ -1,9 +1,10 @@
 package o
 
+import common.Logger as LogHelper
 import kotlin.jvm.internal.Lambda
 
 internal object ErrorCodeLogger : Lambda<Unit>(2), (Throwable, Int?) -> Unit {
     override operator fun invoke(exception: Throwable, errorCode: Int?) {
-        LogHelper.error(exception, "with code: ${errorCode?.toString()}")
+        LogHelper.exceptionWithMessage(exception, "with code: ${errorCode?.toString()}")
     }
 }
