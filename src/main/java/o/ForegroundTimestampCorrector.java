@@ -2,6 +2,7 @@ package o;
 
 import android.media.MediaCodec;
 import android.os.SystemClock;
+import androidx.camera.core.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +18,7 @@ public class ForegroundTimestampCorrector {
             final long realtimeMicros = TimeUnit.MILLISECONDS.toMicros(SystemClock.elapsedRealtime());
             final boolean closer = Math.abs(info.presentationTimeUs - realtimeMicros) < Math.abs(info.presentationTimeUs - uptimeMicros);
             if (closer) {
-                getReportLevelForAnnotationdefault.native_onBookmarkMouseUpEvent("CorrectVideoTimeByTimebase", "Detected video buffer timestamp is close to real time.");
+                Logger.d("CorrectVideoTimeByTimebase", "Detected video buffer timestamp is close to real time.");
             }
             this.closeToRealtime = new java.util.concurrent.atomic.AtomicBoolean(closer);
         }

@@ -1,6 +1,7 @@
 package o;
 
 import android.media.metrics.LogSessionId;
+import androidx.media3.common.util.Util;
 
 /**
  * Holds a {@link LogSessionId}; on API levels below 31 no session id is held.
@@ -9,7 +10,7 @@ public final class LogSessionWrapper {
     public final SessionId sessionId;
 
     static {
-        if (DeviceInfo.SDK_INT >= 31) {
+        if (Util.SDK_INT >= 31) {
             new LogSessionWrapper(SessionId.NONE);
         } else {
             new LogSessionWrapper();
@@ -18,7 +19,7 @@ public final class LogSessionWrapper {
 
     public LogSessionWrapper() {
         this((SessionId) null);
-        if (DeviceInfo.SDK_INT >= 31) {
+        if (Util.SDK_INT >= 31) {
             throw new IllegalStateException();
         }
     }
