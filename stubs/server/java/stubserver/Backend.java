@@ -99,6 +99,13 @@ final class Backend {
         return obj("ok", true, "stored", analytics.size());
     }
 
+    private static ObjectNode card(String title) {
+        return obj("type", "block_card", "embedded_block_data", obj("content", obj("title_text", title)));
+    }
+
+    /** The codes posted to qr-scanner/scan, oldest first. */
+    final List<String> scans = java.util.Collections.synchronizedList(new ArrayList<>());
+
     synchronized List<JsonNode> analytics() {
         List<JsonNode> all = new ArrayList<>();
         analytics.forEach(all::add);
@@ -689,6 +696,8 @@ final class Backend {
                 JsonNode ses = byId(content.path("sessions"), id);
                 need(ses != null, 404, 404, "Session not found");
                 return decorateSession(ses, pid);
+            case "directory":
+                return directoryPage(q);
             case "participants":
                 if (id == null) return searchParticipants(pid, q.str("q", "searchTerm"));
                 need(participant(id) != null, 404, 404, "Participant not found");
@@ -775,6 +784,25 @@ final class Backend {
             }
         }
         return out;
+    }
+
+    /**
+     * The event's participants as a paged list (the "directory" nav's remote_ds): two to a page, a
+     * page that is not the last ends with the bookmark of the next; "search" keeps the names and
+     * companies holding it.
+     */
+    private ObjectNode directoryPage(Req q) {
+        String t = low(q.query.get("search"));
+        List<JsonNode> found = new ArrayList<>();
+        for (JsonNode n : demo.path("participants")) {
+            if (low(n.path("fname").asText() + " " + n.path("lname").asText() + " " + n.path("company").asText()).contains(t)) found.add(n);
+        }
+        int from = q.query.containsKey("bookmark") ? Integer.parseInt(q.query.get("bookmark")) : 0, to = Math.min(from + 2, found.size());
+        ArrayNode docs = M.createArrayNode();
+        for (JsonNode n : found.subList(from, to)) docs.add(publicView(n).put("_id", n.path("pid").asText()));
+        ObjectNode page = obj("documents", docs);
+        if (to < found.size()) page.put("bookmark", String.valueOf(to));
+        return page;
     }
 
     private boolean isBookmarked(String pid, String itemId) {
@@ -929,6 +957,18 @@ final class Backend {
         String text = q.str("text", "message");
         if (text != null) sendMessage(c, pid, text);
         return conversationView(c, pid);
+    }
+
+    /** The call's token, read by the video SDK stand-in: this participant's connection data and every member's. */
+    private String videoToken(String pid, JsonNode members) {
+        ArrayNode all = M.createArrayNode();
+        for (JsonNode m : members) all.add(callData(m.asText()));
+        return obj("data", callData(pid), "members", all).toString();
+    }
+
+    private String callData(String pid) {
+        JsonNode p = participant(pid);
+        return obj("id", pid, "name", (p.path("fname").asText() + " " + p.path("lname").asText()).trim()).toString();
     }
 
     private String names(List<String> pids) {
@@ -1114,18 +1154,19 @@ final class Backend {
         String target = person.path("pid").asText();
         String status, reason = "";
         long granted = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("status").asText().equals("granted")).size();
-        boolean again = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("participantId").asText().equals(target)
-                && c.path("status").asText().equals("granted")).size() > 0;
-        if (again) { status = "granted"; reason = "already checked in"; }
-        else if (!walkIn && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target)) { status = "denied"; reason = "not registered"; }
+        ArrayNode again = filter(checkins, c -> c.path("sessionId").asText().equals(sessionId) && c.path("participantId").asText().equals(target)
+                && c.path("status").asText().equals("granted"));
+        // A repeat is answered with the person's check-in as it stands; the app shows their status.
+        if (again.size() > 0) return (ObjectNode) again.get(0);
+        if (!walkIn && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target)) { status = "denied"; reason = "not registered"; }
         else if (ses.has("capacity") && granted >= ses.path("capacity").asInt()) { status = "denied"; reason = "session full"; }
         else status = "granted";
         walkIn = walkIn && status.equals("granted") && !ses.path("open").asBoolean() && !contains(ses.path("registered"), target);
         if (walkIn) ((ObjectNode) ses).withArray("registered").add(target);
         ObjectNode c = obj("_id", newId("chk"), "sessionId", sessionId, "participantId", target, "by", pid, "status", status,
                 "reason", reason, "walkIn", walkIn, "participant", publicView(person), "created_ts", now());
-        if (!again) checkins.add(c);
-        if (!again && status.equals("granted")) signal("session/update", Map.of("id", sessionId, "uuid", c.get("_id").asText()), null);
+        checkins.add(c);
+        if (status.equals("granted")) signal("session/update", Map.of("id", sessionId, "uuid", c.get("_id").asText()), null);
         return c;
     }
 
@@ -1147,7 +1188,7 @@ final class Backend {
                 need(live || name.endsWith("start-video-call"), 409, 409, "No call to join");
                 ObjectNode call = calls.computeIfAbsent(conv, k -> obj("sessionId", "vs-" + conv, "members", M.createArrayNode()));
                 if (!contains(call.path("members"), pid)) call.withArray("members").add(pid);
-                return obj("is_live", live, "token", "vt-" + pid + "-" + conv, "conversationId", conv,
+                return obj("is_live", live, "token", videoToken(pid, call.path("members")), "conversationId", conv,
                         "videoSessionConfig", obj("apiKey", "demo-video", "sessionId", call.get("sessionId").asText()),
                         "embedded_url_enabled", false, "members", call.get("members"));
             }
@@ -1249,14 +1290,16 @@ final class Backend {
             case "qr-scanner/scan": {
                 String data = q.str("data");
                 need(data != null, 400, 400, "Scan data is missing");
+                scans.add(data);
+                // Answered as the app's scan result: a header card or a nav, and the frame colour.
                 for (JsonNode n : demo.path("participants")) {
                     if (n.path("badge").asText().equals(data) || n.path("pid").asText().equals(data)) {
-                        return obj("status", "granted", "card", obj("title", n.path("fname").asText() + " " + n.path("lname").asText(),
-                                "subtitle", n.path("company").asText()), "participant", publicView(n));
+                        return obj("header", card(n.path("fname").asText() + " " + n.path("lname").asText()), "border_color", "green",
+                                "participant", publicView(n));
                     }
                 }
-                if (navs.has(data) && !data.startsWith("_")) return obj("status", "granted", "nav", navs.get(data));
-                return obj("status", "denied", "message", "This code is not known at " + event.path("title").asText());
+                if (navs.has(data) && !data.startsWith("_")) return obj("nav", navs.get(data), "border_color", "green");
+                return obj("header", card("This code is not known at " + event.path("title").asText()), "border_color", "red");
             }
             case "agenda/calendar":
                 return obj("timezone", event.path("time_zone_name").asText(), "days", days(),

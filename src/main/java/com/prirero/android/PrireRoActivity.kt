@@ -29,7 +29,11 @@ import com.prirero.android.intents.ResetAppLockIntent
 import com.prirero.android.activation.account.DsInvitationTokenResponse
 import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.result.NetworkResult
+import common.DeepLinkScanHandler
+import common.EventRegistry
+import common.LoadEventsAction
 import common.SplashScreenCompat
+import common.observeEvents
 import o.AccountManager
 import o.AccountModelProvider
 import shared.ErrorDialogs
@@ -129,8 +133,20 @@ class PrireRoActivity : AppCompatActivity() {
                 AppLockManager.getInstance().resetAppLock(ResetAppLockIntent(intent), supportFragmentManager)
                 false
             }
+            // prirero://shortlink?eid=EID&shortlink=CODE: the code is scanned (qr-scanner/scan) in its
+            // event once that event is open; another open event is switched to it first
+            PrireRoIntent.PrireRoIntentType.SHORTLINK -> {
+                deepLinkScan.onIntent(link)
+                deepLinkScan.observeEvents()
+                false
+            }
             else -> false
         }
+    }
+
+    private val deepLinkScan by lazy {
+        val events = Injection.provideEventRepository()
+        DeepLinkScanHandler(Injection.appScriptsExecutor, LoadEventsAction(events), EventRegistry(events, Injection.appScope), Injection.appScope)
     }
 
     /** The account of a valid invitation is stored and the event list opens; else the app's error over the start screen. */
