@@ -12,6 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +25,11 @@ import testing.Backend
 @RunWith(RobolectricTestRunner::class)
 class SessionDetailsAnalyticsTest {
     @get:Rule val backend = Backend()
+
+    @After
+    fun closeEvent() {
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+    }
 
     /** The demo event as the stand-in activates it, made the open event (reached at [nodeUrl] when given). */
     private fun openEvent(nodeUrl: String? = null): PrireRoEvent {
