@@ -30,6 +30,8 @@ class ChatViewModel(
 ): ViewModel() {
     var sessionId: String? = null
     var isLive = false
+    val isVideoCallEnabled: Boolean
+        get() = doc.enableVideoCalls == true
 
     val voidEvent = EventLiveData<Void>()
     val errorEvent = EventLiveData<Throwable>()
@@ -38,6 +40,11 @@ class ChatViewModel(
 
     private val event: PrireRoEvent
         get() = repository.currentEvent
+
+    /** An opened conversation that offers video calls learns whether a call runs in it. */
+    fun onConversationOpened() {
+        if (isVideoCallEnabled) loadSession()
+    }
 
     fun loadSession(onLoaded: (() -> Unit)? = null) {
         viewModelScope.launch(dispatcher) {

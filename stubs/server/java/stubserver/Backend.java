@@ -544,6 +544,7 @@ final class Backend {
         boolean invited = false;
         if (code != null) {
             p = participantByCode(code);
+            if (p == null) invited = (p = invitedParticipant(code)) != null;
             need(p != null, 400, 2101, "Invalid activation code");
             String paxLabel = q.str("paxLabel", "paxField"), paxValue = q.str("paxValue", "email");
             if (paxLabel != null || q.str("paxValue") != null) {
@@ -568,6 +569,13 @@ final class Backend {
         return eventFor(p, authKey, invited);
     }
 
+    /** The participant an invitation row's code (its token) installs, unless the invitation was revoked. */
+    private ObjectNode invitedParticipant(String token) {
+        if (revoked.contains(token)) return null;
+        for (JsonNode i : demo.path("invitations")) if (i.path("invitationToken").asText().equals(token)) return participant(i.path("pid").asText());
+        return null;
+    }
+
     private ObjectNode eventFor(JsonNode p, String authKey, boolean invited) {
         String pid = p.path("pid").asText();
         ObjectNode e = event.deepCopy();
@@ -585,11 +593,29 @@ final class Backend {
         ObjectNode all = navs.deepCopy();
         all.remove("_about");
         e.set("all_navs", all);
-        e.set("menu_items", navs.path("menu"));
-        e.set("bottom_bar_items", navs.path("bottombar"));
+        e.set("menu_items", menuItems());
+        e.set("bottom_bar_items", bottomBarItems());
         all.set("agenda", agendaNav());
         e.set("offline_agenda", offlineAgenda(pid));
         return e;
+    }
+
+    /**
+     * The event's menu as the app keeps it (o.MenuRows): "items" rows typed profile/header/item; an
+     * item's on_tap targets open offline when they carry offline=true.
+     */
+    private static ObjectNode menuItems() {
+        return obj("items", List.of(
+                Map.of("type", "profile", "title", "Profile", "_id", "menu-profile"),
+                Map.of("type", "header", "title", "Event", "_id", "menu-event"),
+                Map.of("type", "item", "title", "Documents", "_id", "menu-documents", "on_tap", List.of("prirero://opennav?id=documents")),
+                Map.of("type", "item", "title", "Scanner", "_id", "menu-scanner", "on_tap", List.of("prirero://opennav?id=scanner&offline=true"))));
+    }
+
+    /** The event's bottom-bar items as menu rows (TabBarItemRow): the agenda tab opens offline. */
+    private static ObjectNode bottomBarItems() {
+        return obj("items", List.of(Map.of("type", "tab_bar_item", "_id", "agenda", "title", "Agenda", "img", "calendar",
+                "actions", List.of(Map.of("type", "opennav", "params", Map.of("id", "agenda", "offline", true))))));
     }
 
     // ---------------------------------------------------------------- agenda
@@ -980,6 +1006,8 @@ final class Backend {
     private ObjectNode sendMessage(ObjectNode c, String pid, String text) {
         need(text != null && !text.isBlank(), 400, 400, "A message needs text");
         ObjectNode msg = obj("_id", newId("m"), "author", pid, "created_ts", now(), "text", text, "conversationId", c.path("_id").asText());
+        // The keys a thread's rows read: sender, body, time and conversation
+        msg.setAll(obj("fp_owner", pid, "body", text, "timestamp", msg.path("created_ts"), "conversation_id", c.path("_id").asText()));
         c.withArray("messages").add(msg);
         for (JsonNode member : c.path("participants")) {
             if (member.asText().equals(pid)) continue;

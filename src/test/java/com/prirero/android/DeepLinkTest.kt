@@ -11,7 +11,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import o.LockManager
+import o.UnlockRequest
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +28,11 @@ import testing.Backend
 class DeepLinkTest {
     @get:Rule
     val backend = Backend()
+
+    @After
+    fun forgetTheEvent() {
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+    }
 
     @Test
     fun `an app lock reset link with no reset asked for says the code expired over the start screen`() {
@@ -48,5 +56,14 @@ class DeepLinkTest {
         start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("prirero://shortlink?eid=${event.eid}&shortlink=BADGE-ADA-1815")))
         Screen.settle()
         assertEquals(listOf("BADGE-ADA-1815"), backend.server.scans())
+    }
+
+    @Test
+    fun `an event lock reset link leaves the event's code in place and the app opens as usual`() {
+        Injection.provideEventRepository().currentEvent = PrireRoEvent(eid = "demo-event", pid = "p-ada")
+        LockManager.saveSavedPost(UnlockRequest("4826"))
+        val activity = Screen.launch("prirero://resetLock") as PrireRoActivity
+        assertEquals("4826", LockManager.getSavedPost()!!.lockPassword)
+        assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
     }
 }
