@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.modules.meeting.NewMeetingNavUi
-import core.DefaultProvider
-import core.DialogBuilder
-import core.Translator
+import app.Injection as DefaultProvider
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import common.TrHelper as Translator
 
 /**
  * The adapter and listener live only in fields and must be set through the setters before
@@ -26,9 +26,9 @@ class DurationSelectDialog(val trHelper: Translator = DefaultProvider.translator
     }
 
     private var _durationSelectDialogListener: DurationSelectDialogListener? = null
-    private var _durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationOption>? = null
+    private var _durationsAdapter: ArrayAdapter<NewMeetingNavUi.FormRow>? = null
 
-    private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationOption>
+    private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.FormRow>
         get() = _durationsAdapter!!
 
     private val durationSelectDialogListener: DurationSelectDialogListener
@@ -61,15 +61,15 @@ class DurationSelectDialog(val trHelper: Translator = DefaultProvider.translator
                     // The duration can be null if toInteger cannot convert it. A missing title is
                     // passed as an empty string.
                     dialog.durationSelectDialogListener.onDurationSelected(
-                            CouchTyper.toInteger(selectedOption.fields["duration"]),
-                            selectedOption.fields["title"]?.toString() ?: ""
+                            CouchTyper.toNumber(selectedOption.source["duration"])?.toInt(),
+                            selectedOption.source["title"]?.toString() ?: ""
                     )
                     dialog.dismiss()
                 })
                 .create()
     }
 
-    fun setDurationsAdapter(durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationOption>) {
+    fun setDurationsAdapter(durationsAdapter: ArrayAdapter<NewMeetingNavUi.FormRow>) {
         _durationsAdapter = durationsAdapter
     }
 

@@ -31,7 +31,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.R
-import com.prirero.android.adapters.recyclerviews.ListRecyclerAdapter
+import common.PaginatedListAdapter as ListRecyclerAdapter
 import com.prirero.android.dialogs.DurationSelectDialog
 import com.prirero.android.dialogs.NoInternetDialog
 import com.prirero.android.fragments.NavFragment
@@ -39,7 +39,7 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
-import com.prirero.android.modules.meeting.data.MeetingNavDoc
+import com.prirero.android.models.navdoc.MeetingNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.utils.RenderValues
 import java.util.concurrent.TimeUnit
@@ -47,32 +47,32 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import o.ColorTools
-import o.DialogBuilder
-import o.EmailRecipient
-import o.ImageTintCompat
+import androidx.core.graphics.ColorUtils as ColorTools
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.ExternalRecipient as EmailRecipient
+import androidx.core.widget.ImageViewCompat as ImageTintCompat
 import o.IntervalTimePickerDialog
-import o.LocationCardView
-import o.MainApplication
-import o.MeetingInviteRecipient
-import o.MeetingLocation
-import o.MeetingNavPresenter
-import o.RecipientAutoCompleteTextView
-import o.ServiceLocator
-import o.TemplateUtils
-import o.TextRecipient
-import o.TranslationHelper
-import o.hideKeyboard
+import com.google.android.material.card.MaterialCardView as LocationCardView
+import common.MainApplication
+import app.MeetingRecipient as MeetingInviteRecipient
+import app.LocationSuggestion as MeetingLocation
+import app.NewMeetingPresenter as MeetingNavPresenter
+import android.widget.AutoCompleteTextView as RecipientAutoCompleteTextView
+import common.ServiceLocator
+import common.TemplateRenderer as TemplateUtils
+import app.InternalRecipient as TextRecipient
+import common.TrHelper as TranslationHelper
+import shared.hideKeyboard
 import o.isEmail
 import o.onThrottledClick
-import o.textChangesFlow
+import util.textChangesFlow
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
 class NewMeetingNavUi :
     NavFragment<MeetingNavDoc, MeetingNavPresenter?>(R.layout.fragment_newmeeting_nav),
-    DurationSelectDialog.OnDurationSelectedListener {
+    DurationSelectDialog.DurationSelectDialogListener {
     private lateinit var titleTextInput: TextInputLayout
     private lateinit var locationTextInput: TextInputLayout
     private lateinit var participantsContainerView: TextInputLayout
@@ -113,8 +113,6 @@ class NewMeetingNavUi :
     private var notesTextWatcher: TextWatcher? = null
     private var internalNotesTextWatcher: TextWatcher? = null
 
-    private val contrastModeHelper = ServiceLocator.contrastModeHelper()
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar?.apply {
@@ -135,40 +133,40 @@ class NewMeetingNavUi :
 
         durationsAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1)
 
-        titleTextInput = view.findViewById(R.id.titleTextInputLayout)
+        titleTextInput = view.requireViewById(R.id.titleTextInputLayout)
 
-        participantsContainerView = view.findViewById(R.id.participantsAutoCompleteContainerLayout)
-        participantsAutoComplete = view.findViewById(R.id.participantsAutoCompleteContainerEdit)
+        participantsContainerView = view.requireViewById(R.id.participantsAutoCompleteContainerLayout)
+        participantsAutoComplete = view.requireViewById(R.id.participantsAutoCompleteContainerEdit)
         participantsAutoComplete.setAdapter(recipientAdapter)
-        locationTextInput = view.findViewById(R.id.locationTextInputLayout)
+        locationTextInput = view.requireViewById(R.id.locationTextInputLayout)
 
-        dateTextInput = view.findViewById(R.id.dateTextInputLayout)
-        durationTextInput = view.findViewById(R.id.durationTextInputLayout)
-        notesTextInput = view.findViewById(R.id.notesTextInputLayout)
-        internalNotesTextInput = view.findViewById(R.id.internalNotesTextInputLayout)
-        createButton = view.findViewById(R.id.createButton)
-        createProgressBar = view.findViewById(R.id.createProgressBar)
-        deleteMeeting = view.findViewById(R.id.deleteButton)
-        selectDateButton = view.findViewById(R.id.selectDateButton)
-        selectDurationButton = view.findViewById(R.id.selectDurationButton)
-        participantsContainerList = view.findViewById(R.id.participantsContainerList)
-        participantsSearchProgress = view.findViewById(R.id.participantsSearchProgress)
-        locationsHeaderTv = view.findViewById(R.id.locationsHeaderTv)
-        showMoreLocationsTv = view.findViewById(R.id.showMoreLocationsTv)
-        showMoreChevron = view.findViewById(R.id.showMoreChevron)
-        noLocationsErrorTv = view.findViewById(R.id.noLocationsErrorTv)
-        customLocationLabelTv = view.findViewById(R.id.customLocationLabelTv)
-        locationsProgressBar = view.findViewById(R.id.locationsProgressBar)
-        locationsContainerList = view.findViewById(R.id.locationsContainerList)
-        locationsBg = view.findViewById(R.id.locationsBg)
-        alternativeTimeslotsLabelTv = view.findViewById(R.id.alternativeTimeslotsLabelTv)
-        externalInvitesAllowedLabelTv = view.findViewById(R.id.externalInvitesAllowedLabelTv)
+        dateTextInput = view.requireViewById(R.id.dateTextInputLayout)
+        durationTextInput = view.requireViewById(R.id.durationTextInputLayout)
+        notesTextInput = view.requireViewById(R.id.notesTextInputLayout)
+        internalNotesTextInput = view.requireViewById(R.id.internalNotesTextInputLayout)
+        createButton = view.requireViewById(R.id.createButton)
+        createProgressBar = view.requireViewById(R.id.createProgressBar)
+        deleteMeeting = view.requireViewById(R.id.deleteButton)
+        selectDateButton = view.requireViewById(R.id.selectDateButton)
+        selectDurationButton = view.requireViewById(R.id.selectDurationButton)
+        participantsContainerList = view.requireViewById(R.id.participantsContainerList)
+        participantsSearchProgress = view.requireViewById(R.id.participantsSearchProgress)
+        locationsHeaderTv = view.requireViewById(R.id.locationsHeaderTv)
+        showMoreLocationsTv = view.requireViewById(R.id.showMoreLocationsTv)
+        showMoreChevron = view.requireViewById(R.id.showMoreChevron)
+        noLocationsErrorTv = view.requireViewById(R.id.noLocationsErrorTv)
+        customLocationLabelTv = view.requireViewById(R.id.customLocationLabelTv)
+        locationsProgressBar = view.requireViewById(R.id.locationsProgressBar)
+        locationsContainerList = view.requireViewById(R.id.locationsContainerList)
+        locationsBg = view.requireViewById(R.id.locationsBg)
+        alternativeTimeslotsLabelTv = view.requireViewById(R.id.alternativeTimeslotsLabelTv)
+        externalInvitesAllowedLabelTv = view.requireViewById(R.id.externalInvitesAllowedLabelTv)
 
         // The brand colour is read from the navigation_bar background_color in the theme config,
         // with white as the fallback.
         themeHelper.apply {
-            val brandColor: Int = colorOf(
-                themeConfig().default.path("navigation_bar").path("background_color").asText(),
+            val brandColor: Int = parseColorOrDefault(
+                theme.default.path("navigation_bar").path("background_color").asText(),
                 Color.WHITE
             )
 
@@ -190,19 +188,19 @@ class NewMeetingNavUi :
                 ),
                 intArrayOf(brandColor, transparentBrandColor)
             )
-            createButton.setTextColor(textColor())
+            createButton.setTextColor(navigationTitleColor())
 
             showMoreLocationsTv.setTextColor(
-                colorOf(
-                    themeConfig().default.path("navigation_bar").path("background_color").asText(),
+                parseColorOrDefault(
+                    theme.default.path("navigation_bar").path("background_color").asText(),
                     Color.WHITE
                 )
             )
             ImageTintCompat.setImageTintList(
                 showMoreChevron,
                 ColorStateList.valueOf(
-                    colorOf(
-                        themeConfig().default.path("navigation_bar").path("background_color").asText(),
+                    parseColorOrDefault(
+                        theme.default.path("navigation_bar").path("background_color").asText(),
                         Color.WHITE
                     )
                 )
@@ -224,12 +222,12 @@ class NewMeetingNavUi :
                 durationsAdapter
             )
         // start() runs before the nav view is loaded, and the hints and texts are set in between.
-        presenter.start()
+        presenter.setup()
 
         setFormHints(trHelper)
         setFormTexts(trHelper)
         setAutoCompleteFieldMinNumOfCharToType()
-        presenter.loadNavView()
+        presenter.showInitialState()
 
         // Contrast styling runs last, after the presenter has loaded the nav view.
         styleUIForContrastMode()
@@ -255,8 +253,8 @@ class NewMeetingNavUi :
                     intArrayOf(-android.R.attr.state_focused)
                 ),
                 intArrayOf(
-                    ColorTools.alpha(Color.BLACK, (0.15f * 255).toInt()),
-                    ColorTools.alpha(Color.BLACK, (0.15f * 255).toInt())
+                    ColorTools.setAlphaComponent(Color.BLACK, (0.15f * 255).toInt()),
+                    ColorTools.setAlphaComponent(Color.BLACK, (0.15f * 255).toInt())
                 )
             )
 
@@ -270,8 +268,8 @@ class NewMeetingNavUi :
             Themer.applyTheme(view?.findViewById<View>(R.id.scroller), NullNode.instance, ContrastModeColor.Background3)
 
             for (field in textInputFields) {
-                field.startIconTintList =
-                    ColorStateList.valueOf(contrastModeHelper.color(ContrastModeColor.Foreground2))
+                field.setStartIconTintList(
+                    ColorStateList.valueOf(contrastModeHelper.color(ContrastModeColor.Foreground2)))
                 field.hintTextColor =
                     ColorStateList.valueOf(contrastModeHelper.color(ContrastModeColor.Foreground2))
                 field.editText?.apply {
@@ -342,8 +340,8 @@ class NewMeetingNavUi :
             participantsContainerView, false
         ) as ViewGroup
 
-        (rv.findViewById<View>(R.id.text) as TextView).text = when (recipient) {
-            is TextRecipient -> recipient.contact.token
+        (rv.requireViewById<View>(R.id.text) as TextView).text = when (recipient) {
+            is TextRecipient -> recipient.recipient.token
             is EmailRecipient -> recipient.email
         }
         rv.tag = recipient
@@ -357,7 +355,7 @@ class NewMeetingNavUi :
     ) {
         // The recipient is removed both from the presenter and from the list, so the two stay in
         // step.
-        recipientRowView.findViewById<View>(R.id.icon).setOnClickListener {
+        recipientRowView.requireViewById<View>(R.id.icon).setOnClickListener {
             presenter.removeRecipient(meetingInviteRecipient)
             participantsContainerList.removeView(recipientRowView)
         }
@@ -371,15 +369,15 @@ class NewMeetingNavUi :
     }
 
     override fun addParamsToNavigationAction(
-        actionKey: String,
-        params: MutableMap<String, Any>
+        actionKey: String?,
+        params: Map<String, Any?>?
     ) {
         super.addParamsToNavigationAction(actionKey, params)
 
         // Only the edit_meeting action gets the presenter's edit parameters, on top of those the
         // superclass adds.
         if ("edit_meeting" == actionKey) {
-            params.putAll(presenter.editParams)
+            (params as MutableMap<String, Any?>).putAll(presenter.editParams)
         }
     }
 
@@ -518,7 +516,7 @@ class NewMeetingNavUi :
                         if (query.isEmail()) {
                             val scope = (meetingPresenter.ui!! as NewMeetingNavUi).viewLifecycleOwner.lifecycleScope
                             scope.launchWhenStarted {
-                                meetingPresenter.addRecipient(query)
+                                meetingPresenter.addRecipient(EmailRecipient(query))
                             }
                         } else if (!TextUtils.isEmpty(query)) {
                             meetingPresenter.lastSearchQuery = null
@@ -560,12 +558,12 @@ class NewMeetingNavUi :
                     // items.
                     val recipient =
                         adapterView?.getItemAtPosition(position) as MeetingInviteRecipient
-                    presenter.selectRecipient(recipient)
+                    presenter.addRecipient(recipient)
                 }
             }
 
         deleteMeeting.onThrottledClick { showDeleteAlertDialog() }
-        createButton.onThrottledClick { presenter.onCreateClicked() }
+        createButton.onThrottledClick { presenter.createMeeting() }
         selectDateButton.onThrottledClick { presenter.onDateClicked() }
         selectDurationButton.onThrottledClick { presenter.onDurationClicked() }
     }
@@ -621,11 +619,11 @@ class NewMeetingNavUi :
      */
     override fun onDurationSelected(duration: Int?, durationText: String) {
         durationTextInput.editText?.setText(trHelper.translate(durationText))
-        presenter.setDuration(duration ?: 0)
+        presenter.onDurationSelected(duration ?: 0)
     }
 
     fun showDurationText(durationText: String?) {
-        durationTextInput.editText?.setText(trHelper.translate(durationText))
+        durationTextInput.editText?.setText(trHelper.translate(durationText.orEmpty()))
     }
 
     /**
@@ -633,7 +631,7 @@ class NewMeetingNavUi :
      * superclass stop runs.
      */
     override fun onStop() {
-        hideKeyboard(activity, view)
+        hideKeyboard(requireActivity(), view)
         super.onStop()
     }
 
@@ -707,10 +705,7 @@ class NewMeetingNavUi :
         // The picker's selection is passed on as is, together with timeZone; no offset is
         // subtracted here.
         datePicker.addOnPositiveButtonClickListener { selection ->
-            presenter.onDateSelected(
-                selection,
-                timeZone
-            )
+            DatePickerCallback(timeZone, this)(selection)
         }
         // The instance's toString serves as the fragment tag, so each picker gets its own tag.
         datePicker.show(childFragmentManager, datePicker.toString())
@@ -724,7 +719,7 @@ class NewMeetingNavUi :
     ) {
         val dialog = IntervalTimePickerDialog(
             requireContext(),
-            { _, selectedHour, selectedMinute -> presenter.setTime(selectedHour, selectedMinute) },
+            { _, selectedHour, selectedMinute -> presenter.onTimeSelected(selectedHour, selectedMinute) },
             hour,
             minute,
             is24HourView,
@@ -756,14 +751,14 @@ class NewMeetingNavUi :
                     val navDoc: MeetingNavDoc = this.navDoc!! as MeetingNavDoc
                     val actionButton = navDoc.actions.actionButton
 
-                    actionButton.setParams(
+                    actionButton.params = (
                         hashMapOf(
                             "id" to meetingData!!.meetingId
                         )
                     )
 
-                    this.appScriptsExecutor.executeAppScript(actionButton) { result ->
-                        handleDeleteResult(result)
+                    this.appScriptsExecutor.executeAppScript(actionButton) {
+                        handleDeleteResult()
                     }
                 }
             }
@@ -819,11 +814,11 @@ class NewMeetingNavUi :
 
         // The label and the chevron both toggle the list.
         showMoreLocationsTv.setOnClickListener {
-            presenter.onShowMoreLocationsClicked()
+            presenter.toggleLocationSuggestions()
         }
 
         showMoreChevron.setOnClickListener {
-            presenter.onShowMoreLocationsClicked()
+            presenter.toggleLocationSuggestions()
         }
 
         val recipientRowViews = locations.map { location ->
@@ -835,7 +830,7 @@ class NewMeetingNavUi :
         }
 
         // When any suggested location is available, custom location text is cleared.
-        if(locations.any { it.isAvailable }) {
+        if(locations.any { it.isSelected }) {
             locationTextInput.editText?.text?.clear()
         }
     }
@@ -889,7 +884,7 @@ class NewMeetingNavUi :
         }
 
         showMoreLocationsTv.setOnClickListener {
-            presenter.onShowMoreTimeslotsClicked()
+            presenter.toggleTimeSlotSuggestions()
         }
 
         val recipientRowViews = timeslots.map { timeslot ->
@@ -932,19 +927,19 @@ class NewMeetingNavUi :
         ) as ViewGroup
 
         rv.setOnClickListener {
-            presenter.onLocationClicked(location)
+            presenter.onLocationSuggestionSelected(location)
         }
 
-        val locationCardView = rv.findViewById<LocationCardView>(R.id.locationCardView)
-        val locationNameTv = rv.findViewById<TextView>(R.id.locationNameTv)
-        val locationCapacityTv = rv.findViewById<TextView>(R.id.locationCapacityTv)
-        val locationDetailsTv = rv.findViewById<TextView>(R.id.locationDetailsTv)
+        val locationCardView = rv.requireViewById<LocationCardView>(R.id.locationCardView)
+        val locationNameTv = rv.requireViewById<TextView>(R.id.locationNameTv)
+        val locationCapacityTv = rv.requireViewById<TextView>(R.id.locationCapacityTv)
+        val locationDetailsTv = rv.requireViewById<TextView>(R.id.locationDetailsTv)
 
         locationCardView.setStrokeColor(
-            if (location.isAvailable) {
+            if (location.isSelected) {
                 val helper = ThemeHelper.getInstance()
-                helper.colorOf(
-                    helper.themeConfig().default.path("navigation_bar").path("background_color").asText(),
+                helper.parseColorOrDefault(
+                    helper.theme.default.path("navigation_bar").path("background_color").asText(),
                     Color.WHITE
                 )
             } else {
@@ -1088,7 +1083,7 @@ class NewMeetingNavUi :
             val renderValues = RenderValues(source)
             for (key in template.keys) {
                 val renderedText = TemplateUtils.render(template[key] as String?, renderValues)
-                rendered[key] = ServiceLocator.trHelper().translate(renderedText)
+                rendered[key] = ServiceLocator.getTranslator().translate(renderedText)
             }
         }
 

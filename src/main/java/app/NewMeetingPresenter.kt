@@ -12,10 +12,13 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.Recipient
 import com.prirero.android.modules.meeting.NewMeetingNavUi
 import com.prirero.android.modules.meeting.data.MeetingData
-import com.prirero.android.modules.meeting.data.MeetingNavDoc
+import com.prirero.android.models.navdoc.MeetingNavDoc
+import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import o.ParticipantPicker
+import o.SearchParticipantsAction
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
@@ -26,10 +29,10 @@ class NewMeetingPresenter(
     doc: MeetingNavDoc?,
     view: View?,
     private val selectedRecipientsAdapter: ArrayAdapter<MeetingRecipient>,
-    private val availableRecipientsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>,
-    private val eventHolder: EventHolder = Dependencies.eventHolder(),
-    val executor: AppScriptsExecutor = Dependencies.appScriptsExecutor()
-) : NavPresenter(ui, doc, view) {
+    private val availableRecipientsAdapter: ArrayAdapter<NewMeetingNavUi.FormRow>,
+    private val eventHolder: EventRepository = Injection.provideEventRepository(),
+    val executor: AppScriptsExecutor = Injection.appScriptsExecutor
+) : NavPresenter(ui, doc, view), ParticipantPicker {
 
     private var recipients: MutableList<MeetingRecipient> = mutableListOf()
 
@@ -84,7 +87,7 @@ class NewMeetingPresenter(
     private fun loadThemeColor() {
         val eventListNavNav = ThemeHelper.getInstance().theme.getNav("eventslist_nav")
         val backgroundColor = eventListNavNav.path("navigation_bar").path("background_color").asText()
-        themeColor = ColorParser.parse(backgroundColor, Color.parseColor("#FFFB4F15"))
+        themeColor = ThemeHelper.getInstance().parseColorOrDefault(backgroundColor, Color.parseColor("#FFFB4F15"))
     }
 
     private fun eventTimeZone(): DateTimeZone {
@@ -95,12 +98,12 @@ class NewMeetingPresenter(
             else -> {
                 // Only the literal "device" selects the device zone; any other value, or none,
                 // uses the event's zone.
-                when ((event.getEventSettings()["date"] as? Map<*, *>)?.get("timezone") as? String) {
+                when ((event.eventSettings?.get("date") as? Map<*, *>)?.get("timezone") as? String) {
                     "device" -> {
                         DateTimeZone.getDefault()
                     }
                     else -> {
-                        event.getTimeZone()
+                        event.timeZone ?: DateTimeZone.getDefault()
                     }
                 }
             }
@@ -112,7 +115,7 @@ class NewMeetingPresenter(
             ?: return false
 
         // Defaults to false when the event or the setting is missing or not a Boolean.
-        return (event.getEventSettings()["meetings"] as? Map<*, *>)?.get("allow-external-invitees") as? Boolean ?: false
+        return (event.eventSettings?.get("meetings") as? Map<*, *>)?.get("allow-external-invitees") as? Boolean ?: false
     }
 
     private fun defaultStartDate(): Long {
@@ -121,10 +124,10 @@ class NewMeetingPresenter(
 
         // The setting is in seconds and only an Int is accepted; anything else falls back to the
         // event start.
-        val defaultStartDate = (event.getEventSettings()["meetings"] as? Map<*, *>)?.get("default_start_date") as? Int
+        val defaultStartDate = (event.eventSettings?.get("meetings") as? Map<*, *>)?.get("default_start_date") as? Int
 
         return when (defaultStartDate) {
-            null -> event.getStartDateTime().millis
+            null -> event.startDateTime.millis
             else -> TimeUnit.SECONDS.toMillis(defaultStartDate.toLong())
         }
     }
@@ -138,7 +141,7 @@ class NewMeetingPresenter(
         val event = eventHolder.event
             ?: return 30 * 60 // 30 minutes
 
-        val timeInterval = (event.getEventSettings()["meetings"] as? Map<*, *>)?.get("time_interval").let {
+        val timeInterval = (event.eventSettings?.get("meetings") as? Map<*, *>)?.get("time_interval").let {
             when (it) {
                 is Int ->
                     it
@@ -170,7 +173,7 @@ class NewMeetingPresenter(
 
         // With an event but no setting, custom locations are allowed; without an event they are
         // not.
-        return (event.getEventSettings()["meetings"] as? Map<*, *>)?.get("custom-location") as? Boolean ?: true
+        return (event.eventSettings?.get("meetings") as? Map<*, *>)?.get("custom-location") as? Boolean ?: true
     }
 
     fun setup() {
@@ -186,7 +189,7 @@ class NewMeetingPresenter(
             // Meeting data holds seconds, while startTime is kept in milliseconds; 1200 becomes
             // 1,200,000.
             startTime = (meetingData?.getStartTime() ?: 0L) * 1000
-            duration = meetingData?.getDuration()?.getValue() ?: 0
+            duration = meetingData?.getDuration()?.value ?: 0
             // A non-blank description wins; otherwise the older notes field is used.
             notes = meetingData?.getDescription().let { if (it.isNullOrBlank()) null else it } ?: meetingData?.getNotes()
             internalNotes = meetingData?.getInternalNotes()
@@ -195,13 +198,13 @@ class NewMeetingPresenter(
         }
 
         if ((this.navDoc as MeetingNavDoc).isSearchOnDemand()) {
-            onParticipantsLoaded(Dependencies.eventHolder().event!!.getPid(), mutableListOf())
+            onParticipantsLoaded(Injection.provideEventRepository().event.userId, mutableListOf())
         } else {
             (super.navView() as NewMeetingNavUi).showLoadingParticipantsProgressBar()
-            val pid = Dependencies.eventHolder().event!!.getPid()
+            val pid = Injection.provideEventRepository().event.userId
 
             (this.navFragment as NewMeetingNavUi?)?.let { fragment ->
-                LifecycleScopes.of(fragment.lifecycle)
+                fragment.lifecycle.coroutineScope
                     ?.launch {
                         onParticipantsLoaded(pid, emptyList())
                     }
@@ -209,9 +212,9 @@ class NewMeetingPresenter(
         }
 
         val durations = (this.navDoc as MeetingNavDoc).getDurationsList()
-        val filteredDurationTypeList = (this.eventHolder.event!!.getEventSettings()["meetings"] as? Map<*, *>)?.get("allowed-durations") as? Map<*, *>
+        val filteredDurationTypeList = (this.eventHolder.event!!.eventSettings?.get("meetings") as? Map<*, *>)?.get("allowed-durations") as? Map<*, *>
 
-        (durations.getDataSource().getSource() as? List<Map<String, Any?>>)?.let {
+        (durations.getDataSource().getSource() as? List<Map<String, Any>>)?.let {
             availableRecipientsAdapter.addAll(it
                 .mapNotNull {
                     // A duration is hidden only when allowed-durations maps its value, as a string
@@ -220,7 +223,7 @@ class NewMeetingPresenter(
                     if (filteredDurationTypeList?.get(it["duration"]?.toString()) == false) {
                         null
                     } else {
-                        NewMeetingNavUi.DurationItem(it, durations.getMustacheTemplates())
+                        NewMeetingNavUi.FormRow(it, durations.getMustacheTemplates())
                     }
                 })
 
@@ -231,11 +234,11 @@ class NewMeetingPresenter(
                     (0 until availableRecipientsAdapter.count)
                         .firstOrNull {
                             (availableRecipientsAdapter.getItem(it)!!
-                                .data["duration"]
+                                .source["duration"]
                                 .let(CouchTyper::toNumber)
                                 ?.toInt() == duration)
                         }
-                        ?.let { availableRecipientsAdapter.getItem(it) }?.data?.get("title")?.toString().orEmpty()
+                        ?.let { availableRecipientsAdapter.getItem(it) }?.source?.get("title")?.toString().orEmpty()
                 )
             }
         }
@@ -286,11 +289,11 @@ class NewMeetingPresenter(
 
         val alreadyIn = when (record) {
             is ExternalRecipient -> {
-                record.email == event.getUserEmail()
+                record.email == event.user?.get("email")
             }
 
             is InternalRecipient -> {
-                record.recipient.getId() == event.getPid()
+                record.recipient.getId() == event.userId
             }
         }
 
@@ -377,6 +380,28 @@ class NewMeetingPresenter(
         lastCommand = command
     }
 
+    /** The participant search's answer for [searchTerm], offered as suggestions. */
+    override fun setParticipants(searchTerm: String?, participants: List<Map<String, Any>>) =
+        showRecipientSuggestions(searchTerm, participants)
+
+    var lastSearchQuery: String? = null
+    var searchJob: Job? = null
+
+    fun hasPendingSearch(): Boolean = searchJob?.isActive == true
+
+    suspend fun searchRecipients(query: String) {
+        SearchParticipantsAction(query, this).execute()
+        lastSearchQuery = query
+    }
+
+    /** What the edit_meeting action opens the meeting with: the request as it stands. */
+    val editParams: Map<String, Any> get() = buildParams()
+
+    /** A deleted meeting's screen closes. */
+    fun handleDeleteResult() {
+        (super.navView() as NewMeetingNavUi).activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
     private fun selectedParticipantIds(): Set<String> {
         return recipients.filterIsInstance<InternalRecipient>()
             .map { it.recipient.getId() }.toSet()
@@ -403,7 +428,7 @@ class NewMeetingPresenter(
             }
 
             else -> {
-                eventHolder.event!!.getEndDateTime().plusDays(7)
+                eventHolder.event!!.endDateTime.plusDays(7)
             }
         }
 
@@ -508,7 +533,7 @@ class NewMeetingPresenter(
             // The shared expanded flag resets on each reload, so both lists start collapsed.
             expanded = false
 
-            val scope = LifecycleScopes.of((this.navFragment as NewMeetingNavUi).viewLifecycleOwner.lifecycle)
+            val scope = (this.navFragment as NewMeetingNavUi).viewLifecycleOwner.lifecycle.coroutineScope
             locationAvailabilityJob = scope.launchWhenCreated {
                 // Ask which rooms and time slots are free for the chosen start and duration
                 val params = mutableMapOf<String, Any>(
@@ -608,17 +633,17 @@ class NewMeetingPresenter(
 
     fun createMeeting() {
         // Offline, nothing is sent and the button stays visible.
-        if (!Connectivity.isConnected()) {
+        if (!common.NetworkInfo.isOnline()) {
             (super.navView() as NewMeetingNavUi).showNoInternetConnectionDialog()
         } else {
             (super.navView() as NewMeetingNavUi).hideCreateButton()
             (super.navView() as NewMeetingNavUi).showCreateProgressBar()
 
             val actionButton = (this.navDoc as MeetingNavDoc).getActions().getActionButton()
-            actionButton.setParams(buildParams())
+            actionButton.params = buildParams()
 
-            executor.executeAppScript(actionButton) { result ->
-                onSaveFinished(result?.toString())
+            executor.scope.launch {
+                onSaveFinished(executor.executeAppScriptFlow<Any>(actionButton).firstOrNull()?.toString())
             }
         }
     }
@@ -627,7 +652,7 @@ class NewMeetingPresenter(
         (super.navView() as NewMeetingNavUi).hideCreateProgressBar()
         (super.navView() as NewMeetingNavUi).showCreateButton()
 
-        Toasts.show(message)
+        (super.navView() as NewMeetingNavUi).showToastMessage(message)
     }
 
     fun buildParams(): Map<String, Any> = HashMap<String, Any>().apply {
