@@ -753,7 +753,7 @@ final class Backend {
             case "notes":
                 return notes(q, pid, id);
             case "meetings":
-                return meetings(q, pid);
+                return "blocks".equals(id) ? meetingBlocks(pid) : meetings(q, pid);
             case "leads":
                 return filter(leads, l -> l.path("by").asText().equals(pid));
             case "checkins":
@@ -1152,22 +1152,41 @@ final class Backend {
         }
         long start = q.num("start_ts", "start");
         long end = q.num("end_ts", "end");
+        // The app's meeting form sends a start and a duration in minutes.
+        if (end == 0 && start > 0) end = start + q.num("duration") * 60;
         need(start > 0 && end > start, 400, 400, "A meeting needs a start before its end");
         ArrayNode invitees = M.createArrayNode();
-        JsonNode given = q.body.has("invitees") ? q.body.get("invitees") : q.body.path("params").path("invitees");
+        JsonNode given = q.body.has("invitees") ? q.body.get("invitees") : q.body.path("params").has("invitees")
+                ? q.body.path("params").path("invitees") : q.body.path("params").path("participants");
         for (JsonNode g : given) {
             String x = g.isObject() ? g.path("id").asText() : g.asText();
             need(participant(x) != null, 404, 404, "Invitee " + x + " not found");
             invitees.add(x);
         }
         need(invitees.size() > 0, 400, 400, "A meeting needs an invitee");
-        String loc = q.str("location", "locationId");
+        String loc = q.str("location", "locationId", "meeting_location");
         need(loc == null || !roomBusy(loc, start, end, null), 409, 409, "The location is taken at that time");
         ObjectNode mt = obj("_id", newId("meet"), "organizer", pid, "title", q.str("title") == null ? "Meeting" : q.str("title"),
                 "start_ts", start, "end_ts", end, "location", loc, "invitees", invitees, "status", "requested", "created_ts", now());
         meetings.add(mt);
         for (JsonNode i : invitees) signal("meetings/request", Map.of("meeting", mt), i.asText());
         return mt;
+    }
+
+    /** The user's meetings as the app's meeting blocks ("block_meeting"): time in seconds, the room, the invitees. */
+    private ArrayNode meetingBlocks(String pid) {
+        ArrayNode blocks = M.createArrayNode();
+        for (JsonNode mt : filter(meetings, m -> m.path("organizer").asText().equals(pid) || contains(m.path("invitees"), pid))) {
+            ArrayNode people = M.createArrayNode();
+            for (JsonNode i : mt.path("invitees")) people.add(publicView(participant(i.asText())));
+            JsonNode room = byId(content.path("rooms"), mt.path("location").asText());
+            ObjectNode c = obj("title", mt.path("title").asText(), "status", mt.path("status").asText(), "owner", mt.path("organizer").asText(),
+                    "start_time", mt.path("start_ts").asLong(), "end_time", mt.path("end_ts").asLong(), "timestamp", mt.path("created_ts").asLong(),
+                    "duration", (mt.path("end_ts").asLong() - mt.path("start_ts").asLong()) / 60, "participants", people);
+            if (room != null) c.set("meeting_location", room); else c.put("location", mt.path("location").asText(""));
+            blocks.add(obj("id", mt.path("_id").asText(), "type", "block_meeting", "embedded_block_data", obj("content", c)));
+        }
+        return blocks;
     }
 
     /** A walk-in is registered for the session first (while it is not full), then checked in. */
@@ -1305,9 +1324,12 @@ final class Backend {
             }
             case "actions/open-agenda":
                 return obj("nav", agendaNav());
+            case "actions/create-meeting":
+                return meetings(q, pid);
             case "actions/check-location-availability": {
-                long start = q.num("start_ts", "start");
+                long start = q.num("start_ts", "start", "timestamp");
                 long end = q.num("end_ts", "end");
+                if (end == 0 && start > 0) end = start + q.num("duration") * 60;
                 need(end > start, 400, 400, "start_ts must be before end_ts");
                 String except = q.str("meetingId");
                 ArrayNode rooms = M.createArrayNode();

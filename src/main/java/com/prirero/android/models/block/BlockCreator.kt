@@ -114,7 +114,7 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
             get() = R.id.block_title
 
         /** The title; layouts without one leave it unset (see hasTitleView). */
-        lateinit var titleView: TextView
+        open lateinit var titleView: TextView
 
         init {
             blockView.findViewById<TextView?>(blockTitleId)?.let { titleView = it }

@@ -28,6 +28,7 @@ import com.prirero.android.modules.feed.InlineBlockInfo;
         @JsonSubTypes.Type(value = EmptyStateBlockInfo.class, name = "block_empty_state"),
         @JsonSubTypes.Type(value = ConfigBlockInfo.class, name = "block-list-config"),
         @JsonSubTypes.Type(value = InlineBlockInfo.class, name = "block_feed_reply"),
+        @JsonSubTypes.Type(value = MeetingBlockInfo.class, name = "block_meeting"),
 })
 public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?>> {
 

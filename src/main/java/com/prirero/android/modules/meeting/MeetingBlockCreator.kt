@@ -19,9 +19,9 @@ import com.prirero.android.modules.meeting.data.MeetingContent
 import com.prirero.android.modules.meeting.data.MeetingParticipant
 import java.util.concurrent.TimeUnit
 import common.AppContextProvider
-import common.DrawableUtils
-import common.FeatureRegistry
-import common.ImageLoader
+import androidx.core.graphics.drawable.toBitmap
+import app.ImageLoader
+import app.Injection
 import common.ParticipantsRowView
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -32,7 +32,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     override fun setupBlockView(): MeetingBlockCreator {
         super.setupBlockView()
 
-        val context = AppContextProvider.getContext()
+        val context = AppContextProvider.context()
         val timezone = getTimezone()
 
         viewHolder.titleView.text  = blockContent.title
@@ -60,12 +60,12 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
      * "device"; otherwise the event's own zone is used.
      */
     private fun getTimezone(): DateTimeZone {
-        val description = FeatureRegistry.feature
+        val description = Injection.provideEventRepository()
         return when (description.event) {
             null -> DateTimeZone.getDefault()
             else -> when ((description.event?.eventSettings?.get("date") as? Map<String, Any>)?.get("timezone") as? String) {
                 "device" -> DateTimeZone.getDefault()
-                else -> description.event!!.timeZone
+                else -> description.event!!.timeZone ?: DateTimeZone.getDefault()
             }
         }
     }
@@ -81,7 +81,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     }
 
     fun setBackgroundTintAndImageDrawable(backgroundColor: Int, drawableRes: Int) {
-        val context = AppContextProvider.getContext().apply {
+        val context = AppContextProvider.context().apply {
             viewHolder.statusImageView?.backgroundTintList = ColorStateList.valueOf(this.resources.getColor(backgroundColor))
         }
         viewHolder.statusImageView?.setImageDrawable(context.resources.getDrawable(drawableRes, null))
@@ -127,10 +127,10 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
             if (participant.imageUrl.isBlank()) {
                 participantsRowView.setInitials(participant.nameAndLastNameInitials)
             } else {
-                ImageLoader.load(
+                ImageLoader.preloadImage(
                     url = participant.imageUrl,
                     context = participantsRowView.context,
-                    loadingListener = AvatarTarget(participantsRowView, participant)
+                    listener = AvatarTarget(participantsRowView, participant)
                 )
             }
         }
@@ -188,20 +188,20 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
             )
         }
         Themer.themeView(
-                v = viewHolder.blockView,
-                directives = blockDirectives,
-                variable = ContrastModeColor.Background3
+                key = null, v = viewHolder.blockView,
+                node = blockDirectives,
+                color = ContrastModeColor.Background3
         )
         return this
     }
 
     class MeetingViewHolder(private val container: ViewGroup): BlockCreator.BlockViewHolder(container) {
-        val titleView: TextView = container.findViewById(R.id.titleTextView)
-        val locationView : TextView = container.findViewById(R.id.locationTextView)
-        val dateView: TextView = container.findViewById(R.id.dateTextView)
-        val timeView: TextView = container.findViewById(R.id.timeTextView)
-        val statusImageView: ImageView = container.findViewById(R.id.statusImageView)
-        val rightLayout: LinearLayout = container.findViewById(R.id.rightLinearLayout)
+        override var titleView: TextView = container.requireViewById(R.id.titleTextView)
+        val locationView : TextView = container.requireViewById(R.id.locationTextView)
+        val dateView: TextView = container.requireViewById(R.id.dateTextView)
+        val timeView: TextView = container.requireViewById(R.id.timeTextView)
+        val statusImageView: ImageView = container.requireViewById(R.id.statusImageView)
+        val rightLayout: LinearLayout = container.requireViewById(R.id.rightLinearLayout)
 
         companion object {
             fun setTextOrHide(text: String?, view: TextView) {
@@ -221,18 +221,18 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     private class AvatarTarget(
         private val rowView: ParticipantsRowView,
         private val participant: MeetingParticipant
-    ) : ImageLoader.LoadingListener() {
+    ) : ImageLoader.ImageLoadListener() {
 
         /**
          * Shows only the first character of the first name, not uppercased, or "?" when the name
          * is empty.
          */
-        override fun onLoadingFailed(e: Exception) {
+        override fun onLoadingFailed(e: Exception?) {
             rowView.setInitials(participant.name.firstOrNull()?.toString() ?: "?")
         }
 
-        override fun onLoadingComplete(drawable: Drawable) {
-            val bitmap = DrawableUtils.toBitmap(drawable)
+        override fun onLoadingComplete(drawable: Drawable?) {
+            val bitmap = drawable?.toBitmap() ?: return
             // The count is raised before the check, so the fifth loaded image and every later one
             // go to onAvatarLimitExceeded. Initials do not count.
             rowView.avatarCount++
