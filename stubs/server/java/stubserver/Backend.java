@@ -1324,6 +1324,8 @@ final class Backend {
             }
             case "actions/open-agenda":
                 return obj("nav", agendaNav());
+            case "actions/open-new-meeting":
+                return obj("nav", navs.get("new-meeting"));
             case "actions/create-meeting":
                 return meetings(q, pid);
             case "actions/check-location-availability": {

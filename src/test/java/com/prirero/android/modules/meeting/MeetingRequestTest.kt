@@ -69,12 +69,16 @@ class MeetingRequestTest {
         Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/$path").header("x-auth-token", event.authKey!!).build()
     ).execute().body!!.string()
 
-    private fun meetingDoc(event: PrireRoEvent) = mapper.readValue(node(event, "nav/new-meeting"), NavDoc::class.java) as MeetingNavDoc
+    /** The meeting form's doc as the app's open-new-meeting action answers it. */
+    private fun meetingDoc() = runBlocking {
+        val answer = Injection.appScriptsExecutor.executeAppScriptFlow<Map<String, Any?>>(AppScriptInfo("actions/open-new-meeting")).first()
+        mapper.convertValue(answer["nav"], NavDoc::class.java) as MeetingNavDoc
+    }
 
     @Test
     fun aMeetingRequestIsStoredAndShownInTheMeetingBlocks() {
         val ada = activate("PRDEMO01")
-        val doc = meetingDoc(ada)
+        val doc = meetingDoc()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val presenter = NewMeetingPresenter(null, doc, null, ArrayAdapter(context, 0), ArrayAdapter(context, 0))
         // What the form's fields and pickers set: the title, a place typed in, Thu 12 June 10:00 in Berlin, 30 minutes
@@ -111,8 +115,8 @@ class MeetingRequestTest {
     @Test
     fun theDurationDialogHandsBackTheChosenDuration() {
         val activity = Screen.launch() as FragmentActivity
-        val ada = activate("PRDEMO01")
-        val doc = meetingDoc(ada)
+        activate("PRDEMO01")
+        val doc = meetingDoc()
         // Rows are rendered with no event held: RenderValues stops on the hidden helper table once one is (README)
         heldEvent.set(Injection.provideEventRepository(), null)
         val durations = ArrayAdapter<NewMeetingNavUi.FormRow>(activity, android.R.layout.simple_list_item_1)
