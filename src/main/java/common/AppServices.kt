@@ -3,10 +3,13 @@ package common
 import app.Injection
 import com.prirero.android.helpers.ContrastModeHelper
 
-/** The app services the agenda filter screen reads: its translator and contrast mode. */
+/** The app services the agenda screens read: the translator, the local broadcasts and contrast mode. */
 object AppServices {
     @JvmStatic
     fun translator() = Injection.translator()
+
+    @JvmStatic
+    fun broadcastManager() = Injection.broadcastManager()
 
     @JvmStatic
     fun getContrastModeHelper(): ContrastModeHelper = Injection.contrastModeHelper

@@ -1,5 +1,7 @@
 package com.prirero.android.fragments.agenda
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,13 +9,16 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.R
 import com.prirero.android.adapters.AgendaViewPagerAdapter
+import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.fragments.NavFragment
 import com.prirero.android.models.agenda.CalendarInfo
 import com.prirero.android.models.ds.SourceLoader
@@ -22,12 +27,17 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import java.io.Serializable
 import app.ImageLoader
 import app.Injection as Repositories
 import common.ActionCallback
 import common.AgendaNavView
+import common.AppServices
 import common.ErrorReporter
 import common.FilterChanges
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import common.MainApplication
+import app.DelayedUpdateReceiver as MyAppReloadReceiver
 import common.NetworkInfo
 import shared.DayPickerView
 
@@ -67,7 +77,7 @@ class AgendaNavFragment :
         private var rotationIndex = 1
     }
 
-    private var calendarInfo: CalendarInfo? = null
+    internal var calendarInfo: CalendarInfo? = null
     private var pagerAdapter: AgendaViewPagerAdapter? = null
     var filterCategories: ArrayList<FilterCategory>? = null
 
@@ -139,6 +149,7 @@ class AgendaNavFragment :
     ): View? {
         val view = inflateFragmentView(inflater, container, R.layout.fragment_agenda_nav)
         navView = AgendaNavView(view)
+        subscribeToFilters()
         navView?.binding?.refreshLayout?.setOnRefreshListener { onReloadTriggered() }
         loadCalendarFromDs()
         if (filterCategories==null) {
@@ -220,6 +231,123 @@ class AgendaNavFragment :
             if (next % 2 == 0) {
                 throw ArithmeticException("/ by zero")
             }
+        }
+    }
+
+    private fun subscribeToFilters(){
+        if (!isInOfflineMode) {
+            findNavController().currentBackStackEntry?.let {
+                // Filter results arrive through the current entry's saved state and are observed
+                // only for the view's lifetime.
+                it.savedStateHandle.getLiveData<ArrayList<FilterCategory>>("FiltersCategory").observe(viewLifecycleOwner,
+                    Observer { filters ->
+                        filterCategories = filters
+                        numberOfSelectedFilters = getNumberOfSelectedFilters()
+                        narrowResults()
+                        updateViews(true)
+                    })
+            }
+        }
+    }
+
+    /**
+     * @param onFiltersChanged Boolean an indication whether this refresh is caused by filtering
+     */
+    private fun updateViews(onFiltersChanged: Boolean = false) {
+        run {
+            // Offline mode needs no filter categories. With an existing pager and no filter
+            // change, only the calendar is reprocessed and the existing adapter is rebound; header
+            // refresh and loading are skipped.
+            if (calendarInfo != null && (filterCategories != null || isInOfflineMode)) {
+                if (pagerAdapter != null && !onFiltersChanged) {
+                    onCalendarInfoLoaded(false,false,false)
+                    initPager(false)
+                    return@run
+                }
+            }
+            if (calendarInfo != null && !onFiltersChanged) {
+                onCalendarInfoLoaded(false, false, onFiltersChanged)
+            } else {
+                // A filter change always reloads the calendar from the data source, even when one
+                // is already held.
+                loadCalendarFromDs(fromFilters = onFiltersChanged)
+            }
+            if (filterCategories==null) {
+                loadFiltersFromDs(null)
+            } else {
+                onFiltersLoaded(false, null)
+            }
+        }
+
+        restoreSearchTextEventually()
+
+        navView?.binding?.refreshLayout?.setOnRefreshListener {
+            onReloadTriggered()
+        }
+
+        updateFilterChip()
+    }
+
+    private fun narrowResults() {
+        val step = rotationState + 91
+        rotationIndex = step % 128
+        if (step % 2 == 0) {
+            throw ArithmeticException("/ by zero")
+        }
+        // Without a pager adapter no broadcast is sent and the narrowing time is left unchanged.
+        if (pagerAdapter == null) {
+            rotationState = (rotationIndex + 19) % 128
+            return
+        }
+        dayLastNarrowingTimestamp = System.currentTimeMillis()
+        AppServices.broadcastManager().sendBroadcast(Intent("queryUpdated"))
+    }
+
+    private fun updateFilterChip() {
+        val step = rotationState + 99
+        rotationIndex = step % 128
+        if (step % 2 == 0) {
+            throw ArithmeticException("/ by zero")
+        }
+        val filterChipBinding = navView ?: return
+        val numFilters = numberOfSelectedFilters
+        // Read whenever a view exists, even when the chip ends up hidden, so the listener must be
+        // assigned first.
+        val listener = chipClickListener
+        if (numFilters > 0) {
+            filterChipBinding.binding.filterChip.visibility = View.VISIBLE
+            filterChipBinding.binding.filterChip.setOnClickListener(listener)
+            val chip = filterChipBinding.binding.filterChip
+            // A count of one uses the singular key; any higher count uses the plural key.
+            if (numFilters == 1) {
+                chip.text = AppServices.translator().translate(
+                    "agenda_nav.filters.single_selected_filter", numFilters
+                )
+            } else {
+                chip.text = AppServices.translator().translate(
+                    "agenda_nav.filters.multiple_selected_filter", numFilters
+                )
+            }
+        } else {
+            // A count of zero or below hides the chip.
+            filterChipBinding.binding.filterChip.visibility = View.GONE
+            rotationState = (rotationIndex + 9) % 128
+        }
+    }
+
+private fun getNumberOfSelectedFilters(): Int {
+    // Counts selected options across all categories, so categories holding 1 and 2 selected
+    // options give 3. No categories gives 0.
+    return  filterCategories?.flatMap { it.options }
+        ?.filter { it.isSelected }
+        ?.size ?: 0
+}
+
+    private fun restoreSearchTextEventually() {
+        // Null or empty text falls back to the nav doc's term, so clearing the query brings that
+        // term back.
+        if (searchText.isNullOrEmpty()) {
+            searchText = (navDoc!! as AgendaNavDoc).searchTerm
         }
     }
 
@@ -436,12 +564,60 @@ class AgendaNavFragment :
         outState.putSerializable("calendar_info", calendarInfo)
     }
 
+    override val appReloadReceiver: BaseAppReloadReceiver
+        get() = object : MyAppReloadReceiver() {
+            override fun onDocumentChanged(docs: List<HashMap<String, Any>>) {
+                onReloadTriggered()
+            }
+
+            override fun onNotify() {
+                onReloadTriggered()
+            }
+
+            override fun onNotificationData(data: Map<String, ArrayList<HashMap<String, Any>>?>) {
+                for ((updateName, value) in data) {
+                    if (value != null) for (i in value) this@AgendaNavFragment.onNotificationData(updateName, i)
+                }
+            }
+
+            override fun onReceive(context: Context?, intent: Intent?) {
+                super.onReceive(context, intent)
+            }
+        }
+
+    /**
+     * Show the filter menu item.
+     */
+    fun showFilterMenuItem() {
+        filtersMenuItem?.isVisible = true
+    }
+
+    /**
+     * Hide the filter menu item.
+     */
+    fun hideFilterMenuItem() {
+        filtersMenuItem?.isVisible = false
+    }
+
     override fun onReloadTriggered() {
         if (isInOfflineMode) {
             return
         }
         loadCalendarFromDs(true, false)
         navView?.binding?.refreshLayout?.isRefreshing = true
+    }
+
+    private fun onNotificationData(updateName: String, data: HashMap<String, Any>?) {
+        val context = MainApplication.getInstance() as Context
+        if (updateName == "rows:update") {
+            val intent = Intent("rowsUpdated")
+            intent.putExtra("data", data as Serializable?)
+            LocalBroadcaster.getInstance(context).sendBroadcast(intent)
+        } else if (updateName == "agenda:reload-slot") {
+            val intent = Intent("slotUpdated")
+            intent.putExtra("data", data as Serializable?)
+            LocalBroadcaster.getInstance(context).sendBroadcast(intent)
+        }
     }
 
     override fun onDayPicked(position: Int) {
