@@ -26,18 +26,35 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.prirero.android.modules.qrscanner.ScannerCameraFragment
+import java.time.Duration
 import testing.Backend
+import testing.QrFrame
+import testing.ShadowBarcodeScanning
+import testing.ShadowCameraDevice
+import testing.ShadowImageAnalysis
 
 /** The QR scanner nav's view model: a scanned code goes to the event's scan script, whose answer fills the result sheet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowImageAnalysis::class, ShadowCameraDevice::class, ShadowCameraDevice.Provider::class, ShadowBarcodeScanning::class],
+    instrumentedPackages = ["androidx.camera.core", "androidx.camera.lifecycle", "com.google.mlkit.vision.barcode"]
+)
 class ScannerViewModelTest {
     @get:Rule val backend = Backend()
+
+    @After fun forgetEvent() {
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+    }
 
     private fun scanner(): ScannerViewModel {
         val answer = OkHttpClient().newCall(
@@ -80,6 +97,25 @@ class ScannerViewModelTest {
         assertEquals(Color.parseColor("#34C759"), (activity.findViewById<View>(R.id.topQrBorder)!!.background as ColorDrawable).color)
         assertEquals(BottomSheetVisibility.COLLAPSED, state.sheetVisibility)
         assertEquals("Grace Hopper", vm.scanResults.replayCache.last().headerCardBlock.embeddedBlockData.content.titleText)
+    }
+
+    @Test
+    fun `the camera's frame of a badge is decoded and posted, and its card answers in the sheet`() {
+        val vm = scanner()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScannerCameraFragment().apply { withViewModel(vm) }).commitNow()
+        // A code is taken only a second after the camera came on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue("the camera screen bound no analyzer", ShadowImageAnalysis.feed(QrFrame("BADGE-GRACE-1906")))
+        val end = System.currentTimeMillis() + 5000
+        while (vm.state.value.borderColor != BorderColor.Green && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("BADGE-GRACE-1906"), backend.server.scans())
+        assertEquals(BottomSheetVisibility.COLLAPSED, vm.state.value.sheetVisibility)
     }
 
     @Test

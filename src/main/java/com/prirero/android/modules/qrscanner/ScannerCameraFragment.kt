@@ -36,11 +36,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import o.BarcodeResult
-import o.Localization
-import o.Logger
-import o.PermissionDialogs
+import app.Injection as Localization
+import common.Logger
+import o.MobileSegmentPaddingCompanion as PermissionDialogs
 import o.PermissionHelper
+import o.ScannerEvent
 import o.ScannerViewModel
 
 class ScannerCameraFragment : Fragment() {
@@ -80,7 +80,7 @@ class ScannerCameraFragment : Fragment() {
         // Skips permission registration only when the screen list is known and lacks Scan. A null
         // view model or state falls through and registers. When skipped, the launcher stays null
         // and every later launch call does nothing.
-        if (viewModel?.screenState?.value?.screens?.contains(ScannerScreen.Scan) == false) {
+        if (viewModel?.state?.value?.tabs?.contains(ScannerScreen.Scan) == false) {
             return
         }
 
@@ -90,7 +90,7 @@ class ScannerCameraFragment : Fragment() {
             if (isGranted) {
                 bindCameraUseCases()
             } else {
-                Toast.makeText(activity, Localization.getInstance().get("camera_nav.no_access"), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, Localization.provideTrHelper().translate("camera_nav.no_access"), Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -104,14 +104,14 @@ class ScannerCameraFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel?.screenState?.map { it.cameraActive }
+        viewModel?.scanSelected
             ?.onEach {
                 // Each emission, even a repeated value, restarts the result-suppression delay.
                 startDelayJob()
             }
             ?.launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
 
-        viewModel?.cameraEnabled?.onEach {
+        viewModel?.scanSelected?.onEach {
             // Disabling unbinds preview and analysis together. Enabling goes through the
             // permission check again every time.
             if (it) prepareCameraProvider() else cameraProvider?.unbindAll()
@@ -171,14 +171,14 @@ class ScannerCameraFragment : Fragment() {
 
     private fun showPrePermissionRequestDialog(): Boolean {
         // Returns true only when it showed the dialog. Cancel leaves the camera unbound.
-        if (PermissionDialogs.isRuntimePermissionSupported() && PermissionHelper.isGranted(android.Manifest.permission.CAMERA).not()) {
+        if (PermissionDialogs.isFlaggedSource() && PermissionHelper.hasPermission(android.Manifest.permission.CAMERA).not()) {
             AlertDialog.Builder(requireContext(), R.style.CustomDialogTheme)
-                .setTitle(PermissionDialogs.Camera.PermissionDialogText.title())
-                .setPositiveButton(Localization.getInstance().get("general.continue")) { _, _ ->
+                .setTitle(PermissionDialogs.PermissionMessages.CameraPhoto.title())
+                .setPositiveButton(Localization.provideTrHelper().translate("general.continue")) { _, _ ->
                     cameraPermissionRequest?.launch(android.Manifest.permission.CAMERA)
                 }
-                .setNegativeButton(Localization.getInstance().get("general.cancel"), null)
-                .setMessage(PermissionDialogs.Camera.PermissionDialogText.message())
+                .setNegativeButton(Localization.provideTrHelper().translate("general.cancel"), null)
+                .setMessage(PermissionDialogs.PermissionMessages.CameraPhoto.rationale())
                 .create()
                 .show()
             return true
@@ -263,7 +263,7 @@ class ScannerCameraFragment : Fragment() {
                 // Only the first detected code is reported. A code without a raw value is ignored.
                 barcodes.firstOrNull()?.let {
                     it.rawValue?.let {
-                        viewModel?.handleEvent(BarcodeResult(it))
+                        viewModel?.onEvent(ScannerEvent.ScanData(it))
                     }
                 }
             }
