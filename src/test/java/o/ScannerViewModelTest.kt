@@ -36,27 +36,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.prirero.android.modules.qrscanner.ScannerCameraFragment
+import com.prirero.android.modules.qrscanner.ScannerQrFragment
+import android.widget.ImageView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.makeramen.roundedimageview.RoundedDrawable
 import java.time.Duration
 import testing.Backend
 import testing.QrFrame
 import testing.ShadowBarcodeScanning
 import testing.ShadowCameraDevice
 import testing.ShadowImageAnalysis
+import testing.ShadowProcessCameraProvider
 
 /** The QR scanner nav's view model: a scanned code goes to the event's scan script, whose answer fills the result sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [ShadowImageAnalysis::class, ShadowCameraDevice::class, ShadowCameraDevice.Provider::class, ShadowBarcodeScanning::class],
+    shadows = [ShadowImageAnalysis::class, ShadowCameraDevice::class, ShadowProcessCameraProvider::class, ShadowBarcodeScanning::class],
     instrumentedPackages = ["androidx.camera.core", "androidx.camera.lifecycle", "com.google.mlkit.vision.barcode"]
 )
 class ScannerViewModelTest {
     @get:Rule val backend = Backend()
 
     @After fun forgetEvent() {
+        ShadowCameraDevice.remove()
         common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
     }
 
-    private fun scanner(): ScannerViewModel {
+    private fun scanner(vararg doc: Pair<String, Any>): ScannerViewModel {
         val answer = OkHttpClient().newCall(
             Request.Builder().url(backend.server.baseUrl() + "activate")
                 .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
@@ -65,7 +75,7 @@ class ScannerViewModelTest {
         runBlocking { Injection.prireRoDB.dao().insertDBEvent(event) }
         Injection.provideEventRepository().currentEvent = event
         val doc = ObjectMapperFactory.getMapper().convertValue(
-            mapOf("_id" to "scan", "navtype" to "scanner_nav", "actions" to mapOf("scan" to mapOf("path" to "qr-scanner/scan"))), NavDoc::class.java
+            mapOf("_id" to "scan", "navtype" to "scanner_nav", "actions" to mapOf("scan" to mapOf("path" to "qr-scanner/scan")), *doc), NavDoc::class.java
         )
         val app = ApplicationProvider.getApplicationContext<Context>()
         val vm = ScannerViewModel(
@@ -104,6 +114,7 @@ class ScannerViewModelTest {
         val vm = scanner()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        ShadowCameraDevice.install()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ScannerCameraFragment().apply { withViewModel(vm) }).commitNow()
         // A code is taken only a second after the camera came on.
@@ -116,6 +127,19 @@ class ScannerViewModelTest {
         }
         assertEquals(listOf("BADGE-GRACE-1906"), backend.server.scans())
         assertEquals(BottomSheetVisibility.COLLAPSED, vm.state.value.sheetVisibility)
+    }
+
+    @Test
+    fun `the QR tab draws the nav doc's code, which reads back as that code`() {
+        val vm = scanner("qr" to "DB1906-GRACE")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScannerQrFragment().apply { withViewModel(vm) }).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val qr = (activity.findViewById<ImageView>(R.id.qrContainer)!!.drawable as RoundedDrawable).sourceBitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
+        assertEquals("DB1906-GRACE", read.text)
     }
 
     @Test

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prirero.android.R;
 
-import androidx.cardview.widget.CardView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for fragment_scanner_qr. qrAvatar and qrContainer share one type, so swapping their ids
@@ -25,15 +25,15 @@ public final class FragmentScannerQrBinding {
     public final View backgroundOverlay;
 
     @NonNull
-    public final CardView qrAvatar;
+    public final RoundedImageView qrAvatar;
 
     @NonNull
-    public final CardView qrContainer;
+    public final RoundedImageView qrContainer;
 
     private FragmentScannerQrBinding(@NonNull FrameLayout rootView,
             @NonNull View backgroundOverlay,
-            @NonNull CardView qrAvatar,
-            @NonNull CardView qrContainer) {
+            @NonNull RoundedImageView qrAvatar,
+            @NonNull RoundedImageView qrContainer) {
         this.rootView = rootView;
         this.backgroundOverlay = backgroundOverlay;
         this.qrAvatar = qrAvatar;
@@ -77,13 +77,13 @@ public final class FragmentScannerQrBinding {
             }
 
             id = R.id.qrAvatar;
-            CardView qrAvatar = ViewBindings.findChildViewById(rootView, id);
+            RoundedImageView qrAvatar = ViewBindings.findChildViewById(rootView, id);
             if (qrAvatar == null) {
                 break missingId;
             }
 
             id = R.id.qrContainer;
-            CardView qrContainer = ViewBindings.findChildViewById(rootView, id);
+            RoundedImageView qrContainer = ViewBindings.findChildViewById(rootView, id);
             if (qrContainer == null) {
                 break missingId;
             }

@@ -14,13 +14,14 @@ import com.google.zxing.WriterException
 import com.prirero.android.R
 import com.prirero.android.databinding.FragmentScannerQrBinding
 
-import shared.DrawableUtils
-import shared.ErrorReporter
-import shared.ImageLoader
+import androidx.lifecycle.coroutineScope
+import app.ImageLoader
+import common.ErrorReporter
+import common.ViewNameProvider as ScreenNameProvider
+import core.ImageUtils as DrawableUtils
+import kotlinx.coroutines.launch
+import o.ScannerViewModel
 import shared.QrCodeGenerator
-import shared.ScannerViewModel
-import shared.ScreenNameProvider
-import shared.toCoroutineScope
 
 class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProvider {
 
@@ -41,10 +42,10 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProv
 
         // Every emitted state reapplies the code and the avatar. Null fields are ignored by both
         // setters, so the previous image stays.
-        viewLifecycleOwner.lifecycle.toCoroutineScope().launchWithLifecycle {
-            viewModel?.viewState?.collect {
-                setQrImage(it.qrCode)
-                setQrAvatar(it.qrAvatarUrl)
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel?.state?.collect {
+                setQrImage(it.qr)
+                setQrAvatar(it.qrImageUrl)
             }
         }
 
@@ -78,7 +79,7 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProv
                 }
             }
         } catch (e: WriterException) {
-            ErrorReporter.report(
+            ErrorReporter.logError(
                 e,
                 "Failed encoding QR"
             )
@@ -103,19 +104,19 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProv
 
         val ctx = requireContext()
 
-        ImageLoader.loadImage(
+        ImageLoader.preloadImage(
             qrAvatarUrl,
             ctx,
             0,
             0,
-            object : ImageLoader.LoadingListener {
+            object : ImageLoader.ImageLoadListener() {
                 // Hiding the avatar on failure keeps an empty or stale image from covering the
                 // code.
                 override fun onLoadingFailed(e: Exception?) {
                     binding.qrAvatar.isVisible = false
                 }
 
-                override fun onLoadingComplete(drawable: Drawable) {
+                override fun onLoadingComplete(drawable: Drawable?) {
                     binding.qrAvatar.apply {
                         isVisible = true
                         setImageBitmap(DrawableUtils.toBitmap(drawable))
@@ -124,8 +125,7 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProv
                         setOval(true)
                     }
                 }
-            },
-            44
+            }
         )
     }
 
