@@ -1,10 +1,12 @@
 package testing
 
+import app.EventRepository
+import app.Injection
 import o.DsUrlOverride
 import org.junit.rules.ExternalResource
 import stubserver.StubServer
 
-/** The backend stand-in for one test: started, with the app's DS URL setting pointed at it, and stopped after. */
+/** The backend stand-in for one test: started, with the app's DS URL setting pointed at it, and stopped after (the app's current event cleared). */
 class Backend : ExternalResource() {
     lateinit var server: StubServer
         private set
@@ -17,5 +19,8 @@ class Backend : ExternalResource() {
     override fun after() {
         DsUrlOverride.update("")
         server.stop()
+        // the app's repository keeps the event a test set: the next test starts with none
+        EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
+            .set(Injection.provideEventRepository(), null)
     }
 }
