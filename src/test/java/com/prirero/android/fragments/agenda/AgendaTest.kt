@@ -29,6 +29,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,12 @@ import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class AgendaTest {
+    private var kept: PrireRoEvent? = null
+
+    @After
+    fun forgetKeptEvent() {
+        kept?.let { runBlocking { app.Injection.provideEventRepository().clearActiveEvent(it) } }
+    }
 
     /** The demo event as the stand-in activates it. */
     private fun demoEvent(): PrireRoEvent {
@@ -54,8 +61,12 @@ class AgendaTest {
     }
 
     @Test
-    fun offlineADayOfTheDemoAgendaLoadsItsSessionsAndOneOpensAsTheDetailsShowIt() {
-        val event = demoEvent()
+    fun offlineADayOfTheDemoAgendaKeptInTheDatabaseLoadsItsSessionsAndOneOpensAsTheDetailsShowIt() {
+        // The activated event is kept in the app's database; with the node gone it is read back from there
+        kept = demoEvent().apply { activeEvent = true }
+        val event = runBlocking {
+            app.Injection.provideEventRepository().run { insertDBEvent(kept!!); findEvent(kept!!.eid!!, kept!!.pid!!)!! }
+        }
         val mapper = ObjectMapperFactory.getObjectMapper()
         val agenda = mapper.convertValue(event.allNavs!!["agenda"], NavDoc::class.java) as AgendaNavDoc
         val calendar = mapper.convertValue(event.offlineAgenda!!["agendaCalendar"], CalendarInfo::class.java)

@@ -1,6 +1,6 @@
 package com.prirero.android.fragments
 
-import common.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -9,13 +9,12 @@ internal class SessionsNavIconSizeObserver(private val callback: (Any?) -> Unit)
         callback(value)
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun equals(other: Any?): Boolean {
         if (other is ChangeObserver<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
