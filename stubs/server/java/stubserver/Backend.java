@@ -967,6 +967,16 @@ final class Backend {
         return conversationView(c, pid);
     }
 
+    /** A member renames the conversation: its title becomes the chat_name given. */
+    private ObjectNode renameConversation(Req q, String pid) {
+        String conv = q.str("conversation_id", "conversationId"), name = q.str("chat_name");
+        ObjectNode c = conv == null ? null : (ObjectNode) byId(conversations, conv);
+        need(c != null && contains(c.path("participants"), pid), 404, 404, "Conversation not found");
+        need(name != null && !name.isBlank(), 400, 400, "A conversation needs a name");
+        c.put("title", name);
+        return conversationView(c, pid);
+    }
+
     private ObjectNode startConversation(String pid, Req q) {
         List<String> members = new ArrayList<>(List.of(pid));
         JsonNode given = q.body.has("participants") ? q.body.get("participants") : q.body.path("params").path("participants");
@@ -1207,6 +1217,8 @@ final class Backend {
                 return noteScript(q, pid, name.endsWith("delete"));
             case "chats/participants_search":
                 return searchParticipants(pid, q.str("searchTerm"));
+            case "chats/rename-chat-room":
+                return renameConversation(q, pid);
             case "chats/start-video-call":
             case "chats/join-video-call": {
                 String conv = q.str("conversationId", "conversation_id");

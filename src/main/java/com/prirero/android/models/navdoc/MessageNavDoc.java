@@ -45,6 +45,11 @@ public class MessageNavDoc extends RenderableNavDoc {
         return chatName;
     }
 
+    /** Set by the details screen when the user renames the conversation. */
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
+    }
+
     private transient SourceLoader sourceLoader;
 
     /** Loads the conversation's messages from the doc's data source (one loader, so a reload reaches its flow); null without one. */

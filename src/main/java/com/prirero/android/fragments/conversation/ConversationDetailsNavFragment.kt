@@ -18,8 +18,7 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.MessageNavDoc
 import common.ConversationDetailsNavView
-import common.HelperProvider
-import common.KeyboardUtils
+import app.DeviceUtils as KeyboardUtils
 import common.MainApplication
 import kotlinx.coroutines.launch
 
@@ -30,8 +29,6 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
      * before the first edit-state change or access throws.
      */
     private lateinit var saveDetailsMenuItem: MenuItem
-
-    private val contrastModeHelper = HelperProvider.getContrastModeHelper()
 
     override fun setTitle() {
         super.setTitle(trHelper.translate("conversation_nav.details.title"))
@@ -44,7 +41,7 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
         val layoutInflater = LayoutInflater.from(context)
         val actionView = layoutInflater.inflate(R.layout.navigation_menu_item, null)
 
-        val imageView = actionView.findViewById<ImageView>(R.id.navIcon)
+        val imageView = actionView.findViewById<ImageView>(R.id.navIcon)!!
 
         val outValue = TypedValue()
         // Borderless ripple from the app theme, so presses give the same feedback as other toolbar
@@ -54,11 +51,11 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
 
         var filterColor: Int = 0
         when (contrastModeHelper.appearance) {
-            // The title font colour from the nav theme, falling back to white when parseColor
+            // The title font colour from the nav theme, falling back to white when parseColorOrDefault
             // cannot use the value; other appearances take the contrast Primary colour.
-            ContrastModeHelper.Appearance.Default -> filterColor = ThemeHelper.Companion.getInstance().parseColor(
+            ContrastModeHelper.Appearance.Default -> filterColor = ThemeHelper.Companion.getInstance().parseColorOrDefault(
                 navThemeDirectives.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
-            else -> filterColor = contrastModeHelper.getColor(ContrastModeColor.Primary)
+            else -> filterColor = contrastModeHelper.color(ContrastModeColor.Primary)
         }
         // SRC_ATOP tints only the icon's opaque pixels and keeps its transparency.
         imageView.setColorFilter(filterColor, PorterDuff.Mode.SRC_ATOP)
