@@ -859,6 +859,17 @@ final class Backend {
         return obj("ok", true, "id", item, "type", type, "bookmarked", true);
     }
 
+    /**
+     * What a post's like or bookmark script answers: the footer button as it is to be shown next
+     * (the feed block's AppScriptButton): liked, it counts the likes and offers the unlike.
+     */
+    private static ObjectNode feedButton(String post, int order, String what, Object state) {
+        JsonNode s = M.valueToTree(state);
+        boolean on = s.path(what.equals("like") ? "liked" : "bookmarked").asBoolean();
+        String label = what.equals("like") ? String.valueOf(s.path("likesCount").asInt()) : on ? "Bookmarked" : "Bookmark";
+        return obj("order", order, "label", label, "path", "feed-ui/" + (on ? "un" : "") + what + "-post", "params", obj("postId", post));
+    }
+
     private ObjectNode decoratePost(JsonNode post, String pid) {
         ObjectNode o = post.deepCopy();
         ObjectNode author = participant(post.path("author").asText());
@@ -1272,16 +1283,20 @@ final class Backend {
                 return createPost(pid, q.str("text", "body"), mediaOf(q));
             case "feed-ui/like-post":
             case "feed-ui/unlike-post":
+            case "feed-ui/bookmark-post":
+            case "feed-ui/unbookmark-post":
             case "feed-ui/comment-post":
             case "feed-ui/delete-post": {
                 String post = q.str("postId", "id");
                 need(post != null, 400, 400, "postId is missing");
                 Req r2 = new Req();
-                r2.method = name.endsWith("unlike-post") || name.endsWith("delete-post") ? "DELETE" : "POST";
+                r2.method = name.endsWith("unlike-post") || name.endsWith("unbookmark-post") || name.endsWith("delete-post") ? "DELETE" : "POST";
                 r2.body = q.body;
                 r2.query = q.query;
                 r2.headers = q.headers;
-                return posts(r2, pid, post, name.endsWith("comment-post") ? "comments" : name.endsWith("delete-post") ? "" : "like");
+                if (name.endsWith("bookmark-post")) return feedButton(post, 2, "bookmark", bookmarks(r2, pid, post));
+                Object done = posts(r2, pid, post, name.endsWith("comment-post") ? "comments" : name.endsWith("delete-post") ? "" : "like");
+                return name.endsWith("like-post") ? feedButton(post, 0, "like", done) : done;
             }
             case "feed-ui/get-posts": {
                 // Scripts arrive as POSTs; reading the posts is the list's GET.
