@@ -96,4 +96,13 @@ class BlocksListViewModelTest {
         assertEquals(listOf("post-1"), model.state.blocks!!.map { it.id })
         assertTrue(model.state.blocks!!.single().children.isEmpty())
     }
+
+    @Test
+    fun `a reply sent from the compose screen is stored under its post`() {
+        model.runAppScript("send_data", "post-1", AppScriptInfo("feed-ui/create-post", mapOf("is_reply" to true, "postId" to "post-1", "text" to "Count me in")))
+        settle { posts().first { it["_id"] == "post-1" }["commentsCount"] == 2 }
+        val post = posts().first { it["_id"] == "post-1" }
+        assertEquals(listOf("See you there.", "Count me in"), (post["comments"] as List<Map<*, *>>).map { it["text"] })
+        assertEquals(1, posts().size)
+    }
 }

@@ -1280,6 +1280,11 @@ final class Backend {
             case "feed-ui/compose-post":
                 return obj("nav", navs.get("compose"));
             case "feed-ui/create-post":
+                // A reply (ComposePostAction's is_reply) is a comment on the post its params name.
+                if (q.body.path("params").path("is_reply").asBoolean()) {
+                    need(q.str("postId", "id") != null, 400, 400, "postId is missing");
+                    return posts(q, pid, q.str("postId", "id"), "comments");
+                }
                 return createPost(pid, q.str("text", "body"), mediaOf(q));
             case "feed-ui/like-post":
             case "feed-ui/unlike-post":
