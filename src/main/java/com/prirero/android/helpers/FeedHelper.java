@@ -38,17 +38,17 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
-import o.ActivityUtils;
-import o.AspectRatio;
-import o.DrawableUtils;
-import o.EciesHkdfKemParamsOrBuilder;
-import o.ErrorReporter;
-import o.ImageLoader;
-import o.NavigationUtils;
-import o.PlayerHolder;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import app.ImageLoader;
+import app.Injection;
+import common.ErrorReporter;
 import o.ReflectionCache;
 import o.ScrambleState;
-import o.UrlBundles;
+import shared.CustomTabArguments;
+import util.ViewExtensionsKt;
 
 public final class FeedHelper {
     private static final byte[] scrambleTable = {};
@@ -92,31 +92,31 @@ public final class FeedHelper {
                 int second;
                 try {
                     Object[] args1 = {state};
-                    Object method1 = ReflectionCache.cache.get(213154479);
+                    Object method1 = ReflectionCache.methods.get(213154479);
                     if (method1 == null) {
                         int mask = 31 - ((byte) KeyEvent.getModifierMetaStateMask());
                         long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
                         float sample = AudioTrack.getMinVolume();
                         int keyCode = ((zoomTimeout < 0L ? -1 : (zoomTimeout == 0L ? 0 : 1)) - 1);
                         int charWidth = (sample > 0.0f ? 1 : (sample == 0.0f ? 0 : -1)) + 50;
-                        Class cls1 = (Class) ReflectionCache.findClass(mask, (char) keyCode, charWidth);
+                        Class cls1 = (Class) ReflectionCache.loadClass(mask, (char) keyCode, charWidth);
                         method1 = cls1.getMethod("", Object.class);
-                        ReflectionCache.cache.put(213154479, method1);
+                        ReflectionCache.methods.put(213154479, method1);
                     }
                     first = (Integer) ((Method) method1).invoke(null, args1);
                     Object[] args2 = {state};
-                    Object method2 = ReflectionCache.cache.get(1756921622);
+                    Object method2 = ReflectionCache.methods.get(1756921622);
                     if (method2 == null) {
                         int charCode = TextUtils.lastIndexOf("", '0', 0, 0) + 24;
                         int length = 49924 - (KeyEvent.getMaxKeyCode() >> 16);
                         int width = Color.alpha(0) + 442;
-                        Class cls2 = (Class) ReflectionCache.findClass(charCode, (char) length, width);
+                        Class cls2 = (Class) ReflectionCache.loadClass(charCode, (char) length, width);
                         byte scrambled = -1;
                         byte b2 = (byte) (scrambled + 1);
                         Object[] nameOut = new Object[1];
                         unscrambleName(scrambled, b2, (byte) (b2 + 3), nameOut);
                         method2 = cls2.getMethod((String) nameOut[0], Object.class);
-                        ReflectionCache.cache.put(1756921622, method2);
+                        ReflectionCache.methods.put(1756921622, method2);
                     }
                     second = (Integer) ((Method) method2).invoke(null, args2);
                 } catch (Throwable t) {
@@ -133,18 +133,18 @@ public final class FeedHelper {
                     args13[2] = Integer.valueOf((int) c1);
                     args13[1] = Integer.valueOf(n12);
                     args13[0] = state;
-                    Object invoked2 = ReflectionCache.cache.get(-241653513);
+                    Object invoked2 = ReflectionCache.methods.get(-241653513);
                     if (invoked2 == null) {
                         int gravity = Gravity.getAbsoluteGravity(0, 0) + 20;
                         int size = View.resolveSize(0, 0) + 58154;
                         int width2 = (ViewConfiguration.getWindowTouchSlop() >> 8) + 1029;
-                        Class cls3 = (Class) ReflectionCache.findClass(gravity, (char) size, width2);
+                        Class cls3 = (Class) ReflectionCache.loadClass(gravity, (char) size, width2);
                         byte scrambled2 = -1;
                         byte b22 = (byte) (scrambled2 + 1);
                         Object[] nameOut2 = new Object[1];
                         unscrambleName(scrambled2, b22, (byte) b22, nameOut2);
                         invoked2 = cls3.getMethod((String) nameOut2[0], Object.class, Integer.TYPE, Integer.TYPE);
-                        ReflectionCache.cache.put(-241653513, invoked2);
+                        ReflectionCache.methods.put(-241653513, invoked2);
                     }
                     ((Method) invoked2).invoke(null, args13);
                 } catch (Throwable t) {
@@ -161,20 +161,20 @@ public final class FeedHelper {
                     Object[] args22 = new Object[2];
                     args22[1] = Integer.valueOf((int) c2);
                     args22[0] = Integer.valueOf(n21);
-                    Object invoked3 = ReflectionCache.cache.get(824004930);
+                    Object invoked3 = ReflectionCache.methods.get(824004930);
                     if (invoked3 == null) {
                         int slop = (ViewConfiguration.getTouchSlop() >> 8) + 9;
                         float length2 = PointF.length(0.0f, 0.0f);
                         long realtime = SystemClock.elapsedRealtime();
                         char c22 = (char) (length2 > 0.0f ? 1 : (length2 == 0.0f ? 0 : -1));
                         int alpha = (realtime < 0L ? -1 : (realtime == 0L ? 0 : 1)) + 210;
-                        Class cls22 = (Class) ReflectionCache.findClass(slop, c22, alpha);
+                        Class cls22 = (Class) ReflectionCache.loadClass(slop, c22, alpha);
                         byte scrambled3 = -1;
                         byte b32 = (byte) scrambleTable[3];
                         Object[] nameOut3 = new Object[1];
                         unscrambleName(scrambled3, (byte) (scrambled3 + 1), b32, nameOut3);
                         invoked3 = cls22.getMethod((String) nameOut3[0], Integer.TYPE, Integer.TYPE);
-                        ReflectionCache.cache.put(824004930, invoked3);
+                        ReflectionCache.methods.put(824004930, invoked3);
                     }
                     rem = (Character) ((Method) invoked3).invoke(null, args22);
                 } catch (Throwable t) {
@@ -230,20 +230,20 @@ public final class FeedHelper {
             return null;
         }
         container.setVisibility(0);
-        AspectRatio.LayoutParams layoutParams = (AspectRatio.LayoutParams) imageView.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
         if (segmentUrl != null) {
             int next = stateB + 41;
             stateA = next % 128;
             int parity = next % 2;
-            layoutParams.ratio = "16:9";
+            layoutParams.dimensionRatio = "16:9";
             int next2 = stateA + 1;
             stateB = next2 % 128;
             int parity2 = next2 % 2;
         } else {
-            layoutParams.ratio = String.format("", Double.valueOf(Math.max(1.0d, ratio)));
+            layoutParams.dimensionRatio = String.format("", Double.valueOf(Math.max(1.0d, ratio)));
         }
         imageView.setLayoutParams(layoutParams);
-        ImageLoader.loadImage(imageUrl, imageView, new ImageLoader.LoadingListener() {
+        ImageLoader.loadImageWithListener(imageUrl, imageView, new ImageLoader.ImageLoadListener() {
             final String sourceImageUrl;
             final String videoSegmentUrl;
             final double requestedRatio;
@@ -262,14 +262,14 @@ public final class FeedHelper {
 
             public final void onLoadingComplete(Drawable drawable) {
                 if (this.videoSegmentUrl == null && drawable != null && 1.0d == this.requestedRatio) {
-                    AspectRatio.LayoutParams params = (AspectRatio.LayoutParams) this.targetView.getLayoutParams();
-                    params.ratio = drawable.getIntrinsicHeight() > drawable.getIntrinsicWidth() ? "1:1" : String.format("", new Object[]{Integer.valueOf(drawable.getIntrinsicWidth()), Integer.valueOf(drawable.getIntrinsicHeight())});
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.targetView.getLayoutParams();
+                    params.dimensionRatio = drawable.getIntrinsicHeight() > drawable.getIntrinsicWidth() ? "1:1" : String.format("", new Object[]{Integer.valueOf(drawable.getIntrinsicWidth()), Integer.valueOf(drawable.getIntrinsicHeight())});
                     this.targetView.setLayoutParams(params);
                 }
-                this.targetView.setImageBitmap(DrawableUtils.toBitmap(drawable));
+                this.targetView.setImageBitmap(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null));
                 this.targetView.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View v) {
-                        PrireRoActivity activity = ActivityUtils.getActivity(v);
+                        PrireRoActivity activity = ViewExtensionsKt.getActivity(v);
                         if (activity != null) {
                             if (playOnClick) {
                                 FeedHelper.openPlayer(activity, postLabel, videoSegmentUrl);
@@ -295,7 +295,7 @@ public final class FeedHelper {
         int next = stateA + 3;
         stateB = next % 128;
         int parity = next % 2;
-        NavigationUtils.findNavController(source).ajQ_(R.id.to_fragment_fullscreen_image, FullscreenImageFragment.fullscreenArgs(imageUrl), null);
+        Navigation.findNavController(source).navigate(R.id.to_fragment_fullscreen_image, FullscreenImageFragment.fullscreenArgs(imageUrl), null);
         int next2 = stateB + 87;
         stateA = next2 % 128;
         if (next2 % 2 != 0) {
@@ -304,21 +304,21 @@ public final class FeedHelper {
     }
 
     public static void openPlayer(PrireRoActivity activity, String shareUrl, String name) {
-        EciesHkdfKemParamsOrBuilder nav;
+        NavController nav;
         boolean incrementViewCount;
         int zero = 2 % 2;
         int next = stateA + 83;
         stateB = next % 128;
         if (next % 2 == 0) {
-            PlayerHolder.getInstance().setActivities(PictureInPictureActivities.values());
-            nav = activity.navController;
+            Injection.INSTANCE.getPictureInPictureEvents().emitAll(PictureInPictureActivities.values());
+            nav = activity.getNavController();
             incrementViewCount = false;
         } else {
-            PlayerHolder.getInstance().setActivities(PictureInPictureActivities.values());
-            nav = activity.navController;
+            Injection.INSTANCE.getPictureInPictureEvents().emitAll(PictureInPictureActivities.values());
+            nav = activity.getNavController();
             incrementViewCount = true;
         }
-        nav.ajQ_(R.id.to_fragment_player, PlayerFragment.playerArgs(name, shareUrl, incrementViewCount), null);
+        nav.navigate(R.id.to_fragment_player, PlayerFragment.playerArgs(name, shareUrl, incrementViewCount), null);
         int next2 = stateA + 39;
         stateB = next2 % 128;
         if (next2 % 2 == 0) {
@@ -401,7 +401,7 @@ public final class FeedHelper {
         }
 
         public void onClick(View v) {
-            NavigationUtils.findNavController(v).ajQ_(R.id.to_custom_tab, UrlBundles.bundleForUrl(getURL()), null);
+            Navigation.findNavController(v).navigate(R.id.to_custom_tab, CustomTabArguments.bundleForUrl(getURL()), null);
         }
     }
 
