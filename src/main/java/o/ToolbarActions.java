@@ -3,16 +3,8 @@ package o;
 /** The PDF screen's toolbar: its button clicks, and what the screen's presenter does for the user. */
 public interface ToolbarActions {
 
-    interface Callbacks {
-        void onSearchClicked();
-
-        void onGridClicked();
-
-        void onEditClicked();
-
-        void onQnAClicked();
-
-        void onShareClicked();
+    /** The first commit's toolbar listener, under the name the screen implements. */
+    interface Callbacks extends ToolbarCallbacks.Listener {
     }
 
     interface UserActionsListener {
