@@ -5,9 +5,7 @@ public final class TextSelectionListeners {
     private TextSelectionListeners() {
     }
 
-    public interface TextSelectionModeChangeListener {
-        void onEnterTextSelectionMode(TextSelectionController controller);
-
-        void onExitTextSelectionMode(TextSelectionController controller);
+    /** The first commit's app.TextSelectionCallbacks.TextSelectionModeListener, under the name the screen uses. */
+    public interface TextSelectionModeChangeListener extends app.TextSelectionCallbacks.TextSelectionModeListener {
     }
 }

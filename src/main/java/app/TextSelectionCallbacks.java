@@ -1,6 +1,7 @@
 package app;
 
 import com.pspdfkit.datastructures.TextSelection;
+import o.TextSelectionController;
 
 /**
  * Groups the listeners for text selection changes and for entering and leaving text selection
