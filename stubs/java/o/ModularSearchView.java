@@ -1,6 +1,6 @@
 // Stand-in for the PDF SDK, which no registry serves; the search panel over the document. No text is
 // searched here (the stand-in document has no text): the panel keeps its document, shows and hides,
-// and clearing it tells its listener.
+// and tells its listener when a hit is picked or the search is cleared.
 package o;
 
 import android.content.Context;
@@ -33,6 +33,13 @@ public class ModularSearchView extends FrameLayout implements DocumentListener {
 
     public void show() {
         setVisibility(View.VISIBLE);
+    }
+
+    /** Picks a hit as a tap on it in the result list does. */
+    public void selectResult(SearchResult result) {
+        if (listener != null) {
+            listener.onSearchResultSelected(result);
+        }
     }
 
     /** Hiding clears the search. */

@@ -5,6 +5,7 @@ package com.pspdfkit.ui;
 
 import o.AnnotationBase;
 import o.AnnotationCreationCallback;
+import o.AnnotationEditingCallback;
 import o.ModeChangeListeners;
 import o.TextHighlighter;
 import o.TextSelectionListeners;
@@ -89,6 +90,7 @@ public class PdfFragment extends Fragment {
   private final List<TextSelectionListeners.TextSelectionModeChangeListener> textSelectionListeners = new ArrayList<>();
   private final List<TextHighlighter> drawableProviders = new ArrayList<>();
   private AnnotationCreationCallback creationController;
+  private AnnotationEditingCallback editingController;
 
   /** Redraws the annotation's page (the stand-in draws no pages). */
   public void notifyAnnotationHasChanged(AnnotationBase annotation) {
@@ -110,8 +112,24 @@ public class PdfFragment extends Fragment {
     }
   }
 
+  /** Selects an annotation as a tap on it does: the mode running now ends and the editing mode starts. */
+  public void selectAnnotation(AnnotationBase annotation) {
+    exitCurrentlyActiveMode();
+    editingController = new AnnotationEditingCallback() {};
+    for (ModeChangeListeners.AnnotationEditingModeChangeListener listener : new ArrayList<>(editingListeners)) {
+      listener.onEnterAnnotationEditingMode(editingController);
+    }
+  }
+
   /** Ends the mode running now, if any, and tells its listeners. */
   public void exitCurrentlyActiveMode() {
+    AnnotationEditingCallback editing = editingController;
+    if (editing != null) {
+      editingController = null;
+      for (ModeChangeListeners.AnnotationEditingModeChangeListener listener : new ArrayList<>(editingListeners)) {
+        listener.onExitAnnotationEditingMode(editing);
+      }
+    }
     AnnotationCreationCallback controller = creationController;
     if (controller == null) {
       return;
