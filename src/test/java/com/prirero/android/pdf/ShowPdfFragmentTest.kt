@@ -30,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import testing.Screen
 
@@ -57,7 +58,7 @@ class ShowPdfFragmentTest {
     }
 
     /** Activates the demo event and opens its guide as the app's document link does: loading screen, then the PDF. */
-    private fun open(): Pair<PrireRoActivity, ShowPdfFragment> {
+    private fun open(vararg settings: Pair<String, Any>): Pair<PrireRoActivity, ShowPdfFragment> {
         val activity = Screen.launch() as PrireRoActivity
         val answer = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl() + "activate")
@@ -69,7 +70,7 @@ class ShowPdfFragmentTest {
             mapOf("_id" to "doc-guide", "navtype" to "document", "title" to "Event guide", "doc_id" to "doc-guide",
                 "doc_location" to "${event.nodeUrl}/api/v1/eid/${event.eid}/documents/doc-guide/file",
                 "annotations_allowed" to true, "highlight_annotations_allowed" to true, "page_bar" to true,
-                "text_search" to true),
+                "text_search" to true) + settings,
             NavDoc::class.java
         ) as DocumentNavDoc
         val shown = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
@@ -142,5 +143,14 @@ class ShowPdfFragmentTest {
         assertFalse(pdf.isCreationViewVisible)
         assertTrue(activity.supportActionBar!!.isShowing)
         assertEquals(R.id.fragment_pdf, activity.navController?.currentDestination?.id)
+    }
+
+    @Test
+    fun `a document without annotations, search or grid hides those buttons and says annotations are not allowed`() {
+        val (activity, _) = open("annotations_allowed" to false, "text_search" to false, "live_slides" to true)
+        for (button in listOf(R.id.annotateButton, R.id.searchButton, R.id.gridButton)) {
+            assertEquals(View.GONE, activity.findViewById<View>(button)!!.visibility)
+        }
+        assertEquals("Annotations not allowed", ShadowToast.getTextOfLatestToast())
     }
 }
