@@ -64,8 +64,12 @@ class ConversationDetailsTest {
         assertEquals(listOf("Ada", "Alan"), details.binding.participantsContainer.children
             .map { it.findViewById<TextView>(R.id.participant_name)!!.text.toString() }.toList())
 
-        // What the screen's save action runs with the new name
+        // What the screen's save action does with the new name; a reload then shows it, the members once
+        doc.chatName = "Keynote crew"
         details.runAppScript(doc.actions.renameChatRoom, "chat_name", "Keynote crew")
+        details.refresh()
+        assertEquals("Keynote crew", details.binding.chatNameView.editText.text.toString())
+        assertEquals(2, details.binding.participantsContainer.childCount)
         val until = System.currentTimeMillis() + 10_000
         var title = ""
         while (title != "Keynote crew" && System.currentTimeMillis() < until) {
