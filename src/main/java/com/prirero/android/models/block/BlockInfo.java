@@ -9,6 +9,7 @@ import com.prirero.android.models.block.common.ListHeaderBlockInfo;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.modules.feed.ConfigBlockInfo;
 import com.prirero.android.modules.feed.InlineBlockInfo;
+import com.prirero.android.modules.feed.TopicBlockInfo;
 
 /**
  * One block of a blocks list as the server sends it. The "type" string picks the kind of block;
@@ -28,6 +29,7 @@ import com.prirero.android.modules.feed.InlineBlockInfo;
         @JsonSubTypes.Type(value = EmptyStateBlockInfo.class, name = "block_empty_state"),
         @JsonSubTypes.Type(value = ConfigBlockInfo.class, name = "block-list-config"),
         @JsonSubTypes.Type(value = InlineBlockInfo.class, name = "block_feed_reply"),
+        @JsonSubTypes.Type(value = TopicBlockInfo.class, name = "block_feed_topic"),
 })
 public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?>> {
 

@@ -3,7 +3,11 @@ package com.prirero.android.models.block;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.databind.PropertyNamingStrategies;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
+import com.prirero.android.models.AppScriptButton;
 import com.prirero.android.models.AppScriptInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Block data whose actions are named: the block's own action and those of its parts.
@@ -15,6 +19,45 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
     public class Actions {
 
         private AppScriptInfo blockAction;
+        private List<AppScriptButton> leftActions = new ArrayList<>();
+        private List<AppScriptButton> rightActions = new ArrayList<>();
+        private List<AppScriptButton> feedContextualMenu;
+        private List<AppScriptButton> moderatorActions;
+
+        /** The footer's buttons on the left (like, comment, ...) and on the right (bookmark, ...). */
+        public List<AppScriptButton> getLeftActions() {
+            return leftActions;
+        }
+
+        public void setLeftActions(List<AppScriptButton> leftActions) {
+            this.leftActions = leftActions;
+        }
+
+        public List<AppScriptButton> getRightActions() {
+            return rightActions;
+        }
+
+        public void setRightActions(List<AppScriptButton> rightActions) {
+            this.rightActions = rightActions;
+        }
+
+        /** The entries of the block's "..." menu (report, block the author, delete, ...). */
+        public List<AppScriptButton> getFeedContextualMenu() {
+            return feedContextualMenu;
+        }
+
+        public void setFeedContextualMenu(List<AppScriptButton> feedContextualMenu) {
+            this.feedContextualMenu = feedContextualMenu;
+        }
+
+        /** The moderators' buttons under the block. */
+        public List<AppScriptButton> getModeratorActions() {
+            return moderatorActions;
+        }
+
+        public void setModeratorActions(List<AppScriptButton> moderatorActions) {
+            this.moderatorActions = moderatorActions;
+        }
 
         public AppScriptInfo getBlockAction() {
             return blockAction;

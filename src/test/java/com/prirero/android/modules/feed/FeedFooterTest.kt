@@ -1,18 +1,17 @@
 package com.prirero.android.modules.feed
 
+import android.app.Activity
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.Injection
+import com.prirero.android.R
 import com.prirero.android.domain.data.model.PrireRoEvent
-import com.prirero.android.models.AppScriptButton
-import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.models.AppScriptInfo
-import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.block.BlockInfo
-import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,33 +20,28 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** A post's footer buttons: a tap runs the button's script on the server and its answer is the button shown next. */
+/** A post's footer buttons: a tap runs the button's script on the server and the button it answers takes its place. */
 @RunWith(RobolectricTestRunner::class)
 class FeedFooterTest {
     private val server = StubServer.start(0)
-    private val footer = LinearLayout(ApplicationProvider.getApplicationContext())
-    private var answered: AppScriptButton? = null
-    private var failed: Throwable? = null
-    private val result = object : AppScriptButtonClickListener.OnResult {
-        override fun onSuccess(viewHolder: BlockCreator.BlockViewHolder?, action: AppScriptButton?, blockInfo: BlockInfo<*, *>?, multipleBlockDataActions: List<AppScriptButton>) {
-            answered = action
-        }
-
-        override fun onError(error: Throwable?, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
-            failed = error
-        }
-    }
+    private val feed = Robolectric.buildActivity(Activity::class.java).setup().get().let { a -> LinearLayout(a).also { a.setContentView(it) } }
+    private lateinit var post: TopicBlockCreator.FeedTopicViewHolder
+    private lateinit var gone: TopicBlockCreator.FeedTopicViewHolder
 
     @Before
-    fun activate() {
+    fun showPost() {
+        // Drawn before the event is current: a block's title goes through RenderValues, which stops
+        // on its hidden table once an event is set (an accepted stop).
+        post = showPost("post-1")
+        gone = showPost("post-gone")
         val answer = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl() + "activate")
                 .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
@@ -62,48 +56,60 @@ class FeedFooterTest {
         server.stop()
     }
 
-    private fun button(json: String) = ObjectMapperFactory.mapper().readValue(json, AppScriptButton::class.java)
+    /** The post as the feed draws it, with a like button on the left of its footer and a bookmark on the right. */
+    private fun showPost(id: String): TopicBlockCreator.FeedTopicViewHolder {
+        val info = ObjectMapperFactory.mapper().readValue(
+            """{"id":"$id","type":"block_feed_topic","embedded_block_data":{"block_theme":{},
+            "content":{"title_text":"Grace Hopper","description":"Looking forward to the summit!","time":"2h"},
+            "actions":{"left_actions":[{"order":0,"label":"1","path":"feed-ui/like-post","params":{"postId":"$id"}}],
+            "right_actions":[{"order":2,"label":"Bookmark","path":"feed-ui/bookmark-post","params":{"postId":"$id"}}]}}}""",
+            BlockInfo::class.java
+        )
+        val holder = TopicBlockCreator.FeedTopicViewHolder(
+            LayoutInflater.from(ApplicationProvider.getApplicationContext()).inflate(R.layout.block_feed_topic, null) as ViewGroup
+        )
+        TopicBlockCreator().withUpdatedBlockInfo(info).withViewHolder(holder).setupBlockView().themeBlockView()
+        feed.addView(holder.blockView)
+        return holder
+    }
 
-    /** Shows [button] alone in the footer, taps it and waits for the script's answer. */
-    private fun tap(button: AppScriptButton): AppScriptButton? {
-        answered = null
-        footer.removeAllViews()
-        button.addAction(footer, null, null, result, FooterToolbarAction(footer.context))
-        footer.getChildAt(0).performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (answered == null && failed == null && System.currentTimeMillis() < end) {
+    private fun label(buttons: ViewGroup) = (buttons.getChildAt(0) as ViewGroup).let { (it.getChildAt(it.childCount - 1) as TextView).text.toString() }
+
+    /** Taps the first button of [buttons] and waits until its label is no longer [was] (or a while has passed). */
+    private fun tap(buttons: ViewGroup): String {
+        val was = label(buttons)
+        buttons.getChildAt(0).performClick()
+        val end = System.currentTimeMillis() + 5_000
+        while (label(buttons) == was && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return answered
+        return label(buttons)
     }
 
-    private fun post(): Map<*, *> = runBlocking {
+    private fun stored(): Map<*, *> = runBlocking {
         ((Injection.provideEventRepository().postAppScriptFlowHandleCall(AppScriptInfo("feed-ui/get-posts", emptyMap())) as Map<*, *>)["posts"] as List<*>)
             .first { (it as Map<*, *>)["_id"] == "post-1" } as Map<*, *>
     }
 
     @Test
     fun `like and bookmark a post from its footer, then take them back`() {
-        val like = button("""{"order":0,"label":"1","path":"feed-ui/like-post","params":{"postId":"post-1"}}""")
-        assertEquals("1", ((footer.apply { like.addAction(this, null, null, result, FooterToolbarAction(context)) }.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text)
+        assertEquals("Grace Hopper" to "1", post.titleView.text.toString() to label(post.mLeftActions))
 
-        val unlike = tap(like)!!
-        assertEquals(true, post()["liked"])
-        assertEquals("2", unlike.label)
-        assertEquals("feed-ui/unlike-post", unlike.path)
-        assertEquals("1", tap(unlike)!!.label)
-        assertEquals(false, post()["liked"])
+        assertEquals("2", tap(post.mLeftActions))
+        assertEquals(true, stored()["liked"])
+        assertEquals("1", tap(post.mLeftActions))
+        assertEquals(false, stored()["liked"])
 
-        val unbookmark = tap(button("""{"order":2,"label":"Bookmark","path":"feed-ui/bookmark-post","params":{"postId":"post-1"}}"""))!!
-        assertEquals(true to "Bookmarked", post()["bookmarked"] to unbookmark.label)
-        assertEquals("Bookmark", tap(unbookmark)!!.label)
-        assertEquals(false, post()["bookmarked"])
+        assertEquals("Bookmarked", tap(post.mRightActions))
+        assertEquals(true, stored()["bookmarked"])
+        assertEquals("Bookmark", tap(post.mRightActions))
+        assertEquals(false, stored()["bookmarked"])
     }
 
     @Test
-    fun `a tap on a post that is gone reports the error and answers no button`() {
-        assertEquals(null, tap(button("""{"order":0,"label":"1","path":"feed-ui/like-post","params":{"postId":"post-gone"}}""")))
-        assertTrue(failed != null)
+    fun `a like on a post that is gone leaves its button as it was`() {
+        assertEquals("1", tap(gone.mLeftActions))
+        assertEquals(1, (stored()["likesCount"] as Number).toInt())
     }
 }

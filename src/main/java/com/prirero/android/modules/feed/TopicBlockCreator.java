@@ -16,7 +16,7 @@ import com.prirero.android.helpers.FeedHelper;
 import com.prirero.android.models.block.MultipleActionBlockData;
 import com.prirero.android.modules.feed.data.TopicContent;
 
-import common.LayoutParamsCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import common.AppServices;
 
 /**
@@ -49,7 +49,7 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
         }
     }
 
-    protected ContrastModeHelper contrastModeHelper = AppServices.createContrastModeHelper();
+    protected ContrastModeHelper contrastModeHelper = AppServices.getContrastModeHelper();
     static final String THEME_BACKGROUND_COLOR_TOPIC_KEY = "background_color_topic";
     static final String THEME_TEXT_COLOR_TOPIC_KEY = "text_color_topic";
     static final String THEME_ICON_COLOR_TOPIC_KEY = "icon_color";
@@ -72,14 +72,14 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
         // The text is set even when the view is hidden, so no earlier time remains in the view.
         viewHolder.tvTime.setVisibility(TextUtils.isEmpty(getBlockContent().getTime()) ? View.GONE : View.VISIBLE);
         viewHolder.tvTime.setText(getBlockContent().getTime());
-        viewHolder.btnExpand.setText(AppServices.translations().getString("feed.text_expand"));
+        viewHolder.btnExpand.setText(AppServices.translator().getString("feed.text_expand"));
 
         updateImageViewLayoutParamsWhenImageContent();
         setupVideoView();
         placeText(getBlockContent().getDescription(), viewHolder.tvDescription, viewHolder.btnExpand, viewHolder.llAttachments, getBlockContent().isShowFullText());
 
         // Image and video preview parameters handed to the native feed helper
-        FeedHelper.native_onBookmarkMouseUpEvent(new Object[] { getBlockContent().getImageUrl(),  viewHolder.imageLayout, viewHolder.imageView, getBlockContent().isVideoContent(), viewHolder.videoUrlWithPath, viewHolder.videoId, getBlockContent().getImageAspectRatio() }, 976299309, -976299309, (int) System.currentTimeMillis());
+        FeedHelper.dispatch(new Object[] { getBlockContent().getImageUrl(),  viewHolder.imageLayout, viewHolder.imageView, getBlockContent().isVideoContent(), viewHolder.videoUrlWithPath, viewHolder.videoId, getBlockContent().getImageAspectRatio() }, 976299309, -976299309, (int) System.currentTimeMillis());
         addAttachments(viewHolder.llAttachments, getBlockContent().getAttachments());
 
         MultipleActionBlockData<TopicContent> blockData = ((TopicBlockInfo) getBlockInfo()).getEmbeddedBlockData();
@@ -102,14 +102,14 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
      */
     protected void updateImageViewLayoutParamsWhenImageContent() {
         if (!getBlockContent().isVideoContent()) {
-            viewHolder.playerVideoView.setLayoutParams(new LayoutParamsCompat.SizedLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            viewHolder.imageView.setLayoutParams(new LayoutParamsCompat.SizedLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            viewHolder.playerVideoView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            viewHolder.imageView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             viewHolder.imageView.setAdjustViewBounds(true);
         }
     }
 
-    public void initListeners(MultipleActionBlockData blockData) {
+    public void initListeners(MultipleActionBlockData<?> blockData) {
         // The listener keeps the blockData passed in here, so a new block needs this called again.
         viewHolder.contextualMenuIcon.setOnClickListener(view -> showContextualMenu(view, blockData.getActions().getFeedContextualMenu()));
     }
@@ -131,8 +131,8 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
     public void applyBackgroundColor() {
         // Any appearance other than Default ignores the theme background and uses the contrast
         // palette, with white as its fallback.
-        if(contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            viewHolder.mainLayout.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3, Color.WHITE));
+        if(contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
+            viewHolder.mainLayout.setBackgroundColor(contrastModeHelper.color(ContrastModeColor.Background3, Color.WHITE));
         } else {
             String rawColor = getThemeColorOrDefault(THEME_BACKGROUND_COLOR_TOPIC_KEY, DEFAULT_WHITE_BACKGROUND_COLOR);
             viewHolder.mainLayout.setBackgroundColor(parseColor(rawColor, DEFAULT_WHITE_BACKGROUND_COLOR));
