@@ -3,7 +3,7 @@ package common
 /**
  * Single callback with no arguments and no result.
  */
-internal interface ActionCallback {
+internal fun interface ActionCallback {
 
     fun onAction()
 }
