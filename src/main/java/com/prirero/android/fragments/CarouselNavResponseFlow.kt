@@ -25,7 +25,7 @@ class CarouselNavResponseFlow(
         // Any failure of the network request becomes null here, so the stored response is used
         // instead of an error.
         val networkResponse: String? = kotlin.runCatching {
-            client.request("POST", url, params, headers = headers, useCache = useCache)
+            client.doFetch("POST", url, params as Map<String, Any>, headers = headers as Map<String, String>, useCache = useCache)
         }.getOrNull()
 
         // When caching is on and the request succeeded, keep emitting the cached response as it changes;
@@ -34,7 +34,7 @@ class CarouselNavResponseFlow(
 
             // If the event is not initialized yet, an empty id is used in the lookup key.
             val appEIDPID = try {
-                client.prireRoEvent.appEIDPID
+                client.event.appEIDPID.orEmpty()
             } catch (e: UninitializedPropertyAccessException) {
                 ""
             }
@@ -53,12 +53,12 @@ class CarouselNavResponseFlow(
                 .map { ApiClient.objectMapper().readValue<Any>(it.responseJson, typeReference) }
 
             val finalFlow = jsonFlow
-                .flowOn(this.client.coroutineContext)
+                .flowOn(this.client.dispatcher)
 
             collector.emitAll(finalFlow)
         } else {
             val appEIDPID = try {
-                client.prireRoEvent.appEIDPID
+                client.event.appEIDPID.orEmpty()
             } catch (e: UninitializedPropertyAccessException) {
                 ""
             }

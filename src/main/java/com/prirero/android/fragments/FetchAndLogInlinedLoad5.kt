@@ -6,7 +6,7 @@ import core.ErrorLogger
 suspend inline fun fetchAndLog5(client: ApiClient, endpoint: String, headerParams: Map<String, String>, shouldCache: Boolean) {
     // Exceptions are logged, not rethrown, and the response is discarded.
     try {
-        client.sendRequest("GET", endpoint, headerParams = headerParams, checkEtag = shouldCache)
+        client.doFetch("GET", endpoint, headers = headerParams, useCache = shouldCache)
     } catch(e: Exception) {
         ErrorLogger.logError(e)
     }

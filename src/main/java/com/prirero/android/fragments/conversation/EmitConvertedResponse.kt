@@ -16,9 +16,9 @@ suspend fun <T> FlowCollector<T>.emitConvertedResponse(
 ) {
     // Assumes request returns a String; anything else throws ClassCastException, which nothing
     // here catches.
-    val response = client.request("GET", url, params = params, updateDBCacheOnly = updateDBCacheOnly) as String
+    val response = client.doFetch("GET", url, params = params, headers = emptyMap(), useCache = updateDBCacheOnly) as String
 
-    val convertedResponse = ApiClient.mapper().convertValue<T>(response, valueTypeRef)
+    val convertedResponse = ApiClient.objectMapper().convertValue<T>(response, valueTypeRef)
 
     emit(convertedResponse)
 }

@@ -13,6 +13,6 @@ internal class CachedJsonDecodingCollector<T>(
      * flow.
      */
     override suspend fun emit(value: String) {
-        collector.emit(ApiClient.jsonMapper.objectMapper().readValue(value, typeRef))
+        collector.emit(ApiClient.objectMapper().readValue(value, typeRef))
     }
 }

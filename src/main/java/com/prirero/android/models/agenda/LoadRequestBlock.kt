@@ -14,7 +14,7 @@ internal class LoadRequestBlock(
     suspend operator fun invoke(fl: FlowCollector<List<BaseAgendaRowInfo>>) {
         // Request exceptions are logged and not rethrown, so the caller sees no failure.
         try {
-            apiClient.request("GET", endpoint, additionalHeaders = headers, cache = cache)
+            apiClient.doFetch("GET", endpoint, headers = headers, useCache = cache)
         } catch (e: Exception) {
             ErrorReporter.logError(e)
         }

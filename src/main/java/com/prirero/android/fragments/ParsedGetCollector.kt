@@ -16,7 +16,7 @@ class ParsedGetCollector(
      * Request failures reach the caller; on success exactly one value is emitted.
      */
     suspend fun collectJson(collector: FlowCollector<Any>) {
-          val responseJson = client.request("GET", url, headers = headers, useCache = useCache)
+          val responseJson = client.doFetch("GET", url, headers = headers as Map<String, String>, useCache = useCache)
           val value = ApiClient.objectMapper().convertValue(responseJson, typeReference)
           collector.emit(value)
       }

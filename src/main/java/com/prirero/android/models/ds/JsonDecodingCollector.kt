@@ -12,7 +12,7 @@ internal class JsonDecodingCollector<out T>(
     override suspend fun emit(value: Any?) {
         // Every upstream value must be a String, or the cast throws. The cast to T is unchecked,
         // so a type mismatch shows up downstream.
-        val pojo = ApiClient.jacksonConverter.readValue<Any?>(value as String, typeRef)
+        val pojo = ApiClient.mapper.readValue<Any?>(value as String, typeRef)
         @Suppress("UNCHECKED_CAST")
         collector.emit(pojo as T?)
     }

@@ -16,7 +16,7 @@ internal fun remoteJsonFlow(
 ): Flow<Any?> = flow {
     // A failed request throws straight to the collector, with no cache fallback. On success,
     // exactly one converted value is emitted.
-    val json = api.request(method = "GET", endpoint = endpoint, headers = headers, cache = cache)
-    val mapper = ApiClient.jacksonConverter
+    val json = api.doFetch(method = "GET", url = endpoint, headers = headers.orEmpty() as Map<String, String>, useCache = cache)
+    val mapper = ApiClient.mapper
     emit(mapper.convertValue(json, typeRef))
 }

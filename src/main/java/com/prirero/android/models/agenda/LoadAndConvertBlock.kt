@@ -16,9 +16,9 @@ internal class LoadAndConvertBlock(
      * Unlike LoadRequestBlock, request and conversion errors propagate to the caller.
      */
     suspend operator fun invoke(fl: FlowCollector<List<BaseAgendaRowInfo>>) {
-        val json = apiClient.request("GET", endpoint, additionalHeaders = headers, cache = cache)
+        val json = apiClient.doFetch("GET", endpoint, headers = headers, useCache = cache)
         val decoded =
-            ApiClient.jsonMapper.objectMapper().convertValue(json, typeRef)
+            ApiClient.objectMapper().convertValue(json, typeRef)
         fl.emit(decoded)
     }
 }

@@ -16,7 +16,7 @@ class PrefetchGetRequest(
      */
     suspend fun prefetch() {
         try {
-            client.request("GET", url, headers = headers, useCache = useCache)
+            client.doFetch("GET", url, headers = headers as Map<String, String>, useCache = useCache)
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }

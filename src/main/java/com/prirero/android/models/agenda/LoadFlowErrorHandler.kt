@@ -16,7 +16,7 @@ internal class LoadFlowErrorHandler(
     suspend operator fun invoke(prevEmitter: FlowCollector<List<BaseAgendaRowInfo>?>, e: Throwable) {
         val typeRef = AgendaRowListTypeReference()
         val localCacheResponses = apiClient.database.dao().getResponseFlow(
-            endpoint, 0, if (apiClient.isAppEidPidEnabled()) apiClient.config.appEIDPID else ""
+            endpoint, 0, if (apiClient.hasActiveEvent) apiClient.event.appEIDPID.orEmpty() else ""
         ).distinctUntilChanged()
         val typedCache = flow<List<BaseAgendaRowInfo>> {
             localCacheResponses.collect(

@@ -21,7 +21,7 @@ internal fun remoteOrCachedFlow(
     // Any failure of the request, of any Throwable type, becomes null, so the flow falls back to
     // the stored response below.
     val json = try {
-        api.request(method = "POST", endpoint = endpoint, body = body, headers = headers, cache = cache)
+        api.doFetch(method = "POST", url = endpoint, params = body, headers = headers.orEmpty() as Map<String, String>, useCache = cache)
     } catch (e: Throwable) {
         null
     }
@@ -31,25 +31,25 @@ internal fun remoteOrCachedFlow(
     if (cache && json != null) {
         // Keep observing the stored response for this request
         val stableHash = body.hashCode()
-        val appIdPid = if (api.hasAppSession()) api.appConfig().appEIDPID else ""
+        val appIdPid = if (api.hasActiveEvent) api.event.appEIDPID.orEmpty() else ""
         val responseTypeRef = object : TypeReference<Any?>() {}
         // Repeated rows are dropped, and rows without JSON are skipped. Decoding runs on the api
         // dispatcher.
         emitAll(
-            api.database().dao()
+            api.database.dao()
                 .getResponseFlow(endpoint, stableHash, appIdPid)
                 .distinctUntilChanged()
                 .mapNotNull { it?.responseJson }
-                .map { ApiClient.jacksonConverter.readValue(it, responseTypeRef) }
-                .flowOn(api.dispatcher())
+                .map { ApiClient.mapper.readValue(it, responseTypeRef) }
+                .flowOn(api.dispatcher)
         )
     } else {
         // Request failed or caching is off: emit the stored response once, if any
-        val appIdPid = if (api.hasAppSession()) api.appConfig().appEIDPID else ""
+        val appIdPid = if (api.hasActiveEvent) api.event.appEIDPID.orEmpty() else ""
         // This is a one-shot read. If nothing is stored, the flow completes without emitting.
-        val cached = api.database().dao().getResponse(endpoint, body.hashCode(), appIdPid)
+        val cached = api.database.dao().getResponse(endpoint, body.hashCode(), appIdPid)
         if (cached != null) {
-            val mapper = ApiClient.jacksonConverter
+            val mapper = ApiClient.mapper
             emit(mapper.readValue(cached.responseJson, typeRef))
         }
     }

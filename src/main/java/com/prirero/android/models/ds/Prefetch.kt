@@ -16,7 +16,7 @@ internal fun prefetch(
     // Emits nothing and runs only for the request's side effects. Exceptions are reported and
     // swallowed, while Errors still propagate.
     try {
-        api.request(method = "GET", endpoint = endpoint, headers = headers, cache = cache)
+        api.doFetch(method = "GET", url = endpoint, headers = headers.orEmpty() as Map<String, String>, useCache = cache)
     } catch (e: Exception) {
         ErrorReporter.report(e)
     }

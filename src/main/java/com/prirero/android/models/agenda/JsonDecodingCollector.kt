@@ -12,6 +12,6 @@ internal class JsonDecodingCollector<T>(
     private val typeRef: TypeReference<T>
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        collector.emit(ApiClient.jsonMapper.objectMapper().readValue(value, typeRef))
+        collector.emit(ApiClient.objectMapper().readValue(value, typeRef))
     }
 }

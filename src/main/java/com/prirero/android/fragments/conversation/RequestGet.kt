@@ -8,7 +8,7 @@ import core.ErrorReporter
  */
 suspend fun ApiClient.requestGet(url: String, params: Map<String, Any>?, updateDBCacheOnly: Boolean) {
     try {
-        request("GET", url, params = params, updateDBCacheOnly = updateDBCacheOnly)
+        doFetch("GET", url, params = params, headers = emptyMap(), useCache = updateDBCacheOnly)
     } catch (e: Exception) {
         ErrorReporter.reportError(e)
     }
