@@ -110,7 +110,7 @@ class ScannerViewModelTest {
     }
 
     @Test
-    fun `the camera's frame of a badge is decoded and posted, and its card answers in the sheet`() {
+    fun `the camera's frame of a badge is decoded and posted, but not in the camera's first second, and answered in the sheet`() {
         val vm = scanner()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
@@ -118,6 +118,11 @@ class ScannerViewModelTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ScannerCameraFragment().apply { withViewModel(vm) }).commitNow()
         // A code is taken only a second after the camera came on.
+        shadowOf(Looper.getMainLooper()).idle()
+        val early = QrFrame("BADGE-GRACE-1906")
+        assertTrue("the camera screen bound no analyzer", ShadowImageAnalysis.feed(early))
+        while (!early.closed) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(emptyList<String>(), backend.server.scans())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertTrue("the camera screen bound no analyzer", ShadowImageAnalysis.feed(QrFrame("BADGE-GRACE-1906")))
         val end = System.currentTimeMillis() + 5000
