@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.prirero.android.modules.qrscanner.ScannerCameraFragment
 import com.prirero.android.modules.qrscanner.ScannerQrFragment
+import com.prirero.android.modules.qrscanner.ScannerScreen
 import android.widget.ImageView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -134,17 +135,29 @@ class ScannerViewModelTest {
         assertEquals(BottomSheetVisibility.COLLAPSED, vm.state.value.sheetVisibility)
     }
 
-    @Test
-    fun `the QR tab draws the nav doc's code, which reads back as that code`() {
-        val vm = scanner("qr" to "DB1906-GRACE")
+    /** The code the QR tab draws for [vm], read back from its picture. */
+    private fun qrShown(vm: ScannerViewModel): String {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ScannerQrFragment().apply { withViewModel(vm) }).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val qr = (activity.findViewById<ImageView>(R.id.qrContainer)!!.drawable as RoundedDrawable).sourceBitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
-        assertEquals("DB1906-GRACE", read.text)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    @Test
+    fun `the QR tab draws the nav doc's code, which reads back as that code`() {
+        assertEquals("DB1906-GRACE", qrShown(scanner("qr" to "DB1906-GRACE")))
+    }
+
+    @Test
+    fun `offline, only the QR tab shows, with the code built from the event`() {
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val vm = scanner("qr" to "DB1906-GRACE")
+        assertEquals(listOf(ScannerScreen.QR), vm.state.value.tabs)
+        val event = Injection.provideEventRepository().currentEvent!!
+        assertEquals("DB${event.pid}-${event.privateKey}", qrShown(vm))
     }
 
     @Test
