@@ -3,10 +3,11 @@ package com.prirero.android.offline
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.Injection
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.R
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.SyncViewModel
 import com.prirero.android.fragments.sync.data.LoadingCompleteSync
@@ -23,13 +24,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.Screen
 import java.time.Duration
 
-/** The offline home and its view model: the activated event's banner and offline rows, read from the database. */
+/** The offline home (opened by the sync screen without network) and its view model: the activated event's banner and offline rows, read from the database. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineHomeTest {
     @get:Rule val backend = Backend()
@@ -66,9 +67,10 @@ class OfflineHomeTest {
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setActiveNetworkInfo(null)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = OfflineHomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(home, "offline_home").commitNow()
+        // The activation link again, from the start command: the sync screen finds no server and opens the offline home
+        val activity = Screen.launch("prirero://act?PRDEMO01") as PrireRoActivity
+        assertEquals(R.id.fragment_offline_home, activity.navController?.currentDestination?.id)
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as OfflineHomeFragment
         val model = home.viewModel
         shadowOf(Looper.getMainLooper()).idle()
         val state = model.state.value
