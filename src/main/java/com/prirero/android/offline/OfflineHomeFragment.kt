@@ -1,7 +1,7 @@
 package com.prirero.android.offline
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import o.MenuViewModel
 
 /**
@@ -9,5 +9,5 @@ import o.MenuViewModel
  * event's offline banner, tabs and menu rows from the database and refreshes the connection.
  */
 class OfflineHomeFragment : Fragment() {
-    val viewModel: MenuViewModel by viewModels(OfflineHomeFragmentViewModelFragment(this)::invoke) { MenuViewModel.Factory(this, arguments) }
+    val viewModel: MenuViewModel by ViewModelLazy(MenuViewModel::class, OfflineHomeFragmentViewModelStoreOwner(OfflineHomeFragmentViewModelFragment(this))::invoke, { MenuViewModel.Factory(this, arguments) })
 }

@@ -1,8 +1,8 @@
 package com.prirero.android.offline
 
 import kotlin.jvm.functions.Function0
-import o.getSuggestionType
-import o.setSelectionRange
+import androidx.lifecycle.ViewModelStoreOwner as getSuggestionType
+import androidx.lifecycle.ViewModelStore as setSelectionRange
 
 /**
  * Calls the owner function each time, then returns that owner's viewModelStore.
