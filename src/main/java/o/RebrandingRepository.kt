@@ -17,7 +17,7 @@ import okhttp3.Request
 class RebrandingRepository(
     private val client: OkHttpClient = OkHttpClient(),
     private val source: ActivationSource = AppDeps.defaultSource()
-) {
+) : BrandingService {
     interface Callback {
         fun onSuccess()
         fun onError()
@@ -42,4 +42,11 @@ class RebrandingRepository(
     fun saveBrand(brand: String) {
         source.setValue(brand)
     }
+
+    override fun setBrand(brand: String) = saveBrand(brand)
+
+    override fun validateBrand(brand: String, callback: BrandingService.Callback) = rebrand(brand, object : Callback {
+        override fun onSuccess() = callback.onSuccess()
+        override fun onError() = callback.onFailure()
+    })
 }

@@ -1,5 +1,7 @@
 package o
 
+import shared.ActivationPageContract as BaseContract
+
 public interface BrandingContract {
   public interface View : BaseContract.View {
     public fun getBrandingInputValue(): String

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import core.ActivationContract
-import core.ActivationPresenterImpl
+import o.ActivationPresenter as ActivationPresenterImpl
 
 class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationContract.ActivationView {
 
@@ -41,13 +41,13 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationCon
         val rootView = inflater.inflate(R.layout.fragment_universal_activation, null)
         val fragmentView = rootView
 
-        imageView = fragmentView.findViewById<ImageView>(R.id.image)
-        brandingTextInput = fragmentView.findViewById<TextInputLayout>(R.id.brandingTextInput)
+        imageView = fragmentView.findViewById<ImageView>(R.id.image)!!
+        brandingTextInput = fragmentView.findViewById<TextInputLayout>(R.id.brandingTextInput)!!
         brandingDescriptionTextView =
-            fragmentView.findViewById<TextView>(R.id.brandingDescriptionTextView)
+            fragmentView.findViewById<TextView>(R.id.brandingDescriptionTextView)!!
 
-        button = fragmentView.findViewById<MaterialButton>(R.id.button)
-        progressBar = fragmentView.findViewById<ProgressBar>(R.id.progressBar)
+        button = fragmentView.findViewById<MaterialButton>(R.id.button)!!
+        progressBar = fragmentView.findViewById<ProgressBar>(R.id.progressBar)!!
 
         // This call comes only after every lateinit view is bound, because the presenter may call
         // back into the display methods, which touch those views.
@@ -85,11 +85,11 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationCon
         // The bundled drawable shows at once, and the "splash" theme image then loads
         // asynchronously into the same view.
         imageView.setImageDrawable(resources.getDrawable(R.drawable.ic_activation_image, null))
-        themeHelper.loadImageAsync(
+        themeHelper.setBackgroundDrawable(
             "splash",
             null,
             imageView,
-            themeHelper.eventTheme,
+            themeHelper.cachedTheme,
             null
         )
     }
