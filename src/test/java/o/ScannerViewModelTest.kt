@@ -26,20 +26,47 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.prirero.android.modules.qrscanner.ScannerCameraFragment
+import com.prirero.android.modules.qrscanner.ScannerQrFragment
+import android.widget.ImageView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.makeramen.roundedimageview.RoundedDrawable
+import java.time.Duration
 import testing.Backend
+import testing.QrFrame
+import testing.ShadowBarcodeScanning
+import testing.ShadowCameraDevice
+import testing.ShadowImageAnalysis
+import testing.ShadowProcessCameraProvider
 
 /** The QR scanner nav's view model: a scanned code goes to the event's scan script, whose answer fills the result sheet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowImageAnalysis::class, ShadowCameraDevice::class, ShadowProcessCameraProvider::class, ShadowBarcodeScanning::class],
+    instrumentedPackages = ["androidx.camera.core", "androidx.camera.lifecycle", "com.google.mlkit.vision.barcode"]
+)
 class ScannerViewModelTest {
     @get:Rule val backend = Backend()
 
-    private fun scanner(): ScannerViewModel {
+    @After fun forgetEvent() {
+        ShadowCameraDevice.remove()
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+    }
+
+    private fun scanner(vararg doc: Pair<String, Any>): ScannerViewModel {
         val answer = OkHttpClient().newCall(
             Request.Builder().url(backend.server.baseUrl() + "activate")
                 .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
@@ -48,7 +75,7 @@ class ScannerViewModelTest {
         runBlocking { Injection.prireRoDB.dao().insertDBEvent(event) }
         Injection.provideEventRepository().currentEvent = event
         val doc = ObjectMapperFactory.getMapper().convertValue(
-            mapOf("_id" to "scan", "navtype" to "scanner_nav", "actions" to mapOf("scan" to mapOf("path" to "qr-scanner/scan"))), NavDoc::class.java
+            mapOf("_id" to "scan", "navtype" to "scanner_nav", "actions" to mapOf("scan" to mapOf("path" to "qr-scanner/scan")), *doc), NavDoc::class.java
         )
         val app = ApplicationProvider.getApplicationContext<Context>()
         val vm = ScannerViewModel(
@@ -80,6 +107,39 @@ class ScannerViewModelTest {
         assertEquals(Color.parseColor("#34C759"), (activity.findViewById<View>(R.id.topQrBorder)!!.background as ColorDrawable).color)
         assertEquals(BottomSheetVisibility.COLLAPSED, state.sheetVisibility)
         assertEquals("Grace Hopper", vm.scanResults.replayCache.last().headerCardBlock.embeddedBlockData.content.titleText)
+    }
+
+    @Test
+    fun `the camera's frame of a badge is decoded and posted, and its card answers in the sheet`() {
+        val vm = scanner()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        ShadowCameraDevice.install()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScannerCameraFragment().apply { withViewModel(vm) }).commitNow()
+        // A code is taken only a second after the camera came on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue("the camera screen bound no analyzer", ShadowImageAnalysis.feed(QrFrame("BADGE-GRACE-1906")))
+        val end = System.currentTimeMillis() + 5000
+        while (vm.state.value.borderColor != BorderColor.Green && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("BADGE-GRACE-1906"), backend.server.scans())
+        assertEquals(BottomSheetVisibility.COLLAPSED, vm.state.value.sheetVisibility)
+    }
+
+    @Test
+    fun `the QR tab draws the nav doc's code, which reads back as that code`() {
+        val vm = scanner("qr" to "DB1906-GRACE")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScannerQrFragment().apply { withViewModel(vm) }).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val qr = (activity.findViewById<ImageView>(R.id.qrContainer)!!.drawable as RoundedDrawable).sourceBitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
+        assertEquals("DB1906-GRACE", read.text)
     }
 
     @Test
