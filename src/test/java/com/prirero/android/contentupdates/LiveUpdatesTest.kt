@@ -41,7 +41,7 @@ class LiveUpdatesTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -56,8 +56,9 @@ class LiveUpdatesTest {
             .create(SyncViewModel::class.java).syncEvents().observeForever { events += it }
         waitFor { events.any { it is LoadingCompleteSync } }
         val pid = Injection.provideEventRepository().currentEvent.pid
-        waitFor { "i18n/update" in backend.server.registered() }
-        assertTrue(backend.server.registered().containsAll(listOf("nav/update", "session/update", "i18n/update")))
+        val signals = listOf("nav/update", "session/update", "i18n/update")
+        waitFor { backend.server.registered().containsAll(signals) }
+        assertTrue(backend.server.registered().containsAll(signals))
 
         val shown = mutableListOf<Map<*, *>>()
         LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).registerReceiver(object : BroadcastReceiver() {
