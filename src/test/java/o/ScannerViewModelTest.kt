@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.prirero.android.modules.qrscanner.ScannerCameraFragment
 import com.prirero.android.modules.qrscanner.ScannerQrFragment
+import com.prirero.android.modules.qrscanner.ScannerScreen
 import android.widget.ImageView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -110,7 +111,7 @@ class ScannerViewModelTest {
     }
 
     @Test
-    fun `the camera's frame of a badge is decoded and posted, and its card answers in the sheet`() {
+    fun `the camera's frame of a badge is decoded and posted, but not in the camera's first second, and answered in the sheet`() {
         val vm = scanner()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
@@ -118,6 +119,11 @@ class ScannerViewModelTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ScannerCameraFragment().apply { withViewModel(vm) }).commitNow()
         // A code is taken only a second after the camera came on.
+        shadowOf(Looper.getMainLooper()).idle()
+        val early = QrFrame("BADGE-GRACE-1906")
+        assertTrue("the camera screen bound no analyzer", ShadowImageAnalysis.feed(early))
+        while (!early.closed) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(emptyList<String>(), backend.server.scans())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertTrue("the camera screen bound no analyzer", ShadowImageAnalysis.feed(QrFrame("BADGE-GRACE-1906")))
         val end = System.currentTimeMillis() + 5000
@@ -129,17 +135,29 @@ class ScannerViewModelTest {
         assertEquals(BottomSheetVisibility.COLLAPSED, vm.state.value.sheetVisibility)
     }
 
-    @Test
-    fun `the QR tab draws the nav doc's code, which reads back as that code`() {
-        val vm = scanner("qr" to "DB1906-GRACE")
+    /** The code the QR tab draws for [vm], read back from its picture. */
+    private fun qrShown(vm: ScannerViewModel): String {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ScannerQrFragment().apply { withViewModel(vm) }).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val qr = (activity.findViewById<ImageView>(R.id.qrContainer)!!.drawable as RoundedDrawable).sourceBitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
-        assertEquals("DB1906-GRACE", read.text)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    @Test
+    fun `the QR tab draws the nav doc's code, which reads back as that code`() {
+        assertEquals("DB1906-GRACE", qrShown(scanner("qr" to "DB1906-GRACE")))
+    }
+
+    @Test
+    fun `offline, only the QR tab shows, with the code built from the event`() {
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val vm = scanner("qr" to "DB1906-GRACE")
+        assertEquals(listOf(ScannerScreen.QR), vm.state.value.tabs)
+        val event = Injection.provideEventRepository().currentEvent!!
+        assertEquals("DB${event.pid}-${event.privateKey}", qrShown(vm))
     }
 
     @Test
