@@ -12,7 +12,7 @@ internal class BlocksNavDecodeCollector constructor(private val collector: FlowC
         // Each body is parsed with the shared mapper. Malformed JSON throws out of emit and ends
         // the collection.
         val blocks = CachedApiClient
-            .mapper()
+            .objectMapper()
             .readValue(json, reference)
 
         collector.emit(blocks)

@@ -15,7 +15,7 @@ class ListNavLoadCollector(
     suspend fun collectInto(collector: FlowCollector<Any?>) {
         // The response is cast to String, so any other result type throws ClassCastException
         // before conversion.
-        val res = src.request("GET", url, headers = headers, loginRequired = loginRequired) as String
+        val res = src.doFetch("GET", url!!, headers = headers as Map<String, String>, useCache = loginRequired) as String
         val obj = DataSource.objectMapper().convertValue(res, typeRef)
         collector.emit(obj)
     }

@@ -24,7 +24,7 @@ internal class BlocksNavLoader constructor(private val description: CachedApiCli
             .getResponseFlow(id, 0,eidPid).distinctUntilChanged()
         // flowOn runs the query and decoding upstream on description.context.
         val cacheFlow = BlocksNavDecodeFlow( BlocksNavResponseFlow( baseFlow ), reference)
-            .flowOn(  description.context )
+            .flowOn(  description.dispatcher )
 
         // Only the first cached list is used. If the flow completes with no value, null is
         // emitted, and e is never rethrown.

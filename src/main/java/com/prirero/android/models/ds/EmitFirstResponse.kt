@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 private suspend inline fun <reified T> FlowCollector<T?>.emitFirstResponse(ds: DataSource, endpoint: String) {
 	// Only event-cloud sources scope the lookup by appEIDPID; other sources pass an empty id.
-	val eid = if (ds.isEventCloudDataSource) ds.eventIDPID().appEIDPID else ""
+	val eid = if (ds.hasActiveEvent) ds.event.appEIDPID else ""
 	// The anonymous subclass keeps T's full generic type, e.g. List<Foo>, for Jackson at runtime.
 	val typeRef = object : TypeReference<T>() {}
 
@@ -21,10 +21,10 @@ private suspend inline fun <reified T> FlowCollector<T?>.emitFirstResponse(ds: D
 	emit(
 			ResponseValueFlow(
 					ResponseJsonFlow(
-							ds.getDB().dao()
+							ds.database.dao()
 									.getResponseFlow(endpoint, 0, eid)
 									.distinctUntilChanged()),
 					typeRef)
-					.flowOn(ds.getDispatcher())
+					.flowOn(ds.dispatcher)
 					.firstOrNull())
 }

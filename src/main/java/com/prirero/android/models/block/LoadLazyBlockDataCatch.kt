@@ -15,10 +15,10 @@ class LoadLazyBlockDataCatch(
 
     suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
         // Emit the cached response stored for this endpoint instead
-        val eid = if (description.hasSession()) { description.sessionInfo().appEIDPID } else ""
+        val eid = if (description.hasActiveEvent) { description.event.appEIDPID } else ""
         val returnType = object : TypeReference<Map<String, Any?>>() { }
         // Cached rows are looked up by endpoint and the session's appEIDPID.
-        val cachedResponses = description.database().dao()
+        val cachedResponses = description.database.dao()
             .getResponseFlow(endpoint, 0, eid)
             .distinctUntilChanged()
         // Rows lacking JSON are dropped upstream, so the first result always comes from a row that
@@ -36,7 +36,7 @@ class LoadLazyBlockDataCatch(
         // firstOrNull cancels the database flow after the first decoded map, and gives null only
         // if that flow completes with nothing.
         val response = decodedResponses
-            .flowOn(description.dispatcher())
+            .flowOn(description.dispatcher)
             .firstOrNull()
         collector.emit(response)
     }

@@ -7,12 +7,12 @@ import api.CachedApiClient
 
 internal class BlocksNavRemoteSource constructor(private val description: CachedApiClient, private val url: String, private val params: Map<*, *>, private val flag: Boolean, private val reference: TypeReference<List<BlockInfo<*, *>>>) {
     suspend fun emitBlocks(collector: FlowCollector<List<BlockInfo<*, *>>?>) {
-        val response = description.request("GET", url, params = params, flag = flag)
+        val response = description.doFetch("GET", url, params = params as Map<String, Any>, headers = emptyMap(), useCache = flag)
 
         // convertValue maps the already returned value onto the typed block list without reading
         // it back from a JSON string.
         val blocks = CachedApiClient
-            .mapper()
+            .objectMapper()
             .convertValue(response, reference)
 
         collector.emit(blocks)

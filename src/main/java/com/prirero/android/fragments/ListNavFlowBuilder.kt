@@ -20,7 +20,7 @@ class ListNavFlowBuilder(private val src: DataSource, private val flagId: String
         val dbFlow = src.database.dao().getResponseFlow(flagId, 0, root)
             .distinctUntilChanged()
         val flow = ListNavParsedFlow(ListNavResponseFlow(dbFlow), typeRef)
-            .flowOn(src.context)
+            .flowOn(src.dispatcher)
         // Waits for the first non-null cached response, then cancels the flow; null only if it
         // completes without one.
         val res = flow.firstOrNull()

@@ -17,11 +17,11 @@ suspend inline fun <reified T> FlowCollector<T>.loadConverted(
 	// convertValue maps the already-decoded result into T rather than parsing text. If request
 	// throws, nothing is emitted and the exception propagates.
 	emit(
-			DataSource.JSON.convertValue(
-					ds.request(
-							httpMethod = "GET",
-							endpoint = endpoint,
-							additionalHeaders = additionalHeaders,
-							useResponseCache = useResponseCache),
+			DataSource.mapper.convertValue(
+					ds.doFetch(
+							method = "GET",
+							url = endpoint,
+							headers = additionalHeaders.orEmpty(),
+							useCache = useResponseCache),
 					typeRef))
 }

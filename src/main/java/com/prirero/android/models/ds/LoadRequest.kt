@@ -1,7 +1,7 @@
 package com.prirero.android.models.ds
 
 import common.DataSource
-import common.logError
+import common.ErrorReporter.logError
 
 /**
  * Performs a GET request for [endpoint]; failures are logged instead of being rethrown.
@@ -11,11 +11,11 @@ suspend fun DataSource.loadRequest(
 		additionalHeaders: Map<String, String>?,
 		useResponseCache: Boolean) {
 	try {
-		request(
-				httpMethod = "GET",
-				endpoint = endpoint,
-				additionalHeaders = additionalHeaders,
-				useResponseCache = useResponseCache)
+		doFetch(
+				method = "GET",
+				url = endpoint,
+				headers = additionalHeaders.orEmpty(),
+				useCache = useResponseCache)
 	} catch (e: Exception) {
 		// Failures stop here, so callers cannot tell a failed request from a successful one; the
 		// result is never returned.

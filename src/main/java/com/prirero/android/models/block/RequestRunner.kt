@@ -2,7 +2,7 @@ package com.prirero.android.models.block
 
 import kotlinx.coroutines.flow.FlowCollector
 import core.ApiService
-import core.ErrorHandler
+import core.ErrorReporter as ErrorHandler
 
 class RequestRunner(
     private val description: ApiService,
@@ -13,16 +13,16 @@ class RequestRunner(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         try {
             // persist follows the cache flag given at construction.
-            description.request(
-                httpMethod = "GET",
-                uri = endpoint,
-                additionalHeaders = additionalHeaders,
-                persist = cache
+            description.doFetch(
+                method = "GET",
+                url = endpoint,
+                headers = additionalHeaders as Map<String, String>,
+                useCache = cache
             )
         } catch (e: Exception) {
             // Exceptions go to ErrorHandler rather than being rethrown, so callers see the request
             // complete normally.
-            ErrorHandler.handle(e)
+            ErrorHandler.report(e)
         }
     }
 }

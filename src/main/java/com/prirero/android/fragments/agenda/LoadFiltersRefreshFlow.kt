@@ -17,11 +17,11 @@ class LoadFiltersRefreshFlow(
      */
     suspend operator fun invoke(collector: FlowCollector<List<FilterCategory>>) {
         try {
-            client.request(
+            client.doFetch(
                 method = "GET",
-                endpoint = endpoint,
-                additionalHeaders = additionalHeaders,
-                cache = cache
+                url = endpoint,
+                headers = additionalHeaders,
+                useCache = cache
             )
         } catch (e: Exception) {
             ErrorReporter.report(e)

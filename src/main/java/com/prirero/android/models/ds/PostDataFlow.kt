@@ -18,7 +18,7 @@ class PostDataFlow(
 
 	suspend fun collect(collector: FlowCollector<Any?>) {
 		val response = try {
-			service.requestJson("POST", endpoint, body, additionalHeaders, cache)
+			service.doFetch("POST", endpoint, body as Map<String, Any>, additionalHeaders as Map<String, String>, cache)
 		} catch (ex: Throwable) {
 			// Any request failure falls back to the response already stored.
 			null
@@ -29,16 +29,16 @@ class PostDataFlow(
 			// The stored row is keyed by endpoint, body hash code and session appEIDPID, or empty
 			// without a session. Both branches build this same key.
 			val cacheResponseFlow =
-				service.database().dao().getResponseFlow(endpoint, body.hashCode(), if (service.hasSession()) service.session().appEIDPID else "")
+				service.database.dao().getResponseFlow(endpoint, body.hashCode(), if (service.hasActiveEvent) service.event.appEIDPID else "")
 					.distinctUntilChanged()
 			ReadJsonFlow(ResponseJsonFlow(cacheResponseFlow), ObjectTypeReference())
-				.flowOn(service.dispatcher())
+				.flowOn(service.dispatcher)
 				.let { collector.emitAll(it) }
 		} else {
-			val cached = service.database().dao().getResponse(endpoint, body.hashCode(), if (service.hasSession()) service.session().appEIDPID else "")
+			val cached = service.database.dao().getResponse(endpoint, body.hashCode(), if (service.hasActiveEvent) service.event.appEIDPID else "")
 			// Nothing is emitted when no response is stored.
 			if (cached != null) {
-				val data = ApiService.jacksonConverter.readValue(cached.responseJson, typeRef)
+				val data = ApiService.mapper.readValue(cached.responseJson, typeRef)
 				collector.emit(data)
 			}
 		}

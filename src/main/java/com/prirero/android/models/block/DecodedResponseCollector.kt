@@ -15,7 +15,7 @@ class DecodedResponseCollector<T>(
     override suspend fun emit(value: Any?) {
         // Deserialize the JSON string into the referenced type
         val json = value as String?
-        val data: T = ApiService.objectMapper.mapper().readValue(json, typeRef)
+        val data: T = ApiService.objectMapper().readValue(json, typeRef)
         collector.emit(data)
     }
 }

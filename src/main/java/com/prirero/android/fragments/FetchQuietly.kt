@@ -9,7 +9,7 @@ import core.ErrorReporter
 suspend fun fetchQuietly(api: CachedApiClient, url: String,
     params: Map<String, String>, preferNetwork: Boolean) {
   try {
-    api.request("GET", url, headers = params, preferNetwork = preferNetwork)
+    api.doFetch("GET", url, headers = params, useCache = preferNetwork)
   } catch (e: Exception) {
     ErrorReporter.reportError(e)
   }

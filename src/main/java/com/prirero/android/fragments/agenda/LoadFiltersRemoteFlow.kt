@@ -16,12 +16,12 @@ class LoadFiltersRemoteFlow(
      * Request errors propagate to the caller here, unlike in the refresh flow.
      */
     suspend operator fun invoke(collector: FlowCollector<List<FilterCategory>>) {
-        val res: Any = client
-            .request(
+        val res: Any? = client
+            .doFetch(
                 method = "GET",
-                endpoint = endpoint,
-                additionalHeaders = additionalHeaders,
-                cache = cache
+                url = endpoint,
+                headers = additionalHeaders,
+                useCache = cache
             )
 
         // convertValue maps the parsed response onto the list type. A mismatched shape throws

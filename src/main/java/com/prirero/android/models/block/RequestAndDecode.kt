@@ -16,15 +16,14 @@ class RequestAndDecode<T>(
      */
     suspend operator fun invoke(collector: FlowCollector<T>) {
         // The result must be a String or null; any other type throws ClassCastException here.
-        val json = description.request(
-            httpMethod = "GET",
-            uri = endpoint,
-            additionalHeaders = additionalHeaders,
-            persist = cache
+        val json = description.doFetch(
+            method = "GET",
+            url = endpoint,
+            headers = additionalHeaders as Map<String, String>,
+            useCache = cache
         ) as String?
 
-        val data = ApiService.objectMapper
-            .mapper()
+        val data = ApiService.objectMapper()
             .convertValue(json, typeRef) as T
         collector.emit(data)
     }

@@ -4,14 +4,14 @@ import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 import common.ApiService
 
-class PostReadJsonCollector(
+class ReloadReadJsonCollector(
 	private val collector: FlowCollector<Any?>,
 	private val typeRef: TypeReference<Any>
-) : FlowCollector<Any?> {
+) : FlowCollector<String> {
 
-	override suspend fun emit(value: Any?) {
-		// Each value must be a JSON string; null or any other type throws here.
-		val data = ApiService.jacksonConverter.readValue(value as String, typeRef)
+	override suspend fun emit(value: String) {
+		// Malformed JSON throws out of emit and ends the collection.
+		val data = ApiService.mapper.readValue(value, typeRef)
 		collector.emit(data)
 	}
 }

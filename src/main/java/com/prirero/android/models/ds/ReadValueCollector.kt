@@ -13,6 +13,6 @@ internal class ReadValueCollector<T>(
 	 * Each string is parsed with readValue; a parse error aborts collection of the whole flow.
 	 */
 	override suspend fun emit(value: String) {
-		collector.emit(DataSource.JSON.readValue(value, typeRef))
+		collector.emit(DataSource.mapper.readValue(value, typeRef))
 	}
 }

@@ -22,12 +22,12 @@ class LoadFiltersPostFlow(
         // is already stored.
         val filters =
             runCatching {
-                client.request(
+                client.doFetch(
                     method = "POST",
-                    endpoint = endpoint,
-                    body = bodyWithRequiredParams,
-                    additionalHeaders = additionalHeaders,
-                    cache = cache
+                    url = endpoint,
+                    params = bodyWithRequiredParams as Map<String, Any>,
+                    headers = additionalHeaders,
+                    useCache = cache
                 )
             }.getOrNull()
 
@@ -42,9 +42,9 @@ class LoadFiltersPostFlow(
                 upstream = client.database
                     .dao()
                     .getResponseFlow(
-                        endpoint = endpoint,
-                        requestHash = requestHash,
-                        eventPid = eventPid
+                        endPoint = endpoint,
+                        paramsHash = requestHash,
+                        appEidPid = eventPid
                     )
                     .distinctUntilChanged()
                     .map { it?.responseJson ?: "" },
@@ -64,9 +64,9 @@ class LoadFiltersPostFlow(
             val cached = client.database
                 .dao()
                 .getResponse(
-                    endpoint = endpoint,
-                    requestHash = requestHash,
-                    eventPid = eventPid
+                    endPoint = endpoint,
+                    paramsHash = requestHash,
+                    appEidPid = eventPid
                 ) ?: return
             val decoded: List<FilterCategory> =
                 ApiClient.objectMapper().readValue(cached.responseJson, typeRef)
