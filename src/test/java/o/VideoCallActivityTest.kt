@@ -2,12 +2,20 @@ package o
 
 import android.Manifest
 import android.app.Application
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.ChatViewModel
 import app.Injection
+import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.R
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.adapters.recyclerviews.ConversationAdapter
+import com.prirero.android.fragments.conversation.ConversationNavFragment
 import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.navdoc.MessageNavDoc
+import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.ui.videocall.VideoCallFragment
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.runBlocking
@@ -41,29 +49,62 @@ class VideoCallActivityTest {
         while (!Injection.provideIdlingResource().isIdleNow) Injection.provideIdlingResource().decrement()
     }
 
-    private fun activate(code: String) {
+    private fun activate(code: String): PrireRoEvent {
         val answer = OkHttpClient().newCall(
             Request.Builder().url(backend.server.baseUrl() + "activate")
                 .post("""{"code":"$code"}""".toRequestBody("application/json".toMediaType())).build()
         ).execute().body!!.string()
-        Injection.provideEventRepository().currentEvent = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
+        return ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java).also { Injection.provideEventRepository().currentEvent = it }
+    }
+
+    private fun node(event: PrireRoEvent, path: String) = OkHttpClient().newCall(
+        Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/$path").header("x-auth-token", event.authKey!!).build()
+    ).execute().body!!.string()
+
+    /**
+     * Joins from Ada's thread: the row of Alan's call start offers Join, which asks the conversation's screen for the
+     * call. The rows are made and bound as that screen does (it is not created: NavFrg's hidden home lookup), with no
+     * event held while they are made (RenderValues' hidden helper table, README).
+     */
+    private fun joinFromTheThread(ada: PrireRoEvent): ChatViewModel {
+        val mapper = ObjectMapperFactory.getMapper()
+        val doc = mapper.readValue(node(ada, "nav/conversations"), NavDoc::class.java) as MessageNavDoc
+        val messages = mapper.readValue<List<Map<String, Any>>>(node(ada, "conversations/conv-1/messages"))
+        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
+        val screen = ConversationNavFragment().apply { setNavDoc(doc) }
+        screen.tagLatestCallStartForUI(messages)
+        val rows = messages.map { screen.preCalculateRow(it) }
+        Injection.provideEventRepository().currentEvent = ada
+
+        val model = ChatViewModel(doc, "conv-1")
+        val adapter = ConversationAdapter(doc, model, mapOf("p-alan" to "Alan")).apply { setList(rows) }
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)), 0)
+        adapter.onBindViewHolder(row, rows.size - 1)
+        assertEquals("Call started", row.body.text.toString())
+        var asked = false
+        model.voidEvent.observeForever { asked = true }
+        row.button.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(asked)
+        return model
     }
 
     private fun script(path: String): Map<*, *> = runBlocking {
         Injection.appScriptsExecutor.executeForResult(AppScriptInfo(path, mapOf("conversation_id" to "conv-1")), Map::class.java)!!
     }
 
-    /** Ada opens the call of her conversation with Alan, who started it; the call screen is reached with the node's join answer. */
+    /** Ada opens the call of her conversation with Alan, who started it, from their thread; the call screen is reached with the node's join answer. */
     private fun openCall(): Pair<VideoCallActivity, NavHostFragment> {
         // The coordinator lives as long as the app; a hung-up call of an earlier test keeps its session there.
         Injection.videoCallCoordinator().session = null
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         activate("PRDEMO02")
         script("chats/start-video-call")
-        activate("PRDEMO01")
+        val model = joinFromTheThread(activate("PRDEMO01"))
 
+        // What the conversation's screen does when asked: it opens the call screen for the conversation.
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val activity = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.createIntent(context, null, "conv-1")).setup().get()
+        val activity = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.createIntent(context, model.sessionId, "conv-1")).setup().get()
         Screen.settle(500)
         val host = activity.supportFragmentManager.findFragmentById(com.prirero.wipo.R.id.video_call_nav_host_fragment) as NavHostFragment
         assertEquals(R.id.dialog_video_call_onboarding, host.navController.currentDestination!!.id)

@@ -1024,6 +1024,12 @@ final class Backend {
         return String.join(" & ", n);
     }
 
+    /** A call's start or end as its conversation's thread shows it: a system row of that type. */
+    private void callRow(ObjectNode c, String pid, String type, String text) {
+        c.withArray("messages").add(obj("_id", newId("m"), "type", type, "system_notification", text, "fp_owner", pid,
+                "timestamp", now(), "conversation_id", c.path("_id").asText()));
+    }
+
     private ObjectNode sendMessage(ObjectNode c, String pid, String text) {
         need(text != null && !text.isBlank(), 400, 400, "A message needs text");
         ObjectNode msg = obj("_id", newId("m"), "author", pid, "created_ts", now(), "text", text, "conversationId", c.path("_id").asText());
@@ -1256,6 +1262,7 @@ final class Backend {
                 need(c != null && contains(c.path("participants"), pid), 404, 404, "Conversation not found");
                 boolean live = calls.containsKey(conv);
                 need(live || name.endsWith("start-video-call"), 409, 409, "No call to join");
+                if (!live) callRow(c, pid, "callstart", "Call started");
                 ObjectNode call = calls.computeIfAbsent(conv, k -> obj("sessionId", "vs-" + conv, "members", M.createArrayNode()));
                 if (!contains(call.path("members"), pid)) call.withArray("members").add(pid);
                 return obj("is_live", live, "token", videoToken(pid, call.path("members")), "conversationId", conv,
@@ -1269,7 +1276,10 @@ final class Backend {
                 need(call != null, 404, 404, "No call in this conversation");
                 ArrayNode members = filter(call.withArray("members"), x -> !x.asText().equals(pid));
                 call.set("members", members);
-                if (name.endsWith("stop-video-call") || members.isEmpty()) calls.remove(conv);
+                if (name.endsWith("stop-video-call") || members.isEmpty()) {
+                    calls.remove(conv);
+                    callRow((ObjectNode) byId(conversations, conv), pid, "callstop", "Call ended");
+                }
                 return obj("ok", true, "is_live", calls.containsKey(conv));
             }
             case "chats/add-session-id": {
