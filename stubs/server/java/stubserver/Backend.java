@@ -712,6 +712,7 @@ final class Backend {
                 need(navs.has(id) && !id.startsWith("_"), 404, 404, "Nav " + id + " not found");
                 return id.equals("agenda") ? agendaNav() : navs.get(id);
             case "blocks":
+                if ("feed".equals(id)) return feedBlocks(pid);
                 need(id != null && content.path("blocks").has(id), 404, 404, "Blocks not found");
                 return content.path("blocks").get(id);
             case "agenda":
@@ -1192,6 +1193,34 @@ final class Backend {
         meetings.add(mt);
         for (JsonNode i : invitees) signal("meetings/request", Map.of("meeting", mt), i.asText());
         return mt;
+    }
+
+    /** The feed as the app's blocks: each post ("block_feed_topic") followed by its comments ("block_feed_comment"). */
+    private ArrayNode feedBlocks(String pid) {
+        ArrayNode blocks = M.createArrayNode();
+        for (JsonNode p : posts) {
+            JsonNode post = decoratePost(p, pid);
+            blocks.add(obj("id", post.path("_id").asText(), "type", "block_feed_topic", "author_id", p.path("author").asText(),
+                    "embedded_block_data", obj("content", obj("title_text", fullName(post.path("author")), "description", post.path("text").asText(),
+                            "time", clock(post.path("created_ts").asLong())), "actions", obj())));
+            for (JsonNode c : post.path("comments")) {
+                JsonNode a = c.path("author");
+                blocks.add(obj("id", c.path("_id").asText(), "type", "block_feed_comment", "author_id", a.path("pid").asText(),
+                        "embedded_block_data", obj("content", obj("title_text", fullName(a), "avatar_url", "icon.nophoto/file.png",
+                                "company", a.path("company").asText(), "position", a.path("title").asText(), "message", c.path("text").asText(),
+                                "time", clock(c.path("created_ts").asLong())), "actions", obj())));
+            }
+        }
+        return blocks;
+    }
+
+    private static String fullName(JsonNode p) {
+        return (p.path("fname").asText() + " " + p.path("lname").asText()).trim();
+    }
+
+    /** Seconds since 1970 as the hour and minute in UTC ("10:15"). */
+    private static String clock(long ts) {
+        return String.format(Locale.ROOT, "%02d:%02d", ts / 3600 % 24, ts / 60 % 60);
     }
 
     /** The user's meetings as the app's meeting blocks ("block_meeting"): time in seconds, the room, the invitees. */

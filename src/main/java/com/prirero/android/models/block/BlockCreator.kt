@@ -7,6 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.R
+import com.prirero.android.appreload.AppReloadFilter
+import com.prirero.android.appreload.BaseAppReloadReceiver
+import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver
+import com.prirero.android.models.ds.SourceLoader
+import com.prirero.android.utils.ObjectMapperFactory
+import app.Injection
+import common.AppServices
+import common.ErrorLogger
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import com.prirero.android.helpers.Themer
 import com.prirero.android.utils.RenderValues
 import common.TemplateRenderer
@@ -22,7 +32,11 @@ import util.AccessibilityHelper
  */
 abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHolder> {
 
-    protected lateinit var viewHolder: H
+    lateinit var viewHolder: H
+        protected set
+
+    /** Listens for the block's data source reload triggers while registered. */
+    private var reloadReceiver: BaseAppReloadReceiver? = null
 
     /** Whether the block is drawn on a card: the theme's "card" directive. */
     @JvmField
@@ -97,6 +111,57 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
         return this
     }
 
+    /** Whether this creator draws [blockInfo] (the same block, by id when it has one). */
+    fun isFromBlockInfo(blockInfo: BlockInfo<*, *>): Boolean =
+        this.blockInfo === blockInfo || (blockInfo.id != null && blockInfo.id == this.blockInfo?.id)
+
+    /**
+     * Reads the block's data from its data source, when it has one, into the block; then tells
+     * [listener]. A block without a data source has its data already.
+     */
+    fun loadLazyBlockData(listener: BlockDataLoadedListener) {
+        val info = blockInfo
+        val dataSource = info?.dataSource
+        if (dataSource == null) {
+            listener.onBlockDataLoaded()
+            return
+        }
+        Injection.appScope.launch {
+            SourceLoader.forDataSource(dataSource).load<Any?>()
+                .catch { ErrorLogger.log(it) }
+                .collect { data ->
+                    val read = ObjectMapperFactory.mapper().convertValue(
+                        mapOf("id" to info.id, "type" to info.type, "embedded_block_data" to data), BlockInfo::class.java
+                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (info as BlockInfo<BlockContent, BlockData<BlockContent, *>>).embeddedBlockData =
+                        read.embeddedBlockData as BlockData<BlockContent, *>?
+                    withUpdatedBlockInfo(info)
+                    listener.onBlockDataLoaded()
+                }
+        }
+    }
+
+    /** Reloads the block's data and redraws it when one of its data source's reload triggers fires. */
+    fun registerReloadTriggers(): BlockCreator<C, A, H> {
+        val triggers = blockInfo?.dataSource?.reloadTriggers ?: return this
+        unregisterFromChanges()
+        val receiver = object : SimpleAppReloadReceiver() {
+            override fun onReloadTriggered() {
+                loadLazyBlockData { setupBlockView().themeBlockView() }
+            }
+        }
+        AppServices.broadcastManager().registerReceiver(receiver, AppReloadFilter(triggers))
+        reloadReceiver = receiver
+        return this
+    }
+
+    /** Stops listening for reload triggers (the holder is recycled or the block is gone). */
+    open fun unregisterFromChanges() {
+        reloadReceiver?.let { AppServices.broadcastManager().unregisterReceiver(it) }
+        reloadReceiver = null
+    }
+
     /** Colours the block and its title from the theme directives. */
     open fun themeBlockView(): BlockCreator<C, A, H> {
         Themer.themeView("view", viewHolder.blockView, blockDirectives, null)
@@ -121,6 +186,11 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
         }
 
         fun hasTitleView(): Boolean = ::titleView.isInitialized
+    }
+
+    /** Told when the block's data is there to be drawn. */
+    fun interface BlockDataLoadedListener {
+        fun onBlockDataLoaded()
     }
 
     companion object {

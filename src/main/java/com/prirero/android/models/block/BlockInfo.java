@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.PropertyNamingStrategies;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
 import com.prirero.android.models.block.common.ListHeaderBlockInfo;
 import com.prirero.android.models.DataSource;
+import com.prirero.android.modules.feed.CommentBlockInfo;
 import com.prirero.android.modules.feed.ConfigBlockInfo;
 import com.prirero.android.modules.feed.InlineBlockInfo;
 import com.prirero.android.modules.feed.TopicBlockInfo;
@@ -31,6 +32,7 @@ import com.prirero.android.modules.feed.TopicBlockInfo;
         @JsonSubTypes.Type(value = InlineBlockInfo.class, name = "block_feed_reply"),
         @JsonSubTypes.Type(value = MeetingBlockInfo.class, name = "block_meeting"),
         @JsonSubTypes.Type(value = TopicBlockInfo.class, name = "block_feed_topic"),
+        @JsonSubTypes.Type(value = CommentBlockInfo.class, name = "block_feed_comment"),
 })
 public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?>> {
 

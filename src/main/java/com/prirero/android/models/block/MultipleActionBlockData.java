@@ -23,6 +23,7 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
         private List<AppScriptButton> rightActions = new ArrayList<>();
         private List<AppScriptButton> feedContextualMenu;
         private List<AppScriptButton> moderatorActions;
+        private AppScriptInfo feedProfile;
 
         /** The footer's buttons on the left (like, comment, ...) and on the right (bookmark, ...). */
         public List<AppScriptButton> getLeftActions() {
@@ -57,6 +58,15 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
 
         public void setModeratorActions(List<AppScriptButton> moderatorActions) {
             this.moderatorActions = moderatorActions;
+        }
+
+        /** Opens the author's profile (a tap on the photo or the name). */
+        public AppScriptInfo getFeedProfile() {
+            return feedProfile;
+        }
+
+        public void setFeedProfile(AppScriptInfo feedProfile) {
+            this.feedProfile = feedProfile;
         }
 
         public AppScriptInfo getBlockAction() {

@@ -13,10 +13,10 @@ import com.prirero.android.helpers.FeedHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.modules.feed.data.CommentContent
-import core.ImageLoader
-import core.InitialsDrawableFactory
-import core.NameUtils
-import core.ServiceLocator
+import app.ImageLoader
+import o.AvatarDrawables as InitialsDrawableFactory
+import common.Initials as NameUtils
+import app.Injection as ServiceLocator
 
 class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent?, CommentBlockCreator.FeedCommentViewHolder>() {
 
@@ -30,11 +30,11 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent?, CommentBlo
         val avatarUrl = blockContent!!.avatarUrl
         // The placeholder path marks a user without a photo. Initials replace it only when the
         // setting is on; otherwise the placeholder itself loads.
-        if (avatarUrl.contains("icon.nophoto/file.png") && ServiceLocator.settings().isInitialsAvatarEnabled()) {
+        if (avatarUrl.contains("icon.nophoto/file.png") && ServiceLocator.eventSession().shouldShowInitials) {
             showUserInitials()
         } else {
-            ImageLoader.loadImage(avatarUrl, viewHolder.ivProfile, object : ImageLoader.LoadingListener {
-                override fun onLoadingFailed(e: Exception) {
+            ImageLoader.loadImageWithListener(avatarUrl, viewHolder.ivProfile, object : ImageLoader.ImageLoadListener() {
+                override fun onLoadingFailed(e: Exception?) {
                     showUserInitials()
                 }
             })
@@ -69,7 +69,7 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent?, CommentBlo
         viewHolder.tvUserDetails.text = pax
 
         // Expand button text
-        viewHolder.btnExpand.text = ServiceLocator.translations().translate("feed.text_expand")
+        viewHolder.btnExpand.text = ServiceLocator.translator().translate("feed.text_expand")
 
         // Setup comment
         val text = blockContent!!.message
@@ -77,7 +77,7 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent?, CommentBlo
         setupVideoView()
         val imageUrl = blockContent!!.commentImageUrl
         val isVideo = blockContent!!.isVideoContent
-        FeedHelper.setupMedia(
+        FeedHelper.dispatch(
             arrayOf<Any?>(
                 imageUrl,
                 viewHolder.imageLayout,
@@ -129,9 +129,9 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent?, CommentBlo
         // Does nothing when there is no title or no initials can be derived, so the profile view
         // stays blank.
         if (blockContent != null && blockContent!!.titleText != null) {
-            val nameInitials = NameUtils.getInitials(blockContent!!.titleText)
+            val nameInitials = NameUtils.from(blockContent!!.titleText)
             if (nameInitials != null) {
-                viewHolder.ivProfile.background = InitialsDrawableFactory.create(nameInitials)
+                viewHolder.ivProfile.background = InitialsDrawableFactory.forInitials(nameInitials)
             }
         }
     }
