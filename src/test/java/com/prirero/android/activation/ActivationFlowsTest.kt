@@ -3,11 +3,16 @@ package com.prirero.android.activation
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import app.Injection
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
+import com.prirero.android.eventlist.EventListFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -69,6 +74,47 @@ class ActivationFlowsTest {
         tap(activity, "Continue")
         assertEquals(R.id.fragment_sync, where(activity))
         assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).any { it.endsWith(" 1150).") })
+    }
+
+    private fun accounts() = runBlocking { Injection.prireRoDB.dao().getAccounts().first() }.map { it.id to it.token }
+
+    /** The event list opened after a sign-in stops at its adapter's hidden preference key (README, hidden tables). */
+    private fun stopsAtEventList(stop: Throwable?) =
+        assertTrue("$stop", stop!!.stackTrace.any { it.className == EventListFragment::class.java.name && it.methodName == "initAdapter" })
+
+    @Test
+    fun `the code page activates the demo event with a participant's code`() {
+        val activity = open("Welcome to Demo Summit")
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        type(activity, R.id.passwordTextInput, "PRDEMO01")
+        tap(activity, "Continue")
+        // The code's event first asks to accept its terms
+        views(activity).filterIsInstance<CheckBox>().single().performClick()
+        // The event's home then stops at its hidden bar document (README)
+        runCatching { press(activity, R.id.ok_button) }
+        assertEquals("PRDEMO01", runBlocking { Injection.prireRoDB.dao().getActiveEvent() }?.actCode)
+    }
+
+    @Test
+    fun `the email page's mailed PIN stores the account and opens the event list`() {
+        val activity = open("Sign in with your email")
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        press(activity, R.id.button)
+        val pin = Regex("\\d{6}").find(server.mails("ada@demo.example").last())!!.value
+        views(activity).filterIsInstance<EditText>().last().setText(pin)
+        stopsAtEventList(runCatching { Screen.settle(2000) }.exceptionOrNull())
+        assertEquals(listOf("ada@demo.example" to "acct-ada"), accounts())
+    }
+
+    @Test
+    fun `the account page signs in with the right password, stores the account and opens the event list`() {
+        val activity = open("Sign in to your account")
+        press(activity, R.id.loginManually)
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        press(activity, R.id.button)
+        type(activity, R.id.passwordTextInput, "Demo-Pass-1")
+        stopsAtEventList(runCatching { press(activity, R.id.button) }.exceptionOrNull())
+        assertEquals(listOf("ada@demo.example" to "acct-ada"), accounts())
     }
 
     @Test
