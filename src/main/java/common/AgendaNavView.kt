@@ -19,10 +19,10 @@ class AgendaNavView(val rootView: View) {
     class Binding(root: View) {
         val refreshLayout: SwipeRefreshLayout = root.findViewById<SwipeRefreshLayout>(R.id.agendaRefreshLayout)!!
         val dayPicker: DayPickerView = root.findViewById<DayPickerView>(R.id.agendaDayPicker)!!
-        val pager: ViewPager = root.findViewById<ViewPager>(R.id.agendaPager)!!
+        val pager: ViewPager = root.findViewById<ViewPager>(R.id.sessions_pager)!!
         val emptyView: View = root.findViewById<View>(R.id.agendaEmptyView)!!
-        val emptyIcon: ImageView = root.findViewById<ImageView>(R.id.agendaEmptyIcon)!!
-        val emptyLabel: TextView = root.findViewById<TextView>(R.id.agendaEmptyLabel)!!
-        val filterChip: TextView = root.findViewById<TextView>(R.id.agendaFilterChip)!!
+        val emptyIcon: ImageView = root.findViewById<ImageView>(R.id.noDataImage)!!
+        val emptyLabel: TextView = root.findViewById<TextView>(R.id.noDataDescription)!!
+        val filterChip: TextView = root.findViewById<TextView>(R.id.appliedFiltersChip)!!
     }
 }

@@ -13,35 +13,34 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prirero.android.R;
 
-import common.BannerView;
-import common.CalendarFrame;
-import common.ChipView;
-import common.ContainerLayout;
-import common.RefreshLayout;
-import common.ViewFinder;
+import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.chip.Chip;
 
 /**
- * Binds fragment_agenda_nav, rooted at a RefreshLayout that is also exposed as swipeRefreshLayout.
+ * Binds fragment_agenda_nav, rooted at a SwipeRefreshLayout that is also exposed as swipeRefreshLayout.
  * rootView and swipeRefreshLayout always refer to the same object.
  */
 public final class FragmentAgendaNavBinding {
   @NonNull
-  private final RefreshLayout rootView;
+  private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final ContainerLayout agendaCL;
+  public final ConstraintLayout agendaCL;
 
   @NonNull
-  public final ChipView appliedFiltersChip;
+  public final Chip appliedFiltersChip;
 
   @NonNull
-  public final CalendarFrame flCalendar;
+  public final FrameLayout flCalendar;
 
   @NonNull
   public final ProgressBar loadingProgressBar;
 
   @NonNull
-  public final BannerView newContentBanner;
+  public final TextView newContentBanner;
 
   @NonNull
   public final TextView noDataDescription;
@@ -50,20 +49,20 @@ public final class FragmentAgendaNavBinding {
   public final ImageView noDataImage;
 
   @NonNull
-  public final BannerView offlineBanner;
+  public final TextView offlineBanner;
 
   @NonNull
   public final ViewPager sessionsPager;
 
   @NonNull
-  public final RefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
-  private FragmentAgendaNavBinding(@NonNull RefreshLayout rootView,
-      @NonNull ContainerLayout agendaCL, @NonNull ChipView appliedFiltersChip,
-      @NonNull CalendarFrame flCalendar, @NonNull ProgressBar loadingProgressBar,
-      @NonNull BannerView newContentBanner, @NonNull TextView noDataDescription,
-      @NonNull ImageView noDataImage, @NonNull BannerView offlineBanner,
-      @NonNull ViewPager sessionsPager, @NonNull RefreshLayout swipeRefreshLayout) {
+  private FragmentAgendaNavBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull ConstraintLayout agendaCL, @NonNull Chip appliedFiltersChip,
+      @NonNull FrameLayout flCalendar, @NonNull ProgressBar loadingProgressBar,
+      @NonNull TextView newContentBanner, @NonNull TextView noDataDescription,
+      @NonNull ImageView noDataImage, @NonNull TextView offlineBanner,
+      @NonNull ViewPager sessionsPager, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.agendaCL = agendaCL;
     this.appliedFiltersChip = appliedFiltersChip;
@@ -83,7 +82,7 @@ public final class FragmentAgendaNavBinding {
   }
 
   @NonNull
-  public final RefreshLayout getRootView() {
+  public final SwipeRefreshLayout getRootView() {
     return rootView;
   }
 
@@ -110,19 +109,19 @@ public final class FragmentAgendaNavBinding {
     int id;
     missingId: {
       id = R.id.agendaCL;
-      ContainerLayout agendaCL = (ContainerLayout) ViewFinder.findViewByIdRecursive(rootView, id);
+      ConstraintLayout agendaCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (agendaCL == null) {
         break missingId;
       }
 
       id = R.id.appliedFiltersChip;
-      ChipView appliedFiltersChip = (ChipView) ViewFinder.findViewByIdRecursive(rootView, id);
+      Chip appliedFiltersChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (appliedFiltersChip == null) {
         break missingId;
       }
 
       id = R.id.flCalendar;
-      CalendarFrame flCalendar = (CalendarFrame) ViewFinder.findViewByIdRecursive(rootView, id);
+      FrameLayout flCalendar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCalendar == null) {
         break missingId;
       }
@@ -131,48 +130,48 @@ public final class FragmentAgendaNavBinding {
       // sessions_pager maps to sessionsPager below. The R.id name, not the field name, must match
       // the layout.
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findViewByIdRecursive(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      // newContentBanner and offlineBanner are separate BannerView instances found under different
+      // newContentBanner and offlineBanner are separate TextView instances found under different
       // IDs, and both must be present.
       id = R.id.newContentBanner;
-      BannerView newContentBanner = (BannerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView newContentBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newContentBanner == null) {
         break missingId;
       }
 
       id = R.id.noDataDescription;
-      TextView noDataDescription = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView noDataDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataDescription == null) {
         break missingId;
       }
 
       id = R.id.noDataImage;
-      ImageView noDataImage = (ImageView) ViewFinder.findViewByIdRecursive(rootView, id);
+      ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noDataImage == null) {
         break missingId;
       }
 
       id = R.id.offlineBanner;
-      BannerView offlineBanner = (BannerView) ViewFinder.findViewByIdRecursive(rootView, id);
+      TextView offlineBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineBanner == null) {
         break missingId;
       }
 
       id = R.id.sessions_pager;
-      ViewPager sessionsPager = (ViewPager) ViewFinder.findViewByIdRecursive(rootView, id);
+      ViewPager sessionsPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (sessionsPager == null) {
         break missingId;
       }
 
-      // The root itself is cast here, with no lookup. A layout whose root is not a RefreshLayout
+      // The root itself is cast here, with no lookup. A layout whose root is not a SwipeRefreshLayout
       // throws ClassCastException, but only after all nine lookups have succeeded.
-      RefreshLayout swipeRefreshLayout = (RefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      return new FragmentAgendaNavBinding((RefreshLayout) rootView, agendaCL,
+      return new FragmentAgendaNavBinding((SwipeRefreshLayout) rootView, agendaCL,
           appliedFiltersChip, flCalendar, loadingProgressBar, newContentBanner, noDataDescription,
           noDataImage, offlineBanner, sessionsPager, swipeRefreshLayout);
     }
