@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import o.RemoteApi
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -501,6 +503,20 @@ class EventRepository(
             "lang" to Locale.getDefault().toLanguageTag(),
         )
         return withContext(dispatcher) { api.postRequest(url, params, event.getServerAuthHeaders()) } ?: emptyMap<String, Any>()
+    }
+
+    private val remoteApi by lazy { AppModule.retrofit.create(RemoteApi::class.java) }
+
+    /**
+     * Runs an app script whose params carry a file (RemoteApi.uploadFile to the script's URL): the
+     * params as the JSON part, the files as the other [parts]; its JSON answer. Throws on an HTTP
+     * error status, like postAppScriptFlowHandleCall.
+     */
+    suspend fun postAppScriptMultipart(path: String?, parts: Pair<MultipartBody.Part, MutableList<MultipartBody.Part>>): Any {
+        val url = "${event.nodeUrl}/api/v1/eid/${event.eid}/app-scripts/$path"
+        val response = withContext(dispatcher) { remoteApi.uploadFile(url, parts.first, parts.second) }
+        if (!response.isSuccessful) throw IOException(response.errorBody()?.string())
+        return response.body() ?: emptyMap<String, Any>()
     }
 
     // The data sources' loads (models.ds.SourceLoader, which took this repository as

@@ -13,6 +13,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.graphics.Bitmap
+import androidx.test.core.app.ApplicationProvider
+import com.fasterxml.jackson.module.kotlin.readValue
+import com.prirero.android.models.block.BlockInfo
+import com.prirero.android.modules.feed.data.TopicContent
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,5 +110,24 @@ class BlocksListViewModelTest {
         val post = posts().first { it["_id"] == "post-1" }
         assertEquals(listOf("See you there.", "Count me in"), (post["comments"] as List<Map<*, *>>).map { it["text"] })
         assertEquals(1, posts().size)
+    }
+
+    @Test
+    fun `a post with a photo uploads the photo with it and the feed shows the photo`() {
+        // The camera's photo, as the attachment block hands it on ("_media_meta": the file, its type and size).
+        val photo = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        val media = hashMapOf<String, Any>("contentType" to "image/jpeg", "data" to photo.path, "size" to mapOf("image_height" to 8, "image_width" to 8))
+        model.runAppScript("send_data", "compose", AppScriptInfo("feed-ui/create-post", mapOf("text" to "Our booth", "_media_meta" to media)))
+        settle { posts().any { it["text"] == "Our booth" } }
+
+        val feed = http.newCall(
+            Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/blocks/feed").header("x-auth-token", event.authKey!!).build()
+        ).execute().body!!.string()
+        val post = ObjectMapperFactory.mapper().readValue<List<BlockInfo<*, *>>>(feed).first()
+        val content = post.embeddedBlockData!!.content as TopicContent
+        assertEquals("Our booth", content.description)
+        val shown = http.newCall(Request.Builder().url(content.imageUrl!!).header("x-auth-token", event.authKey!!).build()).execute().body!!.bytes()
+        assertTrue(shown.contentEquals(photo.readBytes()))
     }
 }

@@ -944,6 +944,34 @@ final class Backend {
         return m == null ? null : m;
     }
 
+    /**
+     * A post sent with its photo or video (AppScriptsExecutor.postFeedImageOrVideoMultipart): the JSON part
+     * is the script's params, the "media" (and a video's "thumbnail") file parts are kept as uploads and
+     * become the post's media (their URLs and content types).
+     */
+    private void postWithMedia(Req q) {
+        String boundary = q.header("Content-Type").replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        ObjectNode media = M.createObjectNode();
+        for (Map.Entry<String, byte[]> part : multipart(q.raw, boundary)) {
+            String h = part.getKey();
+            if (!h.contains("filename=")) {
+                try {
+                    q.body = (ObjectNode) M.readTree(part.getValue());
+                } catch (IOException e) {
+                    need(false, 400, 400, "The params part is not JSON");
+                }
+                continue;
+            }
+            String id = newId("up");
+            uploads.put(id, part.getValue());
+            String field = h.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            String type = h.replaceFirst("(?s).*Content-Type: *([^\r\n;]+).*", "$1");
+            media.put(field.equals("media") ? "url" : field + "_url", node + "/api/v1/eid/" + eid + "/uploads/" + id);
+            if (field.equals("media")) media.put("content_type", type);
+        }
+        if (media.has("url")) q.body.set("media", media);
+    }
+
     private static int indexOf(ArrayNode list, String id) {
         for (int i = 0; i < list.size(); i++) if (list.get(i).path("_id").asText().equals(id)) return i;
         return -1;
@@ -1209,6 +1237,11 @@ final class Backend {
             blocks.add(obj("id", post.path("_id").asText(), "type", "block_feed_topic", "author_id", p.path("author").asText(),
                     "embedded_block_data", obj("content", obj("title_text", fullName(post.path("author")), "description", post.path("text").asText(),
                             "time", clock(post.path("created_ts").asLong())), "actions", obj())));
+            JsonNode media = post.path("media");
+            // A post's photo is its image; a video plays from its URL with its thumbnail as the image.
+            if (media.has("url")) ((ObjectNode) blocks.get(blocks.size() - 1).path("embedded_block_data").path("content"))
+                    .put(media.path("content_type").asText().startsWith("video") ? "video_url" : "image_url", media.path("url").asText())
+                    .put("image_url", media.path("thumbnail_url").asText(media.path("url").asText()));
             for (JsonNode c : post.path("comments")) {
                 JsonNode a = c.path("author");
                 blocks.add(obj("id", c.path("_id").asText(), "type", "block_feed_comment", "author_id", a.path("pid").asText(),
@@ -1355,6 +1388,7 @@ final class Backend {
                     need(q.str("postId", "id") != null, 400, 400, "postId is missing");
                     return posts(q, pid, q.str("postId", "id"), "comments");
                 }
+                if (String.valueOf(q.header("Content-Type")).startsWith("multipart/")) postWithMedia(q);
                 return createPost(pid, q.str("text", "body"), mediaOf(q));
             case "feed-ui/like-post":
             case "feed-ui/unlike-post":

@@ -86,7 +86,9 @@ class AppScriptsExecutor(
         // A locally produced result is used when available; the repository call runs only when the
         // local executor returns null.
         return (localAppScriptFlow?.let { flowOf(it) } ?: flow<Any> {
-            emit(repository.postAppScriptFlowHandleCall(appScriptInfo))
+            // A post with a photo or video (the attachment's "_media_meta") goes as a multipart upload.
+            emit(if (appScriptInfo.params?.get("_media_meta") is Map<*, *>) repository.postAppScriptMultipart(appScriptInfo.path, postFeedImageOrVideoMultipart(appScriptInfo.params!!))
+                else repository.postAppScriptFlowHandleCall(appScriptInfo))
         })
             .catch { throwable ->
                 errorCallback?.invoke(throwable)
