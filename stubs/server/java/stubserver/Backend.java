@@ -1202,13 +1202,13 @@ final class Backend {
             JsonNode post = decoratePost(p, pid);
             blocks.add(obj("id", post.path("_id").asText(), "type", "block_feed_topic", "author_id", p.path("author").asText(),
                     "embedded_block_data", obj("content", obj("title_text", fullName(post.path("author")), "description", post.path("text").asText(),
-                            "time", clock(post.path("created_ts").asLong())), "actions", obj())));
+                            "time", clock(post.path("created_ts").asLong())), "actions", obj(), "block_theme", obj())));
             for (JsonNode c : post.path("comments")) {
                 JsonNode a = c.path("author");
                 blocks.add(obj("id", c.path("_id").asText(), "type", "block_feed_comment", "author_id", a.path("pid").asText(),
                         "embedded_block_data", obj("content", obj("title_text", fullName(a), "avatar_url", "icon.nophoto/file.png",
                                 "company", a.path("company").asText(), "position", a.path("title").asText(), "message", c.path("text").asText(),
-                                "time", clock(c.path("created_ts").asLong())), "actions", obj())));
+                                "time", clock(c.path("created_ts").asLong())), "actions", obj(), "block_theme", obj())));
             }
         }
         return blocks;

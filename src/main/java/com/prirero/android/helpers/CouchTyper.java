@@ -65,6 +65,12 @@ public final class CouchTyper {
         return null;
     }
 
+    /** A number (or a string holding one) cut to a whole number; fallback otherwise. */
+    public static int toInt(Object value, int fallback) {
+        Number number = toNumber(value);
+        return number == null ? fallback : number.intValue();
+    }
+
     /** A boolean, the text "true"/"false" (any case) or a number (zero is false); null otherwise. */
     public static Boolean toBoolean(Object value) {
         if (value instanceof Boolean) {

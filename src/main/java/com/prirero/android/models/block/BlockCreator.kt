@@ -1,5 +1,6 @@
 package com.prirero.android.models.block
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -63,7 +64,7 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
     }
 
     @Suppress("UNCHECKED_CAST")
-    val blockData: BlockData<C & Any, A>?
+    open val blockData: BlockData<C & Any, A>?
         get() = blockInfo?.embeddedBlockData as BlockData<C & Any, A>?
 
     @Suppress("UNCHECKED_CAST")
@@ -81,6 +82,14 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
         get() = blockInfo?.uiInfo?.height ?: BlockInfo.UiInfo.Height.SINGLE
 
     fun isSingleHeightBlock(): Boolean = viewHeight == BlockInfo.UiInfo.Height.SINGLE
+
+    /** The values the block's texts are filled with. */
+    val renderValues: RenderValues
+        get() = RenderValues()
+
+    /** The key the block's input (what the participant entered or picked) is kept under: the block's id. */
+    val blockInputKey: String?
+        get() = blockInfo?.id
 
     /** A text of the block with its template values filled in; null stays null. */
     fun optionalRender(text: String?): String? =
@@ -108,6 +117,36 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
                 if (params.height > 0) params.height *= viewHeight.heightMultiplier
             }
         }
+        return this
+    }
+
+    /** Builds the block's view for its type inside [parent] (not added to it), with [viewId] as its id. */
+    fun createNewBlockView(parent: ViewGroup, viewId: Int): BlockCreator<C, A, H> {
+        val holder = blockInfo?.blockType?.createBlockViewHolder(parent, elevated) ?: return this
+        holder.blockView.id = viewId
+        return withViewHolder(holder)
+    }
+
+    /** Told when the block comes into view. */
+    open fun onBlockVisible() {
+    }
+
+    /** Told when the block goes out of view. */
+    open fun onBlockHidden() {
+    }
+
+    /** What the block keeps when its screen is recreated (what the participant picked, ...); see [restoreFromBundle]. */
+    open fun getBundleToRestore(): Bundle = Bundle()
+
+    open fun restoreFromBundle(bundle: Bundle) {
+    }
+
+    /** The theme directives of the screen the block is on. */
+    var navThemeDirectives: JsonNode = MissingNode.getInstance()
+        private set
+
+    fun withNavThemeDirectives(directives: JsonNode?): BlockCreator<C, A, H> {
+        navThemeDirectives = directives ?: MissingNode.getInstance()
         return this
     }
 
@@ -186,6 +225,14 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
         }
 
         fun hasTitleView(): Boolean = ::titleView.isInitialized
+
+        /** Told when the list takes the holder back to show another block in it. */
+        open fun onViewRecycled() {
+        }
+
+        /** What the participant entered or picked in the block; null for blocks that take no input. */
+        open val inputValue: Any?
+            get() = null
     }
 
     /** Told when the block's data is there to be drawn. */

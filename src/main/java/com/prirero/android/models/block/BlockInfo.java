@@ -1,10 +1,12 @@
 package com.prirero.android.models.block;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.PropertyNamingStrategies;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
+import com.prirero.android.models.block.common.AttachmentBlockInfo;
 import com.prirero.android.models.block.common.ListHeaderBlockInfo;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.modules.feed.CommentBlockInfo;
@@ -33,6 +35,9 @@ import com.prirero.android.modules.feed.TopicBlockInfo;
         @JsonSubTypes.Type(value = MeetingBlockInfo.class, name = "block_meeting"),
         @JsonSubTypes.Type(value = TopicBlockInfo.class, name = "block_feed_topic"),
         @JsonSubTypes.Type(value = CommentBlockInfo.class, name = "block_feed_comment"),
+        @JsonSubTypes.Type(value = SliderBlockInfo.class, name = "block_slider"),
+        @JsonSubTypes.Type(value = AttachmentBlockInfo.class, name = "block_common_attach_image_preview"),
+        @JsonSubTypes.Type(value = SliderBlockInfo.class, name = "block_banner"),
 })
 public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?>> {
 
@@ -89,6 +94,18 @@ public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?
 
     public void setDataSource(DataSource dataSource) {
         this.dataSource = dataSource;
+    }
+
+    /** The block's type, from its "type" string; a type the app does not know is UNKNOWN (drawn as text). */
+    @JsonIgnore
+    public BlockType getBlockType() {
+        return BlockType.fromTypeString(type);
+    }
+
+    /** A new creator of this block, holding it. */
+    @JsonIgnore
+    public BlockCreator getNewBlockCreator() {
+        return new TextBlockCreator().withUpdatedBlockInfo(this);
     }
 
     /**

@@ -24,6 +24,8 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
         private List<AppScriptButton> feedContextualMenu;
         private List<AppScriptButton> moderatorActions;
         private AppScriptInfo feedProfile;
+        private AppScriptInfo links;
+        private AppScriptButton loadPrevious;
 
         /** The footer's buttons on the left (like, comment, ...) and on the right (bookmark, ...). */
         public List<AppScriptButton> getLeftActions() {
@@ -67,6 +69,24 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
 
         public void setFeedProfile(AppScriptInfo feedProfile) {
             this.feedProfile = feedProfile;
+        }
+
+        /** Runs when a link in the block's text is tapped. */
+        public AppScriptInfo getLinks() {
+            return links;
+        }
+
+        public void setLinks(AppScriptInfo links) {
+            this.links = links;
+        }
+
+        /** Loads the older replies into the block; its label is the button's text. */
+        public AppScriptButton getLoadPrevious() {
+            return loadPrevious;
+        }
+
+        public void setLoadPrevious(AppScriptButton loadPrevious) {
+            this.loadPrevious = loadPrevious;
         }
 
         public AppScriptInfo getBlockAction() {

@@ -1,12 +1,13 @@
 package com.prirero.android.modules.feed;
 
-import com.prirero.android.models.block.BlockContent;
-import com.prirero.android.models.block.BlockData;
-import com.prirero.android.models.block.BlockInfo;
+import com.prirero.android.models.block.AdjustableSizeBlockInfo;
+import com.prirero.android.models.block.BlockCreator;
 
 /** A reply shown inline under a feed post ("block_feed_reply"). */
-public class InlineBlockInfo extends BlockInfo<BlockContent, InlineBlockInfo.InlineBlockData> {
+public class InlineBlockInfo extends AdjustableSizeBlockInfo {
 
-    public static class InlineBlockData extends BlockData<BlockContent, Object> {
+    @Override
+    public BlockCreator getNewBlockCreator() {
+        return new InlineBlockCreator().withUpdatedBlockInfo(this);
     }
 }

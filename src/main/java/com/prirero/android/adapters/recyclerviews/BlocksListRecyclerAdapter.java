@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import common.AppLog;
-import common.CrashReporter;
+import common.ErrorLogger;
 
 /**
  * Adapter over a list of blocks. A view type encodes both the block type and card elevation. While
@@ -140,7 +140,7 @@ public class BlocksListRecyclerAdapter extends RecyclerView.Adapter<BlockCreator
                 return block.getEmbeddedBlockData().getBlockTheme().path("sticky_header").asBoolean(false);
             }
         } catch (Exception e) {
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class BlocksListRecyclerAdapter extends RecyclerView.Adapter<BlockCreator
                 return headers.get(lowestKey);
             }
         } catch (Exception e) {
-            CrashReporter.logException(e);
+            ErrorLogger.logException(e);
         }
         return null;
     }
@@ -172,7 +172,7 @@ public class BlocksListRecyclerAdapter extends RecyclerView.Adapter<BlockCreator
                 isElevated = info.getEmbeddedBlockData().getBlockTheme().get("card").asBoolean();
             }
         } catch (Exception e) {
-            AppLog.logError(BlocksListRecyclerAdapter.this.getClass().getSimpleName(), e.toString());
+            AppLog.e(BlocksListRecyclerAdapter.this.getClass().getSimpleName() + ": " + e);
         }
         return isElevated;
     }
@@ -206,7 +206,7 @@ public class BlocksListRecyclerAdapter extends RecyclerView.Adapter<BlockCreator
         // retains references to every block inside its inner layout (see CardBlockViewHolder). Therefore, we must
         // clear all the pre-existing views from its inner layout as card blocks are instantiated
         if (holder instanceof CardBlockCreator.CardBlockViewHolder) {
-            ((CardBlockCreator.CardBlockViewHolder ) holder).getBlockCardLayout().removeAllViews();
+            ((CardBlockCreator.CardBlockViewHolder ) holder).blockCardLayout.removeAllViews();
         }
 
         BlockInfo info = blocksList.get(position);

@@ -24,20 +24,21 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.block.NewBlockCreator
 import com.prirero.android.R
-import util.AppContextHolder
-import util.AppServices
-import util.CustomImageView
-import util.DialogPresenter
-import util.ErrorReporter
+import common.MainApplication as AppContextHolder
+import app.Injection as AppServices
+import android.widget.ImageView as CustomImageView
+import androidx.appcompat.app.AlertDialog.Builder as DialogPresenter
+import common.ErrorReporter
 import util.FragmentLookup
-import util.ImageLoader
+import app.ImageLoader
 import util.ImageUtils
-import util.MediaFileUtils
+import common.FileUriUtils as MediaFileUtils
 import util.MimeTypeUtils
-import util.PlayerController
+import androidx.media3.exoplayer.ExoPlayer as PlayerController
+import androidx.media3.common.MediaItem
 import util.PlayerControllerFactory
-import util.TemplateRenderer
-import util.VideoPlayerView
+import common.TemplateRenderer
+import androidx.media3.ui.PlayerView as VideoPlayerView
 import util.VideoUtils
 import util.ViewUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -59,7 +60,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         val handler = CoroutineExceptionHandler { _, ex ->
             ErrorReporter.report(ex)
 
-            val translateManager = AppServices.translateManager()
+            val translateManager = AppServices.translator()
             DialogPresenter(viewHolder.blockView.context)
                 .setMessage(translateManager.text("camera_nav.image_format_not_supported"))
                 .setPositiveButton(translateManager.text("general.try_again")) { _, _ ->
@@ -71,7 +72,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         // The bitmap above is decoded on the calling thread. Only compression and the file write
         // run on IO. placePreviewImage then runs back on the scope's dispatcher once a path is
         // returned.
-        AppServices.applicationScope().launch {
+        AppServices.appScope.launch {
             val compressedImagePath = withContext(Dispatchers.IO + handler) {
                 val imageFilePath = MediaFileUtils.resolveFilePath(AppContextHolder.getInstance(), imageUri)
                 val compressedImage = ImageUtils.compressToStream(bitmap)
@@ -111,7 +112,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 Toast.makeText(AppContextHolder.getInstance(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
             }
 
-            AppServices.applicationScope().launch {
+            AppServices.appScope.launch {
                 val videoUrl = withContext(Dispatchers.IO + handler) {
                     prepareVideo(videoUri)
                 }
@@ -151,10 +152,10 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         viewHolder.videoUri = Uri.parse(videoUrl)
         controller = PlayerControllerFactory.create()
         // videoUrl must be non-null here, or the `!!` throws.
-        controller!!.setMediaItem(videoUrl!!)
+        controller!!.setMediaItem(MediaItem.fromUri(videoUrl!!))
         controller!!.setPlayWhenReady(true)
 
-        viewHolder.playerView.setController(controller)
+        viewHolder.playerView.player = controller
 
         setVideoPreviewMode()
     }
@@ -183,12 +184,12 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
         val gallery = optionalRender(blockContent!!.galleryIconUrl)
         if (TextUtils.isEmpty(gallery).not()) {
-            ImageLoader.loadImage(gallery, viewHolder.mGalleryIcon)
+            ImageLoader.loadImageSimple(gallery, viewHolder.mGalleryIcon)
         }
 
         val camera = optionalRender(blockContent!!.cameraIconUrl)
         if (TextUtils.isEmpty(camera).not()) {
-            ImageLoader.loadImage(camera, viewHolder.mCameraIcon)
+            ImageLoader.loadImageSimple(camera, viewHolder.mCameraIcon)
         }
 
         val outValue = TypedValue()
@@ -324,7 +325,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         url?.let {
             val imageUrl = optionalRender(it)
             if (TextUtils.isEmpty(imageUrl).not()) {
-                ImageLoader.loadImage(imageUrl, viewHolder.mImage)
+                ImageLoader.loadImageSimple(imageUrl, viewHolder.mImage)
             }
         }
 
@@ -439,15 +440,15 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     class AttachmentViewHolder(blockView: ViewGroup) : BlockCreator.BlockViewHolder(blockView) {
-        val mPickerLayout: RelativeLayout = blockView.findViewById(R.id.rlPicker)
-        val mPreviewLayout: LinearLayout = blockView.findViewById(R.id.llPreview)
-        val rlGallery: RelativeLayout = blockView.findViewById(R.id.rlGallery)
-        val rlCamera: RelativeLayout = blockView.findViewById(R.id.rlCamera)
-        val mGalleryIcon: CustomImageView = blockView.findViewById(R.id.ivGallery)
-        val mCameraIcon: CustomImageView = blockView.findViewById(R.id.ivCamera)
-        val mImage: CustomImageView = blockView.findViewById(R.id.ivImage)
-        val mRemoveBtn: Button = blockView.findViewById(R.id.btnRemove)
-        val playerView: VideoPlayerView = blockView.findViewById(R.id.pvVideo)
+        val mPickerLayout: RelativeLayout = blockView.findViewById(R.id.rlPicker)!!
+        val mPreviewLayout: LinearLayout = blockView.findViewById(R.id.llPreview)!!
+        val rlGallery: RelativeLayout = blockView.findViewById(R.id.rlGallery)!!
+        val rlCamera: RelativeLayout = blockView.findViewById(R.id.rlCamera)!!
+        val mGalleryIcon: CustomImageView = blockView.findViewById(R.id.ivGallery)!!
+        val mCameraIcon: CustomImageView = blockView.findViewById(R.id.ivCamera)!!
+        val mImage: CustomImageView = blockView.findViewById(R.id.ivImage)!!
+        val mRemoveBtn: Button = blockView.findViewById(R.id.btnRemove)!!
+        val playerView: VideoPlayerView = blockView.findViewById(R.id.pvVideo)!!
         var imageUri: Uri? = null
         var videoUri: Uri? = null
         var videoThumbnail: Bitmap? = null

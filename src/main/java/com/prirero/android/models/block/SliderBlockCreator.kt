@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import shared.AppScopeProvider
+import app.Injection as AppScopeProvider
 import shared.AutoScrollViewPager
-import shared.ErrorLogger
+import common.ErrorLogger
 import shared.SourceRepository
 import shared.SourceUrls
 
@@ -44,7 +44,7 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
     val sliderConfig: SliderConfig?
         get() = blockData.sliderConfig
 
-    override fun getBlockData() = super.getBlockData() as SliderBlockData
+    override val blockData get() = super.blockData as SliderBlockData
 
     override fun setupBlockView(): SliderBlockCreator {
         super.setupBlockView()
@@ -124,7 +124,7 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                 return flow
             }
             // Collecting an empty flow yields null, so nothing is shown.
-            !repo.isLoggedIn() -> {
+            !repo.hasCurrentEvent -> {
                 return emptyFlow()
             }
             else -> {
@@ -132,20 +132,20 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                 val method: String
                 val renderedParams: Map<String, Any>?
 
-                val event = repo.currentEvent()
+                val event = repo.currentEvent
                 // Local execution is tried first. A null result falls through to the remote
                 // app-script request.
                 if (sourceLoader.dataSource.sourceType == DataSource.Type.JavaScript) {
                     val executed = executeSourceLoadLocally()
                     if (executed != null) return flowOf(executed)
                 }
-                val headers = sourceLoader.renderedHeaders
+                val headers = sourceLoader.getRenderedHeaders()
                 if (sourceLoader.dataSource.sourceType == DataSource.Type.JavaScript) {
                     method = "POST"
                     val jsPath = sourceLoader.getRenderedString(sourceLoader.dataSource.jsPath)
                     url = SourceUrls.appScriptUrl(event.nodeUrl, event.eid, jsPath)
-                    renderedParams = sourceLoader.renderedParams
-                } else if (sourceLoader.dataSource.sourceType == DataSource.Type.Url) {
+                    renderedParams = sourceLoader.getRenderedParams() as Map<String, Any>
+                } else if (sourceLoader.dataSource.sourceType == DataSource.Type.URL) {
                     // A missing method becomes an empty string and reaches the unknown-method
                     // error below.
                     method = (sourceLoader.dataSource.method ?: "").uppercase(Locale.getDefault())
@@ -161,20 +161,20 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                     "GET" -> {
                         if (cache) {
                             // Cached responses for the endpoint; the request is sent when collection starts
-                            val eid = if (repo.isLoggedIn()) repo.currentEvent().appEIDPID else ""
+                            val eid = if (repo.hasCurrentEvent) repo.currentEvent.appEIDPID else ""
                             // GET responses are cached under key 0. POST responses use the body's
                             // hash code.
-                            repo.database().dao().getResponseFlow(url, 0, eid)
+                            repo.database.dao().getResponseFlow(url, 0, eid)
                                     .distinctUntilChanged()
                                     .mapNotNull { it?.responseJson }
-                                    .map { SourceRepository.jacksonConverter.readValue(it, typeRef) }
+                                    .map { SourceRepository.mapper.readValue(it, typeRef) }
                                     .flowOn(repo.ioDispatcher)
                                     .onStart {
                                         // A failed request is only logged. The cached flow is
                                         // still collected, so an earlier stored response can still
                                         // be shown.
                                         try {
-                                            repo.request("GET", url, additionalHeaders = headers, cache = cache)
+                                            repo.doFetch("GET", url, headers = headers, useCache = cache)
                                         } catch (e: Exception) {
                                             ErrorLogger.logException(e)
                                         }
@@ -183,16 +183,16 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                             // Without caching, the network is tried first. On any failure, the
                             // first stored response is emitted, or null if none is stored.
                             flow<List<BlockInfo<*, *>>?> {
-                                val retStr = repo.request("GET", url, additionalHeaders = headers, cache = cache)
-                                emit(SourceRepository.jacksonConverter.convertValue(retStr, typeRef))
+                                val retStr = repo.doFetch("GET", url, headers = headers, useCache = cache)
+                                emit(SourceRepository.mapper.convertValue(retStr, typeRef))
                             }
                                     .catch {
                                         // Fall back to the cached response
-                                        val eid = if (repo.isLoggedIn()) repo.currentEvent().appEIDPID else ""
-                                        val cached = repo.database().dao().getResponseFlow(url, 0, eid)
+                                        val eid = if (repo.hasCurrentEvent) repo.currentEvent.appEIDPID else ""
+                                        val cached = repo.database.dao().getResponseFlow(url, 0, eid)
                                                 .distinctUntilChanged()
                                                 .mapNotNull { it?.responseJson }
-                                                .map { SourceRepository.jacksonConverter.readValue(it, typeRef) }
+                                                .map { SourceRepository.mapper.readValue(it, typeRef) }
                                                 .flowOn(repo.ioDispatcher)
                                                 .firstOrNull()
                                         emit(cached)
@@ -201,29 +201,29 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                         }
                     }
                     "POST" -> {
-                        val postContent = repo.withRequiredParams(renderedParams ?: emptyMap())
+                        val postContent = repo.buildParams(renderedParams ?: emptyMap<String, Any>())
                         flow {
                             // A failed POST becomes null and falls back to the stored response
                             // below.
                             val retStr = runCatching {
-                                repo.request("POST", url, postContent, headers, cache)
+                                repo.doFetch("POST", url, postContent, headers, cache)
                             }.getOrNull()
                             // After a successful cached POST, stored responses for this body are
                             // streamed, so later updates also emit.
                             if (cache && retStr != null) {
-                                val eid = if (repo.isLoggedIn()) repo.currentEvent().appEIDPID else ""
-                                emitAll(repo.database().dao().getResponseFlow(url, postContent.hashCode(), eid)
+                                val eid = if (repo.hasCurrentEvent) repo.currentEvent.appEIDPID else ""
+                                emitAll(repo.database.dao().getResponseFlow(url, postContent.hashCode(), eid)
                                         .distinctUntilChanged()
                                         .mapNotNull { it?.responseJson }
-                                        .map { SourceRepository.jacksonConverter.readValue(it, typeRef) }
+                                        .map { SourceRepository.mapper.readValue(it, typeRef) }
                                         .flowOn(repo.ioDispatcher))
                                 return@flow
                             }
-                            val eid = if (repo.isLoggedIn()) repo.currentEvent().appEIDPID else ""
+                            val eid = if (repo.hasCurrentEvent) repo.currentEvent.appEIDPID else ""
                             // With no stored response the flow completes without emitting.
-                            val response = repo.database().dao().getResponse(url, postContent.hashCode(), eid)
+                            val response = repo.database.dao().getResponse(url, postContent.hashCode(), eid)
                                     ?: return@flow
-                            val model = SourceRepository.jacksonConverter.readValue(
+                            val model = SourceRepository.mapper.readValue(
                                     response.responseJson, typeRef)
                             emit(model)
                         }
@@ -238,10 +238,10 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
 
     private suspend fun SourceLoader.executeSourceLoadLocally(): List<BlockInfo<*, *>>? {
         val functionName = getRenderedString(dataSource.jsPath)
-        val appScriptInfo = AppScriptInfo(functionName, renderedParams)
+        val appScriptInfo = AppScriptInfo(functionName, getRenderedParams() as Map<String, Any>)
 
         // Returning null here makes the caller use the remote request instead.
-        if (!localAppScriptExecutor.repository.isLoggedIn()
+        if (!localAppScriptExecutor.repository.hasCurrentEvent
                 || !localAppScriptExecutor.configurationManager.isLocalExecutionEnabled()
         ) return null
         // Paths that are not a known action type go remote.
@@ -252,7 +252,7 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                 NavigationActionType.MorselVisibility -> {
                     val action = MorselVisibilityAction()
                     action.handleSourceLoad(
-                            localAppScriptExecutor.repository.currentEvent(), appScriptInfo,
+                            localAppScriptExecutor.repository.currentEvent, appScriptInfo,
                             localAppScriptExecutor.trHelper, localAppScriptExecutor.configurationManager)
                 }
                 else -> {
@@ -265,7 +265,7 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
         with(blocksResult) {
             // Exceptions are logged and turned into null, which leads to the remote fallback.
             onFailure {
-                ErrorLogger.log("Exception in executeSourceLoadLocally: $it")
+                ErrorLogger.log(it)
                 return null
             }
             // A result that is not a list becomes null.

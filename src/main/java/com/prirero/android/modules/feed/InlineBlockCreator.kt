@@ -31,15 +31,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import o.AppLog
-import o.AppServices
+import app.Injection as AppServices
 import o.BlockStyles
-import o.ContainerLayout
-import o.ErrorReporter
-import o.ImageLoader
-import o.InitialsDrawableFactory
-import o.NameUtils
-import o.VideoUrlResolver
-import o.activity
+import androidx.constraintlayout.widget.ConstraintLayout as ContainerLayout
+import common.ErrorReporter
+import app.ImageLoader
+import o.AvatarDrawables as InitialsDrawableFactory
+import common.Initials as NameUtils
+import app.ImageLoader as VideoUrlResolver
+import util.activity
 import o.addDivider
 import o.applyButtonDefaults
 import o.applyStyle
@@ -80,12 +80,12 @@ class InlineBlockCreator :
         val avatarUrl = blockContent!!.avatarUrl
         // The placeholder avatar is never loaded when the initials feature is on. Initials are
         // also the fallback when loading fails.
-        if (avatarUrl.contains("icon.nophoto/file.png") && AppServices.features().showInitialsFallback()) {
+        if (avatarUrl.contains("icon.nophoto/file.png") && AppServices.eventSession().shouldShowInitials) {
             showUserInitials()
         } else {
-            ImageLoader.loadInto(avatarUrl, viewHolder.ivProfile, object : ImageLoader.LoadListener
+            ImageLoader.loadImageWithListener(avatarUrl, viewHolder.ivProfile, object : ImageLoader.ImageLoadListener()
             {
-                override fun onLoadingFailed(e: Exception) {
+                override fun onLoadingFailed(e: Exception?) {
                     showUserInitials()
                 }
             })
@@ -99,7 +99,7 @@ class InlineBlockCreator :
         setupVideoView()
 
         // binds the image or video preview; the arguments are passed packed in an array
-        FeedHelper.bindFeedFields(
+        FeedHelper.dispatch(
             arrayOf<Any?>(
                 blockContent!!.imageUrl,
                 viewHolder.imageLayout,
@@ -123,7 +123,7 @@ class InlineBlockCreator :
                 actions!!.links
             )
         } catch (ex: IndexOutOfBoundsException) {
-            AppLog.logError(
+            AppLog.error(
                 javaClass.simpleName,
                 "Error while applying feed links: ",
                 ex
@@ -154,8 +154,8 @@ class InlineBlockCreator :
      * null.
      */
     private fun showUserInitials() {
-        (blockContent as InlineContent?)?.titleText?.let { NameUtils.initialsOf(it) }
-            ?.let { viewHolder.ivProfile.background = InitialsDrawableFactory.create(it) }
+        (blockContent as InlineContent?)?.titleText?.let { NameUtils.from(it) }
+            ?.let { viewHolder.ivProfile.background = InitialsDrawableFactory.forInitials(it) }
     }
 
     private fun setupVideoView() {
@@ -167,7 +167,7 @@ class InlineBlockCreator :
     private fun setVideoUri() {
         if (viewHolder != null && blockContent!!.videoUrl != null) {
             viewHolder.videoUrlWithPath =
-                VideoUrlResolver.resolve(blockContent!!.videoUrl)
+                VideoUrlResolver.resolveUrl(blockContent!!.videoUrl)
             viewHolder.videoId = blockContent?.videoId
         }
     }
@@ -276,7 +276,7 @@ class InlineBlockCreator :
             // error handler.
             if (isLoading) return@setOnClickListener
             isLoading = true
-            loadInnerBlocksButton.text = AppServices.localizer().translate("general.loading_data")
+            loadInnerBlocksButton.text = AppServices.translator().translate("general.loading_data")
             // Opaque grey, the same colour as the dividers.
             loadInnerBlocksButton.setTextColor(0xFF969696.toInt())
             loadInnerBlocksButton.background = null
@@ -460,15 +460,15 @@ class InlineBlockCreator :
 
     class InlineBlockViewHolder(blockView: ViewGroup) : BlockCreator.BlockViewHolder(blockView) {
 
-        val ivProfile: ImageView = blockView.findViewById(R.id.ivProfile)
-        val tvName: TextView = blockView.findViewById(R.id.tvName)
-        val tvTime: TextView = blockView.findViewById(R.id.tvTime)
-        val tvComment: TextView = blockView.findViewById(R.id.tvComment)
-        val ivImage: ImageView = blockView.findViewById(R.id.ivCommentImage)
-        val llActions: LinearLayout = blockView.findViewById(R.id.llActions)
-        val llInnerBlocks: LinearLayout = blockView.findViewById(R.id.llInnerBlocks)
-        val imageLayout: ViewGroup = blockView.findViewById(R.id.rlImage)
-        var playFullScreenVideo: ImageView = blockView.findViewById(R.id.playFullScreenVideo)
+        val ivProfile: ImageView = blockView.findViewById(R.id.ivProfile)!!
+        val tvName: TextView = blockView.findViewById(R.id.tvName)!!
+        val tvTime: TextView = blockView.findViewById(R.id.tvTime)!!
+        val tvComment: TextView = blockView.findViewById(R.id.tvComment)!!
+        val ivImage: ImageView = blockView.findViewById(R.id.ivCommentImage)!!
+        val llActions: LinearLayout = blockView.findViewById(R.id.llActions)!!
+        val llInnerBlocks: LinearLayout = blockView.findViewById(R.id.llInnerBlocks)!!
+        val imageLayout: ViewGroup = blockView.findViewById(R.id.rlImage)!!
+        var playFullScreenVideo: ImageView = blockView.findViewById(R.id.playFullScreenVideo)!!
         var videoUrlWithPath: String? = null
         var videoId: String? = null
         override val blockTitleId: Int

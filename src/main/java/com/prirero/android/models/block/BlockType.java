@@ -16,7 +16,7 @@ import com.prirero.android.modules.feed.InlineBlockCreator;
 import com.prirero.android.modules.feed.TopicBlockCreator;
 import com.prirero.android.modules.meeting.MeetingBlockCreator;
 
-import util.ErrorReporter;
+import common.ErrorReporter;
 
 /**
  * Maps each block type string to its normal and elevated layouts, a RecyclerView-style view type
@@ -48,7 +48,7 @@ public enum BlockType {
 	LIST_HEADER(Constants.BLOCK_LIST_HEADER, R.layout.block_list_header, R.layout.block_list_header, 14, ListHeaderBlockCreator.ListHeaderBlockViewHolder.class, false),
 	SEPARATOR(Constants.BLOCK_SEPARATOR, R.layout.block_separator, R.layout.block_separator, 15, SeparatorBlockCreator.SeparatorBlockViewHolder.class, false),
 	CARD(Constants.BLOCK_CARD, R.layout.block_card, R.layout.block_card_elevated, 16, CardBlockCreator.CardBlockViewHolder.class, false),
-	MEETING(Constants.BLOCK_MEETING, R.layout.block_meeting, R.layout.block_meeting, 17, MeetingBlockCreator.MeetingBlockViewHolder.class, false),
+	MEETING(Constants.BLOCK_MEETING, R.layout.block_meeting, R.layout.block_meeting, 17, MeetingBlockCreator.MeetingViewHolder.class, false),
 	SELECT(Constants.BLOCK_COMMON_EDIT_SELECT, R.layout.block_select, R.layout.block_select, 18, SelectBlockCreator.SelectBlockViewHolder.class, false),
 	/**
 	 * UNKNOWN and CONFIG both use view type 0 and the text layouts, so fromViewType(0) always
