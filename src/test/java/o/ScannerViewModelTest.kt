@@ -39,6 +39,10 @@ import com.prirero.android.modules.qrscanner.ScannerCameraFragment
 import com.prirero.android.modules.qrscanner.ScannerQrFragment
 import com.prirero.android.modules.qrscanner.ScannerScreen
 import android.widget.ImageView
+import android.widget.TextView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.prirero.android.cardblock.CardBlockCreator
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -107,7 +111,10 @@ class ScannerViewModelTest {
         assertEquals(BorderColor.Green, state.borderColor)
         assertEquals(Color.parseColor("#34C759"), (activity.findViewById<View>(R.id.topQrBorder)!!.background as ColorDrawable).color)
         assertEquals(BottomSheetVisibility.COLLAPSED, state.sheetVisibility)
-        assertEquals("Grace Hopper", vm.scanResults.replayCache.last().headerCardBlock.embeddedBlockData.content.titleText)
+        // The answer's header card draws its text element: the name.
+        val holder = CardBlockCreator.CardBlockViewHolder(LayoutInflater.from(activity).inflate(R.layout.block_card, null) as ViewGroup)
+        CardBlockCreator().withUpdatedBlockInfo(vm.scanResults.replayCache.last().headerCardBlock).withViewHolder(holder).setupBlockView().themeBlockView()
+        assertEquals("Grace Hopper", (holder.blockCardLayout.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

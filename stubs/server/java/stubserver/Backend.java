@@ -100,7 +100,8 @@ final class Backend {
     }
 
     private static ObjectNode card(String title) {
-        return obj("type", "block_card", "embedded_block_data", obj("content", obj("title_text", title)));
+        return obj("type", "block_card", "embedded_block_data", obj("content", obj("title_text", title),
+                "elements", M.createArrayNode().add(obj("element_type", "text", "card_element_config", obj("text", title, "style", "bold", "size", 18)))));
     }
 
     /** The codes posted to qr-scanner/scan, oldest first. */

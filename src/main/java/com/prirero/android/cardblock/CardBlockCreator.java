@@ -18,13 +18,14 @@ import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.models.block.BlockCreator;
 import com.prirero.android.models.block.NewBlockCreator;
 
+import androidx.cardview.widget.CardView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import common.CardContainerView;
-import common.ContrastModeHelperFactory;
 import common.Logger;
 import common.ScriptRunner;
+import o.ContrastModeHelperProvider;
 
 /**
  * Builds a card block from its embedded elements, then applies the card background and the
@@ -33,7 +34,7 @@ import common.ScriptRunner;
 public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBlockCreator.CardBlockViewHolder> {
 
     private List<CardElementImpl> cardElements;
-    private final ContrastModeHelper contrastModeHelper = ContrastModeHelperFactory.create();
+    private final ContrastModeHelper contrastModeHelper = ContrastModeHelperProvider.provide();
     public static final String CARD_DEFAULT_WHITE_BACKGROUND_COLOR = "#ffffffff";
 
     public CardBlockCreator() {
@@ -102,17 +103,17 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
                     && (!blockInfo.getEmbeddedBlockData().getCardBlockTheme().getBackgroundColor().isEmpty())) {
 
                 String backgroundColor = blockInfo.getEmbeddedBlockData().getCardBlockTheme().getBackgroundColor();
-                ((CardContainerView) viewHolder.rootCardView).setCardBackgroundColor(
-                        contrastModeHelper.isContrastModeEnabled() ? contrastModeHelper.getContrastColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) :
-                                ThemeHelper.getInstance().parseColor(
+                ((CardView) viewHolder.rootCardView).setCardBackgroundColor(
+                        contrastModeHelper.hasCustomAppearance() ? contrastModeHelper.color(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) :
+                                ThemeHelper.getInstance().parseColorOrDefault(
                                 backgroundColor,
                                 Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)));
             } else {
-                ((CardContainerView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.isContrastModeEnabled() ? contrastModeHelper.getContrastColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR));
+                ((CardView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.hasCustomAppearance() ? contrastModeHelper.color(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR));
             }
         } catch (Exception e) {
             showErrorLog("Block-Card - Exception while setting the background color card: " + e);
-            ((CardContainerView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.isContrastModeEnabled() ? contrastModeHelper.getContrastColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR));
+            ((CardView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.hasCustomAppearance() ? contrastModeHelper.color(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR));
         }
     }
 
