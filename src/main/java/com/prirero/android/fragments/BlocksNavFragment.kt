@@ -2,37 +2,51 @@ package com.prirero.android.fragments
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import app.Injection
+import common.TrHelper
 
 /**
- * A screen of blocks that a block can ask for the camera permission or for a picture or video
- * from the gallery (the attachment block).
+ * A screen of blocks that a block can ask for the camera (with the microphone) or for a picture or
+ * video from the device (the attachment block). A denied permission is explained in a dialog that
+ * offers the app's settings (CameraPermissionCallback, StoragePermissionCallback).
  */
 open class BlocksNavFragment : Fragment() {
 
-    private var onCameraPermitted: (() -> Unit)? = null
+    /** Runs once the camera and microphone may be used. */
+    var cameraCallback: (() -> Unit)? = null
     private var onMediaPicked: ((Uri?) -> Unit)? = null
 
-    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) onCameraPermitted?.invoke()
-        onCameraPermitted = null
-    }
+    val trHelper: TrHelper
+        get() = Injection.translator()
 
-    private val galleryMedia = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        onMediaPicked?.invoke(uri)
-        onMediaPicked = null
-    }
+    private val cameraPermissions =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionCallback(this))
 
-    /** Runs [onGranted] once the camera may be used (at once when it already may). */
+    private val storagePermissions =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), StoragePermissionCallback(this))
+
+    /** Picks a picture or video; the picked one (or null) goes to the block that asked. */
+    val pickMediaRequest: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            onMediaPicked?.invoke(uri)
+            onMediaPicked = null
+        }
+
     fun requestCameraPermission(onGranted: () -> Unit) {
-        onCameraPermitted = onGranted
-        cameraPermission.launch(Manifest.permission.CAMERA)
+        cameraCallback = onGranted
+        cameraPermissions.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
     }
 
     /** Lets the participant pick a picture or video; [onPicked] gets it, or null when none was picked. */
     fun requestMediaFromGallery(onPicked: (Uri?) -> Unit) {
         onMediaPicked = onPicked
-        galleryMedia.launch("*/*")
+        storagePermissions.launch(
+            if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+            else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        )
     }
 }

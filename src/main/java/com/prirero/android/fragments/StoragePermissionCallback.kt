@@ -2,11 +2,11 @@ package com.prirero.android.fragments
 
 import androidx.activity.result.ActivityResultCallback
 import com.prirero.android.R
-import common.AppInfo
+import o.MobileSegmentPaddingCompanion as AppInfo
 import common.OpenSettingsListener
 import common.currentLanguage
 import common.openAppSettings
-import o.getDecoratedBoundsWithMargins
+import androidx.appcompat.app.AlertDialog.Builder as getDecoratedBoundsWithMargins
 
 /**
  * Any single denied entry shows the dialog and returns, so the media picker opens only when every
@@ -21,17 +21,17 @@ internal class StoragePermissionCallback(private val fragment: BlocksNavFragment
                 if (!granted) {
                     // A denied permission: explain it and offer the app settings
                     getDecoratedBoundsWithMargins(fragment.requireContext(), R.style.CustomDialogTheme)
-                        .findIgnoreUnknownProperties(
+                        .setTitle(
                             if (currentLanguage().contains("de", true)) {
                                 "Speicherberechtigungen gewähren"
                             } else "Grant Storage Permissions"
                         )
-                        .aBO_(
+                        .setPositiveButton(
                             if (currentLanguage().contains("de", true)) "Geräteeinstellungen" else "Settings",
                             OpenSettingsListener(fragment)
                         )
-                        .aBE_(fragment.trHelper.translate("general.cancel"), null)
-                        .native_onBookmarkMouseUpEvent(
+                        .setNegativeButton(fragment.trHelper.translate("general.cancel"), null)
+                        .setMessage(
                             if (currentLanguage().contains("de", true)) {
                                 // German text is chosen when the language contains "de" in any
                                 // case, so "de-CH" also gets it.
