@@ -19,7 +19,7 @@ import com.prirero.android.models.NavEvent;
 import com.prirero.android.models.navdoc.NavDoc;
 import com.prirero.android.utils.RenderValues;
 
-import common.ImageLoader;
+import app.ImageLoader;
 import common.Logger;
 
 /**
@@ -77,10 +77,10 @@ public class CarouselPageFragment extends Fragment {
             captionBottom.setText(imageCaptionBottom);
         }
 
-        ImageLoader.load(
+        ImageLoader.loadImageWithListener(
                 imgPath,
                 imageView,
-                new ImageLoader.Listener() {
+                new ImageLoader.ImageLoadListener() {
                     @Override
                     public void onLoadingComplete(Drawable drawable) {
                         // Posted so the sizes are read after layout, once the view reflects the
