@@ -49,6 +49,7 @@ import common.TranslationHelper as UpdateNotifierImpl
 import o.AppWebSocketClient as ContentUpdatePreferences
 import core.PictureInPictureEvents
 import o.VideoCallCoordinator
+import o.ServerErrorInterceptor
 import common.TrHelper
 import common.MainApplication as AppContextHolder
 import o.EventTracker
@@ -334,7 +335,8 @@ object Injection {
 
     private val okHttpClientLazy = lazy {
         // Application interceptors run in the order added: RumInterceptor, then ApiInterceptor,
-        // then SessionInterceptor. TracingInterceptor runs as a network interceptor, once per
+        // then SessionInterceptor, then ServerErrorInterceptor (a 5xx or a lost connection is
+        // signalled as a ServerEvent). TracingInterceptor runs as a network interceptor, once per
         // network request, including each redirect hop. The authenticator is asked for credentials
         // on 401 responses. Redirects are followed, except those that switch between http and
         // https.
@@ -345,6 +347,7 @@ object Injection {
             .cookieJar(cookieJar)
             .addInterceptor(ApiInterceptor())
             .addInterceptor(SessionInterceptor())
+            .addInterceptor(ServerErrorInterceptor())
             .authenticator(ApiAuthenticator())
             .followSslRedirects(false)
             .followRedirects(true)

@@ -36,6 +36,7 @@ public final class StubServer {
     private final PushSocket push;
     private final ExecutorService pool;
     private final Backend backend;
+    private volatile int outage;
 
     private StubServer(int port, Path dataDir) throws IOException {
         pool = Executors.newCachedThreadPool(r -> {
@@ -101,6 +102,9 @@ public final class StubServer {
         return all;
     }
 
+    /** Answers every request with this HTTP status (a backend outage, e.g. 503) until called with 0. */
+    public void outage(int status) { outage = status; }
+
     public void stop() {
         http.stop(0);
         try { push.stop(500); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
@@ -110,7 +114,8 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         Backend.Reply r;
         try {
-            r = backend.handle(ex.getRequestMethod(), ex.getRequestURI(), ex.getRequestHeaders(),
+            r = outage != 0 ? Backend.Reply.error(outage, outage, "Service unavailable")
+                    : backend.handle(ex.getRequestMethod(), ex.getRequestURI(), ex.getRequestHeaders(),
                     ex.getRequestBody().readAllBytes());
         } catch (RuntimeException e) {
             e.printStackTrace();
