@@ -712,6 +712,7 @@ final class Backend {
                 need(navs.has(id) && !id.startsWith("_"), 404, 404, "Nav " + id + " not found");
                 return id.equals("agenda") ? agendaNav() : navs.get(id);
             case "blocks":
+                if ("feed".equals(id)) return feedBlocks(pid);
                 need(id != null && content.path("blocks").has(id), 404, 404, "Blocks not found");
                 return content.path("blocks").get(id);
             case "agenda":
@@ -1024,6 +1025,12 @@ final class Backend {
         return String.join(" & ", n);
     }
 
+    /** A call's start or end as its conversation's thread shows it: a system row of that type. */
+    private void callRow(ObjectNode c, String pid, String type, String text) {
+        c.withArray("messages").add(obj("_id", newId("m"), "type", type, "system_notification", text, "fp_owner", pid,
+                "timestamp", now(), "conversation_id", c.path("_id").asText()));
+    }
+
     private ObjectNode sendMessage(ObjectNode c, String pid, String text) {
         need(text != null && !text.isBlank(), 400, 400, "A message needs text");
         ObjectNode msg = obj("_id", newId("m"), "author", pid, "created_ts", now(), "text", text, "conversationId", c.path("_id").asText());
@@ -1194,6 +1201,34 @@ final class Backend {
         return mt;
     }
 
+    /** The feed as the app's blocks: each post ("block_feed_topic") followed by its comments ("block_feed_comment"). */
+    private ArrayNode feedBlocks(String pid) {
+        ArrayNode blocks = M.createArrayNode();
+        for (JsonNode p : posts) {
+            JsonNode post = decoratePost(p, pid);
+            blocks.add(obj("id", post.path("_id").asText(), "type", "block_feed_topic", "author_id", p.path("author").asText(),
+                    "embedded_block_data", obj("content", obj("title_text", fullName(post.path("author")), "description", post.path("text").asText(),
+                            "time", clock(post.path("created_ts").asLong())), "actions", obj())));
+            for (JsonNode c : post.path("comments")) {
+                JsonNode a = c.path("author");
+                blocks.add(obj("id", c.path("_id").asText(), "type", "block_feed_comment", "author_id", a.path("pid").asText(),
+                        "embedded_block_data", obj("content", obj("title_text", fullName(a), "avatar_url", "icon.nophoto/file.png",
+                                "company", a.path("company").asText(), "position", a.path("title").asText(), "message", c.path("text").asText(),
+                                "time", clock(c.path("created_ts").asLong())), "actions", obj())));
+            }
+        }
+        return blocks;
+    }
+
+    private static String fullName(JsonNode p) {
+        return (p.path("fname").asText() + " " + p.path("lname").asText()).trim();
+    }
+
+    /** Seconds since 1970 as the hour and minute in UTC ("10:15"). */
+    private static String clock(long ts) {
+        return String.format(Locale.ROOT, "%02d:%02d", ts / 3600 % 24, ts / 60 % 60);
+    }
+
     /** The user's meetings as the app's meeting blocks ("block_meeting"): time in seconds, the room, the invitees. */
     private ArrayNode meetingBlocks(String pid) {
         ArrayNode blocks = M.createArrayNode();
@@ -1256,6 +1291,7 @@ final class Backend {
                 need(c != null && contains(c.path("participants"), pid), 404, 404, "Conversation not found");
                 boolean live = calls.containsKey(conv);
                 need(live || name.endsWith("start-video-call"), 409, 409, "No call to join");
+                if (!live) callRow(c, pid, "callstart", "Call started");
                 ObjectNode call = calls.computeIfAbsent(conv, k -> obj("sessionId", "vs-" + conv, "members", M.createArrayNode()));
                 if (!contains(call.path("members"), pid)) call.withArray("members").add(pid);
                 return obj("is_live", live, "token", videoToken(pid, call.path("members")), "conversationId", conv,
@@ -1269,7 +1305,10 @@ final class Backend {
                 need(call != null, 404, 404, "No call in this conversation");
                 ArrayNode members = filter(call.withArray("members"), x -> !x.asText().equals(pid));
                 call.set("members", members);
-                if (name.endsWith("stop-video-call") || members.isEmpty()) calls.remove(conv);
+                if (name.endsWith("stop-video-call") || members.isEmpty()) {
+                    calls.remove(conv);
+                    callRow((ObjectNode) byId(conversations, conv), pid, "callstop", "Call ended");
+                }
                 return obj("ok", true, "is_live", calls.containsKey(conv));
             }
             case "chats/add-session-id": {
