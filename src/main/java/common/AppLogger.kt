@@ -8,6 +8,8 @@ object AppLogger {
 
     @JvmStatic fun error(message: String) { Logger.error(message) }
 
+    @JvmStatic fun error(tag: String, message: String, e: Throwable) { Logger.error(tag, message, e) }
+
     @JvmStatic fun log(tag: String, message: String?) { Logger.debug(tag, message.toString()) }
 
     @JvmStatic fun log(message: String) { Logger.debug(message) }

@@ -226,6 +226,8 @@ public class NavDoc implements Serializable {
                 return BottomNavDoc.class;
             case AGENDA:
                 return AgendaNavDoc.class;
+            case SESSIONS:
+                return SessionsNavDoc.class;
             case MEDIA:
                 return MediaNavDoc.class;
             case SCANNER:

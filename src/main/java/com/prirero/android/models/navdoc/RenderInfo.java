@@ -15,7 +15,45 @@ public class RenderInfo implements Serializable {
     @JsonProperty("mustache_templates")
     protected Map<String, Object> mustacheTemplates = new HashMap<>();
 
+    /**
+     * How a paged list splits its rows into pages ("pagination"): the page key of a row ("key") and
+     * the page's title ("title"), templates rendered against the page's first row, and the key of
+     * the page it opens on ("start_page").
+     */
+    @JsonProperty("pagination")
+    protected PaginationTemplates paginationTemplates = new PaginationTemplates();
+
     public Map<String, Object> getMustacheTemplates() {
         return mustacheTemplates;
+    }
+
+    public PaginationTemplates getPaginationTemplates() {
+        return paginationTemplates;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class PaginationTemplates implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        @JsonProperty("key")
+        private String key;
+
+        @JsonProperty("title")
+        private String title;
+
+        @JsonProperty("start_page")
+        private String startPageKey;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getStartPageKey() {
+            return startPageKey;
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.MissingNode;
+import com.prirero.android.fragments.SessionsNavFragment;
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.ObjectMapperFactory;
 
@@ -57,6 +58,10 @@ public class RenderableNavDoc extends NavDoc {
 
     public JsonNode getRowThemeOverride() {
         return getRenderInfo().getRowThemeOverride();
+    }
+
+    public JsonNode getSessionRowThemeOverride(SessionsNavFragment.SessionType type) {
+        return getRowThemeOverride();
     }
 
     public RenderInfo getRenderInfo(String ignore) {

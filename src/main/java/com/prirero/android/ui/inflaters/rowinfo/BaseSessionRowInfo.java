@@ -13,4 +13,7 @@ public class BaseSessionRowInfo extends BaseRowInfo {
 
     public boolean voIP;
 
+    /** Whether a master session's group shows its tracks when its list is first shown. */
+    public boolean expanded;
+
 }

@@ -7,20 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 
 import com.prirero.android.fragments.SessionsListFragment
-import com.prirero.android.fragments.SessionsNavFragment.SessionsTypeWrapperInfo
+import com.prirero.android.fragments.SessionsNavFragment.SessionPage as SessionsTypeWrapperInfo
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.SessionsNavDoc
 
 import common.AppLogger
-import common.ApplicationContextHolder
-import common.ExceptionLogger
-import o.LazyClassReceiverParameterDescriptor
-import o.addAbstractTypeResolver
-import o.createReadableObjectId
-import o.onDocWillSave
-import o.provideByteArrayFrame
-import o.setInterpolatedProgress
-import o.setKeyboardResizeWindow
+import common.AppContextProvider as ApplicationContextHolder
+import common.AppLogger as ExceptionLogger
+import java.util.Optional as setKeyboardResizeWindow
+import java.util.function.Consumer as onDocWillSave
+import java.util.function.Predicate as LazyClassReceiverParameterDescriptor
+import androidx.fragment.app.FragmentStatePagerAdapter as addAbstractTypeResolver
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as setInterpolatedProgress
 
 /**
  * Each page is one SessionsTypeWrapperInfo. mSearch and mFiltersDocument hold the latest search
@@ -34,15 +32,15 @@ open class SessionsViewPagerAdapter(fragmentManager: FragmentManager, protected 
     protected var mFiltersDocument: FiltersDocument?=null
 
     /**
-     * Returns null while there are no pages. Otherwise position must index sessionPages. Every
-     * call builds a new fragment that carries the current search and filter.
+     * Throws while there are no pages (the pager asks for none then). Otherwise position must
+     * index sessionPages. Every call builds a new fragment that carries the current search and filter.
      */
-    override fun getItem(position: Int): SessionsListFragment? {
+    override fun getItem(position: Int): SessionsListFragment {
         if (sessionPages.size != 0) {
             val list = sessionPages[position].rows
             return SessionsListFragment.newInstance(mNavDoc, list, mSearch, mFiltersDocument)
         }
-        return null
+        throw IllegalStateException("No session pages")
 
     }
 
@@ -65,7 +63,7 @@ open class SessionsViewPagerAdapter(fragmentManager: FragmentManager, protected 
         try {
             super.finishUpdate(container)
         } catch (e: Exception) {
-            ExceptionLogger.log(e)
+            ExceptionLogger.logError(e)
         }
     }
 
@@ -82,7 +80,7 @@ open class SessionsViewPagerAdapter(fragmentManager: FragmentManager, protected 
         mSearch = search
         val searchIntent = Intent(SessionsListFragment.SEARCH_RECEIVER)
         searchIntent.putExtra("search", search)
-        setInterpolatedProgress.getInstance(ApplicationContextHolder.context).abT_(searchIntent)
+        setInterpolatedProgress.getInstance(ApplicationContextHolder.context()).sendBroadcast(searchIntent)
     }
 
 
@@ -93,7 +91,7 @@ open class SessionsViewPagerAdapter(fragmentManager: FragmentManager, protected 
         this.mFiltersDocument = filtersDocument
         val filterIntent = Intent(SessionsListFragment.FILTER_RECEIVER)
         filterIntent.putExtra("filter", filtersDocument)
-        setInterpolatedProgress.getInstance(ApplicationContextHolder.context).abT_(filterIntent)
+        setInterpolatedProgress.getInstance(ApplicationContextHolder.context()).sendBroadcast(filterIntent)
     }
 
     /**
@@ -117,21 +115,20 @@ open class SessionsViewPagerAdapter(fragmentManager: FragmentManager, protected 
 
             for (sessionStreamWrapperInfo in sessionDocs) {
                 // merge the rows into an equal existing page, or append it as a new page
-                val stream = provideByteArrayFrame.BuiltInFictitiousFunctionClassFactory(sessionPages)
+                val stream = sessionPages.stream()
                 // Matching uses ==, so the equals of SessionsTypeWrapperInfo decides which pages
                 // count as the same.
                 val predicate = LazyClassReceiverParameterDescriptor<SessionsTypeWrapperInfo> { sessionsTypeWrapperInfo -> sessionStreamWrapperInfo == sessionsTypeWrapperInfo }
-                val filtered = provideByteArrayFrame(stream.effectTypeIsVoIP,
-                        createReadableObjectId(stream.BuiltInFictitiousFunctionClassFactory, predicate))
-                val firstMatch: setKeyboardResizeWindow<SessionsTypeWrapperInfo> = if (filtered.BuiltInFictitiousFunctionClassFactory.hasNext())
-                    setKeyboardResizeWindow.BuiltInFictitiousFunctionClassFactory(filtered.BuiltInFictitiousFunctionClassFactory.next())
+                val filtered = stream.filter(predicate).iterator()
+                val firstMatch: setKeyboardResizeWindow<SessionsTypeWrapperInfo> = if (filtered.hasNext())
+                    setKeyboardResizeWindow.of(filtered.next())
                 else
-                    setKeyboardResizeWindow.ProtoBufTypeBuilder()
+                    setKeyboardResizeWindow.empty()
                 // Merging adds to the rows of the existing page object in place. It does not
                 // replace that page.
                 val mergeRows = onDocWillSave<SessionsTypeWrapperInfo> { sessionsTypeWrapperInfo -> sessionsTypeWrapperInfo.rows.addAll(sessionStreamWrapperInfo.rows) }
                 val addPage = Runnable { sessionPages.add(sessionStreamWrapperInfo) }
-                val existingPage = firstMatch.findIgnoreUnknownProperties
+                val existingPage = firstMatch.orElse(null)
                 if (existingPage != null) {
                     mergeRows.accept(existingPage)
                     continue

@@ -19,7 +19,7 @@ import com.prirero.android.adapters.pagers.SessionsViewPagerAdapter
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.FiltersDocument
-import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.models.navdoc.RenderInfo
 import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
@@ -29,16 +29,16 @@ import java.util.Collections
 import java.util.LinkedList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
-import shared.Analytics
-import shared.AppContextHolder
-import shared.BroadcastHub
-import shared.KeyboardUtils
-import shared.LifecycleScopes
-import shared.LiveDataBridge
-import shared.Logger
-import shared.MenuItemHelper
-import shared.NavView
-import shared.TemplateRenderer
+import androidx.core.view.MenuItemCompat as MenuItemHelper
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.coroutineScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastHub
+import app.DeviceUtils as KeyboardUtils
+import common.AppContextProvider as AppContextHolder
+import common.Logger
+import common.Logger as Analytics
+import common.TemplateRenderer
+import o.SessionsNavPresenter as NavView
 
 class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
 
@@ -193,7 +193,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflatedView = inflateFragmentView(inflater, container, R.layout.fragment_sessions_nav)
 
-        NavView(this, navDoc, inflatedView)
+        navView = NavView(this, navDoc, inflatedView)
 
         when {
             allDaysSessionData == null -> {
@@ -202,9 +202,9 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
                 pagerAdapter!!.notifyDataSetChanged()
                 navView?.pagerAdapter = pagerAdapter
                 navView?.setupPager()
-                navView?.setCurrentPage(FIRST_PAGE_POSITION)
+                navView?.viewHolder?.pager?.currentItem = FIRST_PAGE_POSITION
 
-                sourceLoaderJob = LifecycleScopes.of(viewLifecycleOwner.lifecycle).launchWhenCreated {
+                sourceLoaderJob = viewLifecycleOwner.lifecycle.coroutineScope.launchWhenCreated {
                     loadSources()
                 }
 
@@ -223,7 +223,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
                 if (currentPage != null) {
                     val paginationTemplates = navDoc!!.renderInfo.paginationTemplates
                     slideToCurrentDay(paginationTemplates)
-                    navView?.setCurrentPage(currentPage!!)
+                    navView?.viewHolder?.pager?.currentItem = currentPage!!
                 }
             }
         }
@@ -235,9 +235,9 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
         val loader = navDoc?.sourceLoader ?: return
 
         // Only a home doc whose preload manager is ready waits before loading.
-        if (isHome && loader.delayedPreloadManager.isReady()) {
+        if (isHome && loader.delayedPreloadManager.shouldDelay()) {
             // A home doc waits for the configured delay before loading its data.
-            val delayMillis = loader.configurationManager.getDelayTime()
+            val delayMillis = loader.configurationManager.preloadDelay()
             delay(delayMillis)
         }
 
@@ -245,7 +245,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
         // arriving once the view lifecycle ends.
         loader.load<List<Map<String, Any?>>>()
                 ?.catch { error -> onSourceLoadFailed(error) }
-                ?.let { LiveDataBridge.fromFlow(it) }
+                ?.let { it.asLiveData() }
                 ?.observe(viewLifecycleOwner, ::onSourceLoaded)
     }
 
@@ -257,7 +257,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
         addInPagerList(sessionPages)
         // This takes a read-only snapshot of the adapter's pages in adapter order, so later
         // changes to the adapter do not appear here until this method runs again.
-        sessionPagesList = Collections.unmodifiableList(LinkedList(pagerAdapter!!.getSessionPages()))
+        sessionPagesList = Collections.unmodifiableList(LinkedList(pagerAdapter!!.sessionPages))
     }
 
     private fun addInPagerList(sessionPages: List<SessionPage>) {
@@ -298,19 +298,19 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
 
             searchItem.title = trHelper.translate("general.search")
             val fragment = this@SessionsNavFragment
-            MenuItemHelper.setOnActionExpandListener(searchItem, object : MenuItemHelper.ActionExpandListener {
+            MenuItemHelper.setOnActionExpandListener(searchItem, object : MenuItemHelper.OnActionExpandListener {
 
-                override fun onMenuItemActionExpand2(item: MenuItem): Boolean {
+                override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                     return true
                 }
 
                 // Collapsing clears the adapter's search but leaves searchText unchanged.
-                override fun onMenuItemActionCollapse2(item2: MenuItem): Boolean {
+                override fun onMenuItemActionCollapse(item2: MenuItem): Boolean {
                     if (fragment.view != null) {
                         val navView = fragment.navView
 
                         if (navView != null) {
-                            Analytics.logEvent(arrayOf<Any?>(NavView.TAG, "Searching for: "), 803997052, -803997051,
+                            Analytics.dispatch(arrayOf<Any?>(NavView.TAG, "Searching for: "), 803997052, -803997051,
                                     System.currentTimeMillis().toInt())
                             navView.pagerAdapter.search("")
                         }
@@ -359,7 +359,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
                     val navView = fragment.navView
 
                     if (navView != null) {
-                        Analytics.logEvent(arrayOf<Any?>(NavView.TAG, "Searching for: $searchText"), 803997052, -803997051,
+                        Analytics.dispatch(arrayOf<Any?>(NavView.TAG, "Searching for: $searchText"), 803997052, -803997051,
                                 System.currentTimeMillis().toInt())
                         navView.pagerAdapter.search(searchText)
                     }
@@ -376,7 +376,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
                     val navView = fragment.navView
 
                     if (navView != null) {
-                        Analytics.logEvent(arrayOf<Any?>(NavView.TAG, "Searching for: $searchText"), 803997052, -803997051,
+                        Analytics.dispatch(arrayOf<Any?>(NavView.TAG, "Searching for: $searchText"), 803997052, -803997051,
                                 System.currentTimeMillis().toInt())
                         navView.pagerAdapter.search(searchText)
                     }
@@ -426,7 +426,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
             val navView = navView
 
             if (navView != null) {
-                Analytics.logEvent(arrayOf<Any?>(NavView.TAG, "Searching for: "), 803997052, -803997051,
+                Analytics.dispatch(arrayOf<Any?>(NavView.TAG, "Searching for: "), 803997052, -803997051,
                         System.currentTimeMillis().toInt())
                 navView.pagerAdapter.search("")
             }
@@ -438,7 +438,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
         super.onStop()
 
         // Remembers the visible page so that a recreated view can return to it.
-        currentPage = navView?.pagerHolder?.viewPager?.currentItem
+        currentPage = navView?.viewHolder?.pager?.currentItem
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -467,9 +467,9 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
      * A page saved in onStop takes priority, and in that case the start-page template is never
      * rendered.
      */
-    internal fun slideToCurrentDay(pagination: NavDoc.RenderInfo.PaginationTemplates) {
+    internal fun slideToCurrentDay(pagination: RenderInfo.PaginationTemplates) {
         if (currentPage != null) {
-            navView?.pagerHolder?.viewPager?.setCurrentItem(currentPage!!, false)
+            navView?.viewHolder?.pager?.setCurrentItem(currentPage!!, false)
             return
         }
 
@@ -479,10 +479,10 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
             // getPageFromKey never returns a negative value, so an unknown start key lands on the
             // first page.
             if (value >= 0) {
-                navView?.pagerHolder?.viewPager?.setCurrentItem(value, false)
+                navView?.viewHolder?.pager?.setCurrentItem(value, false)
             }
         } catch (e: Exception) {
-            Logger.logWarning("Unable to find startpage key, no changes done to mActivationsAdapter")
+            Logger.warn("Unable to find startpage key, no changes done to mActivationsAdapter")
         }
     }
 
@@ -491,17 +491,40 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
      * match. For example, with pages [day1, day2], "day2" gives 1 and "day9" gives 0.
      */
     private fun getPageFromKey(key: String): Int {
-        if (pagerAdapter != null && pagerAdapter!!.getSessionPages() != null && pagerAdapter!!.getSessionPages().size != 0) {
-            val size = pagerAdapter!!.getSessionPages().size
+        if (pagerAdapter != null && pagerAdapter!!.sessionPages != null && pagerAdapter!!.sessionPages.size != 0) {
+            val size = pagerAdapter!!.sessionPages.size
 
             for (i in 0 until size) {
-                if (key == pagerAdapter!!.getSessionPages()[i].key) {
+                if (key == pagerAdapter!!.sessionPages[i].key) {
                     return i
                 }
             }
         }
 
         return 0
+    }
+
+    /**
+     * The rows loaded from the doc's source replace those shown, split into pages (see
+     * [sessionPages]). The filter choices are rebuilt from all rows; no rows show the empty
+     * placeholder.
+     */
+    private fun onSourceLoaded(rowData: List<Map<String, Any?>>) {
+        allDaysSessionData?.clear()
+        pagerAdapter?.clear()
+        val sessions = sessionRows(navDoc!!, rowData)
+        addSessionsInList(sessions)
+        val pagination = navDoc!!.renderInfo.paginationTemplates
+        addInSessionPagesList(sessionPages(sessions, pagination))
+        slideToCurrentDay(pagination)
+        if (rowData.isEmpty()) navView?.showNoDataPlaceholder() else navView?.fadeInPager()
+        loadAndBuildFiltersChoices(true, allDaysSessionData)
+    }
+
+    /** A failed load is logged and shows the empty placeholder. */
+    private fun onSourceLoadFailed(error: Throwable) {
+        Logger.error("Unable to load the sessions", error)
+        navView?.showNoDataPlaceholder()
     }
 
     fun setSearchText(searchText: String?) {
@@ -531,6 +554,19 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
     companion object {
         const val AGENDA_TYPE = "agenda_type"
         private const val FIRST_PAGE_POSITION = 0
+
+        /** Each loaded row as the row of its session type, worked out with the doc's templates. */
+        internal fun sessionRows(doc: SessionsNavDoc, rowData: List<Map<String, Any?>>): List<BaseSessionRowInfo> =
+                rowData.map { row ->
+                    SessionType.fromMap(row).renderType.getRowInfoCalculator<BaseSessionRowInfo>(doc)
+                            .preCalculateRow(RenderValues(row)) as BaseSessionRowInfo
+                }
+
+        /** The rows by the page their pagination key renders to, pages in key order, each titled from its first row. */
+        internal fun sessionPages(sessions: List<BaseSessionRowInfo>, pagination: RenderInfo.PaginationTemplates): List<SessionPage> =
+                sessions.groupBy { TemplateRenderer.render(pagination.key, it.rawData) }
+                        .map { (key, rows) -> SessionPage(key, TemplateRenderer.render(pagination.title, rows.first().rawData), rows.toMutableList<BaseRowInfo>()) }
+                        .sorted()
     }
 
 }

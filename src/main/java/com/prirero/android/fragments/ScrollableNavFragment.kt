@@ -6,10 +6,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.navdoc.NavDoc
-import support.BaseSmoothScroller
-import support.BroadcastManager
-import support.Logger
-import support.NavViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+import androidx.recyclerview.widget.LinearSmoothScroller as BaseSmoothScroller
+import o.AppLog as Logger
+import o.NavView as NavViewModel
 
 abstract class ScrollableNavFragment<ND : NavDoc, V : NavViewModel<*, *>> : NavFragment<ND, V>() {
 
@@ -21,7 +21,7 @@ abstract class ScrollableNavFragment<ND : NavDoc, V : NavViewModel<*, *>> : NavF
             try {
                 scrollToTop()
             } catch (e: Exception) {
-                Logger.error(e, "Couldn't scroll to top triggered from broadcast")
+                Logger.logError(e, "Couldn't scroll to top triggered from broadcast")
             }
         }
     }
@@ -46,7 +46,7 @@ abstract class ScrollableNavFragment<ND : NavDoc, V : NavViewModel<*, *>> : NavF
 
     private fun scrollToTop() {
         val scroller = TopSmoothScroller(requireContext())
-        scroller.onScreenBlur = 0
+        scroller.targetPosition = 0
         // If the list or its layout manager is missing, the tap does nothing.
         getRecyclerView()?.layoutManager?.startSmoothScroll(scroller)
     }
@@ -55,7 +55,7 @@ abstract class ScrollableNavFragment<ND : NavDoc, V : NavViewModel<*, *>> : NavF
 
     private class TopSmoothScroller(context: Context) : BaseSmoothScroller(context) {
         // -1 snaps the target item to the start of the list
-        override fun getSnapPreference(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
     }

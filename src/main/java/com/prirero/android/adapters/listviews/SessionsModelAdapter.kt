@@ -19,7 +19,7 @@ import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo
-import core.RowInflater
+import o.Inflater as RowInflater
 import java.util.Locale
 
 open class SessionsModelAdapter(
@@ -46,8 +46,8 @@ open class SessionsModelAdapter(
         var currentGroup: SessionGroup? = null
         var i = 0
         for (feed in list) {
-            if (feed.navParams.containsKey("agenda_type")) {
-                val sessionType = SessionsNavFragment.SessionType.fromParams(feed.navParams)
+            if (feed.rawData.containsKey("agenda_type")) {
+                val sessionType = SessionsNavFragment.SessionType.fromMap(feed.rawData)
                 if (sessionType == SessionsNavFragment.SessionType.Master) {
                     currentGroup = SessionGroup(i, sessionType.value)
                     sessionGroups.add(currentGroup)
@@ -168,30 +168,30 @@ open class SessionsModelAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val row = getItem(position)!!
         val sessionType = getSessionType(row)
-        val inflater = sessionType.rowRenderType.getInflater(navDoc)
+        val inflater = sessionType.renderType.getInflater(navDoc)
         val themeDirectives = navThemeDirectives
-        val rowRenderType = sessionType.rowRenderType
+        val rowRenderType = sessionType.renderType
         var v: View
-        val holder: RowInflater.RowHolder
+        val holder: RowInflater.ViewHolder
         // Session types use different layouts, so a view is reused only if it carries a tag under
         // this render type's resource id. Otherwise a fresh row is inflated.
         if (convertView != null && convertView.getTag(rowRenderType.resourceId) != null) {
             v = convertView
-            holder = v.tag as RowInflater.RowHolder
+            holder = v.tag as RowInflater.ViewHolder
         } else {
-            v = inflater.inflateRowResource(parent, rowRenderType.resourceId)
+            v = inflater.inflateRow(parent)
             holder = inflater.createHolder(v)
             v.tag = holder
             v.setTag(rowRenderType.resourceId, rowRenderType.rowType)
         }
-        inflater.themeDirectives = themeDirectives
+        inflater.nav = themeDirectives
         inflater.bindRow(holder, row)
         inflater.decorateRow(holder, row)
         return v
     }
 
     private fun getSessionType(row: BaseRowInfo): SessionsNavFragment.SessionType {
-        return SessionsNavFragment.SessionType.fromParams(row.navParams)
+        return SessionsNavFragment.SessionType.fromMap(row.rawData)
     }
 
     override fun isEmpty(): Boolean {
@@ -286,7 +286,7 @@ open class SessionsModelAdapter(
                         val filteredList: MutableList<BaseRowInfo> = ArrayList()
                         var master: BaseRowInfo? = null
                         for (baseRowInfo in returnList) {
-                            val sessionType = SessionsNavFragment.SessionType.fromParams(baseRowInfo.navParams)
+                            val sessionType = SessionsNavFragment.SessionType.fromMap(baseRowInfo.rawData)
                             // Master rows are never matched themselves. One is held back and added
                             // only just before the first matching Track row under it, and any
                             // other row type drops it. Example: [Master, TrackA, TrackB] where
@@ -297,7 +297,7 @@ open class SessionsModelAdapter(
                             } else if (master != null && sessionType != SessionsNavFragment.SessionType.Track) {
                                 master = null
                             }
-                            val rowValues = settings.getRenderedFilterChoiceValuesForRow(baseRowInfo.navParams)
+                            val rowValues = settings.getRenderedFilterChoiceValuesForRow(baseRowInfo.rawData)
                             rowValues.retainAll(attributeValues)
                             if (!rowValues.isEmpty()) {
                                 if (sessionType == SessionsNavFragment.SessionType.Track && master != null) {
@@ -329,7 +329,7 @@ open class SessionsModelAdapter(
                 } else if (master != null && sessionType != SessionsNavFragment.SessionType.Track) {
                     master = null
                 }
-                val match = match(baseRowInfo.navParams, query, template)
+                val match = match(baseRowInfo.rawData, query, template)
                 if (match) {
                     if (sessionType == SessionsNavFragment.SessionType.Track && master != null) {
                         filteredList.add(master)

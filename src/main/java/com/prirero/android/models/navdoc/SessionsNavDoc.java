@@ -48,6 +48,6 @@ public class SessionsNavDoc extends SearchableAndFilterableNavDoc {
 
     @Override
     public JsonNode getSessionRowThemeOverride(SessionsNavFragment.SessionType tag) {
-        return getRenderInfo(tag.getTypeKey()).getRowThemeOverride();
+        return getRenderInfo(tag.toKey()).getRowThemeOverride();
     }
 }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import core.RowInflater
+import o.Inflater as RowInflater
 
 /**
  * Array adapter for ListView navigation views.
@@ -44,7 +44,7 @@ open class BaseModelAdapter<ND> : ArrayAdapter<BaseRowInfo> where ND : Renderabl
         this.navDocument = navDocument
         // Adds and clears do not redraw the list on their own; callers must call
         // notifyDataSetChanged() to show changes.
-        notifyOnChange = false
+        setNotifyOnChange(false)
     }
 
     /**
@@ -108,11 +108,11 @@ open class BaseModelAdapter<ND> : ArrayAdapter<BaseRowInfo> where ND : Renderabl
         val inflater = navDocument.inflater
         val themeDirectives = navThemeDirectives
 
-        var holder: RowInflater.RowHolder?
+        var holder: RowInflater.ViewHolder?
         // recycled rows skip decoration when the nav doc has no row theme override
         var skipDecoration = false
         if (v == null) {
-            inflater.themeDirectives = themeDirectives
+            inflater.nav = themeDirectives
             v = inflater.inflateRow(parent)
             holder = inflater.createHolder(v)
             v.tag = holder
@@ -122,12 +122,12 @@ open class BaseModelAdapter<ND> : ArrayAdapter<BaseRowInfo> where ND : Renderabl
             if (navDoc.rowThemeOverride === MissingNode.getInstance()) {
                 skipDecoration = true
             }
-            holder = v.tag as RowInflater.RowHolder
+            holder = v.tag as RowInflater.ViewHolder
         }
 
         // Directives are set again for recycled rows too, because the shared inflater may have
         // been given other directives since.
-        inflater.themeDirectives = themeDirectives
+        inflater.nav = themeDirectives
         inflater.bindRow(holder, feed)
         if (!skipDecoration) {
             inflater.decorateRow(holder, feed)
@@ -138,14 +138,14 @@ open class BaseModelAdapter<ND> : ArrayAdapter<BaseRowInfo> where ND : Renderabl
 
     protected open val navThemeDirectives: JsonNode
         get() {
-            return ThemeHelper.getInstance().switchHelper.getNav(navDoc)
+            return ThemeHelper.getInstance().theme.getNav(navDoc)
         }
 
     public override fun notifyDataSetChanged() {
         super.notifyDataSetChanged()
         // ArrayAdapter turns notifyOnChange back on after notifying, so it is switched off again
         // to keep later changes silent until the next explicit call.
-        notifyOnChange = false
+        setNotifyOnChange(false)
     }
 
     fun destroy() {

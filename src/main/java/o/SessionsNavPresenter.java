@@ -18,6 +18,9 @@ import com.prirero.android.models.navdoc.SessionsNavDoc;
 import com.prirero.android.ui.views.agenda.TitlePageIndicator;
 import com.prirero.android.utils.RenderValues;
 
+import app.FilterableNavView;
+import common.ViewHolders;
+
 /**
  * Presenter for the sessions nav. It also listens for page changes so the indicator's content
  * description follows the selected page.
@@ -28,7 +31,7 @@ public final class SessionsNavPresenter extends FilterableNavView<SessionsNavDoc
     private SessionsNavDoc doc;
     public NavViews viewHolder;
 
-    public final class NavViews extends NavView.ViewHolder {
+    public final class NavViews extends ViewHolders.ViewHolder {
         private SessionsNavPresenter presenter = SessionsNavPresenter.this;
         public final ViewPager pager;
         public final TitlePageIndicator indicator;
@@ -78,7 +81,7 @@ public final class SessionsNavPresenter extends FilterableNavView<SessionsNavDoc
         super.applyTheme();
 
         // Theme settings for this nav, looked up by navId.
-        JsonNode nav = ThemeHelper.getInstance().getThemeDoc().getNav(navId);
+        JsonNode nav = ThemeHelper.getInstance().getTheme().getNav(navId);
 
         themeToolbar();
 
@@ -91,7 +94,7 @@ public final class SessionsNavPresenter extends FilterableNavView<SessionsNavDoc
 
         // The navigation bar title font_color sets the selected title colour. Color.WHITE is the
         // default given to parseColor.
-        int mainTextColor = ThemeHelper.getInstance().parseColor(nav.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE);
+        int mainTextColor = ThemeHelper.getInstance().parseColorOrDefault(nav.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE);
         viewHolder.indicator.setSelectedColor(mainTextColor);
     }
 
@@ -105,8 +108,8 @@ public final class SessionsNavPresenter extends FilterableNavView<SessionsNavDoc
     }
 
     @Override
-    public final void applyFilter(FiltersDocument filter) {
-        DebugLog.log(new Object[]{TAG, "Filtering : " + filter}, 803997052, -803997051, (int) System.currentTimeMillis());
+    public final void applyFilters(FiltersDocument filter) {
+        common.Logger.dispatch(new Object[]{TAG, "Filtering : " + filter}, 803997052, -803997051, (int) System.currentTimeMillis());
         pagerAdapter.filter(filter);
     }
 
@@ -176,7 +179,7 @@ public final class SessionsNavPresenter extends FilterableNavView<SessionsNavDoc
         // description unchanged.
         if (pagerAdapter.getSessionPages().size() > position) {
             // The page title becomes the indicator's accessibility description.
-            String contentDescription = ((SessionsNavFragment.SessionPage) pagerAdapter.getSessionPages().get(position)).title;
+            String contentDescription = ((SessionsNavFragment.SessionPage) pagerAdapter.getSessionPages().get(position)).getTitle();
             viewHolder.indicator.setContentDescription(contentDescription);
         }
     }
@@ -186,7 +189,7 @@ public final class SessionsNavPresenter extends FilterableNavView<SessionsNavDoc
     }
 
     @Override
-    public final NavView.ViewHolder getViewHolder() {
+    public final ViewHolders.ViewHolder getViewHolder() {
         return viewHolder;
     }
 }

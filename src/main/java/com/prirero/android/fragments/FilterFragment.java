@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.prirero.android.R;
@@ -24,13 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import o.AppLog;
-import o.ChoiceMap;
+import common.Logger;
 import o.FilterListAdapter;
-import o.FilterResultListener;
 import o.FilterViewHolder;
-import o.NavigationController;
-import o.ThemeRegistry;
 
 public class FilterFragment extends CoreFragment {
     private final static String TAG = FilterFragment.class.getSimpleName();
@@ -80,11 +77,11 @@ public class FilterFragment extends CoreFragment {
         setHasOptionsMenu(true);
 
         this.view = new FilterViewHolder(view);
-        if (this.view.contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
+        if (this.view.contrastHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
             this.view.binding.rootView.findViewById(R.id.filtersCL)
-                    .setBackgroundColor(this.view.contrastHelper.getColor(ContrastModeColor.Background3, Color.BLACK));
+                    .setBackgroundColor(this.view.contrastHelper.color(ContrastModeColor.Background3, Color.BLACK));
             this.view.binding.rootView.findViewById(R.id.filters_list)
-                    .setBackgroundColor(this.view.contrastHelper.getColor(ContrastModeColor.Background3, Color.BLACK));
+                    .setBackgroundColor(this.view.contrastHelper.color(ContrastModeColor.Background3, Color.BLACK));
         }
 
         this.filtersDoc = getFiltersDoc();
@@ -107,7 +104,7 @@ public class FilterFragment extends CoreFragment {
                 if (choices == null) {
                     HashSet<Integer> newChoices = new HashSet<>();
                     newChoices.add(childPosition);
-                    ((ChoiceMap) adapter.selectedChoices).put(groupPosition, newChoices);
+                    adapter.selectedChoices.put(groupPosition, newChoices);
                 } else if (!choices.contains(childPosition)) {
                     // Clicking the already selected child in single mode keeps it selected. It
                     // does not toggle off.
@@ -120,7 +117,7 @@ public class FilterFragment extends CoreFragment {
                 if (choices == null) {
                     HashSet<Integer> newChoices = new HashSet<>();
                     newChoices.add(childPosition);
-                    ((ChoiceMap) adapter.selectedChoices).put(groupPosition, newChoices);
+                    adapter.selectedChoices.put(groupPosition, newChoices);
                 } else if (choices.contains(childPosition)) {
                     // Set.remove(Object) boxes the position, so this removes the value, not an
                     // index. An emptied set stays in the map.
@@ -135,10 +132,10 @@ public class FilterFragment extends CoreFragment {
                 adapter.selectedChoices.clear();
                 HashSet<Integer> newChoices = new HashSet<>();
                 newChoices.add(childPosition);
-                ((ChoiceMap) adapter.selectedChoices).put(groupPosition, newChoices);
+                adapter.selectedChoices.put(groupPosition, newChoices);
             }
             adapter.notifyDataSetChanged();
-            AppLog.logEntry(new Object[]{FilterListAdapter.TAG,
+            Logger.dispatch(new Object[]{FilterListAdapter.TAG,
                             new StringBuilder("List position updated: ").append(adapter.selectedChoices).toString()},
                     803997052, -803997051, (int) System.currentTimeMillis());
 
@@ -148,7 +145,7 @@ public class FilterFragment extends CoreFragment {
         });
 
         this.view.binding.listView.setOnGroupClickListener((parent, v, groupPosition, id) -> {
-            AppLog.logEntry(new Object[]{TAG, new StringBuilder().append(groupPosition).append(" : ").append(groupPosition).append(" ids: ").append(Arrays.toString(this.view.binding.listView.getCheckedItemIds())).append('\n').append(" id: ").append(id).toString()},
+            Logger.dispatch(new Object[]{TAG, new StringBuilder().append(groupPosition).append(" : ").append(groupPosition).append(" ids: ").append(Arrays.toString(this.view.binding.listView.getCheckedItemIds())).append('\n').append(" id: ").append(id).toString()},
                     803997052, -803997051, (int) System.currentTimeMillis());
             // The group index is logged twice. The group click is never consumed.
             return false;
@@ -172,14 +169,14 @@ public class FilterFragment extends CoreFragment {
         }
 
         MenuItem done = menu.findItem(R.id.menu_done);
-        done.setTitle(ThemeRegistry.getTrHelper().translate("general.done"));
+        done.setTitle(getTrHelper().translate("general.done"));
         done.setOnMenuItemClickListener(menuItem -> {
             saveFiltersAndPopBack();
             return true;
         });
 
         MenuItem clearAll = menu.findItem(R.id.menu_clear_all);
-        clearAll.setTitle(ThemeRegistry.getTrHelper().translate("filters.clear_all"));
+        clearAll.setTitle(getTrHelper().translate("filters.clear_all"));
         clearAll.setOnMenuItemClickListener(menuItem -> {
             FilterListAdapter adapter = filtersAdapter;
             // Clear all also saves and closes, so an empty selection is returned.
@@ -197,14 +194,14 @@ public class FilterFragment extends CoreFragment {
         // Released before navigating away.
         view.release();
 
-        NavigationController navController = NavHostFragment.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         if (filtersDoc != null) {
-            // Results are handed to the current back-stack entry before popping. With a null doc
+            // Results are handed to the screen below (the previous back-stack entry) before popping. With a null doc
             // nothing is returned and the screen just closes.
             filtersDoc.setSelectedFilterChoices(filtersAdapter.selectedChoices);
 
-            ((FilterResultListener) navController.getCurrentBackStackEntry().savedStateHandle.getValue())
-                    .setResult("com.prirero.android.fragments.FilterableNavFragment", filtersDoc);
+            navController.getPreviousBackStackEntry().getSavedStateHandle()
+                    .set("com.prirero.android.fragments.FilterableNavFragment", filtersDoc);
         }
 
         navController.popBackStack();

@@ -6,7 +6,9 @@ import com.prirero.android.fragments.FilterableNavFragment;
 import com.prirero.android.models.FiltersDocument;
 import com.prirero.android.models.navdoc.NavDoc;
 
-public abstract class FilterableNavView<ND extends NavDoc, F extends FilterableNavFragment> extends NavDocView<ND, F> {
+import o.NavView;
+
+public abstract class FilterableNavView<ND extends NavDoc, F extends FilterableNavFragment> extends NavView<ND, F> {
     /**
      * Each concrete view decides how a FiltersDocument changes its content.
      */

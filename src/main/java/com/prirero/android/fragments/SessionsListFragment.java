@@ -31,11 +31,12 @@ import com.prirero.android.utils.RenderValues;
 
 import java.util.List;
 
-import common.AppContextHolder;
-import common.LogHelper;
-import common.NavEventHandler;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import common.AppContextProvider;
+import common.Logger;
 import common.ViewHolders;
-import o.setInterpolatedProgress;
+import o.NavEventDispatcher;
 
 /**
  * Fragment showing sessions in an expandable list. Searches and filter changes arrive through
@@ -94,17 +95,17 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, not only while the view exists, and removed
         // in onDestroy.
-        setInterpolatedProgress.getInstance(AppContextHolder.appContext).registerReceiver(mSearchReceiver,
+        LocalBroadcastManager.getInstance(AppContextProvider.context()).registerReceiver(mSearchReceiver,
                 new IntentFilter(SEARCH_RECEIVER));
-        setInterpolatedProgress.getInstance(AppContextHolder.appContext).registerReceiver(mFilterReceiver,
+        LocalBroadcastManager.getInstance(AppContextProvider.context()).registerReceiver(mFilterReceiver,
                 new IntentFilter(FILTER_RECEIVER));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        setInterpolatedProgress.getInstance(getActivity()).abU_(mSearchReceiver);
-        setInterpolatedProgress.getInstance(getActivity()).abU_(mFilterReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSearchReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFilterReceiver);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Returning false lets ExpandableListView apply its default expand or collapse.
                 // That happens for Master sessions and when event handling throws.
-                return runClickEvents(sessionsModelAdapter.getGroup(groupPosition).navValues, context);
+                return runClickEvents(sessionsModelAdapter.getGroup(groupPosition).rawData, context);
             }
         });
 
@@ -161,7 +162,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
-                return runClickEvents(sessionsModelAdapter.getChild(groupPosition, childPosition).navValues, context);
+                return runClickEvents(sessionsModelAdapter.getChild(groupPosition, childPosition).rawData, context);
             }
         });
 
@@ -198,21 +199,21 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
 
     protected boolean runClickEvents(RenderValues navValues, Context context) {
         try {
-            SessionsNavFragment.SessionType sessionType = SessionsNavFragment.SessionType.typeOf(navValues);
+            SessionsNavFragment.SessionType sessionType = SessionsNavFragment.SessionType.fromMap(navValues);
 
             if (sessionType == SessionsNavFragment.SessionType.Master) {
                 return false;
             }
 
             SessionsNavDoc sessionsNavDoc = getNavDoc();
-            NavEventHandler.handle(sessionsNavDoc.getNavEventSpecs(),
+            NavEventDispatcher.dispatch(sessionsNavDoc.getNavEventSpecs(),
                     null,
                     navValues,
                     context);
 
             return true;
         } catch (Exception e) {
-            LogHelper.error(TAG, "Unable to process event specs", e);
+            Logger.error(TAG, "Unable to process event specs", e);
         }
         return false;
     }
@@ -282,19 +283,19 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
         // plus a suffix. That asks for the filters to be reset or the search to be cleared. Other
         // results send nothing.
         mViewHolder.buttonView.setOnClickListener(view -> {
-            Context context = AppContextHolder.appContext;
+            Context context = AppContextProvider.context();
             this.hideNothingMatchPlaceholder();
 
             if (filterResult == FilterResult.NOTHING_MATCH_FILTERS){
                 Intent updateUi = new Intent(getNavDoc().getId()+"doc_of_filters_with_choices");
-                setInterpolatedProgress.getInstance(context).abT_(updateUi);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(updateUi);
             }
 
             if (filterResult == FilterResult.NOTHING_MATCH_SEARCH){
             String clearSearchBroadcast = this.getNavDoc().getId() + "clear_search_broadcast";
             Intent broadcast = new Intent(clearSearchBroadcast);
 
-            setInterpolatedProgress.getInstance(context).abT_(broadcast);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
             }
         });
     }

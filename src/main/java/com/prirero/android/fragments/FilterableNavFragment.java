@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.prirero.android.R;
@@ -21,12 +22,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.NavBackEntry;
-import o.NavView;
-import o.FilterViewModels;
-import o.TemplateRenderer;
+import app.FilterableNavView;
+import common.TemplateRenderer;
 
-public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNavDoc, V extends NavView<?, ?>> extends ScrollableNavFragment<ND, V> {
+public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNavDoc, V extends FilterableNavView<?, ?>> extends ScrollableNavFragment<ND, V> {
 
     public static final String FILTERS_KEY = "com.prirero.android.fragments.FilterableNavFragment";
     protected MenuItem filtersMenuItem;
@@ -38,10 +37,10 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
         super.onViewCreated(view, savedInstanceState);
 
         // Pick up the filters chosen on the filter screen via the previous back stack entry
-        NavBackEntry previousMasterBackStack = NavHostFragment.findNavController(this).backQueue.lastOrNull();
+        NavBackStackEntry previousMasterBackStack = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         if (previousMasterBackStack != null) {
-            ((FilterViewModels) previousMasterBackStack.stateHandle.getValue())
-                    .getLiveData(FILTERS_KEY)
+            previousMasterBackStack.getSavedStateHandle()
+                    .<FiltersDocument>getLiveData(FILTERS_KEY)
                     .observe(getViewLifecycleOwner(), filtersDocument -> this.filtersDocument = filtersDocument);
         }
     }
@@ -52,10 +51,10 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
      * filter screen's arguments are keyed by that id.
      */
     protected boolean shouldAddFilterMenu() {
-        return navDoc != null
-                && navDoc.getFilterSettings() != null
-                && navDoc.getFilterSettings().size() > 0
-                && navDoc.getId() != null;
+        return getNavDoc() != null
+                && getNavDoc().getFilterSettings() != null
+                && getNavDoc().getFilterSettings().size() > 0
+                && getNavDoc().getId() != null;
     }
 
 
@@ -65,7 +64,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
     }
 
     protected boolean shouldDisplaySearch() {
-        return navDoc != null && navDoc.isSearchable();
+        return getNavDoc() != null && getNavDoc().isSearchable();
     }
 
     /**
@@ -96,7 +95,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
     }
 
     private void showFilterFragmentEventually() {
-        Bundle args = FilterFragment.filterArgs(navDoc.getId(), filtersDocument);
+        Bundle args = FilterFragment.filterArgs(getNavDoc().getId(), filtersDocument);
         args.putBoolean("fullscreen", false);
         NavHostFragment.findNavController(this).navigate(R.id.to_fragment_filter, args, null);
     }
@@ -107,13 +106,13 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
      * filter screen, is kept as is.
      */
     protected void loadAndBuildFiltersChoices(boolean attemptLoading, List<? extends BaseRowInfo> rowInfos) {
-        if ((navDoc.getId() != null
-                && navDoc.getFilterSettings() != null)) {
+        if ((getNavDoc().getId() != null
+                && getNavDoc().getFilterSettings() != null)) {
 
             if (filtersDocument == null) {
-                ArrayList<Filter> rendered = renderedFilters(navDoc.getFilterSettings(), rowInfos);
+                ArrayList<Filter> rendered = renderedFilters(getNavDoc().getFilterSettings(), rowInfos);
                 filtersDocument = new FiltersDocument();
-                filtersDocument.setId(FiltersDocument.generateFilterId(navDoc));
+                filtersDocument.setId(FiltersDocument.generateFilterId(getNavDoc()));
                 filtersDocument.setAvailableFilters(rendered);
             }
 
@@ -131,7 +130,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
                 if (filtersDocument.hashSelectedFilters()) {
                     navView.showMessage(getTrHelper().translate("filters.applying_filters"), Toast.LENGTH_SHORT);
                 }
-                navView.bindFilters(filtersDocument);
+                navView.applyFilters(filtersDocument);
             }
 
         }
@@ -154,7 +153,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
             if (filter.getPredefinedValues().isEmpty()) {
                 if (rows != null) {
                     for (BaseRowInfo row : rows) {
-                        List<String> objects = filter.getRenderedFilterChoiceValuesForRow(row.viewRef);
+                        List<String> objects = filter.getRenderedFilterChoiceValuesForRow(row.rawData);
                         // Drops values already collected so each choice appears once. The match is
                         // case-sensitive: rows giving ["b","A"] then ["a","b"] collect
                         // ["b","A","a"].

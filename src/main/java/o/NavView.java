@@ -1,0 +1,83 @@
+package o;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.prirero.android.fragments.NavFragment;
+import com.prirero.android.helpers.ContrastModeColor;
+import com.prirero.android.helpers.ThemeHelper;
+import com.prirero.android.helpers.Themer;
+import com.prirero.android.models.navdoc.NavDoc;
+import com.prirero.android.models.NavEvent;
+import com.prirero.android.utils.RenderValues;
+
+import java.util.List;
+
+import common.TrHelper;
+import common.ViewHolders;
+
+/**
+ * The view part of a nav screen: it shows the doc of its fragment in the fragment's root view and
+ * becomes the fragment's navView. Subclasses find their views through their ViewHolder.
+ */
+public abstract class NavView<ND extends NavDoc, F extends NavFragment> {
+    public static final String TAG = "NavView";
+
+    protected final F fragment;
+    protected final ND navDoc;
+    protected final String navId;
+    private final View rootView;
+
+    @SuppressWarnings("unchecked")
+    protected NavView(F fragment, ND navDoc, View rootView) {
+        this.fragment = fragment;
+        this.navDoc = navDoc;
+        this.navId = navDoc == null ? null : navDoc.getId();
+        this.rootView = rootView;
+        fragment.navView = this;
+    }
+
+    public abstract ViewHolders.ViewHolder getViewHolder();
+
+    public View getRootView() {
+        return rootView;
+    }
+
+    protected TrHelper getLang() {
+        return fragment.getTrHelper();
+    }
+
+    /** The nav's theme node ("view" background and toolbar). */
+    protected JsonNode getNavTheme() {
+        return ThemeHelper.getInstance().getTheme().getNav(navId);
+    }
+
+    protected void applyTheme() {
+        Themer.applyBackground("view", rootView, getNavTheme(), ContrastModeColor.Background3);
+    }
+
+    protected void themeToolbar() {
+        Themer.themeToolbar(fragment.toolbar);
+    }
+
+    /** Shows the doc again: re-applies the nav's theme. */
+    public void refresh() {
+        applyTheme();
+    }
+
+    protected void fadeIn(View view) {
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(300).start();
+    }
+
+    public void showMessage(String message, int duration) {
+        Toast.makeText(rootView.getContext(), message, duration).show();
+    }
+
+    /** Runs the events with the values, as a tap on the screen runs them. */
+    protected void handleNavEvents(List<NavEvent> events, RenderValues values) {
+        fragment.executeEvents(events, values);
+    }
+}
