@@ -596,6 +596,7 @@ final class Backend {
         e.set("menu_items", menuItems());
         e.set("bottom_bar_items", bottomBarItems());
         all.set("agenda", agendaNav());
+        all.set("sessions", sessionsNav());
         e.set("offline_agenda", offlineAgenda(pid));
         return e;
     }
@@ -677,6 +678,22 @@ final class Backend {
                 "actions", M.createArrayNode().add(obj("method", "openNav", "params", obj("nav_id", "session-" + sid))));
     }
 
+    // ---------------------------------------------------------------- sessions list
+
+    /** The sessions list nav doc (SessionsNavDoc): its rows given in place (data_source, an enum source), paged by day. */
+    private ObjectNode sessionsNav() {
+        ObjectNode nav = navs.get("sessions").deepCopy();
+        ArrayNode rows = M.createArrayNode();
+        for (JsonNode x : content.path("sessions")) {
+            java.time.LocalDate date = java.time.LocalDate.parse(x.path("day").asText());
+            rows.add(obj("_id", x.path("_id").asText(), "agenda_type", "regular", "title", x.path("title").path("en").asText(),
+                    "location", x.path("location").asText(), "type", x.path("type").asText(), "day", x.path("day").asText(),
+                    "day_title", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH) + " " + date.getDayOfMonth()));
+        }
+        nav.set("data_source", obj("source_type", "Enum", "source", rows));
+        return nav;
+    }
+
     // ---------------------------------------------------------------- per-event node
 
     private Object node(Req q, List<String> s) throws IOException {
@@ -710,7 +727,7 @@ final class Backend {
             case "navs":
                 if (id == null) return navs;
                 need(navs.has(id) && !id.startsWith("_"), 404, 404, "Nav " + id + " not found");
-                return id.equals("agenda") ? agendaNav() : navs.get(id);
+                return id.equals("agenda") ? agendaNav() : id.equals("sessions") ? sessionsNav() : navs.get(id);
             case "blocks":
                 need(id != null && content.path("blocks").has(id), 404, 404, "Blocks not found");
                 return content.path("blocks").get(id);

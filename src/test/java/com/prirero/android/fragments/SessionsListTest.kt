@@ -1,0 +1,74 @@
+package com.prirero.android.fragments
+
+import android.os.Looper
+import android.view.View
+import android.widget.ExpandableListView
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.prirero.android.R
+import com.prirero.android.adapters.pagers.SessionsViewPagerAdapter
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.FiltersDocument
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.models.navdoc.SessionsNavDoc
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class SessionsListTest {
+
+    /** The demo event's sessions list, as the stand-in hands the event's navs over on activation. */
+    private fun sessionsDoc(): SessionsNavDoc {
+        val server = StubServer.start(0)
+        try {
+            val answer = OkHttpClient().newCall(
+                Request.Builder().url(server.baseUrl() + "activate")
+                    .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
+            ).execute().body!!.string()
+            val mapper = ObjectMapperFactory.getObjectMapper()
+            val event = mapper.readValue(answer, PrireRoEvent::class.java)
+            return mapper.convertValue(event.allNavs!!["sessions"], NavDoc::class.java) as SessionsNavDoc
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theDemoSessionsShowByDayAndAPickedFormatNarrowsTheDay() {
+        val doc = sessionsDoc()
+        val rows = runBlocking { doc.sourceLoader.load<List<Map<String, Any?>>>().first() }
+        val sessions = SessionsNavFragment.sessionRows(doc, rows)
+        val pages = SessionsNavFragment.sessionPages(sessions, doc.renderInfo.paginationTemplates)
+        assertEquals(listOf("Thu 12", "Fri 13"), pages.map { it.title })
+
+        // The pager shows the first day's list
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = SessionsViewPagerAdapter(activity.supportFragmentManager, activity, doc).apply { addList(pages) }
+        activity.setContentView(ViewPager(activity).apply { id = View.generateViewId(); this.adapter = adapter })
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<SessionsListFragment>().first { it.sessionsData === pages[0].rows }
+        val shown = { list.requireView().findViewById<ExpandableListView>(R.id.list)!!.expandableListAdapter
+            .let { a -> (0 until a.groupCount).map { (a.getGroup(it) as BaseRowInfo).title } } }
+        assertEquals(listOf("Opening keynote", "Programming the engine"), shown())
+
+        // The filter screen's choices are built from the rows; picking "workshop" narrows the list
+        val filters = SessionsNavFragment().renderedFilters(doc.filterSettings, sessions)
+        assertEquals(listOf("talk", "workshop"), filters[0].choicesName)
+        adapter.filter(FiltersDocument().apply { availableFilters = filters; selectedFilterChoices[0] = hashSetOf(1) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Programming the engine"), shown())
+    }
+}
