@@ -139,7 +139,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
             // Nothing happens until a filters document has been set.
             filtersDocument?.let {
                 it.clearSelectedFilters()
-                ClearFiltersTask(this@SessionsNavFragment).execute()
+                SessionsNavCallback(this@SessionsNavFragment).execute()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.prirero.android.fragments
 
-import common.DialogHelper
-import common.TaskCallback
+import app.ErrorReporter as DialogHelper
+import support.SimpleAsyncTask as TaskCallback
 
 class SessionsNavCallback(private val fragment: SessionsNavFragment) : TaskCallback() {
     override fun doInBackground() {
