@@ -3,6 +3,7 @@ package com.prirero.android.fragments
 import android.os.Looper
 import android.view.View
 import android.widget.ExpandableListView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.prirero.android.R
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SessionsListTest {
@@ -70,5 +72,11 @@ class SessionsListTest {
         adapter.filter(FiltersDocument().apply { availableFilters = filters; selectedFilterChoices[0] = hashSetOf(1) })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Programming the engine"), shown())
+
+        // A search nothing matches shows the doc's own nothing-match title once typing has paused
+        list.search("no such session")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val title = list.requireView().findViewById<TextView>(R.id.no_data_title)!!
+        assertEquals(View.VISIBLE to "No session matches", title.visibility to title.text.toString())
     }
 }
