@@ -4,11 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
 import androidx.viewpager.widget.ViewPager
 import com.prirero.android.R
 import com.prirero.android.adapters.pagers.SessionsViewPagerAdapter
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.Filter
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.models.navdoc.SessionsNavDoc
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import testing.Screen
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +85,32 @@ class SessionsListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val title = list.requireView().findViewById<TextView>(R.id.no_data_title)!!
         assertEquals(View.VISIBLE to "No session matches", title.visibility to title.text.toString())
+    }
+
+    @Test
+    fun theFilterScreenHandsThePickedChoiceBackToTheListUnderIt() {
+        val filters = FiltersDocument().apply {
+            availableFilters = arrayListOf(Filter().apply { title = "Format"; choicesName = arrayListOf("talk", "workshop") })
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        @Suppress("DEPRECATION")
+        host.navController.graph = host.navController.createGraph(R.id.nav_graph, R.id.fragment_sessions) {
+            fragment<Fragment>(R.id.fragment_sessions)
+            fragment<FilterFragment>(R.id.fragment_filter)
+        }
+        host.navController.navigate(R.id.fragment_filter, FilterFragment.filterArgs("sessions", filters))
+        Screen.settle(200)
+        val screen = host.childFragmentManager.primaryNavigationFragment as FilterFragment
+        // "workshop", the second row under the expanded "Format"
+        screen.requireView().findViewById<ExpandableListView>(R.id.filters_list)!!.performItemClick(null, 2, 0)
+        screen.toolbar.menu.performIdentifierAction(R.id.menu_done, 0)
+        Screen.settle(200)
+
+        assertEquals(R.id.fragment_sessions, host.navController.currentDestination!!.id)
+        val returned = host.navController.currentBackStackEntry!!.savedStateHandle
+            .get<FiltersDocument>(FilterableNavFragment.FILTERS_KEY)!!
+        assertEquals(mapOf(0 to setOf(1)), returned.selectedFilterChoices.toMap())
     }
 }
