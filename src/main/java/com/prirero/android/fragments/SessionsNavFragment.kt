@@ -193,7 +193,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflatedView = inflateFragmentView(inflater, container, R.layout.fragment_sessions_nav)
 
-        navView = NavView(this, navDoc, inflatedView)
+        NavView(this, navDoc, inflatedView)
 
         when {
             allDaysSessionData == null -> {
