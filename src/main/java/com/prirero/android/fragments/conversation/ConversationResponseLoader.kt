@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 
-import remote.SourceDescription
+import app.EventRepository as SourceDescription
 
 class ConversationResponseLoader(
     private val refresh: Boolean,
@@ -22,7 +22,7 @@ class ConversationResponseLoader(
         // A failed request leaves response null, and the code falls back to a single cached
         // emission.
         runCatching {
-            response = description.request("POST", url, params, options, refresh)
+            response = description.doFetch("POST", url, params, options as Map<String, String>, refresh)
         }
         // After a successful refresh, keep observing the cached response; otherwise emit the cached one once
         if (refresh && response != null) {
