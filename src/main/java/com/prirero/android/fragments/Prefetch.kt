@@ -11,11 +11,12 @@ suspend fun prefetch(
 ) {
   // Failures are only reported, never rethrown, so prefetching never interrupts the caller.
   try {
-    client.request(
+    client.doFetch(
       method = "GET",
       url = url,
       params = params,
-      cache = cache
+      headers = emptyMap(),
+      useCache = cache
     )
   } catch (e: Exception) {
     ErrorReporter.report(e)

@@ -14,7 +14,7 @@ internal suspend inline fun FlowCollector<Any?>.requestAndConvert(
     forceReload: Boolean,
     typeRef: TypeReference<Any?>
 ) {
-    val response = requester.request("GET", url, params = params, forceReload = forceReload)
-    val `object`: Any? = ApiRequester.objectMapper.convertValue(response, typeRef)
+    val response = requester.doFetch("GET", url, params = params as Map<String, Any>?, headers = emptyMap(), useCache = forceReload)
+    val `object`: Any? = ApiRequester.mapper.convertValue(response, typeRef)
     emit(`object`)
 }

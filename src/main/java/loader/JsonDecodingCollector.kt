@@ -15,7 +15,7 @@ class JsonDecodingCollector<T>(
         // A null or non-string value throws ClassCastException here, so upstream must emit only
         // strings.
         value as String
-        ApiClient.objectMapper
+        ApiClient.mapper
             .readValue<T>(value, typeRef).also { collector.emit(it) }
     }
 }

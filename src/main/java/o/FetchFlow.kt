@@ -9,9 +9,9 @@ class FetchFlow(
     suspend operator fun invoke() {
         // Exceptions are reported, not rethrown, so the caller never sees this request fail.
         try {
-            client.request("GET", requestUrl, headers = headers, cacheEnabled = cacheEnabled)
+            client.doFetch("GET", requestUrl, headers = headers as Map<String, String>, useCache = cacheEnabled)
         } catch (exception: Exception) {
-            report(exception)
+            ErrorReporter.report(exception)
         }
     }
 }

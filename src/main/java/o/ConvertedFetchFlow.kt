@@ -14,8 +14,8 @@ class ConvertedFetchFlow(
         // Unlike FetchFlow, request failures propagate to the collector, and a non-String response
         // throws ClassCastException.
         collector.emit(
-            Client.getObjectMapper().convertValue(
-                client.request("GET", requestUrl, headers = headers, cacheEnabled = cacheEnabled) as String,
+            Client.objectMapper().convertValue(
+                client.doFetch("GET", requestUrl, headers = headers as Map<String, String>, useCache = cacheEnabled) as String,
                 responseType
             )
         )

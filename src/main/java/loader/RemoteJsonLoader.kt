@@ -15,7 +15,7 @@ suspend fun <T> FlowCollector<T>.fetchAndConvert(
 ) {
     // Unlike the cached POST loader, a failed request propagates to the collector, with no
     // fallback.
-    client.request("GET", path, headers = headers, useCache = useCache)
-        .let { ApiClient.objectMapper.convertValue(it, typeRef) }
+    client.doFetch("GET", path, headers = headers as Map<String, String>, useCache = useCache)
+        .let { ApiClient.mapper.convertValue(it, typeRef) }
         .also { emit(it) }
 }

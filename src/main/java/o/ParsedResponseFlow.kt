@@ -24,11 +24,11 @@ internal class ParsedResponseFlow<T: Any>(
 
     override suspend fun collect(collector: FlowCollector<T?>) {
         // Unlike RemoteGetFlow, request and conversion exceptions reach the collector.
-        source.request(
+        source.doFetch(
             method = "GET",
             url = url,
-            headers = headers,
-            forceRefresh = cached,
+            headers = headers.orEmpty(),
+            useCache = cached,
         ).let {
             // A null response converts to null, which matches the T? element type.
             SourceRepository.objectMapper().convertValue(it, typeRef)

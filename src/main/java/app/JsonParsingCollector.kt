@@ -12,7 +12,7 @@ class JsonParsingCollector(
 ) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
-        val response: List<Map<String, Any?>> = ApiRequester.objectMapper.readValue(value, typeRef)
+        val response: List<Map<String, Any?>> = ApiRequester.mapper.readValue(value, typeRef)
         collector.emit(response)
     }
 }

@@ -22,7 +22,7 @@ internal class RemoteGetFlow(
         // The response is discarded, so collecting only triggers the request. Exceptions are
         // reported, not rethrown, so collection completes normally.
         try {
-            source.request(method = "GET", url = url, headers = headers, forceRefresh = cached)
+            source.doFetch(method = "GET", url = url, headers = headers.orEmpty(), useCache = cached)
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }

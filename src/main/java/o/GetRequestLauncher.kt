@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 fun SourceDataRepository.GetRequestLauncher(url: String, additionalHeaders: Map<String, String> = mapOf(), refreshFromRemote: Boolean): Flow<Unit> = flow {
     // Never emits; exceptions are reported, not rethrown, so collection completes normally.
     try {
-        request(method = "GET", url = url, headers = additionalHeaders, refreshFromRemote = refreshFromRemote)
+        doFetch(method = "GET", url = url, headers = additionalHeaders, useCache = refreshFromRemote)
     } catch (e: Exception) {
         ErrorReporter.report(e)
     }
