@@ -9,7 +9,7 @@ class GetRequestRunner(
     suspend fun run() {
         // Exceptions are reported and swallowed; the fetched response is discarded.
         try {
-            requester.fetch("GET", url, params = params, sync = preferNetwork)
+            requester.doFetch("GET", url, params = params, headers = emptyMap(), useCache = preferNetwork)
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }

@@ -13,7 +13,7 @@ class SourceLoaderReloadCollector<T>(
     override suspend fun emit(value: String?) {
         // Each string is parsed by DataLoader's shared mapper before being passed to the wrapped
         // collector.
-        val converted: T = DataLoader.Companion.objectMapper().readValue(value, typeRef)
+        val converted: T = DataLoader.objectMapper().readValue(value, typeRef)
         collector.emit(converted)
     }
 }

@@ -18,10 +18,10 @@ class ResponseLoader(
     suspend fun FlowCollector<Any?>.load() {
         // Request failures become null, which sends control to the stored-response branch below.
         val response = runCatching {
-            client.request(
+            client.doFetch(
                 method = "POST",
                 url = url,
-                params = params,
+                params = params as Map<String, Any>,
                 headers = headers,
                 useCache = useCache
             )
@@ -44,7 +44,7 @@ class ResponseLoader(
                         keySpace
                     ).distinctUntilChanged()
                 ), reference = ref
-            ).flowOn(client.context)
+            ).flowOn(client.dispatcher)
                 .let { emitAll(it) }
 
         } else {

@@ -14,7 +14,7 @@ internal class JsonParsingCollector<T>(
     override suspend fun emit(value: Any?) {
         // A non-String value throws ClassCastException, and malformed JSON throws from readValue;
         // either way nothing is emitted downstream.
-        val parsedResult: List<Map<String, Any>> = JsonMapperProvider.Companion.objectMapper().readValue(value as String, reference)
+        val parsedResult: List<Map<String, Any>> = JsonMapperProvider.objectMapper().readValue(value as String, reference)
         collector.emit(parsedResult)
     }
 }

@@ -16,7 +16,7 @@ class TypedGetEmitter(
      * emitted once.
      */
     suspend fun FlowCollector<Any?>.run() {
-        val response = requester.fetch("GET", url, params = params, sync = preferNetwork)
+        val response = requester.doFetch("GET", url, params = params, headers = emptyMap(), useCache = preferNetwork)
         val om = SourceRequester.objectMapper()
         val value = om.convertValue(response, reference)
         emit(value)

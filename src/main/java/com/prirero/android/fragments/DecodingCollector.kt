@@ -10,7 +10,7 @@ internal class DecodingCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Each string becomes one list of maps; a parse failure propagates to the collector.
-        EventRepository.jsonMapper().readValue(value as String, reference).let {
+        EventRepository.objectMapper().readValue(value as String, reference).let {
             collector.emit(it)
         }
     }
