@@ -23,7 +23,7 @@ suspend fun FlowCollector<List<BlockInfo<*, *>>>.loadCachedBlocks(
     // Any failure of the request is swallowed here, so a failed POST still falls through to the
     // cached copy below.
     val json = runCatching {
-        client.request("POST", path, params, headers, useCache)
+        client.doFetch("POST", path, params as Map<String, Any>, headers as Map<String, String>, useCache)
     }.getOrNull()
     // The live cached flow is used only when caching is on and the request returned a body;
     // otherwise a single database read is made.
@@ -62,7 +62,7 @@ suspend fun FlowCollector<List<BlockInfo<*, *>>>.loadCachedBlocks(
         client.database
             .dao()
             .getResponse(path, responseHash, eidpid)
-            ?.let { ApiClient.objectMapper.readValue<List<BlockInfo<*, *>>>(it.responseJson, typeRef) }
+            ?.let { ApiClient.mapper.readValue<List<BlockInfo<*, *>>>(it.responseJson, typeRef) }
             ?.also { emit(it) }
     }
 }
