@@ -11,7 +11,7 @@ class MappingCollector<T>(
     private val reference: TypeReference<Any>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val mapper = JsonSupport.mapper()
+        val mapper = JsonSupport.objectMapper()
         // A value the mapper cannot convert throws here and fails the collecting flow instead of
         // being skipped.
         collector.emit(mapper.convertValue(value, reference))
