@@ -15,13 +15,13 @@ class SourceLoaderReloadLoader(
 
     override suspend fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
         // User-specific responses are stored per event and user. Other responses use an empty key.
-        val eventId = if (description.isUserSpecific()) {
-            description.userSession().appEIDPID
+        val eventId = if (description.hasActiveEvent) {
+            description.event.appEIDPID
         } else {
             ""
         }
         val typeRef = SourceLoaderReloadTypeRef()
-        val lastResponseFlow = description.database().dao().getResponseFlow(
+        val lastResponseFlow = description.database.dao().getResponseFlow(
             endpoint, 0, eventId
         ).distinctUntilChanged()
         val mappedFlow = SourceLoaderReloadMapper(lastResponseFlow)
@@ -29,7 +29,7 @@ class SourceLoaderReloadLoader(
             override suspend fun collect(downstream: FlowCollector<Any?>) {
                 mappedFlow.collect(SourceLoaderReloadCollector(downstream, typeRef))
             }
-        }.flowOn(description.ioDispatcher())
+        }.flowOn(description.dispatcher)
         // Only the first stored response is taken. If the flow ends empty, null is emitted.
         val value = flow.firstOrNull()
         collector.emit(value)
