@@ -1,0 +1,13 @@
+package o
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+fun SourceDataRepository.GetRequestLauncher(url: String, additionalHeaders: Map<String, String> = mapOf(), refreshFromRemote: Boolean): Flow<Unit> = flow {
+    // Never emits; exceptions are reported, not rethrown, so collection completes normally.
+    try {
+        doFetch(method = "GET", url = url, headers = additionalHeaders, useCache = refreshFromRemote)
+    } catch (e: Exception) {
+        ErrorReporter.report(e)
+    }
+}
