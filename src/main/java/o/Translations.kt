@@ -17,4 +17,9 @@ class Translations {
     fun translate(key: String?): String = if (key == null) "" else find(key) ?: key
 
     fun find(key: String?): String? = key?.let { Injection.provideTrHelper().tr(it) }?.ifEmpty { null }
+
+    companion object {
+        /** The texts of the current event. */
+        fun current() = Translations()
+    }
 }

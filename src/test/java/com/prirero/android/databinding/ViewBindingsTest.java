@@ -105,14 +105,16 @@ public class ViewBindingsTest {
             for (Class<?> type : r.getDeclaredClasses()) {
                 String typeName = type.getSimpleName();
                 for (Field f : type.getDeclaredFields()) {
-                    if (typeName.equals("styleable") && f.getType() == int[].class) {
-                        int[] table = (int[]) R.styleable.class.getField(f.getName()).get(null);
-                        if (!java.util.Arrays.equals((int[]) f.get(null), table)) {
+                    if (typeName.equals("styleable")) {
+                        // the attribute table and each attribute's index in it
+                        Field table = R.styleable.class.getField(f.getName());
+                        if (f.getType() == int[].class ? !java.util.Arrays.equals((int[]) f.get(null), (int[]) table.get(null))
+                                : f.getInt(null) != table.getInt(null)) {
                             wrong.add(r.getName() + ".styleable." + f.getName());
                         }
                         continue;
                     }
-                    if (!Modifier.isStatic(f.getModifiers()) || f.getType() != int.class || typeName.equals("styleable")) {
+                    if (!Modifier.isStatic(f.getModifiers()) || f.getType() != int.class) {
                         continue;
                     }
                     int given = f.getInt(null);

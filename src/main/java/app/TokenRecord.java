@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.prirero.android.R;
 
+import o.CallDispatcher;
+
 import java.util.UUID;
 
 public final class TokenRecord {
@@ -15,7 +17,7 @@ public final class TokenRecord {
         try {
             this.id = UUID.randomUUID().toString();
             // The last argument is derived from a resource string of the running application.
-            this.token = (String) CallDispatcher.dispatch(new Object[]{CallDispatcher.target}, 1068949339, -1068949333,
+            this.token = (String) CallDispatcher.dispatch(new Object[]{CallDispatcher.receiver()}, 1068949339, -1068949333,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, null))
                             .getApplicationContext().getResources().getString(R.string.pspdf__page_overlay)
                             .substring(2, 4).length() + 953979461);

@@ -10,10 +10,16 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout as ConstrainedLayout
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintRules
+import androidx.core.content.ContextCompat as ContextColors
 import com.prirero.player.R
 import kotlin.math.abs
 import org.joda.time.Days
 import org.joda.time.LocalDateTime
+import o.Translations
+import util.gone
+import util.show
 
 /**
  * Shows one of three states driven by endTime and isLive, refreshing itself every 250 ms.
@@ -65,7 +71,7 @@ class CountdownTimerView(
 
     init {
         setBackgroundResource(R.color.countdown_timer)
-        layoutParams = ConstrainedLayout.Params(
+        layoutParams = ConstrainedLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -74,11 +80,11 @@ class CountdownTimerView(
         val viewIds = IntArray(3)
 
         labelView = TextView(context, attrs, defStyleAttr).apply {
-            id = ViewIdGenerator.next()
+            id = generateViewId()
             gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             setTextColor(ContextColors.getColor(context, android.R.color.white))
-            layoutParams = ConstrainedLayout.Params(
+            layoutParams = ConstrainedLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -89,12 +95,12 @@ class CountdownTimerView(
         }
 
         countdownView = TextView(context, attrs, defStyleAttr).apply {
-            id = ViewIdGenerator.next()
+            id = generateViewId()
             gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
             setTypeface(typeface, Typeface.BOLD)
             setTextColor(ContextColors.getColor(context, android.R.color.white))
-            layoutParams = ConstrainedLayout.Params(
+            layoutParams = ConstrainedLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -103,12 +109,12 @@ class CountdownTimerView(
         }
 
         messageView = TextView(context, attrs, defStyleAttr).apply {
-            id = ViewIdGenerator.next()
+            id = generateViewId()
             gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             setTypeface(typeface, Typeface.BOLD)
             setTextColor(ContextColors.getColor(context, android.R.color.white))
-            layoutParams = ConstrainedLayout.Params(
+            layoutParams = ConstrainedLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -121,7 +127,7 @@ class CountdownTimerView(
         addView(countdownView)
 
         val constraintSet = ConstraintRules().apply {
-            cloneFrom(this@CountdownTimerView)
+            clone(this@CountdownTimerView)
 
             viewIds.apply {
                 this[0] = messageView.id
@@ -130,7 +136,7 @@ class CountdownTimerView(
             }
 
             // chain style of the first view of the vertical chain
-            constraintFor(viewIds[0]).layout.apply {
+            getConstraint(viewIds[0]).layout.apply {
                 verticalChainStyle = 2
             }
 

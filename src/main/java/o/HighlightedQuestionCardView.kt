@@ -6,9 +6,15 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.transition.AutoTransition as TransitionanimateTo111
+import androidx.transition.ChangeBounds as Palette
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet as Scale
 import com.prirero.android.R
 import com.prirero.android.databinding.ViewHighlightedQuestionCardBinding
 import com.prirero.android.ui.livestream.model.Question
+import common.Initials
+import util.setVisibleOrGone
 
 class HighlightedQuestionCardView @JvmOverloads constructor(
     ctx: Context,
@@ -25,22 +31,22 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
 
         // Animates the card content and bounds between the collapsed and expanded layouts
         val contentTransition = TransitionanimateTo111()
-        contentTransition.apV_(binding.participantImage)
-            .apV_(binding.participantName)
-            .apV_(binding.questionText)
-            .apV_(binding.answeringNowText)
-            .apV_(binding.expand)
-            .findIgnoreUnknownProperties(0)
+        contentTransition.addTarget(binding.participantImage)
+            .addTarget(binding.participantName)
+            .addTarget(binding.questionText)
+            .addTarget(binding.answeringNowText)
+            .addTarget(binding.expand)
+            .setOrdering(0)
         val cardTransition = Palette()
-        cardTransition.apU_(this)
+        cardTransition.addTarget(this)
         val rootTransition = Palette()
-        rootTransition.apU_(binding.root)
+        rootTransition.addTarget(binding.root)
         val transitionSet = Scale()
-        transitionSet.BuiltInFictitiousFunctionClassFactory(rootTransition)
-            .BuiltInFictitiousFunctionClassFactory(cardTransition)
-            .BuiltInFictitiousFunctionClassFactory(contentTransition)
-            .findIgnoreUnknownProperties(0)
-        GlUtil.apR_(this, transitionSet)
+        transitionSet.addTransition(rootTransition)
+            .addTransition(cardTransition)
+            .addTransition(contentTransition)
+            .setOrdering(0)
+        TransitionManager.beginDelayedTransition(this, transitionSet)
 
         // The card fills the parent width when expanded and shrinks to its content when collapsed.
         binding.root.layoutParams.width =
@@ -55,9 +61,9 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
     }
 
     fun setQuestion(question: Question) {
-        binding.participantImage.background = AvatarBitmapFactory.get(question)
+        binding.participantImage.background = AvatarDrawables.forInitials(Initials.from(question.participant.orEmpty()))
         binding.participantName.text = question.participant
-            ?: Localizer.getInstance().translate("qna.input.anonymous")
+            ?: Translations.current().translate("qna.input.anonymous")
         binding.questionText.text = question.question
         // A new question is always shown expanded, whatever the previous state was.
         updateExpanded(true)
@@ -68,7 +74,7 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
             .inflate(R.layout.view_highlighted_question_card, null, false)
         binding = ViewHighlightedQuestionCardBinding.bind(layoutView)
 
-        binding.answeringNowText.text = Localizer.getInstance().translate("qna.answering_now")
+        binding.answeringNowText.text = Translations.current().translate("qna.answering_now")
 
         LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).also {
             it.gravity = Gravity.CENTER_HORIZONTAL
