@@ -100,7 +100,8 @@ final class Backend {
     }
 
     private static ObjectNode card(String title) {
-        return obj("type", "block_card", "embedded_block_data", obj("content", obj("title_text", title)));
+        return obj("type", "block_card", "embedded_block_data", obj("content", obj("title_text", title),
+                "elements", M.createArrayNode().add(obj("element_type", "text", "card_element_config", obj("text", title, "style", "bold", "size", 18)))));
     }
 
     /** The codes posted to qr-scanner/scan, oldest first. */
@@ -596,6 +597,7 @@ final class Backend {
         e.set("menu_items", menuItems());
         e.set("bottom_bar_items", bottomBarItems());
         all.set("agenda", agendaNav());
+        all.set("sessions", sessionsNav());
         e.set("offline_agenda", offlineAgenda(pid));
         return e;
     }
@@ -677,6 +679,22 @@ final class Backend {
                 "actions", M.createArrayNode().add(obj("method", "openNav", "params", obj("nav_id", "session-" + sid))));
     }
 
+    // ---------------------------------------------------------------- sessions list
+
+    /** The sessions list nav doc (SessionsNavDoc): its rows given in place (data_source, an enum source), paged by day. */
+    private ObjectNode sessionsNav() {
+        ObjectNode nav = navs.get("sessions").deepCopy();
+        ArrayNode rows = M.createArrayNode();
+        for (JsonNode x : content.path("sessions")) {
+            java.time.LocalDate date = java.time.LocalDate.parse(x.path("day").asText());
+            rows.add(obj("_id", x.path("_id").asText(), "agenda_type", "regular", "title", x.path("title").path("en").asText(),
+                    "location", x.path("location").asText(), "type", x.path("type").asText(), "day", x.path("day").asText(),
+                    "day_title", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH) + " " + date.getDayOfMonth()));
+        }
+        nav.set("data_source", obj("source_type", "Enum", "source", rows));
+        return nav;
+    }
+
     // ---------------------------------------------------------------- per-event node
 
     private Object node(Req q, List<String> s) throws IOException {
@@ -710,7 +728,7 @@ final class Backend {
             case "navs":
                 if (id == null) return navs;
                 need(navs.has(id) && !id.startsWith("_"), 404, 404, "Nav " + id + " not found");
-                return id.equals("agenda") ? agendaNav() : navs.get(id);
+                return id.equals("agenda") ? agendaNav() : id.equals("sessions") ? sessionsNav() : navs.get(id);
             case "blocks":
                 if ("feed".equals(id)) return feedBlocks(pid);
                 need(id != null && content.path("blocks").has(id), 404, 404, "Blocks not found");
@@ -1236,7 +1254,7 @@ final class Backend {
             JsonNode post = decoratePost(p, pid);
             blocks.add(obj("id", post.path("_id").asText(), "type", "block_feed_topic", "author_id", p.path("author").asText(),
                     "embedded_block_data", obj("content", obj("title_text", fullName(post.path("author")), "description", post.path("text").asText(),
-                            "time", clock(post.path("created_ts").asLong())), "actions", obj())));
+                            "time", clock(post.path("created_ts").asLong())), "actions", obj(), "block_theme", obj())));
             JsonNode media = post.path("media");
             // A post's photo is its image; a video plays from its URL with its thumbnail as the image.
             if (media.has("url")) ((ObjectNode) blocks.get(blocks.size() - 1).path("embedded_block_data").path("content"))
@@ -1247,7 +1265,7 @@ final class Backend {
                 blocks.add(obj("id", c.path("_id").asText(), "type", "block_feed_comment", "author_id", a.path("pid").asText(),
                         "embedded_block_data", obj("content", obj("title_text", fullName(a), "avatar_url", "icon.nophoto/file.png",
                                 "company", a.path("company").asText(), "position", a.path("title").asText(), "message", c.path("text").asText(),
-                                "time", clock(c.path("created_ts").asLong())), "actions", obj())));
+                                "time", clock(c.path("created_ts").asLong())), "actions", obj(), "block_theme", obj())));
             }
         }
         return blocks;
