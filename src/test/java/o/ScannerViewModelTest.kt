@@ -40,9 +40,9 @@ import com.prirero.android.modules.qrscanner.ScannerQrFragment
 import com.prirero.android.modules.qrscanner.ScannerScreen
 import android.widget.ImageView
 import android.widget.TextView
-import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.prirero.android.cardblock.CardBlockCreator
+import androidx.core.os.bundleOf
+import com.prirero.android.lock.event.view.LockBottomSheet
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -111,10 +111,12 @@ class ScannerViewModelTest {
         assertEquals(BorderColor.Green, state.borderColor)
         assertEquals(Color.parseColor("#34C759"), (activity.findViewById<View>(R.id.topQrBorder)!!.background as ColorDrawable).color)
         assertEquals(BottomSheetVisibility.COLLAPSED, state.sheetVisibility)
-        // The answer's header card draws its text element: the name.
-        val holder = CardBlockCreator.CardBlockViewHolder(LayoutInflater.from(activity).inflate(R.layout.block_card, null) as ViewGroup)
-        CardBlockCreator().withUpdatedBlockInfo(vm.scanResults.replayCache.last().headerCardBlock).withViewHolder(holder).setupBlockView().themeBlockView()
-        assertEquals("Grace Hopper", (holder.blockCardLayout.getChildAt(0) as TextView).text.toString())
+        // The answer shows in the result sheet, whose header card draws its text element: the name.
+        val sheet = LockBottomSheet().apply { arguments = bundleOf(LockBottomSheet.EXTRA_SCAN_RESULT to vm.scanResults.replayCache.last()) }
+        sheet.show(activity.supportFragmentManager, "scan")
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = sheet.dialog!!.findViewById<ViewGroup>(R.id.header)!!.findViewById<ViewGroup>(R.id.blockCardLayout)!!
+        assertEquals("Grace Hopper", (card.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

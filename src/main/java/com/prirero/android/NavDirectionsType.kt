@@ -32,6 +32,10 @@ enum class NavDirectionsType(val value: String, val actionId: Int, val destinati
     NATIVE_SESSION_SCANNER("native_session_scanner", R.id.to_fragment_native_session_scanner, "com.prirero.android.attendancescanner.ui.container.SessionCheckInFragment"),
     UNIVERSAL_CAPTURE("universal_capture", R.id.to_fragment_universal_capture, "com.prirero.android.universalcapture.ui.container.UniversalCaptureFragment");
 
+    /** The fragment class shown there (a class not in the build throws ClassNotFoundException). */
+    val fragmentClass: Class<*>
+        get() = Class.forName(destinationClassName)
+
     companion object {
         /**
          * The type named by a doc's navtype; a navtype no type knows opens as a web view.

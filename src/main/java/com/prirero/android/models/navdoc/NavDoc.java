@@ -102,7 +102,7 @@ public class NavDoc implements Serializable {
      * A title given per language is read in the device's language, else in the first one given.
      */
     @JsonProperty("title")
-    void setTitle(Object title) {
+    public void setTitle(Object title) {
         if (title instanceof Map) {
             Map<?, ?> byLanguage = (Map<?, ?>) title;
             Object local = byLanguage.get(Locale.getDefault().getLanguage());

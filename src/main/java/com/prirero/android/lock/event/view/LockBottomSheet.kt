@@ -22,12 +22,11 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.modules.qrscanner.ScanResult
 import com.prirero.android.utils.ObjectMapperFactory
 import common.ErrorLogger
-import common.FragmentOps
-import common.FragmentOpsRecord
-import common.Localizer
+import androidx.fragment.app.FragmentTransaction as FragmentOps
+import app.AppNavigation
+import app.Injection
 import common.MainApplication
-import common.NavArguments
-import common.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import org.apache.commons.lang3.NotImplementedException
 
 /**
@@ -79,9 +78,9 @@ class LockBottomSheet : BottomSheetDialogFragment() {
         // Attach to root will addView automatically
         val rootView = inflater.inflate(R.layout.bottom_sheet_scanner, container, true) as ViewGroup
 
-        headerLayout = rootView.findViewById(R.id.header) as FrameLayout
-        navLayout = rootView.findViewById(R.id.nav) as FrameLayout
-        closeSheetButton = rootView.findViewById(R.id.closeSheetButton) as ImageButton
+        headerLayout = rootView.findViewById<View>(R.id.header) as FrameLayout
+        navLayout = rootView.findViewById<View>(R.id.nav) as FrameLayout
+        closeSheetButton = rootView.findViewById<View>(R.id.closeSheetButton) as ImageButton
 
         // The dialog already exists here because onCreateDialog runs before onCreateView, so
         // initDialogListener can use dialog!!.
@@ -256,25 +255,25 @@ class LockBottomSheet : BottomSheetDialogFragment() {
 
             // The title is replaced only when this sheet has a target fragment.
             if (targetFragment != null)
-                navDoc.title = Localizer.getInstance().t("section_title.scan")
+                navDoc.setTitle(Injection.provideTrHelper().tr("section_title.scan"))
 
             val navFragment: Fragment
             try {
-                navFragment = navDoc.navDirectionsType.fragmentClass.newInstance() as NavFragment
-                navFragment.arguments = NavArguments.buildArgs(navDoc)
+                navFragment = navDoc.navDirectionsType.fragmentClass.newInstance() as NavFragment<*, *>
+                navFragment.arguments = AppNavigation.ToNavDoc(navDoc, false, true).arguments
             } catch (e: IllegalStateException) {
                 return
             }
 
             // Add the nav fragment to the nav container and commit
             val fragmentManager = childFragmentManager
-            val transaction: FragmentOps = FragmentOpsRecord(fragmentManager)
+            val transaction: FragmentOps = fragmentManager.beginTransaction()
             // Adding through childFragmentManager into R.id.nav ties the nav fragment's lifecycle
             // to this sheet.
-            transaction.addOperation(R.id.nav, navFragment, null, 1)
+            transaction.add(R.id.nav, navFragment, null)
             transaction.commit()
         } catch (e: Exception) {
-            ErrorLogger.logException(e, "Exception while adding nav to Scanner Bottom Sheet")
+            ErrorLogger.logError(e, "Exception while adding nav to Scanner Bottom Sheet")
         }
 
     }
