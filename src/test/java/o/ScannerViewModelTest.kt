@@ -42,6 +42,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prirero.android.lock.event.view.LockBottomSheet
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -117,6 +119,9 @@ class ScannerViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val card = sheet.dialog!!.findViewById<ViewGroup>(R.id.header)!!.findViewById<ViewGroup>(R.id.blockCardLayout)!!
         assertEquals("Grace Hopper", (card.getChildAt(0) as TextView).text.toString())
+        // It opens collapsed to the card's height.
+        val behavior = BottomSheetBehavior.from(sheet.dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED to (card.parent as View).height, behavior.state to behavior.peekHeight)
     }
 
     @Test
