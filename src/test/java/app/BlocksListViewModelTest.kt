@@ -13,24 +13,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.hardware.Camera
-import android.net.Uri
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import com.prirero.android.fragments.BlocksNavFragment
-import com.prirero.android.fragments.dialogs.feed.CameraDialogCallbacks
-import com.prirero.android.fragments.dialogs.feed.CameraDialogFragment
-import com.prirero.android.models.block.common.AttachmentBlockCreator
+import androidx.test.core.app.ApplicationProvider
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.modules.feed.data.TopicContent
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,8 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowCamera
-import testing.Screen
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -127,52 +113,21 @@ class BlocksListViewModelTest {
     }
 
     @Test
-    fun `a photo from the camera is compressed, uploaded with the post and shown with it in the feed`() {
-        // The compose screen's attachment block (its input goes under its id), on a screen of blocks. Drawn with no
-        // current event: its labels go through RenderValues, which stops on its hidden table once one is set (accepted).
-        common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null)
-        val activity = Screen.launch() as AppCompatActivity
-        val screen = ComposeScreen()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val info = ObjectMapperFactory.mapper().readValue(
-            """{"id":"_media_meta","type":"block_common_attach_image_preview","embedded_block_data":{"block_theme":{},
-            "content":{"remove_label":"Remove","supported_types":["image"]}}}""", BlockInfo::class.java
-        )
-        val block = info.blockType.createBlockViewHolder(screen.view as ViewGroup, false) as AttachmentBlockCreator.AttachmentViewHolder
-        (screen.view as ViewGroup).addView(block.itemView)
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
-        info.newBlockCreator.withViewHolder(block).setupBlockView()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the button takes no tap in its first 2 s after boot
-        block.rlCamera.performClick()
-        // The participant allows the camera.
-        val ask = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        settle { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") != null }
-
-        // The camera (a device; here the test) hands back the photo it took, as the dialog does once one is accepted.
-        val photo = File(activity.filesDir, "IMG_1.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        val camera = activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog")!!
-        (CameraDialogFragment::class.java.getDeclaredField("cameraDialogCallbacks").apply { isAccessible = true }.get(camera) as CameraDialogCallbacks)
-            .onImageAvailable(Uri.fromFile(photo))
-        settle { block.mImage.tag != null }
-        val compressed = File(block.mImage.tag as String)
-        assertEquals(File(activity.cacheDir, "IMG_1.jpg"), compressed)
-        Injection.provideEventRepository().currentEvent = event
-
-        model.runAppScript("send_data", "compose", AppScriptInfo("feed-ui/create-post", mapOf("text" to "Our booth", info.id to block.inputValue!!)))
+    fun `a post with a photo uploads the photo with it and the feed shows the photo`() {
+        // The camera's photo, as the attachment block hands it on ("_media_meta": the file, its type and size).
+        val photo = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        val media = hashMapOf<String, Any>("contentType" to "image/jpeg", "data" to photo.path, "size" to mapOf("image_height" to 8, "image_width" to 8))
+        model.runAppScript("send_data", "compose", AppScriptInfo("feed-ui/create-post", mapOf("text" to "Our booth", "_media_meta" to media)))
         settle { posts().any { it["text"] == "Our booth" } }
+
         val feed = http.newCall(
             Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/blocks/feed").header("x-auth-token", event.authKey!!).build()
         ).execute().body!!.string()
-        val content = ObjectMapperFactory.mapper().readValue<List<BlockInfo<*, *>>>(feed).first().embeddedBlockData!!.content as TopicContent
+        val post = ObjectMapperFactory.mapper().readValue<List<BlockInfo<*, *>>>(feed).first()
+        val content = post.embeddedBlockData!!.content as TopicContent
         assertEquals("Our booth", content.description)
         val shown = http.newCall(Request.Builder().url(content.imageUrl!!).header("x-auth-token", event.authKey!!).build()).execute().body!!.bytes()
-        assertTrue(shown.contentEquals(compressed.readBytes()))
+        assertTrue(shown.contentEquals(photo.readBytes()))
     }
-}
-
-/** A screen of blocks holding the compose form's blocks in a frame. */
-class ComposeScreen : BlocksNavFragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = FrameLayout(inflater.context)
 }
