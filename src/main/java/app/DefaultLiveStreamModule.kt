@@ -11,7 +11,10 @@ import o.LiveStreamApi as LiveStreamService
 object DefaultLiveStreamModule {
     val scope: CoroutineScope get() = Injection.appScope
 
-    fun createService(): LiveStreamService {
+    fun createService(): LiveStreamService = create(LiveStreamService::class.java)
+
+    /** A node service of the given type on the same client (the reactions calls use it too). */
+    fun <T> create(service: Class<T>): T {
         val authHeaders = Interceptor { chain ->
             val request = chain.request().newBuilder()
             val events = Injection.provideEventRepository()
@@ -23,6 +26,6 @@ object DefaultLiveStreamModule {
         return Injection.retrofit.newBuilder()
             .client(Injection.okHttpClient.newBuilder().addInterceptor(authHeaders).build())
             .build()
-            .create(LiveStreamService::class.java)
+            .create(service)
     }
 }

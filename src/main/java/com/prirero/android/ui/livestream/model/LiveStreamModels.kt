@@ -76,7 +76,7 @@ data class Poll(
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class Interaction(
     val viewers: Viewers? = null,
-    val reactions: Map<String, Any>? = null,
+    val reactions: Reactions? = null,
 ) {
     @JsonIgnoreProperties(ignoreUnknown = true)
     data class Viewers(

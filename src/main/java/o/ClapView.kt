@@ -21,11 +21,16 @@ import com.google.android.material.button.MaterialButton
 import com.prirero.android.R
 import com.prirero.android.ui.livestream.model.Interaction
 import com.prirero.android.utils.ObjectMapperFactory
+import common.Logger
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.animateAlpha
+import util.animateScaleX
+import util.animateScaleY
+import util.animateY
 
 /**
  * Floating clap button. Local taps go into pendingSync for the server, and server totals only ever
@@ -40,7 +45,7 @@ class ClapView @JvmOverloads constructor(
     var reactionListener: ReactionListener? = null
     private var pollJob: Job? = null
     var interactionId: String? = null
-    var signalHandler: Signaling.SignalHandler? = null
+    var signalHandler: AppWebSocketClient.SignalListener? = null
     private var resetHandler: Handler? = null
     /**
      * Converts 30 dp to pixels, e.g. 90 px at density 3.
@@ -212,26 +217,26 @@ class ClapView @JvmOverloads constructor(
             val delay = i * 300L
             val enlarge = AnimatorSet().apply {
                 playTogether(
-                    animateScaleX(icon, 0F, 1.25F),
-                    animateScaleY(icon, 0F, 1.25F)
+                    icon.animateScaleX(0F, 1.25F),
+                    icon.animateScaleY(0F, 1.25F)
                 )
                 duration = 250L
             }
 
             val deflate = AnimatorSet().apply {
                 playTogether(
-                    animateScaleX(icon, 1.25F, 1f),
-                    animateScaleY(icon, 1.25F, 1f)
+                    icon.animateScaleX(1.25F, 1f),
+                    icon.animateScaleY(1.25F, 1f)
                 )
                 duration = 50L
             }
 
             val explode = AnimatorSet().apply {
                 playTogether(
-                    animateScaleX(icon, 1f, 0F),
-                    animateScaleY(icon, 1f, 0F),
-                    animateY(icon, icon.y, icon.y * 3f),
-                    animateAlpha(icon, 1f, 0f),
+                    icon.animateScaleX(1f, 0F),
+                    icon.animateScaleY(1f, 0F),
+                    icon.animateY(icon.y, icon.y * 3f),
+                    icon.animateAlpha(1f, 0f),
                 )
                 duration = 1200L
             }

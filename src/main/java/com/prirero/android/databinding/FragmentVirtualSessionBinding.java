@@ -14,15 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prirero.android.R;
 
-import common.AnchorView;
-import common.AppCheckBox;
-import common.ClappingView;
-import common.ContainerLayout;
-import common.CountdownTimerView;
-import common.LivePlayerView;
-import common.QuestionCardView;
-import common.SessionTabLayout;
-import common.ViewFinder;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
+import app.CountdownTimerView;
+import com.google.android.material.tabs.TabLayout;
+import o.ClapView;
+import o.HighlightedQuestionCardView;
 
 /**
  * Typed references to the views of fragment_virtual_session. Fields are assigned only from bind,
@@ -31,34 +30,34 @@ import common.ViewFinder;
  */
 public final class FragmentVirtualSessionBinding {
     @NonNull
-    private final ContainerLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final ContainerLayout bottomBar;
+    public final ConstraintLayout bottomBar;
 
     @NonNull
     public final Button buttonSendQuestion;
 
     @NonNull
-    public final AppCheckBox checkBoxAnonymous;
+    public final AppCompatCheckBox checkBoxAnonymous;
 
     @NonNull
-    public final ClappingView clappingView;
+    public final ClapView clappingView;
 
     @NonNull
     public final CountdownTimerView countdownTimerView;
 
     @NonNull
-    public final QuestionCardView highlightedQuestionCard;
+    public final HighlightedQuestionCardView highlightedQuestionCard;
 
     @NonNull
-    public final ContainerLayout interactiveContainer;
+    public final ConstraintLayout interactiveContainer;
 
     @NonNull
-    public final LivePlayerView livePlayerView;
+    public final PlayerView livePlayerView;
 
     @NonNull
-    public final SessionTabLayout tabLayout;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final Button tapToUnmute;
@@ -70,7 +69,7 @@ public final class FragmentVirtualSessionBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final AnchorView topOfView;
+    public final View topOfView;
 
     @NonNull
     public final ViewPager viewPager;
@@ -78,15 +77,15 @@ public final class FragmentVirtualSessionBinding {
     @NonNull
     public final TextView whoIsWatchingTv;
 
-    private FragmentVirtualSessionBinding(@NonNull final ContainerLayout rootView,
-            @NonNull final ContainerLayout bottomBar, @NonNull final Button buttonSendQuestion,
-            @NonNull final AppCheckBox checkBoxAnonymous, @NonNull final ClappingView clappingView,
+    private FragmentVirtualSessionBinding(@NonNull final ConstraintLayout rootView,
+            @NonNull final ConstraintLayout bottomBar, @NonNull final Button buttonSendQuestion,
+            @NonNull final AppCompatCheckBox checkBoxAnonymous, @NonNull final ClapView clappingView,
             @NonNull final CountdownTimerView countdownTimerView,
-            @NonNull final QuestionCardView highlightedQuestionCard,
-            @NonNull final ContainerLayout interactiveContainer, @NonNull final LivePlayerView livePlayerView,
-            @NonNull final SessionTabLayout tabLayout, @NonNull final Button tapToUnmute,
+            @NonNull final HighlightedQuestionCardView highlightedQuestionCard,
+            @NonNull final ConstraintLayout interactiveContainer, @NonNull final PlayerView livePlayerView,
+            @NonNull final TabLayout tabLayout, @NonNull final Button tapToUnmute,
             @NonNull final EditText textInput, @NonNull final Toolbar toolbar,
-            @NonNull final AnchorView topOfView, @NonNull final ViewPager viewPager,
+            @NonNull final View topOfView, @NonNull final ViewPager viewPager,
             @NonNull final TextView whoIsWatchingTv) {
         this.rootView = rootView;
         this.bottomBar = bottomBar;
@@ -115,7 +114,7 @@ public final class FragmentVirtualSessionBinding {
     }
 
     @NonNull
-    public final ContainerLayout getRootLayout() {
+    public final ConstraintLayout getRootLayout() {
         return rootView;
     }
 
@@ -145,7 +144,7 @@ public final class FragmentVirtualSessionBinding {
     }
 
     /**
-     * rootView must itself be a ContainerLayout, or the final cast throws ClassCastException.
+     * rootView must itself be a ConstraintLayout, or the final cast throws ClassCastException.
      */
     @NonNull
     public static FragmentVirtualSessionBinding bind(@NonNull final View rootView) {
@@ -157,53 +156,53 @@ public final class FragmentVirtualSessionBinding {
         // return once all views are found.
         missingId: {
             id = R.id.bottom_bar;
-            ContainerLayout bottomBar = (ContainerLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.bottom_bar);
+            ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_bar);
             if (bottomBar != null) {
                 id = R.id.button_send_question;
-                Button buttonSendQuestion = (Button) ViewFinder.findViewByIdRecursive(rootView, R.id.button_send_question);
+                Button buttonSendQuestion = (Button) ViewBindings.findChildViewById(rootView, R.id.button_send_question);
                 if (buttonSendQuestion != null) {
                     id = R.id.check_box_anonymous;
-                    AppCheckBox checkBoxAnonymous = (AppCheckBox) ViewFinder.findViewByIdRecursive(rootView, R.id.check_box_anonymous);
+                    AppCompatCheckBox checkBoxAnonymous = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.check_box_anonymous);
                     if (checkBoxAnonymous != null) {
                         id = R.id.clapping_view;
-                        ClappingView clappingView = (ClappingView) ViewFinder.findViewByIdRecursive(rootView, R.id.clapping_view);
+                        ClapView clappingView = (ClapView) ViewBindings.findChildViewById(rootView, R.id.clapping_view);
                         if (clappingView != null) {
                             id = R.id.countdown_timer_view;
-                            CountdownTimerView countdownTimerView = (CountdownTimerView) ViewFinder.findViewByIdRecursive(rootView, R.id.countdown_timer_view);
+                            CountdownTimerView countdownTimerView = (CountdownTimerView) ViewBindings.findChildViewById(rootView, R.id.countdown_timer_view);
                             if (countdownTimerView != null) {
                                 id = R.id.highlighted_question_card;
-                                QuestionCardView highlightedQuestionCard = (QuestionCardView) ViewFinder.findViewByIdRecursive(rootView, R.id.highlighted_question_card);
+                                HighlightedQuestionCardView highlightedQuestionCard = (HighlightedQuestionCardView) ViewBindings.findChildViewById(rootView, R.id.highlighted_question_card);
                                 if (highlightedQuestionCard != null) {
                                     id = R.id.interactive_container;
-                                    ContainerLayout interactiveContainer = (ContainerLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.interactive_container);
+                                    ConstraintLayout interactiveContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.interactive_container);
                                     if (interactiveContainer != null) {
                                         id = R.id.live_player_view;
-                                        LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findViewByIdRecursive(rootView, R.id.live_player_view);
+                                        PlayerView livePlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.live_player_view);
                                         if (livePlayerView != null) {
                                             id = R.id.tab_layout;
-                                            SessionTabLayout tabLayout = (SessionTabLayout) ViewFinder.findViewByIdRecursive(rootView, R.id.tab_layout);
+                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
                                             if (tabLayout != null) {
                                                 id = R.id.tap_to_unmute;
-                                                Button tapToUnmute = (Button) ViewFinder.findViewByIdRecursive(rootView, R.id.tap_to_unmute);
+                                                Button tapToUnmute = (Button) ViewBindings.findChildViewById(rootView, R.id.tap_to_unmute);
                                                 if (tapToUnmute != null) {
                                                     id = R.id.text_input;
-                                                    EditText textInput = (EditText) ViewFinder.findViewByIdRecursive(rootView, R.id.text_input);
+                                                    EditText textInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.text_input);
                                                     if (textInput != null) {
                                                         id = R.id.toolbar;
-                                                        Toolbar toolbar = (Toolbar) ViewFinder.findViewByIdRecursive(rootView, R.id.toolbar);
+                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             id = R.id.top_of_view;
-                                                            AnchorView topOfView = (AnchorView) ViewFinder.findViewByIdRecursive(rootView, R.id.top_of_view);
+                                                            View topOfView = (View) ViewBindings.findChildViewById(rootView, R.id.top_of_view);
                                                             if (topOfView != null) {
                                                                 id = R.id.view_pager;
-                                                                ViewPager viewPager = (ViewPager) ViewFinder.findViewByIdRecursive(rootView, R.id.view_pager);
+                                                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                                                                 if (viewPager != null) {
                                                                     id = R.id.who_is_watching_tv;
-                                                                    TextView whoIsWatchingTv = (TextView) ViewFinder.findViewByIdRecursive(rootView, R.id.who_is_watching_tv);
+                                                                    TextView whoIsWatchingTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.who_is_watching_tv);
                                                                     if (whoIsWatchingTv != null) {
                                                                         // Reached only when all fifteen lookups returned a
                                                                         // view.
-                                                                        return new FragmentVirtualSessionBinding((ContainerLayout) rootView, bottomBar, buttonSendQuestion, checkBoxAnonymous, clappingView, countdownTimerView, highlightedQuestionCard, interactiveContainer, livePlayerView, tabLayout, tapToUnmute, textInput, toolbar, topOfView, viewPager, whoIsWatchingTv);
+                                                                        return new FragmentVirtualSessionBinding((ConstraintLayout) rootView, bottomBar, buttonSendQuestion, checkBoxAnonymous, clappingView, countdownTimerView, highlightedQuestionCard, interactiveContainer, livePlayerView, tabLayout, tapToUnmute, textInput, toolbar, topOfView, viewPager, whoIsWatchingTv);
                                                                     }
                                                                 }
                                                             }

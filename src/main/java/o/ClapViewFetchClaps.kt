@@ -1,6 +1,7 @@
 package o
 
 import com.prirero.android.models.result.NetworkResult
+import common.Logger
 import kotlinx.coroutines.withContext
 
 /**
