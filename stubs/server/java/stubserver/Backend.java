@@ -783,6 +783,7 @@ final class Backend {
             case "signed-assets":
                 return liveStreams.handle(m, r, q.body, pid, node);
             case "log":
+                if (r.size() == 4 && r.get(1).equals("live-stream") && r.get(3).equals("reactions")) return liveStreams.reactions(r.get(2), q.query.get("claps"));
                 logged.incrementAndGet();
                 return obj("ok", true, "logged", logged.get());
             case "app-scripts":

@@ -26,6 +26,7 @@ final class LiveStreams {
     /** poll execution id -> pid -> answer ids */
     private final Map<String, Map<String, List<String>>> pollAnswers = new HashMap<>();
     private final Map<String, Set<String>> viewers = new HashMap<>();
+    private final Map<String, Integer> claps = new HashMap<>();
     private final Function<String, JsonNode> participant;
     private int ids = 0;
 
@@ -108,6 +109,12 @@ final class LiveStreams {
                 if (method.equals("POST") && r.size() == 4 && r.get(2).equals("poll")) return answerPoll(id, r.get(3), body, pid);
                 throw new Backend.Fail(404, 404, sub + " not found");
         }
+    }
+
+    /** A stream's claps (GET log/live-stream/{id}/reactions); a "claps" query value is added first. */
+    ObjectNode reactions(String streamId, String claps) {
+        int total = this.claps.merge(streamId, claps == null ? 0 : Integer.parseInt(claps), Integer::sum);
+        return Backend.M.createObjectNode().put("claps", total);
     }
 
     /** One vote per person: a second answer, or more answers than the limit, is refused. */
