@@ -5,16 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.node.MissingNode
-import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.R
-import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.models.block.BlockType
-import com.prirero.android.utils.ObjectMapperFactory
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,19 +20,11 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class FeedBlocksListTest {
     private val server = StubServer.start(0)
-    private val http = OkHttpClient()
 
     @After
     fun tearDown() = server.stop()
 
-    private fun feedBlocks(): MutableList<BlockInfo<*, *>> {
-        val answer = http.newCall(Request.Builder().url(server.baseUrl() + "activate")
-            .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-        val event = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
-        val json = http.newCall(Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/blocks/feed")
-            .header("x-auth-token", event.authKey!!).build()).execute().body!!.string()
-        return ObjectMapperFactory.mapper().readValue(json)
-    }
+    private fun feedBlocks(): MutableList<BlockInfo<*, *>> = testing.feedBlocks(server)
 
     @Test
     fun `the feed's post and its comment show as blocks of their types`() {

@@ -4,16 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
-import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.R
-import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.block.BlockInfo
-import com.prirero.android.utils.ObjectMapperFactory
 import common.TextDrawable
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,19 +19,11 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class CommentBlockTest {
     private val server = StubServer.start(0)
-    private val http = OkHttpClient()
 
     @After
     fun tearDown() = server.stop()
 
-    private fun feedBlocks(): List<BlockInfo<*, *>> {
-        val answer = http.newCall(Request.Builder().url(server.baseUrl() + "activate")
-            .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-        val event = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
-        val json = http.newCall(Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/blocks/feed")
-            .header("x-auth-token", event.authKey!!).build()).execute().body!!.string()
-        return ObjectMapperFactory.mapper().readValue(json)
-    }
+    private fun feedBlocks(): List<BlockInfo<*, *>> = testing.feedBlocks(server)
 
     @Test
     fun `a comment shows its author, their details and the text, with initials for a missing photo`() {
