@@ -13,7 +13,6 @@ import androidx.navigation.fragment.fragment
 import androidx.viewpager.widget.ViewPager
 import com.prirero.android.R
 import com.prirero.android.adapters.pagers.SessionsViewPagerAdapter
-import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.Filter
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.NavDoc
@@ -22,10 +21,6 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,13 +38,8 @@ class SessionsListTest {
     private fun sessionsDoc(): SessionsNavDoc {
         val server = StubServer.start(0)
         try {
-            val answer = OkHttpClient().newCall(
-                Request.Builder().url(server.baseUrl() + "activate")
-                    .post("""{"code":"PRDEMO01"}""".toRequestBody("application/json".toMediaType())).build()
-            ).execute().body!!.string()
-            val mapper = ObjectMapperFactory.getObjectMapper()
-            val event = mapper.readValue(answer, PrireRoEvent::class.java)
-            return mapper.convertValue(event.allNavs!!["sessions"], NavDoc::class.java) as SessionsNavDoc
+            val event = testing.activatedEvent(server, "PRDEMO01")
+            return ObjectMapperFactory.getObjectMapper().convertValue(event.allNavs!!["sessions"], NavDoc::class.java) as SessionsNavDoc
         } finally {
             server.stop()
         }

@@ -1,7 +1,6 @@
 package com.prirero.android.modules.meeting
 
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -24,10 +23,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import o.ParticipantPicker
 import o.SearchParticipantsAction
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,11 +56,8 @@ class MeetingRequestTest {
         heldEvent.set(Injection.provideEventRepository(), null)
     }
 
-    private fun activate(code: String): PrireRoEvent {
-        val answer = http.newCall(Request.Builder().url(backend.server.baseUrl() + "activate")
-            .post("""{"code":"$code"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-        return mapper.readValue(answer, PrireRoEvent::class.java).also { Injection.provideEventRepository().currentEvent = it }
-    }
+    private fun activate(code: String): PrireRoEvent =
+        testing.activatedEvent(backend.server, code).also { Injection.provideEventRepository().currentEvent = it }
 
     private fun node(event: PrireRoEvent, path: String) = http.newCall(
         Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/$path").header("x-auth-token", event.authKey!!).build()
