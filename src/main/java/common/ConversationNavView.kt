@@ -61,6 +61,17 @@ class ConversationNavView(val fragment: ConversationNavFragment, val navDoc: Mes
         scrollToPosition(adapter.itemCount - 1)
     }
 
+    /** The list, its [count] rows set, is shown and scrolled to its last row. */
+    fun setPostCount(count: Int) {
+        binding.list.visibility = View.VISIBLE
+        scrollToPosition(count - 1)
+    }
+
+    /** The part above the messages; the conversation layout holds no empty-state view. */
+    class Header(val emptyView: View?)
+
+    fun header(): Header = Header(null)
+
     fun scrollToPosition(position: Int) {
         if (position >= 0) binding.list.scrollToPosition(position)
     }

@@ -63,6 +63,10 @@ public final class Logger {
         Log.w(tag, message);
     }
 
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void error(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }

@@ -168,7 +168,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     }
 
     // Marks the most recent call start message so the UI can tell it apart
-    internal fun tagLatestCallStartForUI(irsMessage : List<Map<String, Any>>) {
+    internal fun tagLatestCallStartForUI(irsMessage : List<Map<String, Any?>>) {
         // Only the last "callstart" entry in list order is flagged. The map is changed in place,
         // so rows built later from it carry "last".
         val callsEvents = irsMessage.lastOrNull { it["type"] == "callstart" }
@@ -290,7 +290,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
      * A document that fails to calculate is logged and replaced by an empty row, so one bad
      * message doesn't drop the whole list.
      */
-    fun preCalculateRow(doc: Map<String, Any>): ConversationRowInfo {
+    fun preCalculateRow(doc: Map<String, Any?>): ConversationRowInfo {
         return try {
             rowInfoCalculator.preCalculateRow(RenderValues(doc)) as ConversationRowInfo
         } catch (e: Exception) {
@@ -303,7 +303,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         reloadPostsList()
     }
 
-    protected fun displayPosts(postSources: List<Map<String, Any>>) {
+    internal fun displayPosts(postSources: List<Map<String, Any?>>) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable -> Logger.exception(throwable) }
         // Rows are filled only inside withContext and read after it returns, so the list is never
         // touched from two threads at once.

@@ -4,5 +4,6 @@ import com.fasterxml.jackson.core.type.TypeReference
 
 /**
  * Subclassing keeps the full List<Map<String, Any>> type available to Jackson at runtime.
+ * The subclass keeps the generic list type visible to Jackson at runtime.
  */
-class ResponseListTypeReference : TypeReference<List<Map<String, Any>>>()
+class ResponseListTypeReference : TypeReference<List<Map<String, Any?>>>()

@@ -3,13 +3,16 @@ package o;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.prirero.android.PrireRoActivity;
 
-public final class DestinationChangeHandler implements NavigationController.DestinationChangedListener {
+public final class DestinationChangeHandler implements NavController.OnDestinationChangedListener {
     private PrireRoActivity activity;
 
     @Override
-    public final void onDestinationChanged(NavigationController controller, NavigationDestination destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         try {
             // The last argument depends on a string resource read at run time.
             PrireRoActivity.dispatch(

@@ -1,5 +1,6 @@
 package o
 
+import com.prirero.android.domain.db.dto.DBCachedResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,6 +16,7 @@ class StringFlowWrapper(
      * A cold flow: each call to collect collects upstream again, converting every value.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ResponseJsonCollector(collector))
+        @Suppress("UNCHECKED_CAST")
+        (upstream as Flow<DBCachedResponse?>).collect(ResponseJsonCollector(collector))
     }
 }

@@ -3,4 +3,4 @@ package o
 /**
  * Computed on first access; the initializer always yields false.
  */
-val flag: Lazy2<Boolean> = SafeLazyImpl { false }
+val flag: Lazy<Boolean> = lazy { false }

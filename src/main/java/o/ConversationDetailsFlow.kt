@@ -17,7 +17,7 @@ class ConversationDetailsFlow(
     override suspend fun collect(collector: FlowCollector<MessageNavDoc.ConversationDetails>) {
         // A fresh parsing collector is built per collect call, wrapping that call's downstream
         // collector.
-        val downstream = JsonParsingCollector<MessageNavDoc.ConversationDetails>(
+        val downstream = ConversationJsonCollector<MessageNavDoc.ConversationDetails>(
             collector = collector,
             reference = reference
         )

@@ -3,6 +3,9 @@ package o;
 import android.text.TextUtils;
 
 import com.prirero.android.utils.DoNotRenderValues;
+import common.Logger;
+import com.samskivert.mustache.Mustache;
+import com.samskivert.mustache.Template;
 import com.prirero.android.utils.RenderValues;
 
 import java.util.ArrayList;
@@ -46,7 +49,7 @@ public final class MustacheHelper {
             
             // Search template cache for pre parsed mustache and parse if not found.
             if (!templateCache.containsKey(template)) {
-                tpl = MustacheEngine.getInstance().getMustache("").compile(template);
+                tpl = Mustache.compiler().compile(template);
                 templateCache.put(template, tpl);
             } else {
                 tpl = templateCache.get(template);

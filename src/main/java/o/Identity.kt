@@ -3,11 +3,11 @@ package o
 /**
  * Identity transformer: returns its input unchanged.
  */
-private object Identity : Transformer {
+private object Identity : MessageLabelMapper {
     /**
      * Returns the same instance, so no copy is made.
      */
-    override fun transform(value: MessageLabel): MessageLabel {
+    override fun map(value: MessageLabel): MessageLabel {
         return value
     }
 }

@@ -2,10 +2,10 @@ package com.prirero.android.fragments.conversation
 
 import kotlin.jvm.internal.FunctionAdapter
 
-import common.ChangeListener
+import androidx.lifecycle.Observer
 
-internal class FunctionObserver(private val function: (Any?) -> Unit) : ChangeListener, FunctionAdapter {
-    override val functionDelegate get() = function
+internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -18,7 +18,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : ChangeLi
      * matched by another.
      */
     override fun equals(other: Any?) = when {
-        other !is ChangeListener -> false
+        other !is Observer<*> -> false
         other !is FunctionAdapter -> false
         else -> functionDelegate == other.functionDelegate
     }

@@ -1,0 +1,5 @@
+package o;
+
+/** A label of a message, as o.MessageLabelMapper maps it. */
+public class MessageLabel {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A screen of the navigation shell; o.EmptyNavigationFragment is the one that shows nothing. */
+public interface NavigationFragment {
+}

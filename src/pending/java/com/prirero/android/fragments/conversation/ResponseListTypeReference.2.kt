@@ -1,8 +1,0 @@
-package com.prirero.android.fragments.conversation
-
-import com.fasterxml.jackson.core.type.TypeReference
-
-/**
- * The subclass keeps the generic list type visible to Jackson at runtime.
- */
-class ResponseListTypeReference : TypeReference<List<Map<String, Any?>>>()
