@@ -9,7 +9,7 @@ import com.prirero.android.fragments.sync.data.SyncParams;
  * Each change forwards the stored activity, both texts, the params and the new value together to
  * PrireRoActivity.dispatch.
  */
-public final class SyncListener implements ChangeObserver {
+public final class SyncListener implements androidx.lifecycle.Observer<Object> {
     private String firstText;
     private SyncParams params;
     private String secondText;

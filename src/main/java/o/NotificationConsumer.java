@@ -1,6 +1,6 @@
 package o;
 
-public final class NotificationConsumer implements ThrowingConsumer {
+public final class NotificationConsumer implements io.reactivex.functions.Consumer<Object> {
     private NotificationController mReviewController;
 
     public NotificationConsumer(NotificationController reviewController) {

@@ -22,16 +22,16 @@ class ContrastThemeColorProvider : ThemeColorProvider {
         get() {
             // Jackson's path() yields a missing node instead of null, so the chained lookups need
             // no null checks.
-            val node = themeHelper.getThemeSettings().getDefault().path("navigation_bar")
+            val node = themeHelper.theme.default.path("navigation_bar")
 
             val color: Int
             color = if (contrastModeHelper.appearance !== ContrastModeHelper.Appearance.Default) {
                 // As an ARGB Int, -0x1000000 is 0xFF000000, opaque black; -0x1 below is
                 // 0xFFFFFFFF, opaque white.
-                contrastModeHelper.getColor(ContrastModeColor.Primary, -0x1000000) // fall back to black
+                contrastModeHelper.color(ContrastModeColor.Primary, -0x1000000) // fall back to black
             } else {
                 val colorString = node.path("title").path("font_color").asText()
-                themeHelper.parseColor(colorString, -0x1) // get color from theme, fall back to white
+                themeHelper.parseColorOrDefault(colorString, -0x1) // get color from theme, fall back to white
             }
 
             return Color(color)
@@ -92,7 +92,7 @@ class ContrastThemeColorProvider : ThemeColorProvider {
         // && binds tighter than ||, so any non-default appearance overrides only the light variant
         // (dark false), while the dark variant is overridden only when the appearance is Dark.
         return if (contrastModeHelper.appearance !== ContrastModeHelper.Appearance.Default && !dark || contrastModeHelper.appearance === ContrastModeHelper.Appearance.Dark && dark) {
-            Color(contrastModeHelper.getColor(color))
+            Color(contrastModeHelper.color(color))
         } else defaultValue
 
     }
@@ -102,13 +102,13 @@ class ContrastThemeColorProvider : ThemeColorProvider {
     }
 
     override fun navigationBarBackgroundColor(): Color {
-        val node = themeHelper.getThemeSettings().getDefault().path("navigation_bar")
+        val node = themeHelper.theme.default.path("navigation_bar")
 
         return Color(if (contrastModeHelper.appearance !== ContrastModeHelper.Appearance.Default) {
-            contrastModeHelper.getColor(ContrastModeColor.Background3, -1)
+            contrastModeHelper.color(ContrastModeColor.Background3, -1)
         } else {
             // get color from theme, fall back to white
-            themeHelper.parseColor(node.path("background_color").asText(), -1)
+            themeHelper.parseColorOrDefault(node.path("background_color").asText(), -1)
         })
     }
 }

@@ -1,9 +1,12 @@
 package app
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ThemeHelper
-import o.fork
+import com.prirero.android.helpers.Themer
+import o.LocalContrastModeHelper
+import androidx.compose.ui.graphics.Color as fork
 
 /**
  * Only the two companion factories build instances. accentColor and background2 are var, so
@@ -44,13 +47,13 @@ data class NavigationColors private constructor(
         fun themeDirectives(): NavigationColors {
             // Reading a composition local means this may only be called during composition, hence
             // @Composable.
-            val appColors = LocalAppColors.current
+            val appColors = MaterialTheme.colors
             val platformHelper = ThemeHelper.getInstance()
 
             // The nav bar background comes from the default theme config, not from LocalAppColors,
             // so both factories give it the same value.
-            val navBarBgValue = platformHelper.parseColor(platformHelper.themeConfig()
-                .getDefault()
+            val navBarBgValue = platformHelper.parseColorOrDefault(platformHelper.theme
+                .default
                 .path("navigation_bar")
                 .path("background_color")
                 .asText(), -1)
@@ -59,11 +62,11 @@ data class NavigationColors private constructor(
             // 0xFFFFFFFF00000000.
             val navigationBarBackground = fork(navBarBgValue.toULong() shl 32)
 
-            val navigationBarForeground = fork(ThemeHelper.getInstance()
+            val navigationBarForeground = fork(Themer
                 .primaryColor()
                 .toULong() shl 32)
             // This is the one slot not built from a literal or the theme here.
-            val background3 = fork.BuiltInFictitiousFunctionClassFactory.removeAppearanceStreamGenerator()
+            val background3 = fork.Unspecified
             // For example, 0xFFF3F3F3 shl 32 gives 0xFFF3F3F300000000.
             val surfaceColor = fork(0xFFF3F3F3uL shl 32)
             val background4 = fork(0xFFF7F7F7uL shl 32)
@@ -95,43 +98,43 @@ data class NavigationColors private constructor(
             val platformHelper = ThemeHelper.getInstance()
             // Derived exactly as in themeDirectives, so switching to contrast mode leaves the nav
             // bar colours unchanged.
-            val navigationBarBackground = fork(platformHelper.parseColor(platformHelper.themeConfig()
-                .getDefault()
+            val navigationBarBackground = fork(platformHelper.parseColorOrDefault(platformHelper.theme
+                .default
                 .path("navigation_bar")
                 .path("background_color")
                 .asText(), -1).toULong() shl 32)
-            val navigationBarForeground = fork(ThemeHelper.getInstance()
+            val navigationBarForeground = fork(Themer
                 .primaryColor()
                 .toULong() shl 32)
             // primaryColor and secondaryColor still follow the app theme, not the contrast
             // palette.
-            val appColors = LocalAppColors.current
+            val appColors = MaterialTheme.colors
             return NavigationColors(
                 navigationBarBackground = navigationBarBackground,
                 navigationBarForeground = navigationBarForeground,
                 surfaceColor = fork((LocalContrastModeHelper.current
-                    .getColor(ContrastModeColor.Background1)
+                    .color(ContrastModeColor.Background1)
                     .toULong() shl 32)),
                 primaryColor = appColors.primary,
                 secondaryColor = appColors.secondary,
                 background3 = fork((LocalContrastModeHelper.current
-                    .getColor(ContrastModeColor.Background3)
+                    .color(ContrastModeColor.Background3)
                     .toULong() shl 32)),
                 background4 = fork((LocalContrastModeHelper.current
-                    .getColor(ContrastModeColor.Background4)
+                    .color(ContrastModeColor.Background4)
                     .toULong() shl 32)),
                 foreground1 = fork((LocalContrastModeHelper.current
-                    .getColor(ContrastModeColor.Foreground1)
+                    .color(ContrastModeColor.Foreground1)
                     .toULong() shl 32)),
                 foreground2 = fork((LocalContrastModeHelper.current
-                    .getColor(ContrastModeColor.Foreground2)
+                    .color(ContrastModeColor.Foreground2)
                     .toULong() shl 32)),
                 accentColor = fork(0xFF303336uL shl 32),
                 background2 = fork((LocalContrastModeHelper.current
-                    .getColor(ContrastModeColor.Background2)
+                    .color(ContrastModeColor.Background2)
                     .toULong() shl 32)),
                 foregroundAlt = fork((LocalContrastModeHelper.current
-                    .getColor(ContrastModeColor.Foreground1)
+                    .color(ContrastModeColor.Foreground1)
                     .toULong() shl 32))
             )
         }

@@ -19,7 +19,7 @@ public class DocumentNavFragment extends NavFragment<DocumentNavDoc, NavViewBind
         // With a toolbar this is the container wrapping fragment_document_nav. The binder's root
         // view is returned instead.
         ViewGroup view = (ViewGroup) inflateFragmentView(inflater, container, R.layout.fragment_document_nav);
-        navView = new NavViewBinder(this, navDoc, view);
+        navView = new NavViewBinder(this, getNavDoc(), view);
         return navView.getRootView();
     }
 
@@ -27,6 +27,6 @@ public class DocumentNavFragment extends NavFragment<DocumentNavDoc, NavViewBind
      * Reloading has no effect on this fragment.
      */
     @Override
-    protected void onReloadTriggered() {
+    public void onReloadTriggered() {
     }
 }

@@ -1,6 +1,8 @@
 package app
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 object ViewOwnerAccess {
     /**
@@ -8,7 +10,7 @@ object ViewOwnerAccess {
      * INSTANCE.
      */
     @JvmStatic
-    fun resolveViewOwner(view: View): ViewOwner {
-        return ViewOwnerResolver.resolve(view)
+    fun resolveViewOwner(view: View): LifecycleOwner {
+        return checkNotNull(view.findViewTreeLifecycleOwner())
     }
 }

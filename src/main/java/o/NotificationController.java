@@ -1,0 +1,6 @@
+package o;
+
+/** Shows the app's notifications; o.NotificationTypes resets what it has shown. */
+public class NotificationController {
+    boolean shown;
+}
