@@ -34,6 +34,13 @@ class VideoCallViewModel(
 
     val selection = Selection()
 
+    /** What the call asks of the screen: to ask for unmuting, to leave (kicked out), that it is muted. */
+    sealed class Event {
+        object UnmuteRequested : Event()
+        object KickedOut : Event()
+        object Muted : Event()
+    }
+
     inner class Selection {
         fun select(participant: VideoCallItem?) {
             controlsToggle.value = participant

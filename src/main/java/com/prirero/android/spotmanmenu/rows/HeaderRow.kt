@@ -8,6 +8,6 @@ import com.fasterxml.jackson.databind.JsonNode
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class HeaderRow(
     val title: String = "",
-    @JsonProperty("_id") val id: String = "",
+    @JsonProperty("_id") override val id: String = "",
     val rowThemeOverride: JsonNode? = null,
 ) : Row

@@ -10,7 +10,7 @@ data class ItemRow(
     val title: String = "",
     val label: String? = null,
     val tag: String? = null,
-    @JsonProperty("_id") val id: String = "",
+    @JsonProperty("_id") override val id: String = "",
     val onTap: List<String> = emptyList(),
     val rowThemeOverride: JsonNode? = null,
 ) : Row

@@ -13,7 +13,7 @@ data class ProfileRow(
     val footer: String? = null,
     val subtitle: String = "",
     val disableUserPhoto: Boolean = false,
-    @JsonProperty("_id") val id: String = "",
+    @JsonProperty("_id") override val id: String = "",
     val onTap: List<String> = emptyList(),
     val rowThemeOverride: JsonNode? = null,
 ) : Row

@@ -10,6 +10,6 @@ data class SyncRow(
     val syncedTitle: String? = null,
     val syncingImage: String? = null,
     val syncTime: String = "",
-    @JsonProperty("_id") val id: String = "",
+    @JsonProperty("_id") override val id: String = "",
     val rowThemeOverride: JsonNode? = null,
 ) : Row

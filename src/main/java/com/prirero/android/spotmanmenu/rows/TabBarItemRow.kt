@@ -14,7 +14,7 @@ data class TabBarItemRow(
     @JsonProperty("badge") val badge: Int? = null,
     @JsonProperty("img") val imgUrl: String = "",
     @JsonProperty("actions") val actions: List<Map<String, Any>> = emptyList(),
-    @JsonProperty("_id") val id: String = "",
+    @JsonProperty("_id") override val id: String = "",
     @JsonProperty("row_theme_override") val rowThemeOverride: JsonNode? = null,
     @JsonProperty("is_in_nav_bar") val isInNavBar: Boolean = false,
 ) : Row

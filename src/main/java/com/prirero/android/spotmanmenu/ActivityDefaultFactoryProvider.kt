@@ -2,7 +2,7 @@ package com.prirero.android.spotmanmenu
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import o.ViewModelFactoryHolder
+import androidx.lifecycle.ViewModelProvider
 
 class ActivityDefaultFactoryProvider(private val fragment: Fragment) : Lambda<Any>(0), Function0<Any> {
   override fun invoke(): Any = defaultViewModelProviderFactory()
@@ -11,5 +11,5 @@ class ActivityDefaultFactoryProvider(private val fragment: Fragment) : Lambda<An
    * Uses the activity's default factory. It throws like requireActivity when the fragment is
    * detached.
    */
-  fun defaultViewModelProviderFactory(): ViewModelFactoryHolder.ProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
+  fun defaultViewModelProviderFactory(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -1,7 +1,7 @@
 package com.prirero.android.ui.videocall
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.VideoCallViewModel
+import common.VideoCallViewModel
 
 private class SessionStateCollector(private val fragment: VideoCallFragment) :
     FlowCollector<VideoCallViewModel.Event> {

@@ -1,15 +1,15 @@
 package com.prirero.android.spotmanmenu
 
 import androidx.compose.foundation.MutatePriority
-import o.ScrollableContainerState
+import androidx.compose.foundation.MutatorMutex
 
 /**
  * Runs an empty mutation with [MutatePriority.PreventUserInput]
  */
-internal suspend fun ScrollableContainerState.mutateEmpty() {
+internal suspend fun MutatorMutex.mutateEmpty() {
     // Cancels any running mutation of equal or lower priority, then finishes at once.
     mutate(
-        mutatePriority = MutatePriority.PreventUserInput,
+        priority = MutatePriority.PreventUserInput,
     ) {
     }
 }

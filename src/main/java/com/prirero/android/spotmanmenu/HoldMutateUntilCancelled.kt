@@ -2,14 +2,14 @@ package com.prirero.android.spotmanmenu
 
 import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.awaitCancellation
-import o.ScrollableContainerState
+import androidx.compose.foundation.MutatorMutex
 
 /**
  * Mutates until the coroutine this function is called in is cancelled
  */
-internal suspend fun ScrollableContainerState.holdUntilCancelled() {
+internal suspend fun MutatorMutex.holdUntilCancelled() {
     mutate(
-        mutatePriority = MutatePriority.PreventUserInput,
+        priority = MutatePriority.PreventUserInput,
     ) {
         // Never returns normally; only cancellation ends this mutation and its block on user
         // input.
