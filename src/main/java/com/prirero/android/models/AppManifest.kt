@@ -4,10 +4,11 @@ import android.content.Context
 import android.os.Build
 import com.prirero.android.R
 import common.AppVersionInfo
-import common.DeviceInfo
+import app.DeviceUtils
+import common.AppConfig
 import common.MainApplication
 import common.NetworkInfo
-import common.UdidProvider
+import o.DeviceIdProvider
 
 /**
  * Snapshot of app and device details, gathered once at construction. Later changes to locale,
@@ -24,19 +25,19 @@ data class AppManifest(val prireRoApplication: MainApplication) {
         manifestMap["platform"] = "android"
         manifestMap["version"] = AppVersionInfo.appVersion()
         manifestMap["bundle_id"] = prireRoApplication.packageName
-        manifestMap["system_lang"] = DeviceInfo.getSystemIso639Language()
-        manifestMap["system_locale"] = DeviceInfo.getSystemDefaultLocaleString()
-        manifestMap["device"] = DeviceInfo.getDeviceLongName()
+        manifestMap["system_lang"] = DeviceUtils.getDefaultLanguageCode()
+        manifestMap["system_locale"] = DeviceUtils.getLocale().toString()
+        manifestMap["device"] = DeviceUtils.getDeviceName()
         manifestMap["branding"] = MainApplication.dispatch(arrayOf<Any?>(prireRoApplication), 1068949339, -1068949333,
                 (Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context)
                         .applicationContext.resources.getString(R.string.pspdf__page_overlay)
                         .substring(2, 4).length + 953979461) as String
-        manifestMap["scheme"] = prireRoApplication.appScheme()
+        manifestMap["scheme"] = AppConfig.getDeepLinkScheme()
         manifestMap["device_type"] = "POD"
-        manifestMap["device_id"] = UdidProvider.getUdid()
+        manifestMap["device_id"] = DeviceIdProvider.getDeviceId()
         manifestMap["device_serial"] = Build.SERIAL
-        manifestMap["os_version"] = DeviceInfo.getOsVersion()
-        manifestMap["ip_address"] = NetworkInfo.getIpAddress()
+        manifestMap["os_version"] = DeviceUtils.getAndroidVersionName()
+        manifestMap["ip_address"] = NetworkInfo.getIpAddress() ?: ""
 
         this.manifestMap = manifestMap
     }

@@ -3,14 +3,13 @@ package o;
 import android.widget.Filter;
 
 import com.prirero.android.fragments.conversation.NewMessageNavFragment;
-import com.prirero.android.fragments.conversation.NewMessageNavFragment$performSearchOnServer$1;
 
 public final class SearchFilterListener implements Filter.FilterListener {
     private NewMessageNavFragment fragment;
 
     @Override
     public final void onFilterComplete(int num) {
-        NewMessageNavFragment$performSearchOnServer$1.performSearch(this.fragment);
+        this.fragment.navView.getBinding().getRecipientsView().editText.showDropDown();
     }
 
     public SearchFilterListener(NewMessageNavFragment fragment2) {

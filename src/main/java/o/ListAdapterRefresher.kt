@@ -1,5 +1,7 @@
 package o
 
+import com.prirero.android.fragments.conversation.NewMessageNavFragment as ConversationScreen
+
 /**
  * Clears the adapter of [screen], then loads its items again for [s].
  */
@@ -9,10 +11,10 @@ internal class ListAdapterRefresher(
 ) {
     suspend fun refresh(list: List<*>) {
         // Clear any existing adapter items
-        ConversationScreen.getAdapter(screen)?.clear()
+        screen.recipientAdapter?.clear()
 
         // Runs after the clear, so reloading starts from an empty adapter; a null adapter skips
         // only the clear.
-        ConversationScreen.loadItems(screen, s)
+        screen.performSearchOnServer(s)
     }
 }

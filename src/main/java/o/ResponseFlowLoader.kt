@@ -1,5 +1,6 @@
 package o
 
+import app.EventRepository as ConversationRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull

@@ -1,0 +1,10 @@
+package app
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.prirero.android.ui.livestream.state.QnASorting
+
+/** The Q&A sort menu's state: the sorting picked (newest first until another is picked). */
+class Resolver {
+    val sorting: MutableState<QnASorting> = mutableStateOf(QnASorting.TimeAscending)
+}
