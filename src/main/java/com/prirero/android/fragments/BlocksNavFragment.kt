@@ -6,7 +6,9 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import android.os.Bundle
 import app.Injection
+import com.prirero.android.models.block.BlockInfo
 import common.TrHelper
 
 /**
@@ -22,6 +24,13 @@ open class BlocksNavFragment : Fragment() {
 
     val trHelper: TrHelper
         get() = Injection.translator()
+
+    /** The blocks this screen shows; empty until they are loaded (or when the load failed). */
+    var blocks: List<BlockInfo<*, *>> = emptyList()
+
+    /** Lays out [blocks]; a screen that shows them overrides it. */
+    open fun setupView(blocks: List<BlockInfo<*, *>>, savedInstanceState: Bundle?) {
+    }
 
     private val cameraPermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionCallback(this))
@@ -48,5 +57,14 @@ open class BlocksNavFragment : Fragment() {
             if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
             else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         )
+    }
+
+    /** The clicks of the permission dialogs: each opens the app's settings, where the permission can be granted. */
+    object DialogActions {
+        @JvmStatic
+        fun handleDialogClick(fragment: BlocksNavFragment) = CameraPermissionCallback.openSettings(fragment)
+
+        @JvmStatic
+        fun handleClick(fragment: BlocksNavFragment) = CameraPermissionCallback.openSettings(fragment)
     }
 }

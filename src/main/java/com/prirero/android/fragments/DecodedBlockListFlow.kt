@@ -5,8 +5,11 @@ import com.prirero.android.models.block.BlockInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Every collect re-collects the source and decodes each string it emits into a list of blocks.
+ */
 internal class DecodedBlockListFlow(
-    private val flow: Flow<@JvmSuppressWildcards String>,
+    private val source: Flow<@JvmSuppressWildcards String?>,
     private val reference: TypeReference<List<BlockInfo<*, *>>>
 ) : Flow<List<BlockInfo<*, *>>> {
     /**
@@ -14,6 +17,6 @@ internal class DecodedBlockListFlow(
      * flow again.
      */
     override suspend fun collect(collector: FlowCollector<List<BlockInfo<*, *>>>) {
-        flow.collect(BlockDecodingCollector(collector, reference))
+        source.collect(BlockListDecoder(collector, reference))
     }
 }

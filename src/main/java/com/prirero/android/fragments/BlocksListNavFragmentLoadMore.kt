@@ -6,7 +6,7 @@ import o.Request
 suspend fun loadMoreLoad(description: Request,url:String,params:Map<String, Any>,responseHeaders:Boolean){
        try{
            // the third parameter is left at its default value
-           description.request("GET",url,params = params,responseHeaders = responseHeaders);
+           description.doFetch("GET",url,params = params,headers = emptyMap(),useCache = responseHeaders);
        }catch(e:Exception){
            // Exceptions are reported and swallowed here, so callers never see request failures.
            ErrorReporter.report(e);

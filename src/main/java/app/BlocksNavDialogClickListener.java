@@ -3,7 +3,7 @@ package app;
 import android.content.DialogInterface;
 
 import com.prirero.android.fragments.BlocksNavFragment;
-import com.prirero.android.fragments.BlocksNavFragment$DialogActions;
+import com.prirero.android.fragments.BlocksNavFragment.DialogActions;
 
 public final class BlocksNavDialogClickListener implements DialogInterface.OnClickListener {
     /**
@@ -14,7 +14,7 @@ public final class BlocksNavDialogClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Every button goes to the same handler; the dialog and the value of which are not used.
-        BlocksNavFragment$DialogActions.handleDialogClick(this.fragment);
+        BlocksNavFragment.DialogActions.handleDialogClick(this.fragment);
     }
 
     public BlocksNavDialogClickListener(BlocksNavFragment fragment) {

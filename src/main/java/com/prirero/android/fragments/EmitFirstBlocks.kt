@@ -27,5 +27,5 @@ suspend fun BlockDataSource.emitFirstBlocks(
 
     // Decoding runs on ioContext. Only the first decoded list is emitted, and collection then
     // stops. Null is emitted if the source completes without a usable response.
-    collector.emit(decodedFlowFlow.flowOn(ioContext).firstOrNull())
+    collector.emit(decodedFlowFlow.flowOn(dispatcher).firstOrNull())
 }
