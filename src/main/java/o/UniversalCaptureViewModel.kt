@@ -87,6 +87,12 @@ class UniversalCaptureViewModel(
         send(config.endpoint(KEY_QR_SCANNER), hashMapOf("data" to code))
     }
 
+    /** The document scanner could not be started: the failure is logged and the QR scanner runs on. */
+    fun onScanFailed() {
+        AppLog.warning("Document scanner failed to start")
+        controller?.resume()
+    }
+
     /**
      * Reads the text of each page; pages without text, or whose text can't be read, add nothing.
      * The lines read fill the OCR tab's fields in the order last chosen for them.

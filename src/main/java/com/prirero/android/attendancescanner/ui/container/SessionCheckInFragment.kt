@@ -39,7 +39,7 @@ import o.CheckInContent as QRScannerTab
 
 class SessionCheckInFragment : NavFrg<BlocksListNavDoc>() {
 
-  private val viewModel: SessionCheckInViewModel by viewModels {
+  internal val viewModel: SessionCheckInViewModel by viewModels {
     SessionCheckInViewModel.Factory(this, arguments)
   }
 

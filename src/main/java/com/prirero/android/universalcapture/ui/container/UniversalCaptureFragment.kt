@@ -45,14 +45,14 @@ import o.rememberCaptureController
  * its events drive the bottom sheet.
  */
 class UniversalCaptureFragment : NavFrg<BlocksListNavDoc>() {
-    private val viewModel: UniversalCaptureViewModel by viewModels {
+    internal val viewModel: UniversalCaptureViewModel by viewModels {
         UniversalCaptureViewModel.Factory(this, arguments)
     }
     /**
      * Registered as a property initializer so registration happens before the fragment is created,
      * which the Activity Result API requires.
      */
-    private val scannerLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
+    internal val scannerLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {

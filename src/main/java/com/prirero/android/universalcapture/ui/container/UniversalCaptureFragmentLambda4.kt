@@ -2,11 +2,11 @@ package com.prirero.android.universalcapture.ui.container
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o.getBundleWithRumdd_sdk_android_release
+import androidx.compose.foundation.pager.PagerState
 
 internal class UniversalCaptureFragmentLambda4(
 	private val scope: CoroutineScope,
-	private val pagerState: getBundleWithRumdd_sdk_android_release,
+	private val pagerState: PagerState,
 	private val index: Int
 ) : Function0<Unit> {
 	override fun invoke() {

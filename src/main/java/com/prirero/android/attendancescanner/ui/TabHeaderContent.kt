@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import o.TabTitleMode
+import common.TrHelper
 
 class TabHeaderContent(
-    private val trHelper: TabTitleMode,
+    private val trHelper: TrHelper,
     private val tab: PaxListTab,
     private val tintColor: Long,
 ) {
@@ -17,7 +17,7 @@ class TabHeaderContent(
         // toULong picks the packed-value Color constructor; passing the Long directly would read
         // it as ARGB.
         Text(
-            text = trHelper.formatTitle(tab.title),
+            text = trHelper.translate(tab.title),
             color = Color(tintColor.toULong())
         )
     }

@@ -11,6 +11,6 @@ internal class SessionCheckInNavigateUp(
      * destination.
      */
     override fun invoke() {
-        NavHostFragment.findNavController(fragment).toViewConnectivity()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -1,7 +1,9 @@
 package app
 
+import androidx.compose.runtime.MutableState
+
 class ShowMenuAction(
-    private val flag: ValueState<Boolean>
+    private val flag: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Opens the menu by setting the shared flag to true.

@@ -8,7 +8,7 @@ data class Tags private constructor(@JvmField val tags: Map<Class<*>, Any>) {
     companion object {
         @JvmStatic
         fun of(tags: Map<Class<*>, Any>): Tags {
-            return Tags(SearchIntents.BuiltInFictitiousFunctionClassFactory(tags))
+            return Tags(tags.toMap())
         }
 
         @JvmField

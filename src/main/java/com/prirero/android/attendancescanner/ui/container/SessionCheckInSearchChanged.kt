@@ -7,6 +7,6 @@ internal class SessionCheckInSearchChanged(
      * Each text change goes straight through, with no debouncing here.
      */
     override fun invoke(searchText: String) {
-        fragment.viewModel.onSearchTextChanged(searchText)
+        fragment.viewModel.searchTextChanged(searchText)
     }
 }

@@ -1,8 +1,10 @@
 package app
 
+import androidx.compose.runtime.MutableState
+
 internal class OptionSelectHandler(
     private val onSelected: (String) -> Unit,
-    private val flag: ValueState<Boolean>
+    private val flag: MutableState<Boolean>
 ) : (String) -> Unit {
     /**
      * Closes the menu first, then reports the chosen value to onSelected.

@@ -7,6 +7,6 @@ internal class SessionCheckInQrScanned(
      * Passes the raw scanned code on, with no checking here.
      */
     override fun invoke(code: String) {
-        fragment.viewModel.onQRScanned(code)
+        fragment.viewModel.qrCodeScanned(code)
     }
 }

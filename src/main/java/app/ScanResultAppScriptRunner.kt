@@ -23,15 +23,15 @@ class ScanResultAppScriptRunner(private val executor: AppScriptsExecutor) {
 
             // Only the first value is used; firstOrNull cancels the upstream after it arrives.
             val scanResultFlow: Flow<Any> = ConvertingFlow(
-                executor.executeAppScriptFlow(info),
+                executor.executeAppScriptFlow<Any>(info),
                 typeRef
             )
                 .onEach {
-                    executor.espressoIdlingResource.releaseIdling()
+                    executor.espressoIdlingResource.decrement()
                 }
                 .flowOn(executor.dispatcher)
                 .catch { e: Throwable ->
-                    logError(e, "scanner_nav.scan result error")
+                    o.AppLog.logError(e, "scanner_nav.scan result error")
                     onError(e)
                 }
 

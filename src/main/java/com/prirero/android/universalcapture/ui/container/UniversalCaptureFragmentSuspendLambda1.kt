@@ -1,16 +1,16 @@
 package com.prirero.android.universalcapture.ui.container
 
 import kotlinx.coroutines.CoroutineScope
-import o.getBundleWithRumdd_sdk_android_release
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * index is fixed at construction, so each instance always targets the tab it was built for.
  */
 internal class UniversalCaptureFragmentSuspendLambda1(
-    private val pagerState: getBundleWithRumdd_sdk_android_release,
+    private val pagerState: PagerState,
     private val index: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        getBundleWithRumdd_sdk_android_release.BuiltInFictitiousFunctionClassFactory(pagerState, index)
+        pagerState.animateScrollToPage(index)
     }
 }

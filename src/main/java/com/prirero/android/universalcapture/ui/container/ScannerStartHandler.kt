@@ -19,7 +19,7 @@ internal class ScannerStartHandler(private val fragment: UniversalCaptureFragmen
         fragment.activity?.let { activity ->
             scanner.getStartScanIntent(activity)
                 .addOnSuccessListener(ScanSuccessHandler(fragment))
-                .addOnFailureListener(ScanFailureHandler(fragment))
+                .addOnFailureListener(ScannerFailureListener(fragment))
         }
     }
 }

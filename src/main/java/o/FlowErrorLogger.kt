@@ -1,8 +1,9 @@
 package o
 
+import common.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlowErrorLogger : suspend FlowCollector<Any>.(Throwable) -> Unit {
+class FlowErrorLogger : suspend (FlowCollector<Any>, Throwable) -> Unit {
     /**
      * Logs and swallows the error, so the flow completes with no further emissions.
      */

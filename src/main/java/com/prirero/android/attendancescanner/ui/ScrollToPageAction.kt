@@ -2,11 +2,11 @@ package com.prirero.android.attendancescanner.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o.ListPagerState
+import androidx.compose.foundation.pager.PagerState
 
 class ScrollToPageAction(
     private val scope: CoroutineScope,
-    private val listPagerState: ListPagerState,
+    private val listPagerState: PagerState,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,5 +1,7 @@
 package o
 
+import common.AppLogger
+
 object ScanErrorHandler : (Throwable) -> Unit {
     /**
      * Logs a fixed message only; the throwable itself is not recorded.

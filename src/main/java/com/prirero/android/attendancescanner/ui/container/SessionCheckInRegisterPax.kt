@@ -9,6 +9,6 @@ internal class SessionCheckInRegisterPax(
      * Forwards the participant id and pressed check-in button type unchanged.
      */
     override fun invoke(gcId: String, checkInType: CheckInButtonType) {
-        fragment.viewModel.onCheckInParticipant(gcId, checkInType)
+        fragment.viewModel.registerPax(gcId, checkInType)
     }
 }

@@ -7,6 +7,6 @@ internal class SessionCheckInPaxClicked(
     private val fragment: SessionCheckInFragment
 ) : (String) -> Unit {
     override fun invoke(gcId: String) {
-        fragment.viewModel.onPaxClicked(gcId)
+        fragment.viewModel.paxClicked(gcId)
     }
 }

@@ -7,7 +7,7 @@ interface PaxRepository {
     /**
      * StateFlow always holds a value, so collectors receive items before any refresh.
      */
-    val pages: StateFlow<List<DiagnosticsItem>>
+    val pages: StateFlow<List<DiagnosticsPage>>
 
     fun refresh()
 

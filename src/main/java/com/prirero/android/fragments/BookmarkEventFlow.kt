@@ -11,6 +11,7 @@ class BookmarkEventFlow(
     override suspend fun collect(collector: FlowCollector<List<Map<String, Any>>>) {
         // Each collection wraps the downstream collector in a fresh BookmarkEventCollector,
         // together with typeReference.
-        flow.collect(BookmarkEventCollector(collector, typeReference))
+        @Suppress("UNCHECKED_CAST")
+        flow.collect(ListNavMappingCollector<Any?>(collector as FlowCollector<Any?>, typeReference))
     }
 }

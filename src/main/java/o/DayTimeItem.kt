@@ -1,0 +1,4 @@
+package o
+
+/** An item of a day-and-time list, which [DayTimeFilter] picks out. */
+interface DayTimeItem

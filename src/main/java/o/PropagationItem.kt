@@ -1,0 +1,4 @@
+package o
+
+/** An item that propagates, which [PropagationFilter] picks out. */
+interface PropagationItem

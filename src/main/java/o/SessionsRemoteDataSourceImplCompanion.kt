@@ -1,0 +1,4 @@
+package o
+
+/** A companion base with no members of its own, which [MobileSegmentShapeBorder] extends. */
+open class SessionsRemoteDataSourceImplCompanion

@@ -1,6 +1,0 @@
-package o
-
-/**
- * Pairs a duration with its measurement; the measurement may be null.
- */
-class TimedMeasurement(internal val duration: Long, internal val measurement: ItemMeasurement?)
