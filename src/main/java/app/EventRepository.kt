@@ -452,6 +452,29 @@ class EventRepository(
     fun request(url: String, params: Map<String, Any>, headers: Map<String, String>): NetworkResult<Map<String, Any>> =
         api.call(url, params, authHeaders() + headers).asMap()
 
+    /**
+     * Fetches [url] like [doFetch] (a successful answer is kept in the responses table; [cache] false
+     * asks the server for a fresh one) and returns the answer read as JSON, null when there is none.
+     */
+    suspend fun request(
+        method: String,
+        url: String,
+        params: Map<String, Any>? = null,
+        additionalHeaders: Map<String, String> = emptyMap(),
+        cache: Boolean = true,
+    ): Any? = doFetch(method, url, params, additionalHeaders, cache)
+        ?.let { withContext(dispatcher) { mapper.readValue(it, Any::class.java) } }
+
+    /** The same request with headers of any value type (sent as their text); [forceRefresh] asks for a fresh answer. */
+    @JvmName("requestWithHeaders")
+    suspend fun request(
+        method: String,
+        url: String,
+        params: Map<String, Any>? = null,
+        headers: Map<String, Any>,
+        forceRefresh: Boolean = false,
+    ): Any? = request(method, url, params, headers.mapValues { it.value.toString() }, !forceRefresh)
+
     /** GETs [url] (blocking); the JSON answer as a map, or an Error with its code. */
     fun fetchSession(url: String): NetworkResult<Map<String, Any>> =
         api.call(url, null, authHeaders()).asMap()

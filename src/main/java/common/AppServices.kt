@@ -21,4 +21,13 @@ object AppServices {
     @JvmStatic
     fun markCurrentDocument() {
     }
+
+    /**
+     * Called once a nav screen (the agenda) has taken in its loaded data. Nothing in the app waits
+     * on this signal, so it only notes it in the debug log.
+     */
+    @JvmStatic
+    fun notifyNavReady() {
+        Logger.debug("nav ready")
+    }
 }

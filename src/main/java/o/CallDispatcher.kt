@@ -11,4 +11,7 @@ object CallDispatcher {
     @JvmStatic
     fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? =
         common.ServiceLocator.dispatch(args, key, salt, stamp)
+
+    @JvmStatic
+    fun invoke(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? = dispatch(args, key, salt, stamp)
 }

@@ -603,6 +603,7 @@ private fun getNumberOfSelectedFilters(): Int {
         }
 
         navView?.binding?.refreshLayout?.isRefreshing = false
+        AppServices.notifyNavReady()
     }
 
     private fun loadDaysIfReady(force: Boolean) {

@@ -1,5 +1,7 @@
 package app;
 
+import com.prirero.android.models.NoDataPlaceholder;
+
 import android.view.View;
 
 import com.prirero.android.models.NoDataPlaceholder;

@@ -3,9 +3,11 @@ package app;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import o.ThumbnailBar;
 
-public final class BottomInsetListener implements InsetsListener {
+public final class BottomInsetListener implements OnApplyWindowInsetsListener {
 
     private ThumbnailBar thumbnailBar;
 
@@ -17,7 +19,7 @@ public final class BottomInsetListener implements InsetsListener {
         FrameLayout.LayoutParams layoutParams = this.layoutParams;
         // The margin is the larger of its current value and the fixed margin plus the inset, e.g.
         // 16 + 48 = 64 beats 20; it never shrinks across calls.
-        layoutParams.bottomMargin = Math.max((int) thumbnailBar.getResources().getDimension(com.pspdfkit.R.dimen.pspdf__floating_thumbnail_bar_margin_above_navigation) + windowInsetsCompat.onScreenBlur(), layoutParams.bottomMargin);
+        layoutParams.bottomMargin = Math.max((int) thumbnailBar.getResources().getDimension(com.pspdfkit.R.dimen.pspdf__floating_thumbnail_bar_margin_above_navigation) + windowInsetsCompat.getSystemWindowInsetBottom(), layoutParams.bottomMargin);
         // The insets are passed on unconsumed.
         return windowInsetsCompat;
     }

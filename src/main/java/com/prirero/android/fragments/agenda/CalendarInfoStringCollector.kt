@@ -17,7 +17,7 @@ class CalendarInfoStringCollector<T>(
      * the upstream flow.
      */
     override suspend fun emit(value: String) {
-        val item = SourceDescription.jsonMapper().readValue(value, typeRef)
+        val item = SourceDescription.objectMapper().readValue(value, typeRef)
         collector.emit(item)
     }
 }

@@ -28,7 +28,7 @@ class CalendarInfoRemoteFlow(
         )
         // A response that does not fit CalendarInfo throws during conversion, so the collector
         // never receives a partial value.
-        val item = SourceDescription.jsonMapper().convertValue(raw, typeRef)
+        val item = SourceDescription.objectMapper().convertValue(raw, typeRef)
         collector.emit(item)
     }
 }

@@ -39,7 +39,7 @@ class CalendarLoader(
                             CalendarInfoCacheTypeReference()
                         )
                     }
-                    .flowOn(client.ioContext)
+                    .flowOn(client.ioDispatcher)
                     .let {
                         collector.emitAll(it)
                     }

@@ -7,10 +7,10 @@ import android.view.View;
  * dropped.
  */
 public final class CompositeVisibilityListener implements VisibilityListener {
-  public final com.pspdfkit.internal.ve<VisibilityListener> subscribers;
+  public final java.util.concurrent.CopyOnWriteArrayList<VisibilityListener> subscribers;
 
   public CompositeVisibilityListener() {
-    this.subscribers = new com.pspdfkit.internal.ve < VisibilityListener > ();
+    this.subscribers = new java.util.concurrent.CopyOnWriteArrayList < VisibilityListener > ();
   }
 
   @Override

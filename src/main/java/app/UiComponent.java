@@ -1,0 +1,5 @@
+package app;
+
+/** A part of the user interface. */
+public interface UiComponent {
+}

@@ -1,0 +1,10 @@
+package app;
+
+import android.view.View;
+
+/** Hears a view being hidden or shown. */
+public interface VisibilityListener {
+    void onHide(View view);
+
+    void onShow(View view);
+}

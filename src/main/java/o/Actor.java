@@ -1,0 +1,5 @@
+package o;
+
+/** What a text binding is attached to. */
+public interface Actor {
+}

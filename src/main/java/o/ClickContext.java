@@ -1,0 +1,5 @@
+package o;
+
+/** The context a list item's click happens in. */
+public interface ClickContext {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A callback of a layout pass. */
+public interface LayoutCallback {
+}
