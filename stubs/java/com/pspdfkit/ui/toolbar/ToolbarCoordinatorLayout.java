@@ -11,6 +11,14 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
   /** The contextual toolbar shown now, or null. */
   public View ProtoBufTypeBuilder;
 
+  /** Told when a contextual toolbar moved to another edge, or null. */
+  public OnContextualToolbarPositionListener effectTypeIsVoIP;
+
+  /** Told when a contextual toolbar moved from one edge to another. */
+  public interface OnContextualToolbarPositionListener {
+    void onContextualToolbarPositionChanged(o.ToolbarPanel toolbar, LayoutParams.Position from, LayoutParams.Position to);
+  }
+
   public ToolbarCoordinatorLayout(Context context) {
     super(context);
   }

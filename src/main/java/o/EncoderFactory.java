@@ -8,5 +8,5 @@ public interface EncoderFactory {
   /**
    * Callers must handle InvalidConfigException when the config is rejected.
    */
-  UniversalCaptureFragmentonCreateView11 createEncoder(Executor executor, enhancePossiblyFlexible config) throws InvalidConfigException;
+  androidx.camera.video.internal.encoder.Encoder createEncoder(Executor executor, androidx.camera.video.internal.encoder.EncoderConfig config) throws InvalidConfigException;
 }

@@ -13,10 +13,10 @@ public interface LineEndsHolder extends MessageNotification {
      * Returns T, so calls can be chained.
      */
     public interface Setter<T> extends MessageNotification.Listener<T> {
-        T setDefaultLineEnds(LineEndPair<LineEndType, LineEndType> lineEndPair);
+        T setDefaultLineEnds(androidx.core.util.Pair<LineEndType, LineEndType> lineEndPair);
     }
 
     List<LineEndType> getAvailableLineEnds();
 
-    LineEndPair<LineEndType, LineEndType> getDefaultLineEnds();
+    androidx.core.util.Pair<LineEndType, LineEndType> getDefaultLineEnds();
 }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 /**
  * Adds no members of its own beyond those of MeasureScope.
  */

@@ -1,5 +1,7 @@
 package app;
 
+import androidx.media3.common.util.Util;
+
 public final class TrackStartedNotifier implements Runnable {
     public final int track;
     public final MediaProcessingListener.ListenerHolder listenerHolder;

@@ -36,7 +36,7 @@ final class MarkerStyle {
         if (set2 == null) {
             throw new NullPointerException("set2");
         }
-        return new SetIntersectionView(set1, set2);
+        return com.google.common.collect.Sets.intersection(set1, set2);
     }
 
     /**
@@ -50,7 +50,7 @@ final class MarkerStyle {
         if (str == null) {
             return null;
         }
-        String normalized = TextNormalizer.normalize(str.trim());
+        String normalized = com.google.common.base.Ascii.toLowerCase(str.trim());
         if (normalized.isEmpty()) {
             return null;
         }

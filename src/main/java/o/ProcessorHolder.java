@@ -6,6 +6,6 @@ import io.reactivex.processors.BehaviorProcessor;
  * BehaviorProcessor replays its latest event to each new subscriber.
  */
 public class ProcessorHolder {
-    public AbstractTimeSource timeSource;
+    public io.reactivex.disposables.Disposable timeSource;
     public BehaviorProcessor<ProcessorEvent> processor;
 }

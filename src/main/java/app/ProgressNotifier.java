@@ -1,5 +1,7 @@
 package app;
 
+import androidx.media3.common.util.Util;
+
 public final class ProgressNotifier implements Runnable {
     public final long time;
     public final MediaProcessingListener.ListenerHolder listenerHolder;

@@ -31,7 +31,7 @@ public final class NoteHinterAttributes {
         // both theme and style.
         this.width = obtainStyledAttributes.getDimensionPixelSize(R.styleable.pspdf__AnnotationNoteHinter_pspdf__noteHinterWidth, resources.getDimensionPixelSize(R.dimen.pspdf__annotation_note_hinter_width));
         this.height = obtainStyledAttributes.getDimensionPixelSize(R.styleable.pspdf__AnnotationNoteHinter_pspdf__noteHinterHeight, resources.getDimensionPixelSize(R.dimen.pspdf__annotation_note_hinter_height));
-        this.color = obtainStyledAttributes.getColor(R.styleable.pspdf__AnnotationNoteHinter_pspdf__noteHinterColor, ColorResolver.getColor(context, R.color.pspdf__annotation_note_hinter_color));
+        this.color = obtainStyledAttributes.getColor(R.styleable.pspdf__AnnotationNoteHinter_pspdf__noteHinterColor, androidx.core.content.ContextCompat.getColor(context, R.color.pspdf__annotation_note_hinter_color));
         // Alpha is taken as a plain integer; no range is enforced here.
         this.alpha = obtainStyledAttributes.getInteger(R.styleable.pspdf__AnnotationNoteHinter_pspdf__noteHinterAlpha, resources.getInteger(R.integer.pspdf__annotation_note_hinter_alpha));
         this.textMarkupLeftPadding = obtainStyledAttributes.getDimensionPixelSize(R.styleable.pspdf__AnnotationNoteHinter_pspdf__noteHinterTextMarkupLeftPadding, resources.getDimensionPixelSize(R.dimen.pspdf__annotation_note_hinter_text_markup_left_padding));

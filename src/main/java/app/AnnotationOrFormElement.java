@@ -7,12 +7,12 @@ import java.util.Objects;
  */
 public final class AnnotationOrFormElement {
     public final PdfFormElement formElement;
-    public final PdfAnnotation annotation;
+    public final o.AnnotationBase annotation;
 
     /**
      * The argument is passed to ik.a together with its parameter name before it is stored.
      */
-    public AnnotationOrFormElement(PdfAnnotation annotation) {
+    public AnnotationOrFormElement(o.AnnotationBase annotation) {
         com.pspdfkit.internal.ik.a(annotation, "annotation");
         this.annotation = annotation;
         this.formElement = null;

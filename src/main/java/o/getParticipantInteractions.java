@@ -16,7 +16,7 @@ final class getParticipantInteractions {
     boolean needsCleanup = false;
     private Scheduler scheduler;
     // Uptime before which a callback is not yet invoked.
-    final onAppInitEvent<Callback, java.lang.Long> timestamps = new onAppInitEvent<>();
+    final androidx.collection.SimpleArrayMap<Callback, java.lang.Long> timestamps = new androidx.collection.SimpleArrayMap<>();
 
     interface Callback {
         boolean onFrame(long frameTime);

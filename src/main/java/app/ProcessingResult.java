@@ -1,0 +1,5 @@
+package app;
+
+/** What a finished media processing run produced. */
+public class ProcessingResult {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A result that comes later, through a callback. */
+public interface PendingResult<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A frame after processing. */
+public class ProcessedFrame {
+}

@@ -1,0 +1,7 @@
+package o;
+
+import java.io.ByteArrayOutputStream;
+
+/** The bytes a StreamSource reads into. */
+public class SegmentBuffer extends ByteArrayOutputStream {
+}
