@@ -1,0 +1,17 @@
+package o;
+
+/** Callback types of event consumers. */
+public final class Consumers {
+    private Consumers() {
+    }
+
+    /** Told of each event. */
+    public interface Callback {
+        void onEvent(Object event);
+    }
+
+    /** Takes each value. */
+    public interface ValueConsumer {
+        void accept(Object value);
+    }
+}

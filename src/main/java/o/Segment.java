@@ -1,0 +1,5 @@
+package o;
+
+/** One segment of a media stream. */
+public class Segment {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The input a SegmentSource reads from. */
+public interface SegmentInput {
+}

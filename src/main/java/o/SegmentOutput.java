@@ -1,0 +1,5 @@
+package o;
+
+/** Where a SegmentSource writes what it read. */
+public interface SegmentOutput {
+}
