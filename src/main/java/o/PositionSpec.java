@@ -7,4 +7,10 @@ public final class PositionSpec {
     public final int size = 17;
     public final float offsetY = 0.0F;
     public final float offsetX = 0.0F;
+
+    /**
+     * Where a Placement puts its content.
+     */
+    public static final class Position {
+    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.runtime.MutableState;
+
 public final class AspectRatioState {
     public final MutableState minRatio;
     public final MutableState maxRatio;

@@ -1,12 +1,16 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package common
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.geometry.Rect
 
 class TextFieldConfig {
 
   companion object
 
-  var contentBlock: ContentBlock? = null
+  var contentBlock: Rect? = null
 
   var listener: ((String) -> Unit)? = null
 

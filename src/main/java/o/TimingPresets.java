@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.animation.core.Easing;
+
 /**
  * Each accessor returns the same shared instance, created once when the class loads.
  */

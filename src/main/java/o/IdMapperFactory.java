@@ -1,5 +1,7 @@
 package o;
 
+import androidx.collection.LongSparseArray;
+
 /**
  * Produces an IdMapper per call; the subclasses decide whether each mapper keeps its own state or
  * one mapper is shared.
@@ -22,10 +24,10 @@ public interface IdMapperFactory {
     // Hands out sequential ids, reusing the one already assigned to a key.
     final class CountingMapper implements IdMapper {
 
-      private final LongKeyedMap<java.lang.Long> ids;
+      private final LongSparseArray<java.lang.Long> ids;
 
       CountingMapper() {
-        this.ids = new LongKeyedMap<java.lang.Long>();
+        this.ids = new LongSparseArray<java.lang.Long>();
       }
 
       @Override

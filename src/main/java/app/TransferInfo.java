@@ -2,6 +2,8 @@ package app;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSpec;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class TransferInfo {
     private static final AtomicLong idCounter = new AtomicLong();
     public final long id;
-    public final StreamSpec index;
+    public final DataSpec index;
     public final long contentLength;
     public final long bytesRead;
     public final long timestamp;
@@ -29,7 +31,7 @@ public final class TransferInfo {
     /**
      * Takes the uri from the spec and uses empty headers, with zero bytesRead and timestamp.
      */
-    public TransferInfo(long id, StreamSpec index, long contentLength) {
+    public TransferInfo(long id, DataSpec index, long contentLength) {
         this(id,
                 index,
                 index.uri,
@@ -39,7 +41,7 @@ public final class TransferInfo {
                 0L);
     }
 
-    public TransferInfo(long id, StreamSpec index, Uri uri,
+    public TransferInfo(long id, DataSpec index, Uri uri,
                         Map<String, List<String>> headers,
                         long contentLength, long bytesRead,
                         long timestamp) {

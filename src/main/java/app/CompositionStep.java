@@ -1,5 +1,7 @@
 package app;
 
+import androidx.compose.runtime.Composer;
+
 public interface CompositionStep {
     StepResult execute(StepTarget thisRef, Composer composer);
 }

@@ -4,13 +4,14 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 internal class AnimationSequence(
-    var connectionHandle: ConnectionHandle,
+    var connectionHandle: Offset,
     val size: Float,
     val enabled: Boolean
 ) {
@@ -23,7 +24,7 @@ internal class AnimationSequence(
     private val animatable2 = Animatable(0f, Float.VectorConverter, 0.01f)
     private val animatable3 = Animatable(0f, Float.VectorConverter, 0.01f)
 
-    var savedConnectionHandle: ConnectionHandle? = null
+    var savedOffset: Offset? = null
 
     val ready = CompletableDeferred<Unit>()
     var firstValue: Float? = null

@@ -1,5 +1,11 @@
 package o
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+
 /**
  * Reports a size larger by twice [blurRadius] and offsets the content by half of that.
  */

@@ -3,6 +3,7 @@ package o;
 import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Runs the optional delegate transformation first, then passes the result through TextProcessor
@@ -29,8 +30,8 @@ class ProcessingTransformationMethod implements TransformationMethod {
             _charSequence = transformationMethod.getTransformation(charSequence, view);
         }
         // Text is only processed once the processor reports load state 1
-        if (_charSequence != null && TextProcessor.getInstance().getLoadState() == 1) {
-            return TextProcessor.getInstance().process(_charSequence);
+        if (_charSequence != null && EmojiCompat.get().getLoadState() == 1) {
+            return EmojiCompat.get().process(_charSequence);
         }
         return _charSequence;
     }

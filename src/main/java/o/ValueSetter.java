@@ -1,8 +1,10 @@
 package o;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 /**
  * Stores a value under a typed key. The type parameter makes the value's type match the key.
  */
 public interface ValueSetter {
-    <T> void setValue(ValueKey<T> key, T value);
+    <T> void setValue(SemanticsPropertyKey<T> key, T value);
 }

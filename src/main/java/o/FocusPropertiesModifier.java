@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Deprecated marker element; its message points callers to Modifier.focusProperties().
  */

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -10,6 +11,6 @@ object MarginEndContent {
     /**
      * Both render nothing, whatever visibility is passed.
      */
-    val first: @Composable (Visibility) -> Unit = {}
-    val second: @Composable (Visibility) -> Unit = {}
+    val first: @Composable (AnimatedVisibilityScope) -> Unit = {}
+    val second: @Composable (AnimatedVisibilityScope) -> Unit = {}
 }

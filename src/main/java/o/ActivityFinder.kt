@@ -1,5 +1,6 @@
 package o
 
+import android.app.Activity
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -10,7 +11,7 @@ object ActivityFinder {
     /**
      * Defaults to null, so a composition with no provider falls back to the context search.
      */
-    private val LocalActivity: ProvidableCompositionLocal<sendResetEmail?> =
+    private val LocalActivity: ProvidableCompositionLocal<Activity?> =
         compositionLocalOf { null }
 
     /**
@@ -18,17 +19,17 @@ object ActivityFinder {
      * Returns null if there is none
      */
     @Composable
-    fun findActivity(): sendResetEmail? {
+    fun findActivity(): Activity? {
         // Try to find the activity from the LocalActivity composition local
         var activity = LocalActivity.current
 
         // Otherwise, search for it through the context wrappers
         if (activity == null) {
             var context = LocalContext.current
-            // Unwraps baseContext layers until one is a sendResetEmail. A context that is not a
+            // Unwraps baseContext layers until one is a Activity. A context that is not a
             // ContextWrapper ends the loop, and the result stays null.
             while (context is ContextWrapper) {
-                if (context is sendResetEmail) {
+                if (context is Activity) {
                     activity = context
                     break
                 }

@@ -1,5 +1,11 @@
 package o
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+
 /**
  * Reports a size smaller by twice [blurRadius] and places the content with a layer,
  * shifted so that it stays centred.

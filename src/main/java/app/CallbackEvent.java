@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * What a FloatingActionButtonCallbacks.Callback receives.
+ */
+public class CallbackEvent {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * An item a BoundsProvider gives the bounds of.
+ */
+public class ItemHolder {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * What a CompositionStep returns.
+ */
+public interface StepResult {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * What a CompositionStep runs on.
+ */
+public interface StepTarget {
+}

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The source a SourceHolderNode wraps.
+ */
+interface NodeSource

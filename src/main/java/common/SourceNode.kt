@@ -1,0 +1,6 @@
+package common
+
+/**
+ * A node backed by a NodeSource (SourceHolderNode).
+ */
+interface SourceNode

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A holder of an activity's state that LifecycleEventGuard is given.
+ */
+internal interface ActivityStateHolder

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Renders an AnimatableHost's animation frames.
+ */
+public interface AnimationRenderer {
+}

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * An entry DefaultComposerComparator4 orders by priority.
+ */
+interface GetInitialValueHolder {
+    val priority: Int
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A list that is only read (ReadOnlyListView).
+ */
+public interface ReadOnlyList {
+}

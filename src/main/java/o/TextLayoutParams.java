@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What a TextLayoutHelper builds a StaticLayout from.
+ */
+public class TextLayoutParams {
+}

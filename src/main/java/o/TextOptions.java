@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Text settings; TextSizeMetrics adds the sizes.
+ */
+public interface TextOptions {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What a HitTestable tests touches against and CanvasOps targets.
+ */
+public interface TouchTarget {
+}
