@@ -2,6 +2,9 @@ package o;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
 public final class IdentityTransformation<T> implements Transformation<T> {

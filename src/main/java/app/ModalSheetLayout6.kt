@@ -1,5 +1,8 @@
 package app
 
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.jvm.internal.Lambda
 
 class ModalSheetLayout6(
@@ -11,16 +14,9 @@ class ModalSheetLayout6(
      * redraw.
      */
     override fun invoke(drawScope: DrawScope) {
-        DrawScope.drawRectDefault(
-            drawScope,
-            color,
-            0L,
-            0L,
-            ModalSheetLayout.readAlpha(alphaState),
-            null,
-            null,
-            0,
-            118
+        drawScope.drawRect(
+            Color(color.toULong()),
+            alpha = ModalSheetLayout.readAlpha(alphaState)
         )
     }
 }

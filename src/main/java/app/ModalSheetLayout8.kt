@@ -2,6 +2,8 @@
 
 package app
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -9,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * The receiver arrives as the first argument and create stores it in scope.
  */
-class ModalSheetLayout8(private val onTap: () -> Unit, continuation: Continuation<*>?): SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+internal class ModalSheetLayout8(private val onTap: () -> Unit, continuation: Continuation<*>?): SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var scope: Any? = null
     private var label: Int = 0
 
@@ -24,8 +26,8 @@ class ModalSheetLayout8(private val onTap: () -> Unit, continuation: Continuatio
         } else {
             result.throwOnFailure()
             // scope is set only by create. The cast fails if the receiver is not a PointerScope.
-            val pointerScope = this.scope as PointerScope
-            val function1: (EventPayload) -> Unit = ModalSheetLayout8_1(onTap)
+            val pointerScope = this.scope as PointerInputScope
+            val function1: (Offset) -> Unit = ModalSheetLayout8_1(onTap)
             // The label is set before suspending, so a resume ends in the label-1 branch.
             this.label = 1
             // The suspension marker is returned while detectTaps is suspended. Any other result
