@@ -1,4 +1,10 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package o
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.IntervalList
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
 
 /**
  * Records the index of every keyed item of an interval that lies within [first]..[last].
@@ -7,8 +13,8 @@ internal class IntervalKeyMapper(
   private val first: Int,
   private val last: Int,
   private val map: HashMap<Any, Int>
-) : (IntervalList.Interval<out LazyLayoutIntervalContent>) -> Unit {
-  override fun invoke(interval: IntervalList.Interval<out LazyLayoutIntervalContent>) {
+) : (IntervalList.Interval<out LazyLayoutIntervalContent.Interval>) -> Unit {
+  override fun invoke(interval: IntervalList.Interval<out LazyLayoutIntervalContent.Interval>) {
     if (interval.value.key != null) {
       val keyFactory = requireNotNull(interval.value.key)
       // Clamps to the overlap of the interval and first..last; with no overlap fromIndex exceeds

@@ -1,11 +1,22 @@
 package o
 
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.HorizontalAlignmentLine
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+
 internal class AlignmentLineOffset(
     val alignmentLine: AlignmentLine,
     val before: Dp,
     val after: Dp,
-    inspectorInfo: (BuilderHolder) -> Unit
-) : BaseHandler(inspectorInfo), IntDispatcher {
+    inspectorInfo: (InspectorInfo) -> Unit
+) : BaseHandler(inspectorInfo), LayoutModifier {
 
     /**
      * Unspecified fails the non-negative test, so it is accepted explicitly; below it counts as
@@ -42,11 +53,11 @@ internal class AlignmentLineOffset(
         val axisSize = crossAxisSize - linePosition
 
         // Padding is counted from the line, e.g. before 20px with the line at 5 gives 15.
-        val min = ((if (before != Dp.Unspecified) roundToPx(before) else 0) - position)
+        val min = ((if (before != Dp.Unspecified) before.roundToPx() else 0) - position)
             .coerceIn(0, axisSize)
 
         // E.g. after 10px, child size 30, line at 5 gives -15, clamped to 0.
-        val min2 = ((if (after != Dp.Unspecified) roundToPx(after) else 0) - linePosition + position)
+        val min2 = ((if (after != Dp.Unspecified) after.roundToPx() else 0) - linePosition + position)
             .coerceIn(0, axisSize - min)
         // Only the padded axis grows, and never below the incoming minimum.
         val width = if (isOwner) {
@@ -62,7 +73,7 @@ internal class AlignmentLineOffset(
         return layout(
             width = width,
             height = height,
-            block = PlacementBlock(
+            placementBlock = PlacementBlock(
                 alignmentLine = alignmentLine,
                 before = before,
                 beforePadding = min,

@@ -1,6 +1,7 @@
 package app;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.prirero.android.ui.livestream.model.Question;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**

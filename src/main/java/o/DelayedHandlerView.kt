@@ -1,14 +1,16 @@
 package o
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 fun DelayedHandlerView(
-	modifier: em,
+	modifier: Modifier,
 	delayMillis: Long,
 	enabled: Boolean,
 ) {
-	handleJobException.ProtoBufTypeBuilder(
+	AndroidView(
 		{ context ->
 			DelayedView(context).apply {
 				delay = delayMillis

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * What an ActivityObserver.ActivityListener is told about an activity event.
+ */
+class ActivityEventData

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One page of a PagedLayout.
+ */
+public class Page {
+}

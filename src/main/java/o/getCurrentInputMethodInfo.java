@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What an animator set (findContentView) is started with.
+ */
+public class getCurrentInputMethodInfo {
+}
