@@ -1,0 +1,7 @@
+package app;
+
+public final class AsteriskRule extends CharDelimiterProcessor {
+    public AsteriskRule() {
+        super('*');
+    }
+}

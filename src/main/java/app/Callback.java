@@ -1,0 +1,5 @@
+package app;
+
+public interface Callback {
+    void invoke(Object obj);
+}

@@ -1,0 +1,9 @@
+package app;
+
+public interface FlagListener {
+    void onFlagChanged(Key key, boolean flag);
+
+    /** Names one flag. */
+    final class Key {
+    }
+}

@@ -1,0 +1,12 @@
+package app
+
+import com.prirero.android.models.AppScriptInfo
+import o.ImageBase
+
+/** One element of a server-described screen. */
+abstract class ScreenElement(
+    open val id: String,
+    action: AppScriptInfo?,
+    config: ImageBase?,
+    extra: Any?
+)

@@ -1,0 +1,9 @@
+package app;
+
+public interface StateListener {
+    void onReset();
+
+    void onStop();
+
+    void onStart();
+}

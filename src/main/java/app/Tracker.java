@@ -1,0 +1,10 @@
+package app;
+
+public final class Tracker {
+    private Tracker() {
+    }
+
+    public interface Listener {
+        void onEvent(Object payload);
+    }
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** A source of the current time in milliseconds. */
+public interface Clock {
+    long now();
+}

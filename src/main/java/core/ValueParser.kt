@@ -1,0 +1,5 @@
+package core
+
+interface ValueParser {
+    fun parse(value: Any?, result: ParseContext?): Any?
+}

@@ -1,0 +1,10 @@
+package internal;
+
+public final class ListenerSet {
+    private ListenerSet() {
+    }
+
+    public interface Event {
+        void invoke(Object listener);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface ComponentFactory {
+    Component create(Component... components);
+}

@@ -1,0 +1,9 @@
+package o;
+
+/** Lets every input through. */
+public final class DefaultDecodeFilter implements DecodeFilter {
+    @Override
+    public boolean accepts(DecodeInput input) {
+        return true;
+    }
+}

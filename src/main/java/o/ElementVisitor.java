@@ -1,0 +1,5 @@
+package o;
+
+public interface ElementVisitor<R, P> {
+    void visit(RelativeSizeSpan element);
+}

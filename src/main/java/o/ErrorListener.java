@@ -1,0 +1,5 @@
+package o;
+
+public interface ErrorListener {
+    void onError(Exception exception);
+}

@@ -1,0 +1,4 @@
+package o
+
+/** A sequence of items under an id. */
+open class IdentifiedSequence(val id: String, val items: Sequence<Any?>)

@@ -1,0 +1,3 @@
+package o
+
+open class ImageBase(open val margin: Margin, val extra: Any?)

@@ -1,0 +1,8 @@
+package o;
+
+public final class Images {
+    public static final ImageResource DEFAULT = new ImageResource();
+
+    private Images() {
+    }
+}

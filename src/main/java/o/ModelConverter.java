@@ -1,0 +1,5 @@
+package o;
+
+public interface ModelConverter {
+    Object convert(Object model, ConversionOptions options);
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface NodeVisitor {
+    void visit(VisitableWorkSpec node);
+}

@@ -1,0 +1,5 @@
+package o
+
+interface ResourceHandle {
+    fun close()
+}

@@ -1,0 +1,5 @@
+package o;
+
+public abstract class VisitableElement {
+    public abstract void accept(ElementVisitor<?, ?> visitor);
+}

@@ -1,7 +1,0 @@
-package app;
-
-public final class AsteriskRule extends SingleCharRule {
-    public AsteriskRule() {
-        super('*');
-    }
-}
