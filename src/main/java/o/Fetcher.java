@@ -1,6 +1,7 @@
 package o;
 
 import android.net.Uri;
+import com.bumptech.glide.load.Options;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,6 +1,9 @@
 package o
 
-class CoordinatorRequest(val source: SourceDescriptionBuilder, val url: String,
+import app.EventRepository
+import common.ErrorLogger
+
+class CoordinatorRequest(val source: EventRepository, val url: String,
                          val headers: Map<String, String>, val useCache: Boolean) {
 
     /**
@@ -8,9 +11,9 @@ class CoordinatorRequest(val source: SourceDescriptionBuilder, val url: String,
      */
     suspend operator fun invoke() {
         try {
-            source.request("GET", url, headers = headers, useCache = useCache)
+            source.doFetch("GET", url, headers = headers, useCache = useCache)
         } catch (e: Exception) {
-            ErrorLogger.report(e)
+            ErrorLogger.log(e)
         }
     }
 

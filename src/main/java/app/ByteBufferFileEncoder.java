@@ -1,13 +1,16 @@
 package app;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public final class ByteBufferFileEncoder implements FileEncoder {
+public final class ByteBufferFileEncoder implements Encoder<Object> {
     private static boolean writeBuffer(ByteBuffer byteBuffer, File file) {
         try {
-            ByteBuffers.writeToFile(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             return true;
         } catch (IOException e) {
             return false;
@@ -15,7 +18,7 @@ public final class ByteBufferFileEncoder implements FileEncoder {
     }
 
     @Override
-    public final boolean encode(Object obj, File file, LoadOptions options) {
+    public final boolean encode(Object obj, File file, Options options) {
         return writeBuffer((ByteBuffer) obj, file);
     }
 }

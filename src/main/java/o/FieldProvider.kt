@@ -1,7 +1,10 @@
 package o
 
-class FieldProvider(private val value: TargetSize) : TargetSizeProvider {
-    override suspend fun get(): TargetSize? = value
+import coil.size.Size
+import coil.size.SizeResolver
+
+class FieldProvider(private val value: Size) : SizeResolver {
+    override suspend fun size(): Size = value
 
     /**
      * Equality follows the wrapped size, so providers for equal sizes compare equal.

@@ -1,10 +1,12 @@
 package o;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * On success only the cast runs, so a non-ResultTarget result throws ClassCastException; null
  * passes.
  */
-public final class ErrorCallbackListener implements ResultListeners.OnSuccessListener {
+public final class ErrorCallbackListener implements OnSuccessListener<Object> {
     public final ResultTarget.Callback callback;
     public final Exception error;
 

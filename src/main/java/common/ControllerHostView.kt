@@ -1,0 +1,7 @@
+package common
+
+/** A view that hosts a controller and its listener. */
+interface ControllerHostView {
+    var controller: Any?
+    var listener: Any?
+}

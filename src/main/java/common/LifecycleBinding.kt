@@ -1,0 +1,5 @@
+package common
+
+interface LifecycleBinding {
+    fun unbind()
+}

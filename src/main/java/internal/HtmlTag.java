@@ -1,0 +1,5 @@
+package internal;
+
+/** An HTML tag met in markdown. */
+public interface HtmlTag {
+}

@@ -1,0 +1,9 @@
+package o;
+
+public final class LoaderRegistry {
+    private LoaderRegistry() {
+    }
+
+    public interface Loader {
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+public class ResultTarget {
+    public interface Callback {
+    }
+}

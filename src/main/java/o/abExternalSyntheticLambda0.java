@@ -1,0 +1,5 @@
+package o;
+
+public interface abExternalSyntheticLambda0 {
+    void effectTypeIsVoIP(MediaConstraints node);
+}
