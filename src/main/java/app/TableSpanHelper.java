@@ -1,30 +1,21 @@
 package app;
-import io.noties.markwon.ext.tables.TableRowSpan;
 
 import android.text.Spanned;
-import android.text.TextUtils;
 import android.widget.TextView;
+import io.noties.markwon.ext.tables.TableRowSpan;
 
-abstract class TableSpanHelper {
-
-    static Object[] getTableSpans(TextView textView) {
-        CharSequence text = textView.getText();
-        // Returns null for empty or unstyled text, so callers must check for null as well as
-        // empty.
-        if (TextUtils.isEmpty(text) || !(text instanceof Spanned)) {
-            return null;
-        }
-        return ((Spanned) text).getSpans(0, text.length(), TableRowSpan.class);
+/** Drops the redraw hooks of the table rows a text view shows. */
+final class TableSpanHelper {
+    private TableSpanHelper() {
     }
 
-    static void clearTableSpans(TextView textView) {
-        Object[] tableSpans = getTableSpans(textView);
-        if (tableSpans == null || tableSpans.length <= 0) {
-            return;
-        }
-        // Clearing the invalidator stops spans from scheduling refreshes on this view.
-        for (Object obj : tableSpans) {
-            ((TableRowSpan) obj).invalidator(null);
+    static void clearTableSpans(TextView view) {
+        CharSequence text = view.getText();
+        if (text instanceof Spanned) {
+            Spanned spanned = (Spanned) text;
+            for (TableRowSpan span : spanned.getSpans(0, spanned.length(), TableRowSpan.class)) {
+                span.invalidator(null);
+            }
         }
     }
 }

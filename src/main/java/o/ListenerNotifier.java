@@ -4,6 +4,16 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerNotifier implements Runnable {
+    /** What is done to each listener. */
+    public interface Action {
+        void run(Object listener);
+    }
+
+    /** What is done to each listener. */
+    public interface Event {
+        void invoke(Object target);
+    }
+
     public final CopyOnWriteArraySet listeners;
     public final int index;
     public final ListenerRegistry.Event dispatcher;

@@ -4,6 +4,11 @@ import java.lang.ref.ReferenceQueue;
 import java.util.Set;
 
 public final class ReferenceCleaner implements Runnable {
+    /** A reference that cleans up after its referent is gone. */
+    public interface Cleanup {
+        void clean();
+    }
+
     private Set references;
     private ReferenceQueue queue;
 

@@ -1,5 +1,6 @@
 package o;
 
+import app.ReferenceCleaner;
 import java.lang.ref.PhantomReference;
 import java.lang.ref.ReferenceQueue;
 import java.util.Set;

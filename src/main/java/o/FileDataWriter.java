@@ -1,17 +1,20 @@
 package o;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import java.io.File;
 
 /**
  * Writes the held data to a file through its encoder. The encoder's success flag is passed back
  * unchanged.
  */
-public final class FileDataWriter<DataType> implements FileCache.Writer {
-    private final DataEncoder<DataType> encoder;
+public final class FileDataWriter<DataType> implements DiskCache.Writer {
+    private final Encoder<DataType> encoder;
     private final DataType data;
-    private final EncodeOptions options;
+    private final Options options;
 
-    public FileDataWriter(DataEncoder<DataType> encoder, DataType data, EncodeOptions options) {
+    public FileDataWriter(Encoder<DataType> encoder, DataType data, Options options) {
         this.encoder = encoder;
         this.data = data;
         this.options = options;

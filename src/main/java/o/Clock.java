@@ -1,0 +1,7 @@
+package o;
+
+public interface Clock {
+    long currentTimeMillis();
+
+    long elapsedRealtime();
+}

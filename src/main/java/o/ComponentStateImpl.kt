@@ -1,0 +1,5 @@
+package o
+
+internal class ComponentStateImpl(private val fields: StateFields) : ComponentState() {
+    override fun state(): StateFields = fields
+}

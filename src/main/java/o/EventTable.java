@@ -1,0 +1,9 @@
+package o;
+
+public final class EventTable {
+    private EventTable() {
+    }
+
+    public static class Row {
+    }
+}

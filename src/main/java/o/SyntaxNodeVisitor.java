@@ -1,0 +1,5 @@
+package o;
+
+public interface SyntaxNodeVisitor {
+    void visitLiteral(LiteralNode node);
+}
