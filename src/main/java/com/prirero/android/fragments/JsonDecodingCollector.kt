@@ -7,8 +7,8 @@ import mapping.ObjectMapperProvider
 internal class JsonDecodingCollector<T>(
     private val collector: FlowCollector<T>,
     private val reference: TypeReference<T>,
-) : FlowCollector<String> {
-    override suspend fun emit(value: String) {
+) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
         // Malformed JSON makes readValue throw, and the exception ends the whole upstream
         // collection.
         val obj = ObjectMapperProvider.objectMapper().readValue<T>(value, reference)

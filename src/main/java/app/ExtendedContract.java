@@ -1,6 +1,6 @@
 package app;
 
-public interface ExtendedContract extends Contract {
+public interface ExtendedContract extends Contract, BaseContract {
     /**
      * One shared default implementation used through the interface.
      */

@@ -19,7 +19,7 @@ class CachedResponseLoader(
         // A failed fetch becomes null, so the cached row is still read below rather than the error
         // reaching the collector.
         val requestJson = runCatching {
-            requester.fetch("POST", key, headers, params, preferNetwork)
+            requester.doFetch("POST", key, headers, params, preferNetwork)
         }.getOrNull()
 
         // Only a successful network-preferred fetch switches to a live cache stream; otherwise one

@@ -18,7 +18,7 @@ suspend fun FlowCollector<List<Map<String, Any>>>.loadResponse(
 ) {
   // Any request failure is treated as no response, so the code falls through to the stored copy.
   val json = client.runCatching {
-    request("POST", url, headers, params, cache)
+    doFetch("POST", url, headers, params as Map<String, String>, cache)
   }.getOrDefault(null)
 
   if (cache && json != null) {
@@ -37,7 +37,7 @@ suspend fun FlowCollector<List<Map<String, Any>>>.loadResponse(
           .distinctUntilChanged()
           .map { it?.responseJson },
         object : TypeReference<List<Map<String, Any>>>() {}
-      ).flowOn(client.context)
+      ).flowOn(client.dispatcher)
 
     return emitAll(flow)
   }
@@ -50,5 +50,5 @@ suspend fun FlowCollector<List<Map<String, Any>>>.loadResponse(
   // Emits nothing when no stored response exists.
   val response = client.database.dao().getResponse(url, headers.hashCode(), appEventId) ?: return
 
-  emit(RequestClient.mapper().readValue(response.responseJson, reference))
+  emit(RequestClient.objectMapper().readValue(response.responseJson, reference))
 }

@@ -1,0 +1,5 @@
+package app;
+
+/** The options an OptionsApplier applies. */
+public interface ApplyOptions {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** What an OptionsApplier applies options to. */
+public interface ApplyTarget {
+}

@@ -1,0 +1,4 @@
+package app
+
+/** A colour value of an ItemAppearance. */
+interface ColorValue

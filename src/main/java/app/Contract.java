@@ -1,0 +1,5 @@
+package app;
+
+/** A contract; ExtendedContract extends it. */
+public interface Contract {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** The default ExtendedContract (ExtendedContract.INSTANCE). */
+public class DefaultExtendedContract implements ExtendedContract {
+}

@@ -1,0 +1,4 @@
+package app
+
+/** A modifier of an element of an ElementScope. */
+interface ElementModifier

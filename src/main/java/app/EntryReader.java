@@ -1,0 +1,5 @@
+package app;
+
+/** A reader of a FileEntry. */
+public interface EntryReader {
+}

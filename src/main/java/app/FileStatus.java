@@ -1,0 +1,6 @@
+package app;
+
+/** The state of a FileEntry. */
+public enum FileStatus {
+    INITIAL
+}

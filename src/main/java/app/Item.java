@@ -1,0 +1,5 @@
+package app;
+
+/** An item of an ItemCatalog. */
+public interface Item {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** The definition of a named item of an ItemCatalog. */
+public interface ItemDefinition {
+}

@@ -1,0 +1,4 @@
+package app
+
+/** The base of the long options; DefaultLongOption is its shared instance. */
+abstract class LongOption

@@ -1,0 +1,6 @@
+package app
+
+/** The MergeableBuilder of given properties. */
+class MergeableBuilderImpl(private val properties: MergeableProperties) : MergeableBuilder() {
+    override fun builder(): MergeableProperties = properties
+}

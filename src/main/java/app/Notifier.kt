@@ -1,0 +1,8 @@
+package app
+
+/** Tells its listeners. */
+interface Notifier {
+    interface Listener {
+        fun onNotify()
+    }
+}

@@ -1,0 +1,6 @@
+package app;
+
+/** Supplies an object. */
+public interface ObjectSupplier {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package app
+
+/** A payload held by a PayloadHolder. */
+interface Payload

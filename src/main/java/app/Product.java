@@ -1,0 +1,5 @@
+package app;
+
+/** A product that a ProductFactory makes. */
+public interface Product {
+}

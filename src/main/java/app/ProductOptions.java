@@ -1,0 +1,5 @@
+package app;
+
+/** The options a ProductFactory makes a product with. */
+public interface ProductOptions {
+}

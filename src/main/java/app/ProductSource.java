@@ -1,0 +1,5 @@
+package app;
+
+/** What a ProductFactory makes a product from. */
+public interface ProductSource {
+}

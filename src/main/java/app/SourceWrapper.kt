@@ -1,0 +1,4 @@
+package app
+
+/** The Wrapper of a WrapSource. */
+class SourceWrapper(val source: WrapSource) : Wrapper

@@ -1,0 +1,5 @@
+package app;
+
+/** What a Strategy.Factory is given to make a strategy. */
+public interface StrategyContext {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** The model of a top bar. */
+public interface TopBarModel {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/** A modifier of the UI, made of elements. */
+public interface UiModifier {
+    interface Element {
+    }
+}

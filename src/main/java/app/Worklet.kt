@@ -1,0 +1,4 @@
+package app
+
+/** A piece of work that a worklet handler runs. */
+interface Worklet

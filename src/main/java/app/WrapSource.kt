@@ -1,0 +1,4 @@
+package app
+
+/** What Wrappers.wrap wraps. */
+interface WrapSource

@@ -1,0 +1,4 @@
+package app
+
+/** A wrapper made by Wrappers.wrap. */
+interface Wrapper

@@ -1,0 +1,5 @@
+package common
+
+/** A long value packed into one Long. */
+@JvmInline
+value class PackedLong(val packed: Long)

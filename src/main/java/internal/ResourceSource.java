@@ -1,0 +1,5 @@
+package internal;
+
+/** The source of a ManagedResource. */
+public interface ResourceSource {
+}

@@ -1,0 +1,7 @@
+package internal;
+
+import java.io.Closeable;
+
+/** The stream of a ManagedResource. */
+public interface ResourceStream extends Closeable {
+}

@@ -1,0 +1,8 @@
+package internal;
+
+import android.widget.TextView;
+
+/** Holds a text view. */
+public class TextViewHolder {
+    public TextView view;
+}

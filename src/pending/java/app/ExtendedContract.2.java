@@ -1,6 +1,0 @@
-package app;
-
-/**
- * Declares nothing beyond what BaseContract inherits.
- */
-public interface ExtendedContract extends BaseContract {}
