@@ -1,0 +1,4 @@
+package o
+
+/** An access that an AccessRecord records. */
+interface AccessEntry

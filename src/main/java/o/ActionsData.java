@@ -1,0 +1,5 @@
+package o;
+
+/** The data of actions an ActionsVisitor visits. */
+public interface ActionsData {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** An avatar (AvatarFilter keeps these). */
+interface Avatar

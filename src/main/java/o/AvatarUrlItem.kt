@@ -1,0 +1,4 @@
+package o
+
+/** An avatar URL item (AvatarUrlFilter keeps these). */
+interface AvatarUrlItem

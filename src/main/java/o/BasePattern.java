@@ -1,0 +1,5 @@
+package o;
+
+/** The base of the patterns (EventIndex). */
+public class BasePattern {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** The base of the registries (ActionRegistry). */
+abstract class BaseRegistry

@@ -1,0 +1,6 @@
+package o
+
+/** A configuration, made by its Builder. */
+interface Config {
+    interface Builder
+}

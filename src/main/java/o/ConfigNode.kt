@@ -1,0 +1,4 @@
+package o
+
+/** A node of the configuration (ListConfig). */
+abstract class ConfigNode

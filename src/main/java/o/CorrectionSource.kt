@@ -1,0 +1,4 @@
+package o
+
+/** Where a BoundsCorrection comes from. */
+interface CorrectionSource

@@ -1,0 +1,5 @@
+package o;
+
+/** A view whose decoding starts (InitDecodeListener). */
+public interface DecodeView {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An event dispatched by an EventDispatcher. */
+public interface DispatchedEvent {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A target of drops. */
+public interface DropTarget {
+}

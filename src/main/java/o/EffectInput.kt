@@ -1,0 +1,4 @@
+package o
+
+/** The input of a DisplayEffect. */
+interface EffectInput

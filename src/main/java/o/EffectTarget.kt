@@ -1,0 +1,4 @@
+package o
+
+/** What a DisplayEffect acts on. */
+interface EffectTarget

@@ -1,0 +1,5 @@
+package o;
+
+/** An element an ElementCollector collects. */
+public interface Element {
+}

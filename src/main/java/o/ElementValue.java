@@ -1,0 +1,5 @@
+package o;
+
+/** The value of an element. */
+public interface ElementValue {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** An eligibility (EligibilityFilter keeps these). */
+interface Eligibility

@@ -1,0 +1,5 @@
+package o;
+
+/** A field of the lists a ContextFieldSource gives. */
+public interface FieldEntry {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A formatter element a FormatterProvider creates. */
+public interface FormatterElement {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Holds an item of type T. */
+public interface Holder<T> {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** The flags of a ListConfig. */
+interface IntCompare

@@ -1,0 +1,4 @@
+package o
+
+/** The gravity of a ListConfig. */
+interface IntEquality

@@ -1,0 +1,4 @@
+package o
+
+/** A key that is an int. */
+data class IntKey<V>(val key: Int) : KeySpec<V>

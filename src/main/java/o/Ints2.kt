@@ -1,0 +1,4 @@
+package o
+
+/** The kind of a ListConfig, two ints. */
+interface Ints2

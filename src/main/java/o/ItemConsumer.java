@@ -1,0 +1,6 @@
+package o;
+
+/** Accepts an item. */
+public interface ItemConsumer {
+    void accept(Object obj);
+}

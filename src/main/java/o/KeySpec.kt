@@ -1,0 +1,4 @@
+package o
+
+/** The key of vector data V. */
+interface KeySpec<V>

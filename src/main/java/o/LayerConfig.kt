@@ -1,0 +1,6 @@
+package o
+
+/** The configuration of the layers: its overhead. */
+interface LayerConfig {
+    val overhead: Int
+}

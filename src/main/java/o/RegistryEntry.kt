@@ -1,0 +1,4 @@
+package o
+
+/** An entry of a registry. */
+interface RegistryEntry

@@ -1,0 +1,5 @@
+package o;
+
+/** A notification sent from a remote. */
+public interface RemoteNotification {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Listens to a ClosableResource. */
+public interface ResourceListener {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A filter of a sequence. */
+public interface SequenceFilter {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** A style token. */
+interface StyleToken

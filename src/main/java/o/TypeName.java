@@ -1,0 +1,5 @@
+package o;
+
+/** The name of a type an ActionsVisitor visits. */
+public interface TypeName {
+}

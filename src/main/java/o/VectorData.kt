@@ -1,0 +1,4 @@
+package o
+
+/** Vector data a key is made for. */
+interface VectorData

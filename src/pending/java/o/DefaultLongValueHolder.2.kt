@@ -1,6 +1,0 @@
-package o
-
-/**
- * Single shared instance, built with LongValueHolder's no-argument constructor.
- */
-object DefaultLongValueHolder : LongValueHolder()
