@@ -1,0 +1,5 @@
+package o;
+
+/** The base of the scope adapters. */
+public abstract class AbstractScopeAdapter {
+}

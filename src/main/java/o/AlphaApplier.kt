@@ -1,0 +1,4 @@
+package o
+
+/** Applies an alpha. */
+interface AlphaApplier

@@ -1,0 +1,5 @@
+package o;
+
+/** A text with annotations, held by a TextHolder. */
+public interface AnnotatedText {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The base of the requests (PendingRequest). */
+public class BaseRequest {
+}

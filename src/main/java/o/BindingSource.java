@@ -1,0 +1,5 @@
+package o;
+
+/** What a preference binding is bound to. */
+public interface BindingSource {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The state a StateController gives. */
+public interface ControllerState {
+}

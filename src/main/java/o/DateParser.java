@@ -1,0 +1,5 @@
+package o;
+
+/** Parses dates; ParserHolder holds one. */
+public class DateParser {
+}

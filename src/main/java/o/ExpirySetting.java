@@ -1,0 +1,5 @@
+package o;
+
+/** When the entries of a ShortNameCache expire. */
+public interface ExpirySetting {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What a TokenHandler is bound to. */
+public interface HandlerHost {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The SdkCompat before API 24. */
+public class LegacyCompanion implements SdkCompat {
+}

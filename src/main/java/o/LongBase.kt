@@ -1,0 +1,4 @@
+package o
+
+/** The base of the long values (ZeroValue). */
+abstract class LongBase

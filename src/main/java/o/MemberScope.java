@@ -1,0 +1,5 @@
+package o;
+
+/** The scope of members a ScopedTitle belongs to. */
+public interface MemberScope {
+}

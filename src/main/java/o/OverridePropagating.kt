@@ -1,0 +1,4 @@
+package o
+
+/** Marks what propagates overrides (OverridePropagatingFilter keeps these). */
+interface OverridePropagating

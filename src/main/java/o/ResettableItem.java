@@ -1,0 +1,6 @@
+package o;
+
+/** An item that can be reset for reuse. */
+public interface ResettableItem {
+    void reset();
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** A scope adapter that holds a result. */
+public abstract class ResultScopeAdapter extends AbstractScopeAdapter {
+    public abstract ScopeResult getResult();
+}

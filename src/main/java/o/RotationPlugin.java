@@ -1,0 +1,5 @@
+package o;
+
+/** The plugin a RotationGate needs. */
+public interface RotationPlugin {
+}

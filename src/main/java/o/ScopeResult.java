@@ -1,0 +1,5 @@
+package o;
+
+/** The result a ResultScopeAdapter holds. */
+public interface ScopeResult {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What differs between platform versions. */
+public interface SdkCompat {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The short names a ShortNameCache holds. */
+public interface ShortNameMap {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What a StringFormatter formats. */
+public interface Substitution {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The input a TokenHandler handles. */
+public interface TokenInput {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** A type parameter (TypeParameterFilter keeps these). */
+interface TypeParameter

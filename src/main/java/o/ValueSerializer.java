@@ -1,0 +1,5 @@
+package o;
+
+/** Serializes values of type T. */
+public interface ValueSerializer<T> {
+}
