@@ -8,4 +8,16 @@ public class ModeResolver {
         // When CrashWhenTakingPhotoWithAutoFlashAEModeQuirk is present, 2 becomes 1; all other values pass unchanged.
         return (DeviceQuirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null && mbr == 2) ? 1 : mbr;
     }
+
+    public int resolveMode(String filterString, final DeviceInfo info) {
+        GlobalModeOverride node = GlobalOverrides.get(GlobalModeOverride.class);
+        if (node != null) {
+            return node.getMode();
+        }
+        DeviceModeOverride installedActivityNodes = DeviceOverrides.forDevice(filterString, info).get(DeviceModeOverride.class);
+        if (installedActivityNodes != null) {
+            return installedActivityNodes.getMode();
+        }
+        return 3;
+    }
 }

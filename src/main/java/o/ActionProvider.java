@@ -81,4 +81,13 @@ public abstract class ActionProvider {
         this.subUiVisibilityListener = null;
         this.visibilityListener = null;
     }
+
+    /**
+     * Callers get the listener on which to invoke onAction.
+     */
+    public abstract Listener getListener();
+
+    public interface Listener {
+        void onAction();
+    }
 }

@@ -3,5 +3,5 @@ package o;
 /**
  * Declares no members; implementing it only tags a type.
  */
-public interface Marker {
+public interface Marker extends MarkerBase {
 }

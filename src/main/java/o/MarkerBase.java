@@ -1,0 +1,5 @@
+package o;
+
+/** The base of the markers; it declares no members. */
+public interface MarkerBase {
+}

@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Declares no members of its own beyond MarkerBase.
- */
-public interface Marker extends MarkerBase {
-}
