@@ -1,5 +1,5 @@
 package o;
 
-/** A feature that o.ServiceLocator hands out by its type (such as o.FontSizeSource). */
+/** A feature (a device-specific behaviour) that a FeatureCollection holds. */
 public interface CoreFeature {
 }

@@ -1,5 +1,0 @@
-package app;
-
-public interface CompositionStep {
-    StepResult execute(StepTarget thisRef, Composer composer);
-}
