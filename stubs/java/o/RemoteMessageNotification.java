@@ -5,4 +5,8 @@ package o;
 public interface RemoteMessageNotification {
     interface Listener {
     }
+
+    /** Builds a configuration of type T (o.MuteForcedInfo's colour setter is one). */
+    interface ConfigurationBuilder<T> {
+    }
 }
