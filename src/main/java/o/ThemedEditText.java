@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-public class ThemedEditText extends StyledEditText {
+public class ThemedEditText extends androidx.appcompat.widget.AppCompatEditText {
     private void applyAttributes(Context context, AttributeSet attributeSet, int i) {
         // Without attributes there is nothing to read; the one-argument constructor skips this
         // call entirely.

@@ -1,0 +1,5 @@
+package o;
+
+/** What an event carries to a o.EventListener. */
+public class EventPayload {
+}
