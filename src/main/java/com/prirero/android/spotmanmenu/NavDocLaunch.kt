@@ -1,6 +1,6 @@
 package com.prirero.android.spotmanmenu
 
-import app.SpotManMenuViewModel
+import o.SpotManMenuViewModel
 import kotlinx.coroutines.CoroutineScope
 
 internal class NavDocLaunch(private val fragment: SpotManMenuComposeFragment) : suspend (CoroutineScope) -> Unit {

@@ -1,9 +1,8 @@
 package com.prirero.android.spotmanmenu
 
 import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
 import o.ItemReference
-import o.SnackbarHostHolder
-import o.StateHolder
 import o.StringResourceItemReference
 
 /**
@@ -11,13 +10,13 @@ import o.StringResourceItemReference
  * throws ClassCastException here.
  */
 internal suspend fun showItemMessage(
-    snackbarHostState: SnackbarHostHolder,
+    snackbarHostState: SnackbarHostState,
     fragment: SpotManMenuComposeFragment,
     item: ItemReference,
 ) {
     // Shows a short snackbar with the text of [item], unless a snackbar is already being shown.
-    if ((snackbarHostState.hostState.messageState as StateHolder).currentMessage == null) {
-        snackbarHostState.hostState.showSnackbar(
+    if (snackbarHostState.currentSnackbarData == null) {
+        snackbarHostState.showSnackbar(
             message = fragment.trHelper.getString(
                 (item as StringResourceItemReference).id,
             ),

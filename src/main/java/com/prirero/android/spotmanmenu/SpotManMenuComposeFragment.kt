@@ -36,7 +36,7 @@ import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.spotmanmenu.rows.Row
 import com.prirero.android.utils.ObjectMapperFactory
 import java.lang.reflect.Method
-import o.AppLogger
+import common.AppLogger
 import o.CipherCursor
 import o.ReflectionCache
 import o.SessionDataTable
@@ -48,7 +48,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
 
     private var cacheKeys: Pair<String, String> = "" to ""
 
-    private val viewModel: SpotManMenuViewModel by activityViewModels()
+    internal val viewModel: SpotManMenuViewModel by activityViewModels()
 
     private val navDocUpdateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -80,7 +80,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
                 410585373,
                 System.identityHashCode(viewModel)
             )
-            set_navDoc(navDoc)
+            _navDoc = navDoc
         } catch (e: Exception) {
             AppLogger.log("Exception mapping new navdoc")
         }
@@ -89,7 +89,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBroadcastManager().registerReceiver(
+        broadcastManager.registerReceiver(
             navDocUpdateReceiver,
             IntentFilter("event_data_replicated_and_calculated")
         )
@@ -98,7 +98,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        getBroadcastManager().unregisterReceiver(navDocUpdateReceiver)
+        broadcastManager.unregisterReceiver(navDocUpdateReceiver)
     }
 
     override fun getViewName(): String = "app-menu"
@@ -110,7 +110,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
     ): View {
         return ComposeView(requireContext()).apply {
             cacheKeys = cacheKeys.copy(cacheKeys.second, "AVATAR_${DateTime.now()}")
-            val configNav: JsonNode = getThemeHelper().getThemeConfig().getNav(navDoc)
+            val configNav: JsonNode = getThemeHelper().theme.getNav(navDoc)
             // The profile row reads its navigation from the "profile_new_row_nav" node
             (configNav as ObjectNode).set<JsonNode>("profile_new_row_nav", configNav.get("profilerow_nav"))
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -118,7 +118,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
                 SpotManMenu(
                     configNav = configNav,
                     viewModel = viewModel,
-                    contrastModeHelper = getContrastModeHelper(),
+                    contrastModeHelper = contrastModeHelper,
                     fragment = this@SpotManMenuComposeFragment
                 )
             }
