@@ -12,12 +12,15 @@ import android.graphics.drawable.Drawable
 class TextDrawable private constructor(
     private val text: String,
     color: Int,
-    typeface: Typeface
+    typeface: Typeface,
+    textColor: Int = Color.WHITE,
+    private val width: Int = -1,
+    private val height: Int = -1
 ) : Drawable() {
 
     private val fill = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        this.color = Color.WHITE
+        this.color = textColor
         this.typeface = typeface
         textAlign = Paint.Align.CENTER
     }
@@ -43,16 +46,37 @@ class TextDrawable private constructor(
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
+    override fun getIntrinsicWidth(): Int = width
+
+    override fun getIntrinsicHeight(): Int = height
+
     class Builder {
         private var typeface: Typeface = Typeface.DEFAULT
+        private var textColor: Int = Color.WHITE
+        private var width: Int = -1
+        private var height: Int = -1
 
         fun beginConfig(): Builder = this
 
         fun fontFamily(typeface: Typeface): Builder = apply { this.typeface = typeface }
 
+        fun bold(): Builder = apply { typeface = Typeface.create(typeface, Typeface.BOLD) }
+
+        fun textColor(color: Int): Builder = apply { textColor = color }
+
+        /** The drawable's intrinsic width in pixels (-1: none, it fills its bounds). */
+        fun width(width: Int): Builder = apply { this.width = width }
+
+        fun height(height: Int): Builder = apply { this.height = height }
+
         fun endConfig(): Builder = this
 
-        fun buildRound(text: String, color: Int): TextDrawable = TextDrawable(text, color, typeface)
+        /** The shape is a circle; the only one this drawable draws. */
+        fun round(): Builder = this
+
+        fun build(text: String, color: Int): TextDrawable = buildRound(text, color)
+
+        fun buildRound(text: String, color: Int): TextDrawable = TextDrawable(text, color, typeface, textColor, width, height)
     }
 
     companion object {

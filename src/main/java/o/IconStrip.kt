@@ -5,6 +5,8 @@ import android.content.res.Resources
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.helpers.Themer
+import common.TextDrawable
 
 class IconStrip(ctx: Context) : LinearLayout(ctx) {
     companion object {
@@ -37,9 +39,9 @@ class IconStrip(ctx: Context) : LinearLayout(ctx) {
         }
 
         val icon: ImageView = createIconView()
-        val iconGenerator: IconDrawable.ShapeBuilder = IconDrawable.Builder().beginConfig().bold().textColor(ThemeHelper.instance().primaryColor()).width((32 * Resources.getSystem().displayMetrics.density).toInt()).height((32 * Resources.getSystem().displayMetrics.density).toInt()).endConfig().round()
-        val helper = ThemeHelper.instance()
-        val defaultColor = helper.parseColor(helper.themeConfig().getDefault().path("navigation_bar").path("background_color").asText(), -1)
+        val iconGenerator: TextDrawable.Builder = TextDrawable.Builder().beginConfig().bold().textColor(Themer.primaryColor()).width((32 * Resources.getSystem().displayMetrics.density).toInt()).height((32 * Resources.getSystem().displayMetrics.density).toInt()).endConfig().round()
+        val helper = ThemeHelper.getInstance()
+        val defaultColor = helper.parseColorOrDefault(helper.theme.default.path("navigation_bar").path("background_color").asText(), -1)
 
         icon.setImageDrawable(iconGenerator.build(text, defaultColor))
         addView(icon)
@@ -64,7 +66,7 @@ class IconStrip(ctx: Context) : LinearLayout(ctx) {
         val view: ImageView? = findViewById(viewId)
         // On the fifth call count is 5, giving "+2". Three icons stay visible, and the fourth slot
         // stands for two entries.
-        val icon = CountDrawable.Builder().beginConfig().width((32 * Resources.getSystem().displayMetrics.density).toInt()).height((32 * Resources.getSystem().displayMetrics.density).toInt()).endConfig().round().build("+${count - 3}", randomColor())
+        val icon = TextDrawable.Builder().beginConfig().width((32 * Resources.getSystem().displayMetrics.density).toInt()).height((32 * Resources.getSystem().displayMetrics.density).toInt()).endConfig().round().build("+${count - 3}", randomColor())
 
         view?.setImageDrawable(icon)
     }
