@@ -19,4 +19,8 @@ class DecodeState {
 
     @JvmField
     var shift = 0
+
+    /** The key character the last round left. */
+    @JvmField
+    var lastChar = 0.toChar()
 }

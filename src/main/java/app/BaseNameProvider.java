@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import o.DecodeState;
+import shared.ReflectionCache;
+
 public final class BaseNameProvider {
     private static final byte[] encodedBytes = {};
     private static final int byteCount = 76;
@@ -159,7 +162,7 @@ public final class BaseNameProvider {
                             int nameLength = ExpandableListView.getPackedPositionChild(0L) + 33;
                             float fraction = TypedValue.complexToFloat(0);
                             long packed = ExpandableListView.getPackedPositionForChild(0, 0);
-                            method1 = ((Class) ReflectionCache.resolveClass(nameLength,
+                            method1 = ((Class) ReflectionCache.loadClass(nameLength,
                                     (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                                     (packed < 0L ? -1 : packed == 0L ? 0 : 1) + 51))
                                     .getMethod("", Object.class);
@@ -172,7 +175,7 @@ public final class BaseNameProvider {
                             int nameLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 23;
                             char classSeed = (char) (49923 - ExpandableListView.getPackedPositionChild(0L));
                             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                            Class type = (Class) ReflectionCache.resolveClass(nameLength, classSeed,
+                            Class type = (Class) ReflectionCache.loadClass(nameLength, classSeed,
                                     442 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1));
                             byte first = (byte) encodedBytes[3];
                             byte second = (byte) first;
@@ -195,7 +198,7 @@ public final class BaseNameProvider {
                         args3[0] = state;
                         Object method3 = ReflectionCache.methodCache.get(-241653513);
                         if (method3 == null) {
-                            Class type = (Class) ReflectionCache.resolveClass(20
+                            Class type = (Class) ReflectionCache.loadClass(20
                                     - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                     (char) (58153 - TextUtils.indexOf("", '0')),
                                     1029 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
@@ -220,7 +223,7 @@ public final class BaseNameProvider {
                         args4[0] = keyProduct;
                         Object method4 = ReflectionCache.methodCache.get(824004930);
                         if (method4 == null) {
-                            Class type = (Class) ReflectionCache.resolveClass(9
+                            Class type = (Class) ReflectionCache.loadClass(9
                                     - View.resolveSizeAndState(0, 0, 0),
                                     (char) (ExpandableListView.getPackedPositionChild(0L) + 1),
                                     211 - (KeyEvent.getMaxKeyCode() >> 16));

@@ -9,10 +9,10 @@ import android.view.WindowInsets;
  * whenever window insets are applied.
  */
 public final class BottomBarInsetsListener implements android.view.View.OnApplyWindowInsetsListener {
-    private BottomBarView bottomBar;
+    private ThumbnailBar bottomBar;
     private android.widget.FrameLayout.LayoutParams layoutParams;
 
-    public BottomBarInsetsListener(final BottomBarView bottomBar, final android.widget.FrameLayout.LayoutParams layoutParams) {
+    public BottomBarInsetsListener(final ThumbnailBar bottomBar, final android.widget.FrameLayout.LayoutParams layoutParams) {
         this.bottomBar = bottomBar;
         this.layoutParams = layoutParams;
     }
