@@ -18,7 +18,9 @@ public abstract class BackgroundTask {
 
     public abstract void onSuccess();
 
-    public abstract void onError(Throwable throwable);
+    /** What the work threw; nothing is done with it unless a task says so. */
+    public void onError(Throwable throwable) {
+    }
 
     public final void execute(Void... params) {
         EXECUTOR.execute(() -> {

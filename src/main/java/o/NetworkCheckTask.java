@@ -1,5 +1,7 @@
 package o;
 
+import common.Logger;
+
 final class NetworkCheckTask extends BackgroundTask {
     private ConnectivityChangedReceiver receiver;
     private boolean nameChanged = false;
@@ -32,7 +34,7 @@ final class NetworkCheckTask extends BackgroundTask {
             }
             NetworkStatus.setConnectedState(Boolean.valueOf(this.receiver.connected));
         }
-        Logger.log(new Object[]{"ConnectivityChangedReceiver", (this.receiver.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.lastConnection}, 803997052, -803997051, (int) System.currentTimeMillis());
+        Logger.dispatch(new Object[]{"ConnectivityChangedReceiver", (this.receiver.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.lastConnection}, 803997052, -803997051, (int) System.currentTimeMillis());
     }
 
     @Override
