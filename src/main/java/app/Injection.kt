@@ -321,7 +321,12 @@ object Injection {
     }
 
     private val trHelperLazy = lazy {
-        TrHelper { provideEventRepository().currentEvent.i18n }
+        // Before an event is current, the texts are the login configuration's.
+        TrHelper {
+            val events = provideEventRepository()
+            if (events.hasCurrentEvent) events.currentEvent.i18n
+            else shared.ActivationPagePresenter.takeIf { it.isLoaded() }?.activationInfo()?.i18n
+        }
     }
 
     private val cookieJarLazy = lazy {

@@ -37,8 +37,14 @@ class DigitView(context: Context, private val listener: DigitInputListener, leng
     }
 
     init {
+        // The boxes share the width the view is given, which is its container's whole width.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         val row = LinearLayout(context)
-        digitBoxes.forEach { row.addView(it, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
+        val gap = (4 * resources.displayMetrics.density).toInt()
+        digitBoxes.forEach {
+            it.minEms = 1
+            row.addView(it, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { setMargins(gap, 0, gap, 0) })
+        }
         addView(holder.hiddenDigitText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         // A tap on the boxes hands the typing to the hidden field.

@@ -29,6 +29,8 @@ import com.prirero.android.intents.ResetAppLockIntent
 import com.prirero.android.activation.account.DsInvitationTokenResponse
 import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.result.NetworkResult
+import o.ActivationModule
+import shared.ActivationPagePresenter
 import common.DeepLinkScanHandler
 import common.EventRegistry
 import common.LoadEventsAction
@@ -113,7 +115,15 @@ class PrireRoActivity : AppCompatActivity() {
         return when (link.type) {
             // prirero://act?CODE: the event of the code is downloaded, then its home opens
             PrireRoIntent.PrireRoIntentType.ACTIVATION -> {
-                navController?.navigate(SyncFragment.createRequest(ActivationIntent(intent).code, null, null, null, null), popSplash())
+                val sync = SyncFragment.createRequest(ActivationIntent(intent).code, null, null, null, null)
+                // Until an event is installed the texts (the sync's errors too) are the login configuration's,
+                // which the landing page loads; a link that skips it has it loaded first.
+                if (ActivationPagePresenter.isLoaded()) navController?.navigate(sync, popSplash())
+                else ActivationModule.activationRepository.loadActivationInfoOnline().observe(this) { result ->
+                    if (result is NetworkResult.Loading) return@observe
+                    if (result is NetworkResult.Success) ActivationPagePresenter.setActivationInfo(result.data)
+                    navController?.navigate(sync, popSplash())
+                }
                 true
             }
             // prirero://password-reset?resetPasswordToken=TOKEN: the new password is set with the link's token

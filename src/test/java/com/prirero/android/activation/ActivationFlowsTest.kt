@@ -127,7 +127,7 @@ class ActivationFlowsTest {
         type(activity, R.id.passwordTextInput, "Wrong-Pass-2")
         press(activity, R.id.button)
         assertEquals(R.id.fragment_account_password, where(activity))
-        assertTrue(Screen.texts(activity).toString(), "activation.account_login_screen.wrong_password" in Screen.texts(activity))
+        assertTrue(Screen.texts(activity).toString(), "The password is not right." in Screen.texts(activity))
     }
 
     @Test
@@ -147,7 +147,7 @@ class ActivationFlowsTest {
         type(activity, R.id.emailTextInput, "nobody@demo.example")
         press(activity, R.id.button)
         assertEquals(R.id.fragment_email_login, where(activity))
-        assertTrue(Screen.texts(activity).toString(), "account.email.unknown_email (1707)" in Screen.texts(activity))
+        assertTrue(Screen.texts(activity).toString(), "This email address is not registered. (1707)" in Screen.texts(activity))
     }
 
     @Test
@@ -175,7 +175,7 @@ class ActivationFlowsTest {
         Screen.settle(1500)
         press(activity, R.id.button)
         assertEquals(R.id.fragment_email_success, where(activity))
-        assertTrue(Screen.texts(activity).toString(), "activation.account_login_screen.sign_up_confirmation_title" in Screen.texts(activity))
+        assertTrue(Screen.texts(activity).toString(), "Confirm your email" in Screen.texts(activity))
     }
 
     @Test

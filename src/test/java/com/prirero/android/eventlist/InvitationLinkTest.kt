@@ -45,7 +45,7 @@ class InvitationLinkTest {
     fun `an unknown invitation's link shows the app's error over the landing page and stores nothing`() {
         val activity = Screen.launch("prirero://invite?invitationToken=INV-NOBODY&email=x@demo.example") as PrireRoActivity
         assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
-        assertTrue(Screen.texts(activity).toString(), "general.operation_failed (1702)" in Screen.texts(activity))
+        assertTrue(Screen.texts(activity).toString(), "Something went wrong. Please try again. (1702)" in Screen.texts(activity))
         assertEquals(emptyList<Pair<String?, String?>>(), accounts())
     }
 
@@ -74,6 +74,6 @@ class InvitationLinkTest {
         Screen.settle(1000)
         assertTrue(revoked)
         val again = Screen.launch("prirero://invite?invitationToken=INV-GRACE-2025&email=grace@demo.example") as PrireRoActivity
-        assertTrue(Screen.texts(again).toString(), "general.operation_failed (1159)" in Screen.texts(again))
+        assertTrue(Screen.texts(again).toString(), "Something went wrong. Please try again. (1159)" in Screen.texts(again))
     }
 }
