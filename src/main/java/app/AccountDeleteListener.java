@@ -10,11 +10,11 @@ import com.prirero.android.domain.db.dto.DBAccount;
  */
 public final class AccountDeleteListener implements View.OnClickListener {
 
-	private AccountsController owner;
+	private o.AccountsDialog owner;
 	private View view;
 	private DBAccount account;
 
-	public AccountDeleteListener(AccountsController owner, View view, DBAccount account) {
+	public AccountDeleteListener(o.AccountsDialog owner, View view, DBAccount account) {
 		this.owner = owner;
 		this.view = view;
 		this.account = account;
@@ -23,6 +23,6 @@ public final class AccountDeleteListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Uses the view captured at construction, not the clicked view passed in.
-		AccountsController.confirmAccountDeletion(owner, view, account);
+		o.AccountsDialog.confirmAccountDeletion(owner, view, account);
 	}
 }

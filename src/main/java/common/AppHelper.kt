@@ -23,7 +23,7 @@ object AppHelper {
     /**
      * Read once at init. isEnabled never reflects a later change.
      */
-    private val enabled = FlowHolder.isEnabled()
+    private val enabled = DebugMode.isEnabled()
 
     init {
         app.registerActivityLifecycleCallbacks(object : BaseLifecycleCallbacks() {
@@ -110,7 +110,7 @@ object AppHelper {
                 iterator.remove()
             }
         } catch (ex: Exception) {
-            Reporter.report(ex)
+            ErrorReporter.report(ex)
         }
     }
 

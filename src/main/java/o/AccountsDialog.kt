@@ -100,7 +100,8 @@ class AccountsDialog(private val eventListViewModel: EventListViewModel, context
 
 
     companion object {
-        private fun removeAccount(accountsDialog: AccountsDialog, contentView: View, account: DBAccount) {
+        @JvmStatic
+        fun removeAccount(accountsDialog: AccountsDialog, contentView: View, account: DBAccount) {
             // The row is removed at once, before the view model reacts; dismissing then triggers
             // observer removal.
             accountsDialog.accountsContainer.removeView(contentView)
@@ -108,13 +109,12 @@ class AccountsDialog(private val eventListViewModel: EventListViewModel, context
             accountsDialog.dismiss()
         }
 
-        private fun confirmAccountDeletion(accountsDialog: AccountsDialog, contentView: View, account: DBAccount) {
+        @JvmStatic
+        fun confirmAccountDeletion(accountsDialog: AccountsDialog, contentView: View, account: DBAccount) {
             AlertDialog.Builder(accountsDialog.context)
                 .setTitle(accountsDialog.strings.translate("account.deletion.title"))
                 .setMessage(accountsDialog.strings.translate("account.deletion.text"))
-                .setPositiveButton(accountsDialog.strings.translate("account.deletion.delete")) { _, _ ->
-                    removeAccount(accountsDialog, contentView, account)
-                }
+                .setPositiveButton(accountsDialog.strings.translate("account.deletion.delete"), RemoveAccountOnClickListener(accountsDialog, contentView, account))
                 .setNegativeButton(accountsDialog.strings.translate("account.deletion.cancel"), null)
                 .create().show()
         }
@@ -135,7 +135,7 @@ class AccountsDialog(private val eventListViewModel: EventListViewModel, context
             setColorFilter(ContextCompat.getColor(dialog.getContext(), R.color.gray_dark), PorterDuff.Mode.MULTIPLY)
         }
         tv.text = account.id
-        trash.setOnClickListener { confirmAccountDeletion(dialog, row, account) }
+        trash.setOnClickListener(app.AccountDeleteListener(dialog, row, account))
         return row
     }
 

@@ -1,5 +1,7 @@
 package o
 
+import app.EventRepository as AppServices
+
 class CountEventsAction(private val services: AppServices) {
     /**
      * Nothing is cached here; every invocation asks the DAO for the count again.

@@ -1,5 +1,7 @@
 package o
 
+import app.EventRepository as DataRepository
+
 /**
  * Any failure from the DAO propagates to the caller uncaught.
  */

@@ -10,16 +10,16 @@ import com.prirero.android.domain.db.dto.DBAccount;
  * argument is never checked.
  */
 public final class RemoveAccountOnClickListener implements DialogInterface.OnClickListener {
-    private AccountListHost owner;
+    private AccountsDialog owner;
     private DBAccount account;
     private View view;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        AccountListHost.removeAccount(this.owner, this.view, this.account);
+        AccountsDialog.removeAccount(this.owner, this.view, this.account);
     }
 
-    public RemoveAccountOnClickListener(AccountListHost owner, View view, DBAccount account) {
+    public RemoveAccountOnClickListener(AccountsDialog owner, View view, DBAccount account) {
         this.owner = owner;
         this.view = view;
         this.account = account;
