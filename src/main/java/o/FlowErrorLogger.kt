@@ -11,3 +11,10 @@ class FlowErrorLogger : suspend (FlowCollector<Any>, Throwable) -> Unit {
         AppLogger.logError(error)
     }
 }
+
+/**
+ * Only logs the error; nothing is emitted to the collector.
+ */
+fun FlowCollector<*>.FlowErrorLogger(e: Throwable) {
+    common.ErrorLogger.logError(e)
+}

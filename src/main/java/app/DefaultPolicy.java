@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The policy used when none is given; it adds nothing to the interface.
+ */
+final class DefaultPolicy implements Policy {
+}
