@@ -1,12 +1,12 @@
 package com.prirero.android.appscripts
 
-import common.IdlingResourceHelper
+import o.IdlingResourceHelper
 
 class AppScriptsFlowIdleStep (
     private val executor: AppScriptsExecutor
 ) {
     suspend fun execute() {
         // Releases the executor's idling resource when this step runs; execute does nothing else.
-        IdlingResourceHelper.release(executor.espressoIdlingResource)
+        IdlingResourceHelper.update(executor.espressoIdlingResource)
     }
 }

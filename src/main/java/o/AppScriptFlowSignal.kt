@@ -14,6 +14,6 @@ class AppScriptFlowSignal(
     suspend operator fun invoke(
         value: Any?
     ) {
-        executor.espressoIdlingResource.signal()
+        executor.espressoIdlingResource.decrement()
     }
 }

@@ -1,5 +1,7 @@
 package o
 
+import o.ScriptGroup.ScriptEntry
+
 /**
  * Predicate that is true only for ScriptEntry instances; null gives false.
  */

@@ -1,5 +1,7 @@
 package app;
 
+import core.ResetRequest;
+
 public final class ResetTaskProvider {
 
     // Lazily created single instance.
@@ -18,13 +20,14 @@ public final class ResetTaskProvider {
         this();
     }
 
-    public static ResetTask getResetTask() {
+    public static ResetRequest getResetTask() {
         // A missing or empty stored code yields null, so callers must handle the case where there
         // is no reset task.
-        String string = PreferencesProvider.getEncryptedPreferences("appLockPreferences").getString("resetAppCode", "");
+        String string = Injection.getEncryptedPreferences("appLockPreferences").getString("resetAppCode", "");
         if (string.isEmpty()) {
             return null;
         }
-        return new ResetTask(string);
+        // The app keeps no user id with the code (as core.ResetCodeStore reads it).
+        return new ResetRequest("", string);
     }
 }
