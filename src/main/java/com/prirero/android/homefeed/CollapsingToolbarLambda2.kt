@@ -3,9 +3,9 @@ package com.prirero.android.homefeed
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
-import common.Density
-import common.MutableState
-import o.OffsetMath
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset as OffsetMath
 
 internal class CollapsingToolbarLambda2(private val offset: MutableState<Float>) :
     Lambda<OffsetMath>(1), Function1<Density, OffsetMath> {
@@ -15,6 +15,6 @@ internal class CollapsingToolbarLambda2(private val offset: MutableState<Float>)
      */
     override fun invoke(it: Density): OffsetMath {
         // x stays 0, the rounded offset goes into the low 32 bits as y
-        return OffsetMath.box(OffsetMath.fromPacked(offset.value.roundToInt().toLong() and 0xffffffffL))
+        return OffsetMath(0, offset.value.roundToInt())
     }
 }

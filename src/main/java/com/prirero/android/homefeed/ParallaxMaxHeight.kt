@@ -1,8 +1,6 @@
 package com.prirero.android.homefeed
 
-import common.ObservableValue
-import common.RemoteImagePainter
-import common.SizeValues
+import coil.compose.AsyncImagePainter as RemoteImagePainter
 import kotlin.math.max
 import kotlin.math.min
 
@@ -14,14 +12,10 @@ internal class ParallaxMaxHeight(
      * Returns null until the image has loaded, and callers then use 45.
      */
     override fun invoke(): Float? {
-        val value = (painter.state as ObservableValue).currentValue() as RemoteImagePainter.State
-        (value as? RemoteImagePainter.State.Loaded)?.let {
-            val intrinsicSize = it.painter.intrinsicSize()
-            val aspectRatio = SizeValues.height(
-                intrinsicSize
-            ) / SizeValues.width(
-                intrinsicSize
-            )
+        val value = painter.state
+        (value as? RemoteImagePainter.State.Success)?.let {
+            val intrinsicSize = it.painter.intrinsicSize
+            val aspectRatio = intrinsicSize.height / intrinsicSize.width
             // With width 360 and a 2:1 image, 0.5 × 360 = 180, which is capped at 360 / 2.15 ≈
             // 167.4.
             val value = screenWidthDp.toFloat()

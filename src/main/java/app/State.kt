@@ -1,0 +1,4 @@
+package app
+
+/** The state a StateHolder holds. */
+interface State

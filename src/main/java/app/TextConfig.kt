@@ -1,0 +1,4 @@
+package app
+
+/** The config a text element is drawn with. */
+class TextConfig

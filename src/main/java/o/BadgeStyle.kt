@@ -1,0 +1,4 @@
+package o
+
+/** The config a divider element is drawn with. */
+class BadgeStyle

@@ -1,0 +1,5 @@
+package o;
+
+/** An item a ValueWriter writes. */
+public class DataItem {
+}

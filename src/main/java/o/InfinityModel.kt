@@ -1,0 +1,4 @@
+package o
+
+/** A text's layout config is a LayoutConfig under another name. */
+typealias InfinityModel = LayoutConfig

@@ -1,0 +1,5 @@
+package o;
+
+/** A post that a PostLoader loads. */
+public class Post {
+}

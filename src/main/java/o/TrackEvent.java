@@ -1,0 +1,5 @@
+package o;
+
+/** An event of a tracked item, as a KeyEventListener2 receives it. */
+public class TrackEvent {
+}

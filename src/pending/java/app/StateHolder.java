@@ -1,7 +1,0 @@
-package app;
-
-public interface StateHolder {
-    void release();
-
-    State getState();
-}
