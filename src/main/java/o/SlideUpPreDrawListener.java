@@ -19,7 +19,7 @@ implements ViewTreeObserver.OnPreDrawListener {
         // Start below its own height and slide up into place
         textView.setTranslationY(textView.getMeasuredHeight());
         // Takes 250 ms and decelerates, slowing as it reaches place.
-        ViewAnimations.animate(owner.textView).translationY(0.0f).setDuration(250L).setInterpolator(new DecelerateInterpolator());
+        androidx.core.view.ViewCompat.animate(owner.textView).translationY(0.0f).setDuration(250L).setInterpolator(new DecelerateInterpolator());
         return true;
     }
 }

@@ -1,0 +1,9 @@
+package internal;
+
+/** Events handed to each registered listener in turn. */
+public interface ListenerEvents {
+    /** One event, run against each listener. */
+    interface Event {
+        void invoke(Object listener);
+    }
+}

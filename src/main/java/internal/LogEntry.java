@@ -1,0 +1,5 @@
+package internal;
+
+/** One entry a LoggingWriter writes. */
+public final class LogEntry {
+}

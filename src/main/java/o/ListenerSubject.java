@@ -1,0 +1,8 @@
+package o;
+
+/** A subject its listeners observe. */
+public class ListenerSubject {
+    /** Observes a subject. */
+    public interface Listener {
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The step that follows an action. */
+public final class NextStep {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** A subtitle track the stream offers. */
+class SubtitleTrack
