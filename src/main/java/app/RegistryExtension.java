@@ -1,0 +1,5 @@
+package app;
+
+/** The role of an extension of a registry. */
+public interface RegistryExtension {
+}

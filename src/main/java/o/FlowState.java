@@ -1,0 +1,5 @@
+package o;
+
+/** A flow position held by a span's state. */
+public class FlowState {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The base role of a node that samples values. */
+public interface FocusTargetNodeBase {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The base role of a listener of a load state. */
+public interface LoadStateHeader {
+}

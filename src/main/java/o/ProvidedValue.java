@@ -1,0 +1,5 @@
+package o;
+
+/** A value a ValueProvider gives. */
+public interface ProvidedValue {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A rating held by a span's state. */
+public class Rating {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The key of a crash report. */
+public interface ReportKey {
+}

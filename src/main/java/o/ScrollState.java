@@ -1,0 +1,5 @@
+package o;
+
+/** A scroll position held by a span's state. */
+public class ScrollState {
+}

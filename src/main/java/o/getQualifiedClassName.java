@@ -1,0 +1,5 @@
+package o;
+
+/** The logging options a view is given (see TelemetryLoggingOptions.logOptionsFor). */
+public class getQualifiedClassName {
+}
