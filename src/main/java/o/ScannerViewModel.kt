@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -308,6 +309,21 @@ class ScannerViewModel(
             // job.
             delay(3.seconds)
             _state.update { it.copy(borderColor = BorderColor.None) }
+        }
+    }
+
+    companion object {
+        /** A failed scan script: loading ends, the border turns red and the same code may be scanned again. */
+        @JvmStatic
+        fun onAppScriptError(viewModel: ScannerViewModel) {
+            viewModel._state.update { it.copy(isLoading = false, borderColor = BorderColor.Red) }
+            viewModel.currentDocument = null
+        }
+
+        /** Suspends until the scan in progress (if any) has finished. */
+        @JvmStatic
+        suspend fun awaitScan(viewModel: ScannerViewModel) {
+            viewModel.state.first { !it.isLoading }
         }
     }
 

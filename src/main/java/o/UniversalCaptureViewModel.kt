@@ -155,9 +155,18 @@ class UniversalCaptureViewModel(
         }
     }
 
-    private companion object {
-        const val KEY_QR_SCANNER = "qr_scanner"
-        const val KEY_OCR_SCANNER = "ocr_scanner"
-        const val KEY_MANUAL_INPUT = "manual_input"
+    companion object {
+        /**
+         * The entry of the app's encoded-code table for the capture screen's calls. The table is not
+         * part of this source, so nothing is decoded here: every key answers what
+         * common.ServiceLocator.dispatch answers.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? =
+            common.ServiceLocator.dispatch(args, key, salt, stamp)
+
+        private const val KEY_QR_SCANNER = "qr_scanner"
+        private const val KEY_OCR_SCANNER = "ocr_scanner"
+        private const val KEY_MANUAL_INPUT = "manual_input"
     }
 }

@@ -7,10 +7,10 @@ import common.ErrorLogger
 /**
  * Used as a flow catch handler: the error is logged and not rethrown, so collection ends quietly.
  */
-class SessionsNavErrorHandler(private val fragment: SessionsNavFragment) : suspend FlowCollector<*>.(Throwable) -> Unit {
+class SessionsNavErrorHandler(private val fragment: SessionsNavFragment) : suspend (FlowCollector<*>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
         ErrorLogger.logError(error)
-        fragment.navView?.messages?.emptyMessage?.visibility = View.GONE
-        fragment.navView?.showEmptyState()
+        fragment.navView?.viewHolder?.pager?.visibility = View.GONE
+        fragment.navView?.showNoDataPlaceholder()
     }
 }

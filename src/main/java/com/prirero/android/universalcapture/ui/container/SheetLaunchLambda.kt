@@ -4,7 +4,7 @@ import com.prirero.android.attendancescanner.metadata.MetadataParam
 import com.prirero.android.universalcapture.MetadataParamField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import shared.UniversalCaptureViewModel
+import o.UniversalCaptureViewModel
 
 internal class SheetLaunchLambda(
     private val scope: kotlinx.coroutines.CoroutineScope,

@@ -1,0 +1,4 @@
+package o
+
+/** An event of the scanner, such as a code it read ([ScanResult]). */
+abstract class ScanEvent
