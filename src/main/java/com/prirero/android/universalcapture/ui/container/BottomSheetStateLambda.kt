@@ -14,7 +14,7 @@ internal class BottomSheetStateLambda(
 ) : Function1<BottomSheetValue, Boolean> {
     override fun invoke(p1: BottomSheetValue): Boolean {
         // In pinned mode the sheet may not collapse
-        return `UniversalCaptureFragment$onCreateView$1$1`.readUiState(uiState).mode !is CaptureMode.Pinned
+        return uiState.value.mode !is CaptureMode.Pinned
                 || p1 != BottomSheetValue.Collapsed
     }
 }

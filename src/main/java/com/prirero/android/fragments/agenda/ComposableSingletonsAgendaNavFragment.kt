@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prirero.android.R
+import common.LocalTrHelper as LocalTranslator
 
 /**
  * Static singleton content references of Compose functions so that they don't need to be re-created on every re-compose.
@@ -37,7 +38,7 @@ object ComposableSingletonsAgendaNavFragment {
         ) {
             // The icon is decorative; a null description keeps screen readers on the text only.
             Icon(
-                    painter = painterResource(R.drawable.check),
+                    painter = painterResource(R.drawable.ic_check),
                     contentDescription = null,
                     tint = Color.White
             )

@@ -1,0 +1,4 @@
+package app
+
+/** Builds a capture (held by a UniversalCaptureState). */
+interface CaptureBuilder

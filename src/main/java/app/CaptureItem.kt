@@ -1,0 +1,4 @@
+package app
+
+/** One captured item (held by a UniversalCaptureState). */
+interface CaptureItem

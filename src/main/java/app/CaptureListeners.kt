@@ -1,0 +1,4 @@
+package app
+
+/** The listeners of a capture (held by a UniversalCaptureState). */
+interface CaptureListeners

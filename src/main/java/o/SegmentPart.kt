@@ -1,0 +1,4 @@
+package o
+
+/** One part of a segment. */
+abstract class SegmentPart
