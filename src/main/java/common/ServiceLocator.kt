@@ -16,6 +16,10 @@ object ServiceLocator {
     @JvmStatic
     fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
 
+    /** The service registered for [type]; the table registers none, so null (callers fall back to their defaults). */
+    @JvmStatic
+    fun <T> get(type: Class<T>): T? = null
+
     class Resolver {
         fun resolve(): Any? = null
     }

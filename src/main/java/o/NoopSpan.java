@@ -26,7 +26,7 @@ final class NoopSpan implements Span {
   }
 
   @Override public SpanContext context() {
-    return NoopSpanContext.NOOP;
+    return NoopSpanContext.INSTANCE;
   }
 
   @Override public final String toString() {

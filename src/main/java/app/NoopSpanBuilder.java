@@ -1,5 +1,11 @@
 package app;
 
+import o.Span;
+import o.SpanAttribute;
+import o.SpanBuilder;
+import o.Spans;
+import o.Tracer;
+
 /**
  * Ignores every attribute and always starts the shared Spans.NOOP span. addAttribute returns this
  * so call chains continue.

@@ -1,5 +1,7 @@
 package o;
 
+import common.ServiceLocator;
+
 public class LogSettingsChecker {
 
   /** Returns true if there are no settings or the setting is enabled. */

@@ -1,0 +1,6 @@
+package o;
+
+/** A setting of the log. */
+public enum LogSetting {
+    ENABLED
+}

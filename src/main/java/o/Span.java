@@ -1,0 +1,6 @@
+package o;
+
+/** A span of a trace with its context. */
+public interface Span extends BaseSpan {
+    SpanContext context();
+}
