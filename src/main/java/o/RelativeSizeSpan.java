@@ -1,5 +1,8 @@
 package o;
 
-/** A span that scales text relative to its size; the base of WebViewEventConsumer. */
-public class RelativeSizeSpan {
+public abstract class RelativeSizeSpan extends VisitableElement {
+    @Override // o.VisitableElement
+    public final void accept(ElementVisitor<?, ?> visitor) {
+        visitor.visit(this);
+    }
 }

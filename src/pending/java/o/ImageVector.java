@@ -1,8 +1,0 @@
-package o;
-
-public final class ImageVector {
-    /**
-     * A mutable static value shared across the process. It stays null until some code assigns it.
-     */
-    public static ImageAsset defaultImage;
-}
