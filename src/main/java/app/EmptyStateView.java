@@ -1,5 +1,7 @@
 package app;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -35,7 +37,7 @@ public class EmptyStateView extends LinearLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(ATTRIBUTES);
             // Falls back to pspdf__color_gray_light when the theme lacks pspdf__backgroundColor.
             // The array is recycled once the value is read.
-            int backgroundColor = typedArray.getColor(0, ContextHelper.getColor(getContext(), R.color.pspdf__color_gray_light));
+            int backgroundColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.pspdf__color_gray_light));
             typedArray.recycle();
 
             setBackgroundColor(backgroundColor);

@@ -1,0 +1,5 @@
+package app;
+
+/** The footer of a content screen. */
+public interface ContentFooterBase {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** The header of a content screen. */
+public interface ContentHeaderBase {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Hears the effect type that was loaded. */
+public interface EffectInfo {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The configuration of a view. */
+public interface ViewConfig {
+}
