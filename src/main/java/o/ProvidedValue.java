@@ -1,5 +1,5 @@
 package o;
 
 /** A value a ValueProvider gives. */
-public interface ProvidedValue {
+public class ProvidedValue {
 }

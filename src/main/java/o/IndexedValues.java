@@ -1,5 +1,7 @@
 package o;
 
+import javax.inject.Provider;
+
 /**
  * Declares only abstract methods; all behavior comes from subclasses.
  */
@@ -8,7 +10,7 @@ public abstract class IndexedValues {
 
     public abstract int count();
 
-    public abstract int indexOf(float position, ValueProvider<Float> values, float offset);
+    public abstract int indexOf(float position, Provider<Float> values, float offset);
 
     public abstract MapSerializer mapping();
 

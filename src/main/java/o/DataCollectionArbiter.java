@@ -1,0 +1,5 @@
+package o;
+
+/** The base role of a provider of list items. */
+public interface DataCollectionArbiter {
+}

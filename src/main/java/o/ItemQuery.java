@@ -1,0 +1,5 @@
+package o;
+
+/** What a ListenerHost's findItems looks for. */
+public interface ItemQuery {
+}

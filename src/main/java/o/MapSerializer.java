@@ -1,0 +1,5 @@
+package o;
+
+/** The mapping of indexed values. */
+public interface MapSerializer {
+}

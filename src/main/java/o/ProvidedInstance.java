@@ -1,0 +1,5 @@
+package o;
+
+/** An object a factory provides. */
+public class ProvidedInstance {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Hears a source's session being archived. */
+public interface SessionArchiveListener {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The details of a source. */
+public interface SourceDetails {
+}
