@@ -1,5 +1,6 @@
 package app
 
+import androidx.compose.runtime.MutableState
 import com.prirero.android.ui.livestream.state.QnASorting
 
 /**

@@ -1,9 +1,11 @@
 package o
 
+import androidx.compose.runtime.MutableState
+
 // Keeps the state true while any added extra has not been removed yet.
 suspend fun trackExtras(
     source: ExtrasSource,
-    state: StateHolder<Boolean>
+    state: MutableState<Boolean>
 ) {
     // Duplicates are kept, so an item added twice needs two removals.
     val items = mutableListOf<ExtraEvent.Added>()

@@ -1,15 +1,15 @@
 package com.prirero.android.attendancescanner.ui.container
 
-import o.getSuggestionType
-import o.setSelectionRange
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 
 class ViewModelStoreProducer(
-    private val ownerProducer: () -> getSuggestionType,
-) : () -> setSelectionRange {
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStore {
     /**
      * Calls ownerProducer on each invocation, then returns that owner's viewModelStore.
      */
-    override fun invoke(): setSelectionRange {
+    override fun invoke(): ViewModelStore {
         return ownerProducer().viewModelStore
     }
 }

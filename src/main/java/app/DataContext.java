@@ -1,0 +1,5 @@
+package app;
+
+/** The context the bytes of a handling chain pass through. */
+public interface DataContext {
+}

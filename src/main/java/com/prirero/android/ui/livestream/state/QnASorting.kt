@@ -1,0 +1,7 @@
+package com.prirero.android.ui.livestream.state
+
+/** The order of the live stream's Q&A questions: by time, oldest or newest first. */
+enum class QnASorting {
+    TimeAscending,
+    TimeDescending,
+}
