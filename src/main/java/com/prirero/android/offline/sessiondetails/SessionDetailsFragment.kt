@@ -52,7 +52,7 @@ import shared.SessionDetailsViewModel
 
 class SessionDetailsFragment : CoreFragment() {
 
-    private val viewModel: SessionDetailsViewModel by viewModels {
+    internal val viewModel: SessionDetailsViewModel by viewModels {
         SessionDetailsViewModel.Factory(this, arguments)
     }
 

@@ -9,10 +9,10 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
-import common.RowInflater
+import o.Inflater as RowInflater
 
 @Suppress("MemberVisibilityCanPrivate")
-open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.RowViewHolder, I : BaseRowInfo> constructor(@JvmField protected var navDoc: ND) : RecyclerView.Adapter<VH>() {
+open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolder, I : BaseRowInfo> constructor(@JvmField protected var navDoc: ND) : RecyclerView.Adapter<VH>() {
 
     protected var list: MutableList<I> = mutableListOf()
     private var itemClickListener: OnItemClickListener? = null
@@ -21,17 +21,17 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.RowViewHo
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         // The inflater gets the theme directives before it inflates. The cast to VH is unchecked.
         val inflater =  navDoc.getInflater()
-        inflater.navThemeDirectives = getNavThemeDirectives()
-        return inflater.createViewHolder(inflater.inflateView(parent)) as VH
+        inflater.nav = getNavThemeDirectives()
+        return inflater.createHolder(inflater.inflateRow(parent)) as VH
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // Positions index getVisibleList(), which is the same list that getItemCount counts.
         getVisibleList()[position].let { rowInfo ->
             val inflater = navDoc.getInflater()
-            inflater.navThemeDirectives = getNavThemeDirectives()
-            inflater.bind(holder, rowInfo)
-            inflater.afterBind(holder, rowInfo)
+            inflater.nav = getNavThemeDirectives()
+            inflater.bindRow(holder, rowInfo)
+            inflater.decorateRow(holder, rowInfo)
             // A listener set or changed later only takes effect for rows bound after that.
             itemClickListener?.let { clickListener ->
                 holder.itemView.setOnClickListener { clickListener.onItemClick(rowInfo) }
@@ -49,7 +49,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.RowViewHo
      */
     protected open fun getNavThemeDirectives(): JsonNode? {
         if (navThemeDirective == null)
-            navThemeDirective = ThemeHelper.getInstance().getTheme().getNav(navDoc)
+            navThemeDirective = ThemeHelper.getInstance().theme.getNav(navDoc)
         return navThemeDirective
     }
 
