@@ -18,7 +18,7 @@ import com.prirero.android.attendancescanner.ui.container.SessionAttendanceColor
 /**
  * Emits one lazy item per person without keys, so each item is identified by its list position.
  */
-fun LazyListScope.paxListItems(
+internal fun LazyListScope.paxListItems(
         items: List<ListPerson>,
         tab: PaxListTab,
         colors: SessionAttendanceColors,

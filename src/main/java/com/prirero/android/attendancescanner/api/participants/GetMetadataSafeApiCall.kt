@@ -53,7 +53,7 @@ class GetMetadataSafeApiCall(
         if (response.isSuccessful) NetworkResult.Success(response.body()!!)
         else NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            response.raw().code()
+            response.raw().code
         )
     } catch (e: Exception) {
         NetworkResult.Error(e)

@@ -5,11 +5,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.Translations
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.style.TextAlign
+import common.TrHelper as Translations
 import com.prirero.android.attendancescanner.ui.CheckInButtonType
-import o.WrappedNativeVideoEncoder
-import o.enterFormEditingMode
-import o.getSecondsComponent_impl
 
 @Composable
 internal fun RowScope.CheckInButtonLabel(
@@ -26,14 +26,11 @@ internal fun RowScope.CheckInButtonLabel(
     }
     Text(
         text = label,
-        modifier = enterFormEditingMode.ProtoBufTypeBuilder(
-            getSecondsComponent_impl.findIgnoreUnknownProperties(Modifier),
-            0.dp,
-            4.dp,
+        modifier = Modifier.fillMaxWidth().padding(
+            horizontal = 0.dp,
+            vertical = 4.dp,
         ),
         color = localColors.onEventPrimary,
-        textAlign = WrappedNativeVideoEncoder.ProtoBufTypeBuilder(
-            WrappedNativeVideoEncoder.effectTypeIsVoIP.BuiltInFictitiousFunctionClassFactory()
-        ),
+        textAlign = TextAlign.Center,
     )
 }

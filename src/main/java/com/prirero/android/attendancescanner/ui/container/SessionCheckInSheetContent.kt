@@ -4,26 +4,28 @@ import androidx.compose.runtime.Composable
 import com.prirero.android.attendancescanner.ui.CheckInButtonType
 import com.prirero.android.attendancescanner.ui.SessionCheckInUiState
 import kotlinx.coroutines.CoroutineScope
-import o.AttachmentBlockInfo
-import o.TrHelper
-import o.d5
-import o.getBundleWithRumdd_sdk_android_release
-import o.resetOverride
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.State
+import common.TrHelper
+import androidx.compose.material.MaterialTheme
 
 /**
  * Outermost content layer: sheet content wraps page content, which wraps the page body. Every
  * layer passes the same sheetState, pagerState, scope and callbacks down, so all three act on the
  * same objects.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class SessionCheckInSheetContent(
     private val localColors: SessionAttendanceColors,
-    private val sheetState: AttachmentBlockInfo,
-    private val screenStateDelegate: d5<SessionCheckInUiState>,
+    private val sheetState: ModalBottomSheetState,
+    private val screenStateDelegate: State<SessionCheckInUiState>,
     private val trHelper: TrHelper,
     private val scope: CoroutineScope,
     private val onRegisterPax: (gcId: String, checkInType: CheckInButtonType) -> Unit,
     private val isInDarkMode: Boolean,
-    private val pagerState: getBundleWithRumdd_sdk_android_release,
+    private val pagerState: PagerState,
     private val onPaxClicked: (gcId: String) -> Unit,
     private val onQRCodeScanned: (code: String) -> Unit,
     private val onSearchTextChanged: (searchText: String) -> Unit,
@@ -33,7 +35,7 @@ internal class SessionCheckInSheetContent(
     override fun invoke() {
         // Only this wrapping call differs from the page content. No argument is changed, dropped
         // or added on the way down.
-        resetOverride.findIgnoreUnknownProperties(
+        MaterialTheme(
             content = SessionCheckInPageContent(
                 localColors = localColors,
                 sheetState = sheetState,

@@ -20,12 +20,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.prirero.android.attendancescanner.ui.container.SessionAttendanceColors
+import common.TrHelper
 
 /**
  * Draws one person row: a divider, one weighted text cell per display entry, then a fixed-width
  * status cell.
  */
-class SearchListItemsDefault4(
+internal class SearchListItemsDefault4(
     private val items: List<ListPerson>,
     private val colors: SessionAttendanceColors,
     private val onPaxClicked: (String) -> Unit,
@@ -68,7 +69,7 @@ class SearchListItemsDefault4(
 
                 }
 
-                val checkInStatusText = trHelper.getString(paxItem.checkInStatus.title)
+                val checkInStatusText = trHelper.translate(paxItem.checkInStatus)
 
                 // The fixed width is measured before the weighted cells, which share the remaining
                 // row width, so status cells line up across rows.

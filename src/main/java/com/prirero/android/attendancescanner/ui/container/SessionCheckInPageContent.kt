@@ -4,26 +4,28 @@ import androidx.compose.runtime.Composable
 import com.prirero.android.attendancescanner.ui.CheckInButtonType
 import com.prirero.android.attendancescanner.ui.SessionCheckInUiState
 import kotlinx.coroutines.CoroutineScope
-import o.AttachmentBlockInfo
-import o.TrHelper
-import o.d5
-import o.getBundleWithRumdd_sdk_android_release
-import o.r8lambdaPl_wR9SwEbrhPJDfz8Tvqdy6hHw
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.State
+import common.TrHelper
+import androidx.compose.material.Surface
 
 /**
  * Composable content that forwards every constructor argument unchanged to SessionCheckInPageBody
  * and adds only a background colour. Adding or removing a parameter means threading it through
  * SessionCheckInSheetContent, this class and SessionCheckInPageBody alike.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class SessionCheckInPageContent(
     private val localColors: SessionAttendanceColors,
-    private val sheetState: AttachmentBlockInfo,
-    private val screenStateDelegate: d5<SessionCheckInUiState>,
+    private val sheetState: ModalBottomSheetState,
+    private val screenStateDelegate: State<SessionCheckInUiState>,
     private val trHelper: TrHelper,
     private val scope: CoroutineScope,
     private val onRegisterPax: (gcId: String, checkInType: CheckInButtonType) -> Unit,
     private val isInDarkMode: Boolean,
-    private val pagerState: getBundleWithRumdd_sdk_android_release,
+    private val pagerState: PagerState,
     private val onPaxClicked: (gcId: String) -> Unit,
     private val onQRCodeScanned: (code: String) -> Unit,
     private val onSearchTextChanged: (searchText: String) -> Unit,
@@ -33,8 +35,8 @@ internal class SessionCheckInPageContent(
     override fun invoke() {
         // The body is handed over as a content object rather than composed directly, and
         // localColors.secondaryBackground is passed in as the background colour.
-        r8lambdaPl_wR9SwEbrhPJDfz8Tvqdy6hHw.effectTypeIsVoIP(
-            backgroundColor = localColors.secondaryBackground,
+        Surface(
+            color = localColors.secondaryBackground,
             content = SessionCheckInPageBody(
                 localColors = localColors,
                 sheetState = sheetState,
