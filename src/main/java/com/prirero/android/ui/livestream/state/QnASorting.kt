@@ -1,7 +1,8 @@
 package com.prirero.android.ui.livestream.state
 
-/** How the live stream's Q&A list is sorted: newest first, or by upvotes. */
+/** The order of the live stream's Q&A questions: by time, oldest or newest first, or by upvotes. */
 enum class QnASorting {
     TimeAscending,
+    TimeDescending,
     Upvotes,
 }
