@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class SharingTargetsUpdater implements isBuildIdValid {
+public final class SharingTargetsUpdater implements io.reactivex.functions.Consumer {
 
     private SharingMenu menu;
     private Callable endAction;
@@ -35,7 +35,7 @@ public final class SharingTargetsUpdater implements isBuildIdValid {
 
         if (targetList != null) {
             for (ShareTarget target : (List<ShareTarget>) targetList) {
-                ShareTargetItem item = new ShareTargetItem(target, target.icon, target.label);
+                ShareMenuItem item = new ShareMenuItem(target, target.icon, target.label);
                 targetItems.add(item);
             }
         }

@@ -17,9 +17,9 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
             // When this command is unavailable, the selection stays unchanged and the popup stays
             // open.
             if (controls.player.isCommandAvailable(29)) {
-                SelectionParameters parameters = this.holder.owner.player.getSelectionParameters();
+                androidx.media3.common.TrackSelectionParameters parameters = this.holder.owner.player.getTrackSelectionParameters();
                 // Built from the current parameters, so settings not changed here are kept.
-                this.holder.owner.player.setSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredSelectionFlags(-3).build());
+                this.holder.owner.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
                 // The popup closes only after the new parameters are applied.
                 this.holder.owner.settingsPopup.dismiss();
             }

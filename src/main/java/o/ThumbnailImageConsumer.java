@@ -71,7 +71,7 @@ public final class ThumbnailImageConsumer implements ValueConsumer {
                     imageView.setTranslationX(offset);
                 }
                 // Ends at full opacity after 100 ms.
-                ViewAnimations.animate(imageView).alpha(1.0F).setDuration(100L).setInterpolator(new AccelerateDecelerateInterpolator());
+                androidx.core.view.ViewCompat.animate(imageView).alpha(1.0F).setDuration(100L).setInterpolator(new AccelerateDecelerateInterpolator());
             }
         }
     }

@@ -2,7 +2,7 @@ package o;
 
 import com.pspdfkit.ui.search.AbstractPdfSearchView;
 
-public final class SearchQueryConsumer implements ThrowingConsumer {
+public final class SearchQueryConsumer implements io.reactivex.functions.Consumer {
     private AbstractPdfSearchView view;
     private String query;
 

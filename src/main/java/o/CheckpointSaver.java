@@ -2,7 +2,7 @@ package o;
 
 import com.pspdfkit.utils.PdfLog;
 
-public final class CheckpointSaver implements Mapper {
+public final class CheckpointSaver implements io.reactivex.functions.Function {
     private CheckpointStore holder;
 
     public CheckpointSaver(CheckpointStore store) {

@@ -1,6 +1,6 @@
 package o;
 
-public final class AnnotationChangeConsumer implements ObjectConsumer {
+public final class AnnotationChangeConsumer implements io.reactivex.functions.Consumer {
     private AnnotationChangeListener listener;
 
     public AnnotationChangeConsumer(AnnotationChangeListener annotationChangeListener) {

@@ -1,0 +1,5 @@
+package o;
+
+/** The encryption details of a decoder state's samples. */
+public class EntryInfo {
+}
