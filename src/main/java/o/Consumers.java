@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.load.Options;
+
 /** Callback types of event consumers. */
 public final class Consumers {
     private Consumers() {
@@ -13,5 +15,9 @@ public final class Consumers {
     /** Takes each value. */
     public interface ValueConsumer {
         void accept(Object value);
+    }
+
+    public interface BiCallback {
+        void onEvent(Object obj, Options options);
     }
 }

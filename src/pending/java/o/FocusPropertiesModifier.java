@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Deprecated marker element; its message points callers to Modifier.focusProperties().
- */
-@kotlin.Deprecated(message = "Use Modifier.focusProperties() instead")
-public interface FocusPropertiesModifier extends Modifier.Element {
-}
