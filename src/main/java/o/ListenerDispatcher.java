@@ -7,4 +7,14 @@ public final class ListenerDispatcher {
     public interface Event {
         void invoke(Object listener);
     }
+
+    /** A registered listener. */
+    public static final class ListenerEntry {
+        public Listener listener;
+    }
+
+    /** Told each event. */
+    public interface Listener {
+        void onEvent(EventData data);
+    }
 }

@@ -2,11 +2,11 @@ package o;
 
 import android.content.Context;
 
-public final class CameraSourceFactory implements InstanceFactory<CameraSourceComponent> {
-    private final ValueProvider<Context> contextProvider;
-    private final ValueProvider<CameraSourceOptions> pageReadyProvider;
+public final class CameraSourceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<CameraSourceOptions> pageReadyProvider;
 
-    public CameraSourceFactory(ValueProvider<Context> contextProvider, ValueProvider<CameraSourceOptions> pageReadyProvider) {
+    public CameraSourceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CameraSourceOptions> pageReadyProvider) {
         this.contextProvider = contextProvider;
         this.pageReadyProvider = pageReadyProvider;
     }

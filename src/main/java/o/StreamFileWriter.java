@@ -6,15 +6,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class StreamFileWriter implements DataWriter {
-    private final ByteArrayPool pool;
+public final class StreamFileWriter implements com.bumptech.glide.load.Encoder {
+    private final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool;
 
-    public StreamFileWriter(ByteArrayPool pool) {
+    public StreamFileWriter(com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool) {
         this.pool = pool;
     }
 
     @Override
-    public final boolean write(Object data, File file, Options options) {
+    public final boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
         // Data must be an InputStream, otherwise this throws ClassCastException. Options are
         // ignored.
         return writeStream((InputStream) data, file);

@@ -3,11 +3,11 @@ package o;
 import android.media.MediaCodec;
 
 public final class FrameRenderedForwarder implements MediaCodec.OnFrameRenderedListener {
-  public final MediaCodecWrapper target;
-  public final CodecAdapter.FrameRenderedListener listener;
+  public final androidx.media3.exoplayer.mediacodec.MediaCodecAdapter target;
+  public final androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener listener;
 
   public FrameRenderedForwarder(
-      MediaCodecWrapper target, CodecAdapter.FrameRenderedListener listener) {
+      androidx.media3.exoplayer.mediacodec.MediaCodecAdapter target, androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener listener) {
     this.target = target;
     this.listener = listener;
   }

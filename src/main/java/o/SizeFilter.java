@@ -8,8 +8,8 @@ import java.util.List;
 
 public class SizeFilter {
     private static final Size MIN_SIZE = new Size(320, 240);
-    private static final Comparator<Size> SIZE_COMPARATOR = new AreaComparator();
-    private final SmallSizeQuirk quirk = DeviceQuirks.get(SmallSizeQuirk.class);
+    private static final Comparator<Size> SIZE_COMPARATOR = new androidx.camera.core.impl.utils.CompareSizesByArea();
+    private final SmallSizeQuirk quirk = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.get(SmallSizeQuirk.class);
 
     /**
      * Only when the quirk is present and active, drops sizes that SIZE_COMPARATOR ranks below

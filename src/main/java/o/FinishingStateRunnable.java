@@ -13,6 +13,6 @@ public final class FinishingStateRunnable implements Runnable {
     public final void run() {
         // castNonNull assumes the entry's listener is still set when this runs on its target
         // thread.
-        ValueUtils.castNonNull(this.request.listener).onEvent(this.callback);
+        androidx.media3.common.util.Util.castNonNull(this.request.listener).onEvent(this.callback);
     }
 }

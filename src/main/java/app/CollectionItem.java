@@ -1,0 +1,5 @@
+package app;
+
+/** One item of a collection. */
+public class CollectionItem {
+}

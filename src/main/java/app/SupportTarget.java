@@ -1,0 +1,5 @@
+package app;
+
+/** What a SupportCheck asks about. */
+public interface SupportTarget {
+}

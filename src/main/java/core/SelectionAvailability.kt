@@ -1,0 +1,7 @@
+package core
+
+/** Whether bounds selection is offered. */
+object SelectionAvailability {
+    @JvmStatic
+    fun isEnabled(): Boolean = true
+}

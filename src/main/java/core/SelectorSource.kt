@@ -1,0 +1,4 @@
+package core
+
+/** Where a Selector's candidates come from. */
+interface SelectorSource

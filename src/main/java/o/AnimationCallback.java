@@ -1,0 +1,6 @@
+package o;
+
+/** Told when an animation ended. */
+public interface AnimationCallback {
+    void onAnimationEnd();
+}

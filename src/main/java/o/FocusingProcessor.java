@@ -1,0 +1,5 @@
+package o;
+
+/** The processor a FocusingProcessorProvider gives. */
+public interface FocusingProcessor {
+}

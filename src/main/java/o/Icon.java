@@ -1,0 +1,6 @@
+package o;
+
+/** The icon a mode shows. */
+public class Icon {
+    public int resId;
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Reads one part of a session configuration. */
+public interface Parser {
+}
