@@ -25,6 +25,13 @@ class SourceDescription(
     val event: PrireRoEvent
         get() = repository.currentEvent
 
+    /** The app's database, with the cached node responses. */
+    val database: com.prirero.android.domain.db.PrireRoDB
+        get() = AppDefaults.prireRoDB
+
+    /** Where the database is read. */
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.IO
+
     suspend fun post(url: String, params: Map<String, Any> = emptyMap()): NetworkResult<Map<String, Any>> =
         call(Request.Builder().url(url).post(mapper.writeValueAsString(params).toRequestBody(JSON)))
 

@@ -1,5 +1,7 @@
 package app
 
+import o.StyleToken
+
 /**
  * Each object is a singleton key whose type argument fixes the value type stored under it. The
  * class is sealed, so a `when` over these keys can be exhaustive.

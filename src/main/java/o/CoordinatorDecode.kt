@@ -12,7 +12,7 @@ class CoordinatorDecode(val collector: FlowCollector<Map<String, Any?>>, val sou
      * nothing.
      */
     suspend operator fun invoke() {
-        val response = source.request("GET", url, headers = headers, useCache = useCache)
+        val response = source.request("GET", url, additionalHeaders = headers, cache = useCache)
         // convertValue maps the returned object directly, without writing JSON text.
         val result = SourceDescriptionBuilder.objectMapper().convertValue(response, typeRef)
         collector.emit(result)

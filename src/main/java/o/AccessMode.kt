@@ -1,0 +1,7 @@
+package o
+
+/** How the render state is read: by the drawing thread or by another. */
+enum class AccessMode {
+    DRAW,
+    OTHER,
+}

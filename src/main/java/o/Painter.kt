@@ -1,0 +1,4 @@
+package o
+
+/** Draws the current frame of an animation. */
+interface Painter
