@@ -11,4 +11,11 @@ public final class ik {
       throw new NullPointerException(name + " may not be null.");
     }
   }
+
+  /** The same check with the message to give when the argument is null. */
+  public static void a(Object value, String name, String message) {
+    if (value == null) {
+      throw new NullPointerException(message);
+    }
+  }
 }

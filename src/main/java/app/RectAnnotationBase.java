@@ -1,5 +1,6 @@
 package app;
 
+import o.AnnotationBase;
 import android.graphics.RectF;
 
 import com.pspdfkit.internal.cd;

@@ -1,5 +1,6 @@
 package app;
 
+import o.TextRectsFormatter;
 import android.graphics.RectF;
 
 import com.pspdfkit.annotations.AnnotationType;

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.pspdfkit.annotations.AnnotationType;
 
-public class LinkAnnotationBase extends BaseAnnotation {
+public class LinkAnnotationBase extends AnnotationBase {
 
     public LinkAnnotationBase(final com.pspdfkit.internal.q1 q1, final boolean b) {
         super(q1, b);

@@ -41,7 +41,7 @@ public abstract class LineAnnotationBase extends AnnotationBase {
 
     @Override
     public final Size getMinimumSize() {
-        ValuePair<LineEndType, LineEndType> lineEnds = this.getLineEnds();
+        androidx.core.util.Pair<LineEndType, LineEndType> lineEnds = this.getLineEnds();
         List<PointF> list = this.getPoints();
         // Each end shape is measured from two points, so fewer than two points gives the 128 x 128
         // default.
@@ -111,15 +111,15 @@ public abstract class LineAnnotationBase extends AnnotationBase {
         return points;
     }
 
-    protected ValuePair<LineEndType, LineEndType> getLineEnds() {
+    protected androidx.core.util.Pair<LineEndType, LineEndType> getLineEnds() {
         List list = this.properties.a(102, ArrayList.class);
         // A missing or empty list means no ends. A single entry sets the second end to NONE.
         if (list == null || list.size() == 0) {
-            return new ValuePair<LineEndType, LineEndType>(LineEndType.NONE, LineEndType.NONE);
+            return new androidx.core.util.Pair<LineEndType, LineEndType>(LineEndType.NONE, LineEndType.NONE);
         }
         LineEndType lineEndType = (LineEndType)list.get(0);
         LineEndType lineEndType2 = list.size() > 1 ? (LineEndType)list.get(1) : LineEndType.NONE;
-        return new ValuePair<LineEndType, LineEndType>(lineEndType, lineEndType2);
+        return new androidx.core.util.Pair<LineEndType, LineEndType>(lineEndType, lineEndType2);
     }
 
     LineAnnotationBase(q1 data, boolean flag) {

@@ -9,13 +9,13 @@ import com.pspdfkit.internal.q1;
 
 import java.util.List;
 
-public class PolylineAnnotation extends BaseLineAnnotation {
+public class PolylineAnnotation extends LineAnnotationBase {
 
     @Override
-    final BaseAnnotation createCopy() {
+    final AnnotationBase createCopy() {
         // The copy gets a new q1 over the same properties with fromCopy set, and its core is
         // prepared before it is returned.
-        BaseAnnotation polylineAnnotation = new PolylineAnnotation(new q1(this.core.getProperties()), true);
+        AnnotationBase polylineAnnotation = new PolylineAnnotation(new q1(this.core.getProperties()), true);
         polylineAnnotation.core.prepareForCopy();
         return polylineAnnotation;
     }
@@ -45,7 +45,7 @@ public class PolylineAnnotation extends BaseLineAnnotation {
     }
 
     @Override
-    public final ValuePair<LineEndType, LineEndType> getLineEnds() {
+    public final androidx.core.util.Pair<LineEndType, LineEndType> getLineEnds() {
         return super.getLineEnds();
     }
 }

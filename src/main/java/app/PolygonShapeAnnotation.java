@@ -1,5 +1,6 @@
 package app;
 
+import o.AnnotationBase;
 import android.graphics.PointF;
 
 import com.pspdfkit.annotations.AnnotationType;
@@ -17,7 +18,7 @@ public class PolygonShapeAnnotation extends LineShapeAnnotation {
     public final AnnotationType getType() { return AnnotationType.POLYGON; }
 
     @Override
-    protected final ValuePair<LineEndType, LineEndType> getDefaultLineEnds() { return ValuePair.create(LineEndType.NONE,LineEndType.NONE); }
+    protected final androidx.core.util.Pair<LineEndType, LineEndType> getDefaultLineEnds() { return androidx.core.util.Pair.create(LineEndType.NONE,LineEndType.NONE); }
 
     @Override
     final AnnotationBase copy() { AnnotationBase annotation=new PolygonShapeAnnotation(new com.pspdfkit.internal.q1(this.model.getProperties()),true); annotation.model.prepareForCopy(); return annotation; }
