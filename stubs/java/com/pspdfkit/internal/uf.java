@@ -1,5 +1,5 @@
 // Stand-in for the PDF SDK, which no registry serves; its global state: the application context it
-// was initialised with (the stand-in is never initialised, so there is none).
+// was initialised with (the stand-in is never initialised, so there is none) and its id source.
 package com.pspdfkit.internal;
 
 import android.content.Context;
@@ -11,5 +11,12 @@ public final class uf {
   /** The application context the SDK was initialised with, or null. */
   public static Context e() {
     return null;
+  }
+
+  private static final tk ID_SOURCE = new tk();
+
+  /** The SDK's source of new ids. */
+  public static Object v() {
+    return ID_SOURCE;
   }
 }

@@ -2,7 +2,7 @@ package internal;
 
 import com.pspdfkit.ui.signatures.ElectronicSignatureFragment;
 
-public final class SignatureStorageAction implements ThrowingAction {
+public final class SignatureStorageAction implements io.reactivex.functions.Action {
 
     private ElectronicSignatureFragment.native_onBookmarkMouseUpEvent host;
     private java.util.List signatures;

@@ -4,7 +4,7 @@ import com.pspdfkit.annotations.actions.ActionType;
 
 import java.util.List;
 
-public final class UriAction extends Action {
+public final class UriAction extends BaseAction {
     public final String uri;
 
     public UriAction(String uri) {
@@ -43,7 +43,7 @@ public final class UriAction extends Action {
         return com.pspdfkit.internal.v.a("UriAction{uri='").append(this.uri).append('\'').append('}').toString();
     }
 
-    public UriAction(String uri, List<Action> list) {
+    public UriAction(String uri, List<BaseAction> list) {
         super(list);
         this.uri = uri;
     }

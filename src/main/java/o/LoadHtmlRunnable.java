@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.pspdfkit.ui.PdfReaderView;
 import com.pspdfkit.ui.PdfReaderView$3;
 
-public final class LoadHtmlRunnable implements StateListAnimator {
+public final class LoadHtmlRunnable implements io.reactivex.functions.Action {
     private PdfReaderView reader;
     private WebView webView;
 

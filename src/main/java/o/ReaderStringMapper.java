@@ -2,7 +2,7 @@ package o;
 
 import com.pspdfkit.ui.PdfReaderView;
 
-public final class ReaderStringMapper implements MapFunction {
+public final class ReaderStringMapper implements io.reactivex.functions.Function {
     private PdfReaderView readerView;
 
     @Override

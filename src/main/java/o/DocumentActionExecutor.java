@@ -12,14 +12,14 @@ public interface DocumentActionExecutor {
    * Executes the given action.
    * @param action The action to execute.
    */
-  void executeAction(@NonNull DocumentAction action);
+  void executeAction(@NonNull BaseAction action);
 
   /**
    * Executes the given action with the given options.
    * @param action The action to execute.
    * @param actionOptions Options for the action.
    */
-  void executeAction(@NonNull DocumentAction action, @NonNull ActionOptions actionOptions);
+  void executeAction(@NonNull BaseAction action, @NonNull ActionOptions actionOptions);
 
   /**
    * Adds a {@link DocumentActionListener}.
