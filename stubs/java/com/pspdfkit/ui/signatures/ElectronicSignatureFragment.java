@@ -9,6 +9,16 @@ import java.util.List;
 
 public class ElectronicSignatureFragment extends AppCompatDialogFragment {
   private final SignatureStorage signatureStorage = new SignatureStorage();
+  private OnSignaturePickedListener listener;
+
+  /** Told the signature the user picked. */
+  public interface OnSignaturePickedListener {
+    void onSignaturePicked(com.pspdfkit.signatures.Signature signature);
+  }
+
+  public void setOnSignaturePickedListener(OnSignaturePickedListener listener) {
+    this.listener = listener;
+  }
 
   public SignatureStorage getSignatureStorage() {
     return signatureStorage;
@@ -22,6 +32,11 @@ public class ElectronicSignatureFragment extends AppCompatDialogFragment {
     public void BuiltInFictitiousFunctionClassFactory(List<?> toSave) {
       signatures.addAll(toSave);
     }
+
+    /** Saves one signature. */
+    public void BuiltInFictitiousFunctionClassFactory(com.pspdfkit.signatures.Signature signature) {
+      signatures.add(signature);
+    }
   }
 
   /** A callback of the dialog, with the dialog it belongs to. */
@@ -30,6 +45,13 @@ public class ElectronicSignatureFragment extends AppCompatDialogFragment {
 
     public native_onBookmarkMouseUpEvent(ElectronicSignatureFragment fragment) {
       this.this$0 = fragment;
+    }
+
+    /** Tells the dialog's listener the picked signature. */
+    public void onSignaturePicked(com.pspdfkit.signatures.Signature signature) {
+      if (this$0.listener != null) {
+        this$0.listener.onSignaturePicked(signature);
+      }
     }
   }
 }

@@ -3,7 +3,7 @@ package app;
 import com.pspdfkit.ui.inspector.views.ColorPickerInspectorView;
 
 public final class ColorPickedForwarder implements com.pspdfkit.internal.views.picker.a.a_2 {
-    private ColorPickerInspector propertySignature;
+    private ColorPickerInspectorView propertySignature;
     private ColorPickerInspectorView.effectTypeIsVoIP listener;
 
     @Override // com.pspdfkit.internal.views.picker.a.a_2
@@ -11,7 +11,7 @@ public final class ColorPickedForwarder implements com.pspdfkit.internal.views.p
         this.listener.onColorPicked(this.propertySignature, i);
     }
 
-    public ColorPickedForwarder(ColorPickerInspector propertySignature, ColorPickerInspectorView.effectTypeIsVoIP listener) {
+    public ColorPickedForwarder(ColorPickerInspectorView propertySignature, ColorPickerInspectorView.effectTypeIsVoIP listener) {
         this.propertySignature = propertySignature;
         this.listener = listener;
     }

@@ -8,7 +8,7 @@ import com.pspdfkit.utils.PdfLog;
  * Runs a finished signature pick. The log line is written only when the signature was stored, but
  * the listener is always told of the signature, stored or not.
  */
-public final class SignatureAddedRunnable implements RunnableTask {
+public final class SignatureAddedRunnable implements io.reactivex.functions.Action {
     private ElectronicSignatureFragment.native_onBookmarkMouseUpEvent listener;
     private boolean added;
     private Signature signature;

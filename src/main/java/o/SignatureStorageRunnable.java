@@ -3,7 +3,7 @@ package o;
 import com.pspdfkit.signatures.Signature;
 import com.pspdfkit.ui.signatures.SignaturePickerFragment;
 
-public final class SignatureStorageRunnable implements ThrowingRunnable {
+public final class SignatureStorageRunnable implements io.reactivex.functions.Action {
 
     private SignaturePickerFragment.effectTypeIsVoIP fragmentHolder;
     private boolean shouldStore;

@@ -29,7 +29,7 @@ public final class ScrollToViewLayoutListener implements ViewTreeObserver.OnGlob
         if (rect.top > anchorView.getY() || rect.bottom < anchorView.getY() + anchorView.getHeight()) {
             NestedScrollView scrollView = inspector.ProtoBufTypeBuilder;
             int y = (int) anchorView.getY();
-            scrollView.findIgnoreUnknownProperties(0 - scrollView.getScrollX(), y - scrollView.getScrollY(), 250, false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), y - scrollView.getScrollY(), 250);
         }
     }
 }

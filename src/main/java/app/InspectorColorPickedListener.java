@@ -10,7 +10,7 @@ public final class InspectorColorPickedListener implements ColorPickerInspectorV
   }
 
   @Override
-  final public void onColorPicked(ColorPicker annotation, int color) {
+  final public void onColorPicked(ColorPickerInspectorView annotation, int color) {
     // The picker argument is ignored, and each picked color goes straight to the inspector view.
     inspectorView.setColor(color, true);
   }

@@ -1,0 +1,5 @@
+package o;
+
+/** An extra value of an ItemGroup. */
+public class GroupExtra {
+}
