@@ -1,5 +1,6 @@
 // Stand-in for the PDF SDK, which no registry serves; its global state: the application context it
-// was initialised with (the stand-in is never initialised, so there is none) and its id source.
+// was initialised with (the stand-in is never initialised, so there is none), its id source
+// and its licence (none).
 package com.pspdfkit.internal;
 
 import android.content.Context;
@@ -18,5 +19,12 @@ public final class uf {
   /** The SDK's source of new ids. */
   public static Object v() {
     return ID_SOURCE;
+  }
+
+  private static final LicenseFeatures LICENSE = new LicenseFeatures();
+
+  /** The features of the SDK's licence. */
+  public static LicenseFeatures j() {
+    return LICENSE;
   }
 }

@@ -6,10 +6,10 @@ import com.pspdfkit.internal.v;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class FieldNamesItem extends BaseItem {
+public abstract class FieldNamesItem extends o.BaseAction {
     public final List<String> fieldNames;
 
-    public FieldNamesItem(List<String> fieldNames, List<BaseItem> fieldArrays) {
+    public FieldNamesItem(List<String> fieldNames, List<o.BaseAction> fieldArrays) {
         super(fieldArrays);
         ik.a((Object) fieldNames, "fieldNames");
         this.fieldNames = fieldNames;

@@ -5,7 +5,7 @@ import com.pspdfkit.annotations.actions.ActionType;
 import java.util.List;
 import java.util.Objects;
 
-public final class ResetFormAction extends FormAction {
+public final class ResetFormAction extends FieldNamesItem {
     public final boolean excludeFormFields;
 
     @Override
@@ -39,7 +39,7 @@ public final class ResetFormAction extends FormAction {
         return builder.toString();
     }
 
-    public ResetFormAction(List<String> list, boolean excludeFormFields, List<ChildAction> list2) {
+    public ResetFormAction(List<String> list, boolean excludeFormFields, List<o.BaseAction> list2) {
         super(list, list2);
         this.excludeFormFields = excludeFormFields;
     }

@@ -1,6 +1,6 @@
 package internal;
 
-public final class FlagSettingConsumer implements ObjectConsumer {
+public final class FlagSettingConsumer implements io.reactivex.functions.Consumer {
     private FlagHolder owner;
 
     public FlagSettingConsumer(FlagHolder owner) {
@@ -13,7 +13,7 @@ public final class FlagSettingConsumer implements ObjectConsumer {
     @Override
     public final void accept(Object value) {
         FlagHolder holder = this.owner;
-        AbstractTimeSource source = (AbstractTimeSource)value;
+        io.reactivex.disposables.Disposable source = (io.reactivex.disposables.Disposable)value;
         holder.flag.set(true);
     }
 }

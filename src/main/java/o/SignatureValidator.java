@@ -5,7 +5,7 @@ import com.pspdfkit.signatures.DigitalSignatureInfo;
 import com.pspdfkit.signatures.DigitalSignatureValidationResult;
 
 public final class SignatureValidator {
-    public static ValidationTask<DigitalSignatureValidationResult> validate(DigitalSignatureInfo digitalSignatureInfo) {
+    public static io.reactivex.Single<DigitalSignatureValidationResult> validate(DigitalSignatureInfo digitalSignatureInfo) {
         // The null check runs first, then the license check, both before any task exists.
         if(digitalSignatureInfo == null) {
             throw new NullPointerException("digitalSignatureInfo may not be null.");
@@ -13,7 +13,7 @@ public final class SignatureValidator {
             throw new InvalidPSPDFKitLicenseException("Validating signatures of a PDF document requires the digital signature feature in your license.");
         } else {
             // Validation runs only when the returned task runs, not during this call.
-            return ValidationTask.fromCallable(new ValidationCallable(digitalSignatureInfo));
+            return io.reactivex.Single.fromCallable(new ValidationCallable(digitalSignatureInfo));
         }
     }
 }

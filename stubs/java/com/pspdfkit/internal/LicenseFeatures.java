@@ -1,0 +1,10 @@
+// Stand-in for the PDF SDK, which no registry serves; the features the SDK licence grants. The
+// stand-in has no licence, so it grants none.
+package com.pspdfkit.internal;
+
+public final class LicenseFeatures {
+  /** Whether the digital signature feature is licensed. */
+  public boolean f() {
+    return false;
+  }
+}
