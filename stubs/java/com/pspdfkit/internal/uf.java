@@ -1,6 +1,6 @@
 // Stand-in for the PDF SDK, which no registry serves; its global state: the application context it
-// was initialised with (the stand-in is never initialised, so there is none), its id source
-// and its licence (none).
+// was initialised with (the stand-in is never initialised, so there is none), its id source,
+// its licence (none) and its main thread.
 package com.pspdfkit.internal;
 
 import android.content.Context;
@@ -26,5 +26,15 @@ public final class uf {
   /** The features of the SDK's licence. */
   public static LicenseFeatures j() {
     return LICENSE;
+  }
+
+  private static t mainThread;
+
+  /** The main thread. */
+  public static synchronized mp u() {
+    if (mainThread == null) {
+      mainThread = new t();
+    }
+    return mainThread;
   }
 }

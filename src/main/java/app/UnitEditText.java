@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * Edits an integer shown with a unit suffix taken from a format label, keeps the value within the
  * minimum and maximum, and keeps the caret before the suffix.
  */
-public class UnitEditText extends BaseEditText {
+public class UnitEditText extends androidx.appcompat.widget.AppCompatEditText {
     private int minimumValue;
     private int maximumValue;
     public int defaultValue;
@@ -168,7 +168,7 @@ public class UnitEditText extends BaseEditText {
         if (this.editorActionListener != null) {
             this.setOnEditorActionListener(null);
         }
-        this.setOnEditorActionListener(this.editorActionListener = new UnitEditTextActionListener(this, onValueSetListener));
+        this.setOnEditorActionListener(this.editorActionListener = new o.EditorActionListener(this, onValueSetListener));
     }
 
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.pspdfkit.internal.ce;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
-    private ValueEditText input;
-    private ValueEditText.OnValueSetListener listener;
+    private app.UnitEditText input;
+    private app.UnitEditText.OnValueSetListener listener;
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        ValueEditText valueEditText = this.input;
-        ValueEditText.OnValueSetListener onValueSetListener = this.listener;
+        app.UnitEditText valueEditText = this.input;
+        app.UnitEditText.OnValueSetListener onValueSetListener = this.listener;
         if (i != 6) {
             return false;
         }
@@ -26,7 +26,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         return true;
     }
 
-    public EditorActionListener(ValueEditText valueEditText, ValueEditText.OnValueSetListener onValueSetListener) {
+    public EditorActionListener(app.UnitEditText valueEditText, app.UnitEditText.OnValueSetListener onValueSetListener) {
         this.input = valueEditText;
         this.listener = onValueSetListener;
     }

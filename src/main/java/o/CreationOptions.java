@@ -1,0 +1,5 @@
+package o;
+
+/** How an ObjectCreator makes its object. */
+public class CreationOptions {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the PDF SDK, which no registry serves; the main thread, which runs the tasks posted to
+// it.
+package com.pspdfkit.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class t implements mp {
+  private final Handler handler = new Handler(Looper.getMainLooper());
+
+  /** Runs a task on the main thread: now when called there, else posted. */
+  public void b(Runnable runnable) {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      runnable.run();
+    } else {
+      handler.post(runnable);
+    }
+  }
+}
