@@ -47,4 +47,14 @@ object AppLog {
     fun debug(message: String) {
         Logger.debug(message)
     }
+
+    @JvmStatic
+    fun warn(message: String) {
+        Logger.warn(message)
+    }
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String) {
+        Logger.error("AppLog", message, throwable)
+    }
 }

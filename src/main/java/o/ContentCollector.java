@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -8,5 +10,5 @@ public interface ContentCollector {
     /**
      * Kotlin suspend signature: the Continuation receives the result when collection resumes.
      */
-    Object collect(ValueSource itemFactory, Function0<ContentBlock> item, Continuation<? super Unit> continuation);
+    Object collect(LayoutCoordinates itemFactory, Function0<Rect> item, Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 public interface LayoutState {
     boolean isReversed();
 
-    ValueSource getSource();
+    LayoutCoordinates getSource();
 
     LayoutDirection getDirection();
 }

@@ -1,0 +1,11 @@
+package app;
+
+/**
+ * Reports connectivity changes to a Listener (ConnectivityAdapter).
+ */
+public interface Connectivity {
+    interface Listener {
+    }
+
+    void onConnectivityChanged(Listener listener);
+}

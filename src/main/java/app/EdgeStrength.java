@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The strength an EventSink measures with.
+ */
+public class EdgeStrength {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A header entry an EventSink counts and writes.
+ */
+public class HeaderEntry {
+}

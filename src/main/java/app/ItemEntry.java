@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * One entry of an ItemProvider's list.
+ */
+public class ItemEntry {
+}

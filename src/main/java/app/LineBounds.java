@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The line bounds an EventSink writes a span within.
+ */
+public class LineBounds {
+}

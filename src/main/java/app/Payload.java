@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The payload a PayloadSubscriber receives.
+ */
+public class Payload {
+}

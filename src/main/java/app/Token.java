@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A token an EventSink is told about.
+ */
+public class Token {
+}

@@ -1,0 +1,6 @@
+package core
+
+/**
+ * An event carrying extras (SharedExtrasEventBus).
+ */
+class ExtrasEvent

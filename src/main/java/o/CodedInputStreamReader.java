@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A reader of the downstream values a FilteringParserDelegate gives.
+ */
+public interface CodedInputStreamReader<T> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The entry a LongMath gives for a value.
+ */
+public class LongEntry {
+}

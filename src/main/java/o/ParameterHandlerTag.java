@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Holds the dispatcher whose listener a ReduceCoefficientsTask reports to.
+ */
+public final class ParameterHandlerTag {
+    private ParameterHandlerTag() {
+    }
+
+    public interface Listener {
+        void onEvent(int index, long valueA, long valueB);
+    }
+
+    public static class Dispatcher {
+        public Listener listener;
+    }
+}

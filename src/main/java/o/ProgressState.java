@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The state a FloatTransformer transforms values in.
+ */
+public class ProgressState {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The result a BufferChannel polls.
+ */
+public class ProtoBufResult<T> {
+}

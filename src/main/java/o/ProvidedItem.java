@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An item an IndexedProvider provides.
+ */
+public class ProvidedItem {
+}

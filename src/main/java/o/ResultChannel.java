@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A channel that delivers a result (FutureChannel).
+ */
+public interface ResultChannel<R> {
+}

@@ -1,0 +1,10 @@
+package o;
+
+import java.util.function.Supplier;
+
+/**
+ * Holds the supplier a SupplierCallable calls.
+ */
+public class SupplierHolder {
+    public Supplier<?> supplier;
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Handles the job exceptions dispatched to it.
+ */
+public interface Visitor {
+    void handle(JobException exception);
+}
