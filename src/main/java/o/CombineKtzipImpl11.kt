@@ -23,7 +23,7 @@ fun WordCloud(
     // Colour strings fall back to opaque black (0xFF000000) when they cannot be parsed
     val colors = remember(colorList) {
         colorList.map {
-            Color(ThemeHelper.getInstance().parseColor(it, -16777216))
+            Color(ThemeHelper.getInstance().parseColorOrDefault(it, -16777216))
         }.ifEmpty {
             listOf(Color.Black)
         }

@@ -1,5 +1,7 @@
 package o
 
+import androidx.window.layout.WindowInfoTracker
+import androidx.window.layout.WindowLayoutInfo
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Job
 
@@ -7,7 +9,7 @@ import kotlinx.coroutines.Job
  * Its listener hears a tracked feature only when it differs from the last one delivered.
  */
 class LayoutFeatureObserver(
-    @JvmField val tracker: LayoutInfoTracker,
+    @JvmField val tracker: WindowInfoTracker,
     @JvmField val executor: Executor
 ) {
     
@@ -18,6 +20,6 @@ class LayoutFeatureObserver(
     var job: Job? = null
     
     interface Listener {
-        fun onChanged(track: TrackedFeature)
+        fun onChanged(track: WindowLayoutInfo)
     }
 }

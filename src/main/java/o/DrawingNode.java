@@ -1,6 +1,9 @@
 package o;
 
-public interface DrawingNode extends FocusTargetNodeBase {
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.node.DelegatableNode;
+
+public interface DrawingNode extends DelegatableNode {
     void draw(DrawScope drawScope);
 
     /**

@@ -23,7 +23,7 @@ object ActivityCallbacksRegistrar {
     class ActivityCallbacks : ActivityLifecycleAdapter() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Runs on every creation, including recreation with a saved state.
-            InjectionComponents.injectFragment(activity)
+            LifecycleReportFragment.injectFragment(activity)
         }
     }
 }
