@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Cancels the work it stands for.
+ */
+interface CancelHandle {
+    fun cancel()
+}

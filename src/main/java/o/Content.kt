@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A piece of content a ContentSource gives.
+ */
+class Content
