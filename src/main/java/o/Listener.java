@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A listener a DefaultFlagTarget is observed by.
+ */
+public interface Listener {
+}
