@@ -1,5 +1,8 @@
 package app
 
+import androidx.compose.animation.core.FloatAnimationSpec as IntProvider
+import androidx.compose.animation.core.FloatSpringSpec as PointItem
+
 internal class SinglePointProvider(angularTick: Float, radialTick: Float) : PointProvider{
     private val point: PointItem = PointItem(angularTick, radialTick)
 

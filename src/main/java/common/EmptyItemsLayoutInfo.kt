@@ -1,6 +1,7 @@
 package common
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.unit.IntSize
 
 internal object EmptyItemsLayoutInfo : ItemsLayoutInfo {
 
@@ -10,8 +11,8 @@ internal object EmptyItemsLayoutInfo : ItemsLayoutInfo {
     private val emptyList = emptyList<ItemInfo>()
 
     init {
-        LayoutSize.Companion
-        (null as LayoutSize.Companion?)!!.defaultValue()
+        IntSize.Companion
+        IntSize.Zero
         Orientation.Vertical
     }
 

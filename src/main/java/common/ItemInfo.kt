@@ -1,0 +1,6 @@
+package common
+
+/**
+ * One visible item of an ItemsLayoutInfo.
+ */
+internal interface ItemInfo
