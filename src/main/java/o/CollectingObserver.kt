@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.Modifier as Modifier3
+import androidx.compose.ui.platform.InspectorInfo as DrawScope3
 import kotlin.Unit
 
 internal class CollectingObserver(function: (DrawScope3) -> Unit) :
