@@ -1,5 +1,7 @@
 package o
 
+import androidx.collection.MutableScatterSet as ValueSet
+
 /**
  * Maps keys, compared by identity, to sets of values. Keys are kept ordered by
  * [System.identityHashCode] so that lookups can use a binary search.
