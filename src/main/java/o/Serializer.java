@@ -1,4 +1,4 @@
 package o;
 
-public interface Serializer {
+public interface Serializer<A, B> {
 }

@@ -1,5 +1,6 @@
 package o;
 
+import coil.size.Dimension;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class DimensionResolver {
@@ -7,10 +8,10 @@ public final class DimensionResolver {
      * Pixels returns px unchanged; an undefined dimension gives MIN_VALUE for FILL and MAX_VALUE
      * for FIT.
      */
-    public static final int resolveDimension(DimensionValue dimension, coil.size.Scale scale) {
+    public static final int resolveDimension(Dimension dimension, coil.size.Scale scale) {
         int size;
-        if (dimension instanceof DimensionValue.Pixels) {
-            size = ((DimensionValue.Pixels) dimension).px;
+        if (dimension instanceof Dimension.Pixels) {
+            size = ((Dimension.Pixels) dimension).px;
         } else {
             // Undefined dimensions resolve to the extreme matching the scale mode
             switch (scale) {

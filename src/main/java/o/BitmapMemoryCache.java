@@ -6,6 +6,9 @@ import coil.memory.MemoryCache;
 
 import java.util.Map;
 
+/**
+ * Bitmap memory cache keyed by coil MemoryCache.Key, with a trimMemory hook.
+ */
 public interface BitmapMemoryCache {
 
     MemoryCache.Value get(MemoryCache.Key key);
@@ -14,6 +17,8 @@ public interface BitmapMemoryCache {
      * The byte count comes from the caller rather than from the bitmap.
      */
     void put(MemoryCache.Key key, Bitmap bitmap, Map<String, ? extends Object> extras, int byteCount);
+
+    void put(MemoryCache.Key key, Bitmap bitmap, Map<String, ? extends Object> map);
 
     void trimMemory(int level);
 }
