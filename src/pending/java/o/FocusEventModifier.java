@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Deprecated marker element; its message points callers to FocusEventModifierNode.
- */
-@kotlin.Deprecated(message = "Use FocusEventModifierNode instead")
-public interface FocusEventModifier extends Modifier.Element {
-}
