@@ -1,5 +1,0 @@
-package o
-
-interface ResourceHandle {
-    fun close()
-}
