@@ -1,13 +1,14 @@
 package o;
 
+import androidx.recyclerview.widget.DiffUtil;
 import java.util.concurrent.Executors;
 
 public final class ExecutorCall<T> {
     final java.util.concurrent.Executor callbackExecutor;
     final java.util.concurrent.Executor executor;
-    final Delegates.Delegate<T> delegate;
+    final DiffUtil.ItemCallback<T> delegate;
 
-    ExecutorCall(java.util.concurrent.Executor callbackExecutor, java.util.concurrent.Executor executor, Delegates.Delegate<T> delegate) {
+    ExecutorCall(java.util.concurrent.Executor callbackExecutor, java.util.concurrent.Executor executor, DiffUtil.ItemCallback<T> delegate) {
         this.callbackExecutor = callbackExecutor;
         this.executor = executor;
         this.delegate = delegate;
@@ -16,11 +17,11 @@ public final class ExecutorCall<T> {
     public static final class Builder<T> {
         private static final Object LOCK = new Object();
         private static java.util.concurrent.Executor defaultExecutor;
-        private final Delegates.Delegate<T> delegate;
+        private final DiffUtil.ItemCallback<T> delegate;
         private java.util.concurrent.Executor callbackExecutor;
         private java.util.concurrent.Executor executor;
 
-        public Builder(Delegates.Delegate<T> delegate) {
+        public Builder(DiffUtil.ItemCallback<T> delegate) {
             this.delegate = delegate;
         }
 

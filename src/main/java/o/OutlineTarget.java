@@ -1,0 +1,5 @@
+package o;
+
+/** What an outline entry opens. */
+public class OutlineTarget {
+}
