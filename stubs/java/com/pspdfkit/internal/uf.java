@@ -12,4 +12,11 @@ public final class uf {
   public static Context e() {
     return null;
   }
+
+  private static final t SCHEDULERS = new t();
+
+  /** The SDK's schedulers. */
+  public static t u() {
+    return SCHEDULERS;
+  }
 }

@@ -1,0 +1,6 @@
+package app;
+
+/** Finds the walker for a named subtree. */
+public interface Encoding {
+    TreeWalker findSubtree(String name);
+}
