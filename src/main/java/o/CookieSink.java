@@ -1,0 +1,5 @@
+package o;
+
+public interface CookieSink {
+    void put(String key, String value);
+}

@@ -1,0 +1,8 @@
+package o;
+
+public final class ScopeKeys {
+    public static final ScopeKey DEFAULT = new ScopeKey();
+
+    private ScopeKeys() {
+    }
+}
