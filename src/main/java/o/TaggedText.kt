@@ -1,7 +1,27 @@
 package o
 
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import common.LinkSpannableString
 
 /**
  * Shows [text] with the tags found in it and the given [spans] drawn in [linkColor].
@@ -11,39 +31,39 @@ import androidx.compose.runtime.remember
 @Composable
 fun TaggedText(
     text: String,
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     linkColor: Color = Color.Highlight,
     color: Color = Color.Unspecified,
     fontSize: TextUnit = TextUnit.Unspecified,
-    fontStyle: TypefaceStyle? = null,
-    fontSynthesis: FontRequest? = null,
-    fontFamily: FontFamilyResolver? = null,
+    fontStyle: FontStyle? = null,
+    fontSynthesis: FontWeight? = null,
+    fontFamily: FontFamily? = null,
     letterSpacing: TextUnit = TextUnit.Unspecified,
-    textDecoration: TextStyleParams? = null,
-    textAlign: TextAlignment? = null,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
-    onTextLayout: (TextLayout) -> Unit = NoOpConstructorCallback.INSTANCE,
-    style: ParagraphInput = LocalParagraphStyle.current,
+    onTextLayout: (TextLayoutResult) -> Unit = NoOpConstructorCallback.INSTANCE,
+    style: TextStyle = LocalTextStyle.current,
     spans: List<LinkSpan> = emptyList(),
     onClick: ((String, Int) -> Unit)? = null,
     onLinkTap: ((String) -> Unit)? = null
 ) {
     // Read here because composition locals can't be read inside the tap handler, which runs
     // outside composition.
-    val uriOpener = LocalUriOpener.current
-    val tags = TagParser.findTags(text)
-    val stringBuilder = AnnotatedText.Builder()
-    stringBuilder.text.append(text)
+    val uriOpener = LocalUriHandler.current
+    val tags = LinkSpannableString.findLinks(text)
+    val stringBuilder = AnnotatedString.Builder()
+    stringBuilder.append(text)
 
     for (tag in tags) {
-        val linkStyle = TextSpanStyle(color = linkColor, fontWeight = FontRequest.Emphasized)
-        stringBuilder.spanStyles.add(AnnotatedText.Builder.MutableRange(linkStyle, tag.start, tag.end))
+        val linkStyle = SpanStyle(color = linkColor, fontWeight = FontWeight.Bold)
+        stringBuilder.addStyle(linkStyle, tag.start, tag.end)
         // The annotation carries the target to open, while the styled range covers the visible tag
         // text.
-        stringBuilder.addStringAnnotation("tag", tag.target, tag.start, tag.end)
+        stringBuilder.addStringAnnotation("tag", tag.url, tag.start, tag.end)
     }
 
     // Only spans whose text really stands at their start offset become links
@@ -53,11 +73,11 @@ fun TaggedText(
             span.text == text.substring(span.start, span.start + span.text.length)
     }
     for (processedSpan in annotatedSpans) {
-        val linkStyle = TextSpanStyle(color = linkColor, fontWeight = FontRequest.Emphasized)
+        val linkStyle = SpanStyle(color = linkColor, fontWeight = FontWeight.Bold)
         // End is exclusive. For example, "world" at start 6 in "hello world" gives 6..11, but at
         // start 5 it would have been filtered out.
         val end = processedSpan.start + processedSpan.text.length
-        stringBuilder.spanStyles.add(AnnotatedText.Builder.MutableRange(linkStyle, processedSpan.start, end))
+        stringBuilder.addStyle(linkStyle, processedSpan.start, end)
         // The item is the span's own text, so taps report exactly what the caller passed in.
         stringBuilder.addStringAnnotation(
             "backstage_link",
@@ -69,7 +89,7 @@ fun TaggedText(
     val annotatedText = stringBuilder.toAnnotatedString()
 
     val onOffsetClick: (Int) -> Unit = { offset ->
-        val annotations = annotatedText.annotations
+        val annotations = annotatedText.getStringAnnotations(0, annotatedText.length)
         val hits = if (annotations != null) {
             // Only string annotations count, and the tap offset is tested as an empty range
             // against each one.
@@ -120,34 +140,34 @@ fun TaggedText(
  */
 @Composable
 fun ClickableStyledText(
-    text: AnnotatedText,
-    modifier: Modifier2 = Modifier2,
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     fontSize: TextUnit = TextUnit.Unspecified,
-    fontStyle: TypefaceStyle? = null,
-    fontSynthesis: FontRequest? = null,
-    fontFamily: FontFamilyResolver? = null,
+    fontStyle: FontStyle? = null,
+    fontSynthesis: FontWeight? = null,
+    fontFamily: FontFamily? = null,
     letterSpacing: TextUnit = TextUnit.Unspecified,
-    textDecoration: TextStyleParams? = null,
-    textAlign: TextAlignment? = null,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
-    onTextLayout: (TextLayout) -> Unit = IgnoreConstructorCallback.INSTANCE,
-    style: ParagraphInput = LocalParagraphStyle.current,
+    onTextLayout: (TextLayoutResult) -> Unit = IgnoreConstructorCallback.INSTANCE,
+    style: TextStyle = LocalTextStyle.current,
     onClick: (Int) -> Unit
 ) {
     // Latest layout, needed to turn a tap position into a character offset
-    val layoutResult = remember { mutableStateOf<TextLayout?>(null) }
+    val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // Keyed on onClick, so a new callback restarts tap detection, and the layout is read at tap
     // time.
-    val tapModifier = Modifier2.pointerInput(onClick) {
-        detectTaps(ConstructorOffsetCallback(layoutResult, onClick))
+    val tapModifier = Modifier.pointerInput(onClick) {
+        detectTapGestures(onTap = ConstructorOffsetCallback(layoutResult, onClick))
     }
 
-    StyledText(
+    Text(
         text,
         modifier.then(tapModifier),
         color,

@@ -1,0 +1,6 @@
+package o;
+
+public class onDeviceStateChanged {
+    public static class effectTypeIsVoIP {
+    }
+}
