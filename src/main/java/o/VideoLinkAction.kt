@@ -20,7 +20,7 @@ internal class VideoLinkAction(
 
         if (!title.isNullOrEmpty()) {
             // The title goes through VideoUrl.parse before being handed on.
-            FeedHelper.unscrambleName(activity, link, VideoUrl.parse(title))
+            FeedHelper.openPlayer(activity, link, VideoUrl.parse(title))
         } else {
             FeedHelper.openFullscreenImage(view, painter.request.data.toString())
         }
