@@ -1,9 +1,9 @@
 package common;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuo;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuj;
 
-final class ValidRangeChecker implements zbuo {
-   static final zbuo INSTANCE = new ValidRangeChecker();
+final class ValidRangeChecker implements zbuj {
+   static final zbuj INSTANCE = new ValidRangeChecker();
 
    private ValidRangeChecker() {
    }

@@ -1,12 +1,12 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuo;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuj;
 
 /**
  * Shared stateless validator that accepts only 0 and 1.
  */
-final class ZeroOrOneValidator implements zbuo {
-    static final zbuo INSTANCE = new ZeroOrOneValidator();
+final class ZeroOrOneValidator implements zbuj {
+    static final zbuj INSTANCE = new ZeroOrOneValidator();
 
     private ZeroOrOneValidator() {
     }

@@ -1,12 +1,12 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuo;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuj;
 
 /**
  * Accepts only 0 and 1. Stateless, so the shared INSTANCE is enough.
  */
-final class ZeroOrOneFilter implements zbuo {
-  static final zbuo INSTANCE = new ZeroOrOneFilter();
+final class ZeroOrOneFilter implements zbuj {
+  static final zbuj INSTANCE = new ZeroOrOneFilter();
 
   @Override
   public final boolean zba(int i) {

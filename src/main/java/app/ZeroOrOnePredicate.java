@@ -1,12 +1,12 @@
 package app;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuo;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuj;
 
-final class ZeroOrOnePredicate implements zbuo {
+final class ZeroOrOnePredicate implements zbuj {
     /**
      * Stateless, so one shared instance serves every caller.
      */
-    static final zbuo INSTANCE = new ZeroOrOnePredicate();
+    static final zbuj INSTANCE = new ZeroOrOnePredicate();
 
     private ZeroOrOnePredicate() {  }
 
