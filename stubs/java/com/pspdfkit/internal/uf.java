@@ -30,8 +30,8 @@ public final class uf {
 
   private static t mainThread;
 
-  /** The main thread. */
-  public static synchronized mp u() {
+  /** The main thread and the SDK's schedulers. */
+  public static synchronized t u() {
     if (mainThread == null) {
       mainThread = new t();
     }
