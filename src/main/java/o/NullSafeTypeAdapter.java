@@ -2,6 +2,8 @@ package o;
 
 import com.google.gson.stream.JsonToken;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
@@ -17,16 +19,16 @@ extends JsonTypeAdapter<T> {
     }
 
     @Override
-    public final void write(JsonOutput output, T t) throws IOException {
+    public final void write(JsonWriter output, T t) throws IOException {
         if (t == null) {
-            output.writeNull();
+            output.nullValue();
             return;
         }
         this.delegate.write(output, t);
     }
 
     @Override
-    public final T read(JsonInput input) throws IOException {
+    public final T read(JsonReader input) throws IOException {
         if (input.peek() == JsonToken.NULL) {
             // The null token must be consumed, or the reader would stay on it.
             input.nextNull();

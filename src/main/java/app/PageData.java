@@ -1,0 +1,5 @@
+package app;
+
+/** A page that a PagedLoader has ready. */
+public interface PageData {
+}

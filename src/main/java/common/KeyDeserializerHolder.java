@@ -1,0 +1,5 @@
+package common;
+
+/** Holds the key deserializer of a DeserializerPair. */
+public class KeyDeserializerHolder {
+}

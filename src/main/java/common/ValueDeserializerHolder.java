@@ -1,0 +1,5 @@
+package common;
+
+/** Holds the value deserializer of a DeserializerPair. */
+public class ValueDeserializerHolder {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An object read from a JSON node by a DateValueProvider. */
+public interface ParsedObject {
+}
