@@ -17,6 +17,6 @@ internal class JsonListFlow(
     override suspend fun collect(collector: FlowCollector<List<Map<String, Any>>>) {
         // Each upstream string is parsed and emitted in order; a parse failure ends collection
         // with that exception.
-        flow.collect(JsonParsingCollector<Any?>(collector, reference))
+        flow.collect(JsonParsingCollector(collector, reference))
     }
 }

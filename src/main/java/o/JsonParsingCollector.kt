@@ -7,14 +7,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Parses each emitted JSON string into a list of maps and passes it downstream.
  */
 internal class JsonParsingCollector<T>(
-    private val collector: FlowCollector<List<Map<String, Any>>>,
-    private val reference: TypeReference<List<Map<String, Any>>>
+    private val collector: FlowCollector<T>,
+    private val reference: TypeReference<*>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // A non-String value throws ClassCastException, and malformed JSON throws from readValue;
         // either way nothing is emitted downstream.
-        val parsedResult: List<Map<String, Any>> = JsonMapperProvider.objectMapper().readValue(value as String, reference)
+        @Suppress("UNCHECKED_CAST")
+        val parsedResult = JsonMapperProvider.objectMapper().readValue(value as String, reference) as T
         collector.emit(parsedResult)
     }
 }

@@ -4,7 +4,9 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.domain.db.PrireRoDB
 import common.EventRepository
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,6 +26,14 @@ class SourceDescription(
     /** Throws UninitializedPropertyAccessException while no event is loaded. */
     val event: PrireRoEvent
         get() = repository.currentEvent
+
+    /** The app's database, where the node's answers are kept. */
+    val database: PrireRoDB
+        get() = repository.database
+
+    /** The dispatcher the kept answers are read and decoded on. */
+    val dispatcher: CoroutineDispatcher
+        get() = repository.dispatcher
 
     suspend fun post(url: String, params: Map<String, Any> = emptyMap()): NetworkResult<Map<String, Any>> =
         call(Request.Builder().url(url).post(mapper.writeValueAsString(params).toRequestBody(JSON)))

@@ -13,7 +13,7 @@ class SourceLoaderFlow(
         // Emits exactly one value, converting the loader's existing source to responseType without
         // any request.
         collector.emit(
-            ObjectMapperFactory.objectMapper().convertValue(loader.getDataSource().source, responseType)
+            ObjectMapperFactory.objectMapper().convertValue(loader.dataSource.source, responseType)
         )
     }
 }

@@ -14,6 +14,6 @@ internal class LoadDataCollector<T>(
 ) : FlowCollector<String> {
 
 	override suspend fun emit(value: String) {
-		collector.emit(DataSource.JSON.readValue(value, typeRef))
+		collector.emit(DataSource.mapper.readValue(value, typeRef))
 	}
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 class LoadResponseLambda(
     private val description: SourceDescription,
     private val key: String,
-) : suspend FlowCollector<List<Map<String, Any?>>?>.(Throwable) -> Unit {
+) : suspend (FlowCollector<List<Map<String, Any?>>?>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<List<Map<String, Any?>>?>, cause: Throwable) {
         // Falls back to an empty id while the event is not set yet.
