@@ -124,6 +124,9 @@ class EventRepository(
                 }
             }
 
+        /** The rows of a response with their "value" and "doc" maps merged in (o.responseRowsSerializer). */
+        fun toNormalizedRows(list: List<*>): List<Any?> = flattenResponseRows(list)
+
         // Merges the "value" and "doc" maps of each row into the row itself.
         private fun flattenResponseRows(list: List<*>): List<Any?> =
             list.map { row ->
@@ -447,6 +450,10 @@ class EventRepository(
     }
 
     fun prepareParams(params: Map<String, Any>): Map<String, Any> = buildParams(params)
+
+    /** Headers given as any object (a map, most often) read as a map of strings; throws when they cannot be. */
+    fun toMap(rawHeaders: Any?): Map<String, String> =
+        mapper.convertValue(rawHeaders ?: emptyMap<String, String>(), object : TypeReference<Map<String, String>>() {})
 
     /** POSTs [params] as JSON to [url] with [headers] (blocking); the JSON answer as a map, or an Error with its code. */
     fun request(url: String, params: Map<String, Any>, headers: Map<String, String>): NetworkResult<Map<String, Any>> =

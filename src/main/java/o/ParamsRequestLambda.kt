@@ -14,7 +14,7 @@ suspend fun paramsRequestLambda(repository: DataRepository, path: String, parame
             // A null body throws here and becomes an Error below.
             NetworkResult.Success(r.body()!!)
         } else {
-            NetworkResult.Error(IOException(r.errorBody()?.string()), r.raw().code())
+            NetworkResult.Error(IOException(r.errorBody()?.string()), r.raw().code)
         }
     } catch (ne: Exception) {
         NetworkResult.Error(ne)

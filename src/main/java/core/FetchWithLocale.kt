@@ -34,6 +34,6 @@ suspend fun RemoteDataSource.fetchWithLocale(url: String): NetworkResult<*> {
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (ex: Exception) {
-        NetworkResult.Error(ex)
+        NetworkResult.Error<Any>(ex)
     }
 }

@@ -16,7 +16,7 @@ class SourceRequest(
     suspend fun run(): NetworkResult<*> = try {
         description.api.put(path, query, body).toResult()
     } catch (e: Exception) {
-        NetworkResult.Error(e)
+        NetworkResult.Error<Any>(e)
     }
 
     private fun Response<*>.toResult(): NetworkResult<*> {
@@ -26,10 +26,10 @@ class SourceRequest(
                 // code.
                 NetworkResult.Success(body()!!)
             } else {
-                NetworkResult.Error(IOException(errorBody()?.string()), raw().code())
+                NetworkResult.Error(IOException(errorBody()?.string()), raw().code)
             }
         } catch (e: Exception) {
-            NetworkResult.Error(e)
+            NetworkResult.Error<Any>(e)
         }
     }
 }

@@ -14,6 +14,6 @@ suspend fun RemoteDataSource.fetchWithMaps(url: String, headersMap: Map<String, 
     } catch (ex: Exception) {
         // CancellationException is also an Exception, so coroutine cancellation is returned as an
         // Error here instead of propagating.
-        NetworkResult.Error(ex)
+        NetworkResult.Error<Any>(ex)
     }
 }

@@ -13,5 +13,5 @@ internal fun responseRowsSerializer(source: Map<String, Any?>?): String? {
         is List<*> -> EventApiRepository.toNormalizedRows(response)
         else -> response
     }
-    return EventApiRepository.mapper().writeValueAsString(normalized)
+    return EventApiRepository.objectMapper().writeValueAsString(normalized)
 }

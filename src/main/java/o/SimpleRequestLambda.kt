@@ -12,7 +12,7 @@ suspend fun simpleRequestLambda(repository: DataRepository, path: String, parame
             NetworkResult.Success(r.body()!!)
         } else {
             // The HTTP status code travels with the error-body text.
-            NetworkResult.Error(IOException(r.errorBody()?.string()), r.raw().code())
+            NetworkResult.Error(IOException(r.errorBody()?.string()), r.raw().code)
         }
     } catch (ne: Exception) {
         NetworkResult.Error(ne)

@@ -14,6 +14,6 @@ suspend fun RemoteDataSource.sendWithMap(url: String, body: Map<String, String>)
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (ex: Exception) {
-        NetworkResult.Error(ex)
+        NetworkResult.Error<Any>(ex)
     }
 }

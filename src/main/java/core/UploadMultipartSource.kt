@@ -15,6 +15,6 @@ suspend fun RemoteDataSource.uploadMultipartSource(urlPath: String, bodyPart: Mu
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (ex: Exception) {
-        NetworkResult.Error(ex)
+        NetworkResult.Error<Any>(ex)
     }
 }
