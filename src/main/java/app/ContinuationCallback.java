@@ -13,7 +13,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-final class ContinuationCallback implements Callback, Function1 {
+final class ContinuationCallback implements Callback, Function1<Throwable, Unit> {
     private final Call call;
     private final CancellableContinuation<Response> continuation;
 
@@ -23,7 +23,7 @@ final class ContinuationCallback implements Callback, Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         Throwable th = (Throwable) obj;
         try {
             this.call.cancel();
@@ -36,7 +36,7 @@ final class ContinuationCallback implements Callback, Function1 {
     public final void onResponse(Call call, Response response) {
         CancellableContinuation<Response> cancellableContinuation = this.continuation;
         kotlin.Result.Companion companion = kotlin.Result.Companion;
-        ((Continuation) cancellableContinuation).resumeWith(kotlin.Result.constructor_impl(response));
+        ((Continuation) cancellableContinuation).resumeWith(response);
     }
 
     @Override // okhttp3.Callback
@@ -44,7 +44,7 @@ final class ContinuationCallback implements Callback, Function1 {
         if (!call.isCanceled()) {
             CancellableContinuation<Response> cancellableContinuation = this.continuation;
             kotlin.Result.Companion companion = kotlin.Result.Companion;
-            ((Continuation) cancellableContinuation).resumeWith(kotlin.Result.constructor_impl(ResultKt.createFailure(iOException)));
+            ((Continuation) cancellableContinuation).resumeWith(ResultKt.createFailure(iOException));
         }
     }
 }

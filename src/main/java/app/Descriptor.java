@@ -1,0 +1,5 @@
+package app;
+
+/** Describes what a property is bound to. */
+public interface Descriptor {
+}

@@ -1,0 +1,5 @@
+package internal;
+
+/** Where a ForwardReceiver forwards a request to. */
+public interface ForwardTarget {
+}

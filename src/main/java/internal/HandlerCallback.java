@@ -1,0 +1,5 @@
+package internal;
+
+/** Is told the outcome of a handled event. */
+public interface HandlerCallback {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Options a wrapped request carries besides its own. */
+public interface ExtraOptions {
+}
