@@ -1,6 +1,7 @@
 package app;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Builds a new ServiceBundle on every get(), calling get() on each provider at that moment.

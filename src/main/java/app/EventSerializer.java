@@ -1,0 +1,5 @@
+package app;
+
+/** Serializes events (a service of a ServiceBundle). */
+public interface EventSerializer {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Holds lambdas (a service of a ServiceBundle). */
+public interface LambdaHolder {
+}

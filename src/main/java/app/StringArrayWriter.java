@@ -1,0 +1,5 @@
+package app;
+
+/** Writes string arrays to storage (a service of a ServiceBundle). */
+public interface StringArrayWriter {
+}

@@ -1,0 +1,7 @@
+package internal;
+
+/** A notification of a remote message, told to its listeners. */
+public interface RemoteMessageNotification {
+    interface Listener {
+    }
+}
