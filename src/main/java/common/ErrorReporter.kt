@@ -24,6 +24,9 @@ object ErrorReporter {
     fun logException(e: Throwable) = report(e)
 
     @JvmStatic
+    fun log(e: Throwable) = report(e)
+
+    @JvmStatic
     fun logError(e: Throwable) = report(e)
 
     @JvmStatic

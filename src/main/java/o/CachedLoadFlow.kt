@@ -25,12 +25,12 @@ internal class CachedLoadFlow(
         // Any exception from the request is swallowed here, so a failed request falls back to the
         // stored response instead of failing the flow.
         val response: String? = runCatching {
-            source.request(
+            source.doFetch(
                 method = "POST",
                 url = url,
-                params = params as Map<String, Any?>,
-                headers = headers,
-                forceRefresh = cached,
+                params = params as Map<String, Any>,
+                headers = headers.orEmpty(),
+                useCache = cached,
             )
         }.getOrNull()
 
@@ -43,8 +43,8 @@ internal class CachedLoadFlow(
             val dbResponseFlow = source.database.dao().getResponseFlow(url, params.hashCode(), eid)
                 .distinctUntilChanged()
             ResponseJsonFlow(dbResponseFlow)
-                .let { MapDecodingFlow(it, LoadMapTypeRef()) }
-                .flowOn(source.context)
+                .let { MapDecodingFlow(it, LoadMapTypeRef() as TypeReference<Map<String, Any>>) }
+                .flowOn(source.dispatcher)
                 .let { collector.emitAll(it) }
         } else {
             val eid = source.event?.appEIDPID ?: ""
