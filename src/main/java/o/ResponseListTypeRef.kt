@@ -2,7 +2,5 @@ package o
 
 import com.fasterxml.jackson.core.type.TypeReference
 
-/**
- * Type reference for getting lists of data
- */
+/** The type token of a kept answer's rows: a list of JSON objects. */
 class ResponseListTypeRef : TypeReference<List<Map<String, Any?>>>()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.mapNotNull
 inline fun <reified T : Any> SourceDataRepository.CachedResponseFlow(refreshFromRemote: Boolean, url: String, requestAttributes: Map<String, Any?>, typeReference: TypeReference<T>, additionalHeaders: Map<String, String>? = null): Flow<T> = flow {
     // A failed request is swallowed so the flow still falls back to whatever is cached.
     val responseJson = try {
-        request(method = "POST", url = url, attributes = requestAttributes, headers = additionalHeaders, refreshFromRemote = refreshFromRemote)
+        doFetch(method = "POST", url = url, params = requestAttributes as Map<String, Any>, headers = additionalHeaders.orEmpty(), useCache = refreshFromRemote)
     } catch (t: Throwable) {
         null
     }
@@ -21,7 +21,7 @@ inline fun <reified T : Any> SourceDataRepository.CachedResponseFlow(refreshFrom
     // once.
     if (refreshFromRemote && responseJson != null) {
         // Follow the cached response as it changes
-        val appEIDPID = prireRoEvent?.appEIDPID.orEmpty()
+        val appEIDPID = event?.appEIDPID.orEmpty()
         // Part of the cache key, so attribute maps with equal entries share one cached row.
         val hashCode = requestAttributes.hashCode()
         val cachedTypeReference = object : TypeReference<T>() {}
@@ -33,7 +33,7 @@ inline fun <reified T : Any> SourceDataRepository.CachedResponseFlow(refreshFrom
                 .flowOn(dispatcher)
         )
     } else {
-        val appEIDPID = prireRoEvent?.appEIDPID.orEmpty()
+        val appEIDPID = event?.appEIDPID.orEmpty()
         val hashCode = requestAttributes.hashCode()
         // With no cached row the flow completes without emitting.
         val response = database.dao().getResponse(url, hashCode, appEIDPID) ?: return@flow

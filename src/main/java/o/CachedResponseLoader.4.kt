@@ -18,11 +18,11 @@ suspend fun FlowCollector<Any?>.CachedResponseLoader(
     // A failed request counts as no result
     val networkResult = try {
         // Only success matters here; the network response is never emitted, only cached rows are.
-        source.request(
+        source.doFetch(
             "POST",
             key,
-            params,
-            headers,
+            params as Map<String, Any>,
+            headers as Map<String, String>,
             cacheEnabled,
         )
     } catch (e: Throwable) {
@@ -53,7 +53,7 @@ suspend fun FlowCollector<Any?>.CachedResponseLoader(
             .distinctUntilChanged()
             .let { ResponseJsonFlow(it) }
             .let { JsonParsingFlow(it, reference) }
-            .flowOn(source.context)
+            .flowOn(source.dispatcher)
 
         emitAll(flow)
 

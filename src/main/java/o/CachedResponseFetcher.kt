@@ -20,13 +20,13 @@ class CachedResponseFetcher internal constructor(
 
         // A failed request gives null and falls through to the stored response.
         val response = runCatching {
-            loader.request(
-                "POST", path, params, body, cacheEnabled
+            loader.doFetch(
+                "POST", path, params as Map<String, Any>, body as Map<String, String>, cacheEnabled
             )
         }
         .getOrNull()
 
-        val eidpid = loader.prireRoEvent?.appEIDPID ?: ""
+        val eidpid = loader.event?.appEIDPID ?: ""
 
         // The cache key uses the params' hash, so equal params share one entry.
         val hash = params.hashCode()
@@ -34,17 +34,17 @@ class CachedResponseFetcher internal constructor(
         // With caching on and a successful request, keep observing the cache; otherwise emit the stored response once.
         if (cacheEnabled && response != null) {
             val reference = MapTypeReference()
-            val flow = this.loader.client.dao().getResponseFlow(path, hash, eidpid)
+            val flow = this.loader.database.dao().getResponseFlow(path, hash, eidpid)
                 .distinctUntilChanged()
 
             val flow2 =  JsonMapFlow(
                 ResponseJsonFlow(flow), reference
             )
-                .flowOn(this.loader.context)
+                .flowOn(this.loader.dispatcher)
 
             collector.emitAll(flow2)
         } else {
-            val cachedResponse = loader.client.dao().getResponse(path, hash, eidpid)
+            val cachedResponse = loader.database.dao().getResponse(path, hash, eidpid)
             if (cachedResponse != null) {
                 // Emits at most once: nothing is emitted when no response is stored.
                 collector.emit(

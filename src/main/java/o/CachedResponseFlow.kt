@@ -18,25 +18,25 @@ class CachedResponseFlow(
         // Any request failure, or a non-String result, counts as a failed refresh and falls back
         // to a single cached read.
         val responseJson = try {
-            client.request("POST", requestUrl, requestBody, headers, refreshFirst) as? String
+            client.doFetch("POST", requestUrl, requestBody as Map<String, Any>, headers as Map<String, String>, refreshFirst) as? String
         } catch (throwable: Throwable) {
             null
         }
 
         // Both branches look up the cached row by URL, request body hash and this value.
-        val appEidPid = client.getEvent()?.getAppEIDPID() ?: ""
+        val appEidPid = client.event?.appEIDPID ?: ""
 
         when {
             // A successful refresh switches to observing the cached response.
             refreshFirst && responseJson != null -> {
                 collector.emitAll(
-                    client.database()
+                    client.database
                         .dao()
                         .getResponseFlow(requestUrl, requestBody.hashCode(), appEidPid)
                         .distinctUntilChanged()
                         .responseJson()
                         .readValue(object : TypeReference<Any?>() {})
-                        .flowOn(client.getViewConnectivityContext())
+                        .flowOn(client.dispatcher)
                 )
             }
 
@@ -44,11 +44,11 @@ class CachedResponseFlow(
                 // This branch is taken without refreshFirst or after a failed refresh. It emits
                 // the cached value once, and with no cached row it returns without emitting.
                 val cachedResponse =
-                    client.database().dao().getResponse(requestUrl, requestBody.hashCode(), appEidPid)
+                    client.database.dao().getResponse(requestUrl, requestBody.hashCode(), appEidPid)
                         ?: return
 
                 collector.emit(
-                    Client.getObjectMapper().readValue(
+                    Client.objectMapper().readValue(
                         cachedResponse.responseJson,
                         responseType
                     )
