@@ -1,6 +1,7 @@
 package o
 
 import android.os.Process
+import common.ClassResolver
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration

@@ -1,0 +1,4 @@
+package o
+
+/** The options a request is enqueued with (RequestHolder). */
+interface NativeEnqueueOptions

@@ -1,0 +1,4 @@
+package o
+
+/** What a held request is for (RequestHolder). */
+interface RequestTarget
