@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
