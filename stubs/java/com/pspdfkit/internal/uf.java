@@ -1,5 +1,6 @@
 // Stand-in for the PDF SDK, which no registry serves; its global state: the application context it
-// was initialised with (the stand-in is never initialised, so there is none).
+// was initialised with (the stand-in is never initialised, so there is none), its id source,
+// its licence (none) and its main thread.
 package com.pspdfkit.internal;
 
 import android.content.Context;
@@ -11,5 +12,29 @@ public final class uf {
   /** The application context the SDK was initialised with, or null. */
   public static Context e() {
     return null;
+  }
+
+  private static final tk ID_SOURCE = new tk();
+
+  /** The SDK's source of new ids. */
+  public static Object v() {
+    return ID_SOURCE;
+  }
+
+  private static final LicenseFeatures LICENSE = new LicenseFeatures();
+
+  /** The features of the SDK's licence. */
+  public static LicenseFeatures j() {
+    return LICENSE;
+  }
+
+  private static t mainThread;
+
+  /** The main thread and the SDK's schedulers. */
+  public static synchronized t u() {
+    if (mainThread == null) {
+      mainThread = new t();
+    }
+    return mainThread;
   }
 }

@@ -1,15 +1,23 @@
-// Stand-in for the PDF SDK's localization helper (com.pspdfkit.internal.ye), which no registry
-// serves: a: the text of a string resource for a view of the given context.
+// Stand-in for the PDF SDK, which no registry serves; its resource look-ups: a localized string and a
+// drawable by id.
 package com.pspdfkit.internal;
 
 import android.content.Context;
-import android.view.View;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ye {
-    private ye() {
-    }
+  private ye() {
+  }
 
-    public static String a(Context context, int resId, View view) {
-        return context.getString(resId);
-    }
+  /** The string of a resource id (the view it is for is not used here). */
+  public static String a(Context context, int resId, Object view) {
+    return context.getString(resId);
+  }
+
+  /** The drawable of a resource id. */
+  public static Drawable a(Context context, int resId) {
+    return AppCompatResources.getDrawable(context, resId);
+  }
 }
