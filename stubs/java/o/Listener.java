@@ -1,4 +1,5 @@
-// Stand-in for the PDF SDK, which no registry serves; the base of the PDF activity's listeners.
+// Stand-in for the PDF SDK, which no registry serves; the base of the PDF activity's listeners (also the listener a
+// DefaultFlagTarget is observed by).
 package o;
 
 public interface Listener {

@@ -1,4 +1,4 @@
 package app
 
-/** A payload held by a PayloadHolder. */
+/** A payload held by a PayloadHolder; the payload a PayloadSubscriber receives. */
 interface Payload

@@ -7,7 +7,7 @@ import com.prirero.android.ui.livestream.state.QnASorting
  * Sets sorting first, then closes the menu through c, in one call.
  */
 class SelectTimeDescending(
-    private val resolver: Resolver,
+    private val resolver: QnAControlsState,
     private val c: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke(): Unit {

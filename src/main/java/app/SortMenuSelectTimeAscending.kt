@@ -7,7 +7,7 @@ import com.prirero.android.ui.livestream.state.QnASorting
  * Same effect as SelectTimeAscending: sets sorting, then sets c to false.
  */
 internal class SortMenuSelectTimeAscending(
-    private val resolver: Resolver,
+    private val resolver: QnAControlsState,
     private val c: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke(): Unit {

@@ -7,7 +7,7 @@ import com.prirero.android.ui.livestream.state.QnASorting
  * Switches to Upvotes sorting, then closes the menu through c.
  */
 internal class SortMenuSelectUpvotes(
-    private val resolver: Resolver,
+    private val resolver: QnAControlsState,
     private val c: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke(): Unit {

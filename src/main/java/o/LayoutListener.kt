@@ -5,8 +5,9 @@ import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Every callback defaults to a no-op, so implementers override only what they need.
+ * Adds no members of its own beyond CoreFeature.
  */
-interface LayoutListener : DelegatableNode {
+interface LayoutListener : DelegatableNode, CoreFeature {
     fun onValue(value: LayoutCoordinates) = Unit
 
     fun onExtendedValue(value: ExtendedValueSource) = Unit

@@ -1,7 +1,0 @@
-package app;
-
-/**
- * The payload a PayloadSubscriber receives.
- */
-public class Payload {
-}

@@ -1,7 +1,0 @@
-package o;
-
-/**
- * A listener a DefaultFlagTarget is observed by.
- */
-public interface Listener {
-}
