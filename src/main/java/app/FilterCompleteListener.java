@@ -2,16 +2,20 @@ package app;
 
 import android.widget.Filter;
 
-public final class FilterCompleteListener implements Filter.FilterListener {
-  private FilterableList annotations;
+import com.prirero.android.fragments.conversation.NewMessageNavFragment;
 
-  public FilterCompleteListener(FilterableList filterableList) {
+import o.RefreshFilterAction;
+
+public final class FilterCompleteListener implements Filter.FilterListener {
+  private NewMessageNavFragment annotations;
+
+  public FilterCompleteListener(NewMessageNavFragment filterableList) {
     annotations = filterableList;
   }
 
   @Override
   final public void onFilterComplete(int c) {
     // The result count is ignored, so every finished filter pass triggers a refresh.
-    RefreshFilterAction.refresh(annotations);
+    RefreshFilterAction.Companion.showDropDown(annotations);
   }
 }
