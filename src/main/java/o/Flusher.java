@@ -19,4 +19,13 @@ public class Flusher {
     public Flusher(Thread thread) {
         this.thread = thread;
     }
+
+    /**
+     * The entry of the app's encoded call table (it hands the flusher functions their data
+     * source). The table is not part of this source, so nothing answers here (README "Hidden
+     * strings and code").
+     */
+    public static Object resolve(Object[] args, int key, int salt, int stamp) {
+        return null;
+    }
 }

@@ -35,6 +35,25 @@ class SourceDescription(
     val dispatcher: CoroutineDispatcher
         get() = repository.dispatcher
 
+    /** The context the flusher functions read and write the database in (o.flusher6_Query/Insert). */
+    val context: kotlin.coroutines.CoroutineContext
+        get() = dispatcher
+
+    /** The rows [sql] selects, its "?" bound to [args]' values in order, each row as column to text. */
+    fun query(sql: String, args: Map<String, String>): List<Map<String, String?>> =
+        database.openHelper.readableDatabase.query(sql, args.values.toTypedArray()).use { cursor ->
+            val rows = ArrayList<Map<String, String?>>()
+            while (cursor.moveToNext()) {
+                rows += (0 until cursor.columnCount).associate { cursor.getColumnName(it) to cursor.getString(it) }
+            }
+            rows
+        }
+
+    /** Runs the insert [sql] with its "?" bound to [values]' values in order. */
+    fun insert(sql: String, values: Map<String, String>) {
+        database.openHelper.writableDatabase.execSQL(sql, values.values.toTypedArray())
+    }
+
     suspend fun post(url: String, params: Map<String, Any> = emptyMap()): NetworkResult<Map<String, Any>> =
         call(Request.Builder().url(url).post(mapper.writeValueAsString(params).toRequestBody(JSON)))
 
