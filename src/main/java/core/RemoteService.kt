@@ -48,4 +48,12 @@ interface RemoteService {
         @QueryMap query: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Response<Any>
+
+    /** A POST to [path] with [query] parameters and a JSON [body] (core.BrandingRequest). */
+    @POST
+    suspend fun post(
+        @Url path: String,
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any?>,
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
+    ): Response<Any>
 }

@@ -1,6 +1,7 @@
 package core
 
 import android.content.Context
+import app.DeviceUtils as LocaleUtils
 import com.prirero.android.R
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
@@ -31,12 +32,12 @@ class BrandingRequest(
                         .getString(R.string.pspdf__page_overlay).substring(2, 4).length + 953979461
                 ) as String,
                 "scheme" to AppContainer.current.config().scheme(),
-                "language" to LocaleUtils.language(),
+                "language" to LocaleUtils.getLanguageCode(),
                 "deviceId" to AppContainer.current.config().deviceId()
             )
         ).toResult()
     } catch (e: Exception) {
-        NetworkResult.Error(e)
+        NetworkResult.Error<Any?>(e)
     }
 
     private fun Response<*>.toResult(): NetworkResult<*> {
@@ -48,10 +49,10 @@ class BrandingRequest(
             } else {
                 // The error body text becomes the IOException message, and the HTTP status code is
                 // kept.
-                NetworkResult.Error(IOException(errorBody()?.string()), raw().code())
+                NetworkResult.Error(IOException(errorBody()?.string()), raw().code)
             }
         } catch (e: Exception) {
-            NetworkResult.Error(e)
+            NetworkResult.Error<Any?>(e)
         }
     }
 }

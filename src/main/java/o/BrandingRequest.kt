@@ -27,7 +27,7 @@ internal class BrandingRequest(
         } catch (e: Throwable) {
             // Any failure, including a parse error, becomes an Error result; the code is null when
             // no response was received.
-            NetworkResult.Error(e, response?.code())
+            NetworkResult.Error<Any?>(e, response?.code)
         }
     }
 
