@@ -35,6 +35,9 @@ interface PrireRoDao {
     fun getEventsInvitationFlow(): Flow<List<PrireRoEvent>>
     suspend fun getEventsCount(): Int?
     suspend fun getActiveEvent(): PrireRoEvent?
+
+    /** The installed event of the participant [pid] in the event [eid], or null. */
+    suspend fun getEvent(eid: String, pid: String): PrireRoEvent? = getEvents().firstOrNull { it.eid == eid && it.pid == pid }
     fun getContentUUIDsFlowFor(appEidPid: String?): Flow<DBContentUuids?>
     suspend fun getContentUUIDsFor(appEidPid: String?): DBContentUuids?
     suspend fun getAnalyticsEventsFor(appEidPid: String?): DBPendingAnalyticsEvents?

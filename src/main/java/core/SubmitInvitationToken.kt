@@ -41,6 +41,6 @@ suspend fun RemoteDataSource.submitInvitationToken(invitationToken: String): Net
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (ex: Exception) {
-        NetworkResult.Error(ex)
+        NetworkResult.Error<Any>(ex)
     }
 }

@@ -1,5 +1,7 @@
 package o
 
+import app.EventRepository as AppServices
+
 class LoadEventAction(
         private val services: AppServices,
         private val eventKey: String,
