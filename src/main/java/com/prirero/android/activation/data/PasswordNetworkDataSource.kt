@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.AppScope
-import o.BaseNetworkDataSource
-import o.RemoteUrlLoader
-import o.ResultLiveData
+import api.AccountApi as BaseNetworkDataSource
+import common.AppScope
+import common.JsonHttpRequest as RemoteUrlLoader
+import common.ResultLiveData
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
  * Password reset, change and strength check calls, each reported as a NetworkResult through
  * LiveData.
  */
-class PasswordNetworkDataSource(
+internal class PasswordNetworkDataSource(
   uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
   ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseNetworkDataSource(uiDispatcher, ioDispatcher), PasswordDataSource {
@@ -37,8 +37,8 @@ class PasswordNetworkDataSource(
         AppScope.scope.launch {
             // Loading is set before switching to the IO dispatcher, so observers always see
             // Loading first and then exactly one Success or Error.
-            networkResult.setResult(NetworkResult.Loading)
-            networkResult.setResult(withContext(ioDispatcher) {
+            networkResult.result = NetworkResult.Loading
+            networkResult.result = withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
                     // The instance passed in only builds the request; sending goes through
@@ -50,9 +50,9 @@ class PasswordNetworkDataSource(
                 } catch (ex: Throwable) {
                     // The status code is present only if execute returned a response; a failure
                     // while building or sending the request yields a null code.
-                    NetworkResult.Error(ex, response?.code())
+                    NetworkResult.Error(ex, response?.code)
                 }
-            })
+            }
         }
 
         return networkResult
@@ -62,11 +62,11 @@ class PasswordNetworkDataSource(
             remoteUrlLoader: RemoteUrlLoader,
             token: String,
             newPassword: String
-    ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>> {
-        val networkResult = ResultLiveData<NetworkResult<DsAccountLoginRecoveryResponse>>()
+    ): LiveData<out NetworkResult<DsAccountLoginPasswordRecoveryResponse>> {
+        val networkResult = ResultLiveData<NetworkResult<DsAccountLoginPasswordRecoveryResponse>>()
         AppScope.scope.launch {
-            networkResult.setResult(NetworkResult.Loading)
-            networkResult.setResult(withContext(ioDispatcher) {
+            networkResult.result = NetworkResult.Loading
+            networkResult.result = withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
                     response = RemoteUrlLoader.execute(
@@ -74,9 +74,9 @@ class PasswordNetworkDataSource(
                     )
                     NetworkResult.Success(handleResponse(response, { parseDsAccountLoginRecoveryResponse(it) }))
                 } catch (ex: Throwable) {
-                    NetworkResult.Error(ex, response?.code())
+                    NetworkResult.Error(ex, response?.code)
                 }
-            })
+            }
         }
         return networkResult
     }
@@ -87,8 +87,8 @@ class PasswordNetworkDataSource(
     ): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>> {
         val networkResult = ResultLiveData<NetworkResult<DsAccountLoginPasswordCheckResponse>>()
         AppScope.scope.launch {
-            networkResult.setResult(NetworkResult.Loading)
-            networkResult.setResult(withContext(ioDispatcher) {
+            networkResult.result = NetworkResult.Loading
+            networkResult.result = withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
                     response = RemoteUrlLoader.execute(
@@ -96,9 +96,9 @@ class PasswordNetworkDataSource(
                     )
                     NetworkResult.Success(handleResponse(response, { parseDsAccountLoginPasswordCheckResponse(it) }))
                 } catch (ex: Throwable) {
-                    NetworkResult.Error(ex, response?.code())
+                    NetworkResult.Error(ex, response?.code)
                 }
-            })
+            }
         }
 
         return networkResult
@@ -131,15 +131,15 @@ class PasswordNetworkDataSource(
      * second time.
      */
     @Throws(IOException::class)
-    private fun parseDsAccountLoginRecoveryResponse(responseBody: ResponseBody): DsAccountLoginRecoveryResponse =
-            ObjectMapperFactory.instance.readValue(responseBody.bytes(), DsAccountLoginRecoveryResponse::class.java)
+    private fun parseDsAccountLoginRecoveryResponse(responseBody: ResponseBody): DsAccountLoginPasswordRecoveryResponse =
+            ObjectMapperFactory.getMapper().readValue(responseBody.bytes(), DsAccountLoginPasswordRecoveryResponse::class.java)
 
 
     @Throws(IOException::class)
     private fun parseDsAccountLoginPasswordCheckResponse(responseBody: ResponseBody): DsAccountLoginPasswordCheckResponse =
-            ObjectMapperFactory.instance.readValue(responseBody.bytes(), DsAccountLoginPasswordCheckResponse::class.java)
+            ObjectMapperFactory.getMapper().readValue(responseBody.bytes(), DsAccountLoginPasswordCheckResponse::class.java)
 
     @Throws(IOException::class)
     private fun parseDsAccountLoginPasswordRecoveryResponse(responseBody: ResponseBody): DsAccountLoginPasswordRecoveryResponse =
-            ObjectMapperFactory.instance.readValue(responseBody.bytes(), DsAccountLoginPasswordRecoveryResponse::class.java)
+            ObjectMapperFactory.getMapper().readValue(responseBody.bytes(), DsAccountLoginPasswordRecoveryResponse::class.java)
 }
