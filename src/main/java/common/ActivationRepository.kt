@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Loads the login configuration (ActivationInfo) from the server, or the one bundled with the app
@@ -20,13 +21,14 @@ class ActivationRepository(private val client: OkHttpClient = OkHttpClient()) {
     @Volatile
     private var lastLoaded: ActivationInfo? = null
 
+    /** Where its blocking calls run. */
+    val ioContext: CoroutineContext = Dispatchers.IO
+
     fun loadActivationInfoOnline(): LiveData<NetworkResult<ActivationInfo>> = liveData(Dispatchers.IO) {
         emit(NetworkResult.Loading)
         emit(
             try {
-                val info = get(AppConfig.getLoginConfUrl(), ActivationInfo::class.java)
-                lastLoaded = info
-                NetworkResult.Success(info)
+                NetworkResult.Success(loadOnline())
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
@@ -36,15 +38,30 @@ class ActivationRepository(private val client: OkHttpClient = OkHttpClient()) {
     fun loadActivationInfoOffline(): LiveData<NetworkResult<ActivationInfo>> = liveData(Dispatchers.IO) {
         emit(
             try {
-                val info = lastLoaded ?: MainApplication.context().assets.open(FALLBACK_ASSET).use {
-                    ObjectMapperFactory.getMapper().readValue(it, ActivationInfo::class.java)
-                }
-                NetworkResult.Success(info)
+                NetworkResult.Success(loadOffline())
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
         )
     }
+
+    /** The server's login configuration, kept for the offline load (blocking). */
+    fun loadOnline(): ActivationInfo = get(AppConfig.getLoginConfUrl(), ActivationInfo::class.java).also { lastLoaded = it }
+
+    /** The latest configuration the server gave, else the one bundled with the app (blocking). */
+    fun loadOffline(): ActivationInfo = lastLoaded ?: MainApplication.context().assets.open(FALLBACK_ASSET).use {
+        ObjectMapperFactory.getMapper().readValue(it, ActivationInfo::class.java)
+    }
+
+    /** The public app's activation code, asked of [url] (blocking). */
+    fun fetchPublicAppCode(url: String): NetworkResult<PublicAppCode> = try {
+        NetworkResult.Success(PublicAppCode(get(url, Map::class.java)["code"]?.toString() ?: throw IOException("No code from $url")))
+    } catch (e: Exception) {
+        NetworkResult.Error(e)
+    }
+
+    /** The answer of the public app's URL. */
+    data class PublicAppCode(val code: String)
 
     /** Asks the public app's URL of the loaded configuration for the code to activate with. */
     fun activateViaPublicApp(): LiveData<NetworkResult<String>> = liveData(Dispatchers.IO) {

@@ -10,12 +10,13 @@ import kotlinx.coroutines.withContext
 import common.ActivationDataSource
 import common.ActivationInfoStore
 import common.ActivationRepository
-import common.Dependencies
+import app.Injection
+import o.ActivationModule
 
 internal class ActivationDataModel(
     private val dataSource: ActivationDataSource,
-    private val pref: SharedPreferences = Dependencies.getEncryptedPreferences(SHARED_PREF_NAME),
-    private val repository: ActivationRepository = Dependencies.getActivationRepository()
+    private val pref: SharedPreferences = Injection.getEncryptedPreferences(SHARED_PREF_NAME),
+    private val repository: ActivationRepository = ActivationModule.activationRepository
 ) {
 
     private lateinit var activationInfo: ActivationInfo
@@ -33,7 +34,7 @@ internal class ActivationDataModel(
 
         // Precondition: loadActivationInfoOnline or loadActivationInfoOffline must have assigned
         // activationInfo first, or this lateinit read throws.
-        val publicAppUrl: String = activationInfo.publicAppUrl
+        val publicAppUrl: String = activationInfo.publicAppUrl!!
 
         when (val result =
             withContext(repository.ioContext) { repository.fetchPublicAppCode(publicAppUrl) }) {
@@ -49,7 +50,7 @@ internal class ActivationDataModel(
             is NetworkResult.Error -> {
                 // Errors are not stored, so the next call fetches again. Other result types emit
                 // nothing.
-                emit(NetworkResult.Error(result.exception, result.httpCode))
+                emit(NetworkResult.Error(result.exception, result.statusCode))
             }
 
             else -> Unit
