@@ -1,6 +1,4 @@
 package core
 
-import app.PublicApiService
-
-/** The app's calls to the public API outside an event, through its retrofit [apiService]. */
-class RemoteDataSource(val apiService: PublicApiService)
+/** The remote source of the core fetches: core.RemoteService on the app's Retrofit client. */
+class RemoteDataSource(val apiService: RemoteService = app.Injection.retrofit.create(RemoteService::class.java))

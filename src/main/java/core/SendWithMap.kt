@@ -1,0 +1,19 @@
+package core
+
+import com.prirero.android.models.result.NetworkResult
+import java.io.IOException
+
+suspend fun RemoteDataSource.sendWithMap(url: String, body: Map<String, String>): NetworkResult<*> {
+    return try {
+        val response = apiService.requestWithMap(url, body)
+        if (response.isSuccessful) {
+            NetworkResult.Success(response.body()!!)
+        } else {
+            // On a non-2xx status, the error body text becomes the IOException message and the
+            // status code is kept.
+            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
+        }
+    } catch (ex: Exception) {
+        NetworkResult.Error<Any>(ex)
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A property marker (o.PublisherKitBuilder.Marker), also the property a FocusingProcessorProvider gives for a processor; it declares nothing itself. */
+public interface BeanProperty {
+}
