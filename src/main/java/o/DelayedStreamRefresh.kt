@@ -11,12 +11,12 @@ internal suspend fun LiveStreamRepository.delayedStreamRefresh(
     // gives an empty range and random() throws.
     delay((0..delayBound).random())
     // Nothing to refresh until an event has been set
-    if (!eventHolder().isEventInitialized) return
+    if (!eventHolder().hasActiveEvent) return
     when (
         val streamResponse = liveStreamApi()
-            .fetchStream(
+            .fetchLiveStream(
                 event = eventHolder().event,
-                streamId = streamId()
+                liveStreamId = streamId()
             )
     ) {
         is NetworkResult.Success -> {
@@ -25,5 +25,6 @@ internal suspend fun LiveStreamRepository.delayedStreamRefresh(
             onStreamRefreshed()
         }
         is NetworkResult.Error -> ErrorLogger.log(streamResponse.exception)
+        else -> Unit
     }
 }

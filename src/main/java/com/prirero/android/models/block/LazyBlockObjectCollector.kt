@@ -16,7 +16,7 @@ class LazyBlockObjectCollector<T>(
      */
     override suspend fun emit(value: T) {
         val jsonString = value as String
-        val deserializeObject: Any? = RequestManager.jacksonConverter
+        val deserializeObject: Any? = RequestManager.mapper
                 .readValue(jsonString, typeRef)
         collector.emit(deserializeObject)
     }

@@ -14,7 +14,7 @@ class LiveStreamRepositoryJob15(
         val result =
             account
                 .liveStreamService
-                .sendVotes(
+                .voteQuestion(
                     account.eventContext.event,
                     account.mutableState.value.liveStreamId
                         .orEmpty(),
@@ -31,8 +31,10 @@ class LiveStreamRepositoryJob15(
 
             is NetworkResult.Error -> {
                 result.exception
-                result.httpCode
+                result.statusCode
             }
+
+            else -> Unit
         }
     }
 }

@@ -79,8 +79,10 @@ class LiveStreamRepositoryJob1(
 
             is NetworkResult.Error -> {
                 result.exception
-                result.httpCode
+                result.statusCode
             }
+
+            else -> Unit
         }
     }
 }

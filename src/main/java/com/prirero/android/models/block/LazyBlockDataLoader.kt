@@ -20,7 +20,8 @@ suspend fun FlowCollector<Any?>.emitLazyBlockData(
 
     // Request fresh data first; a failure falls back to the stored response
     val response = runCatching {
-        app.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache)
+        @Suppress("UNCHECKED_CAST")
+        app.doFetch("POST", endpoint, bodyWithRequiredParams, additionalHeaders as Map<String, String>, cache)
     }.getOrNull()
 
     // Keep observing the stored response while caching is on and the request succeeded
@@ -30,22 +31,22 @@ suspend fun FlowCollector<Any?>.emitLazyBlockData(
         // equal entries hash equally whatever their order.
         val bodyHash = bodyWithRequiredParams.hashCode()
         // Apps that are not app-scoped use an empty prefix.
-        val pidPrefix = if (app.isAppScoped()) app.appInfo().appEIDPID else ""
+        val pidPrefix = if (app.hasActiveEvent) app.event.appEIDPID else ""
         // distinctUntilChanged skips repeated equal rows, so they are not parsed again. The read
         // and the parsing run on ioContext.
-        app.database().dao().getResponseFlow(requestEndpoint, bodyHash, pidPrefix)
+        app.database.dao().getResponseFlow(requestEndpoint, bodyHash, pidPrefix)
                 .distinctUntilChanged()
                 .let { LazyBlockResponseJsonFlow(it) }
                 .let { LazyBlockObjectFlow(it, typeRef) }
-                .flowOn(app.ioContext())
+                .flowOn(app.dispatcher)
                 .let { emitAll(it) }
     } else {
         // Caching is off or the request failed. The stored row is read once, so this emits at most
         // one value. No row means nothing is emitted.
-        val pidPrefix = if (app.isAppScoped()) app.appInfo().appEIDPID else ""
-        app.database().dao().getResponse(endpoint, bodyWithRequiredParams.hashCode(), pidPrefix)
+        val pidPrefix = if (app.hasActiveEvent) app.event.appEIDPID else ""
+        app.database.dao().getResponse(endpoint, bodyWithRequiredParams.hashCode(), pidPrefix)
                 ?.let { dbResponse ->
-                    RequestManager.jacksonConverter
+                    RequestManager.mapper
                             .readValue(dbResponse.responseJson, typeRef).let {
                         emit(it)
                     }
