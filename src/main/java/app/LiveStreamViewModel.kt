@@ -15,6 +15,8 @@ import common.EventRepository
 import common.PlaybackRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import livestream.LiveStreamAnalytics
+import livestream.LiveStreamRepositoryJob1
 import o.AnalyticsTracker
 
 /** What the live-stream screen lays out: nothing yet, the loaded stream, or the failure to load it. */
@@ -67,6 +69,9 @@ class LiveStreamViewModel(
     val player: StreamPlayer?
         get() = PlaybackRepository.getInstance()?.playbackController
 
+    /** The stream's questions, viewers and poll as the live stream's repository loads them. */
+    private val streamState = livestream.LiveStreamRepository(liveStreamId, api, events, LiveStreamAnalytics(analytics))
+
     init {
         load()
     }
@@ -97,13 +102,19 @@ class LiveStreamViewModel(
         }
     }
 
-    /** Reloads the questions, upvotes and poll of the stream. */
+    /** Reloads the questions, upvotes and poll of the stream (LiveStreamRepositoryJob1, no delay). */
     private suspend fun refreshState() {
-        val result = api.fetchInitialState(events.currentEvent, liveStreamId)
-        if (result is NetworkResult.Success) {
-            val state = result.data
+        LiveStreamRepositoryJob1(0L, streamState).run()
+        val state = streamState.state.value
+        if (state.isStreamDataLoaded) {
             currentDocument.value = currentDocument.value.copy(
-                initialState = state,
+                initialState = InitialState(
+                    questions = state.questions,
+                    questionsSortedByUpvotes = state.questionsSortedByUpvotes,
+                    upvotedQuestionsIds = state.upvotedQuestions,
+                    viewers = state.interaction?.viewers,
+                    poll = state.poll,
+                ),
                 poll = state.poll?.pollExecution,
                 userAnswers = state.poll?.userAnswers.orEmpty(),
             )
