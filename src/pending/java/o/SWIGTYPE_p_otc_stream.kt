@@ -1,8 +1,0 @@
-package o
-
-class SWIGTYPE_p_otc_stream(internal val valuePath: ValueSource) {
-    /**
-     * Each instance builds its own StreamRenderer; none is shared.
-     */
-    internal val renderer = StreamRenderer()
-}

@@ -1,5 +1,0 @@
-package o;
-
-public interface Sampler extends FocusTargetNodeBase {
-    Object sample(final Density density, final Object o);
-}
