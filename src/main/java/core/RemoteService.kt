@@ -42,6 +42,14 @@ interface RemoteService {
         @Part("data") data: List<@JvmSuppressWildcards MutableMap<String, String>>
     ): Response<Any>
 
+    /** A GET with [query] as its query string (the live stream's reactions). */
+    @GET
+    suspend fun get(@Url url: String, @QueryMap query: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
+
+    /** A POST without a body (the live stream's stop-watching). */
+    @POST
+    suspend fun post(@Url url: String): Response<Any>
+
     @PUT
     suspend fun put(
         @Url url: String,

@@ -11,5 +11,10 @@ public abstract class Dispatcher {
         void run(Object target);
     }
 
+    /** A handle on a call that is delivered later (DelayedCall): the owner its receiver is registered for. */
+    public static class Handle {
+        public Object owner;
+    }
+
     public abstract void dispatch(Op op, int index);
 }

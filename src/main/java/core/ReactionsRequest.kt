@@ -20,7 +20,7 @@ class ReactionsRequest(
         }
         description.api.get(url, body).toResult()
     } catch (e: Exception) {
-        NetworkResult.Error(e)
+        NetworkResult.Error<Any>(e)
     }
 
     private fun Response<*>.toResult(): NetworkResult<*> {
@@ -28,10 +28,10 @@ class ReactionsRequest(
             if (isSuccessful) {
                 NetworkResult.Success(body()!!)
             } else {
-                NetworkResult.Error(IOException(errorBody()?.string()), raw().code())
+                NetworkResult.Error<Any>(IOException(errorBody()?.string()), raw().code)
             }
         } catch (e: Exception) {
-            NetworkResult.Error(e)
+            NetworkResult.Error<Any>(e)
         }
     }
 }
