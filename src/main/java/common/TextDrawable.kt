@@ -56,6 +56,11 @@ class TextDrawable private constructor(
         private var width: Int = -1
         private var height: Int = -1
 
+        constructor()
+
+        /** The shape is always round here (round() and build() give the round drawable), so [shape] is not kept. */
+        constructor(shape: Int) : this()
+
         fun beginConfig(): Builder = this
 
         fun fontFamily(typeface: Typeface): Builder = apply { this.typeface = typeface }

@@ -3,6 +3,7 @@ package o
 import android.graphics.Color
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.ui.livestream.model.Question
+import common.TextDrawable as AvatarDrawable
 import kotlin.math.abs
 
 object QuestionAvatars {
@@ -63,7 +64,7 @@ object QuestionAvatars {
             .beginConfig()
             .textColor(
                 ThemeHelper.Companion.getInstance()
-                    .getTextColor())
+                    .navigationTitleColor())
             .endConfig()
             .round()
             .build(
@@ -71,8 +72,8 @@ object QuestionAvatars {
                 ThemeHelper.Companion
                     .getInstance()
                     .let { helper ->
-                        helper.parseColor(
-                            helper.getThemeConfig().getDefault()
+                        helper.parseColorOrDefault(
+                            helper.theme.default
                                 .path("navigation_bar")
                                 .path("background_color")
                                 .asText(),
