@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.mapNotNull
 suspend inline fun FlowCollector<List<Block>>.loadBlocks10(shouldCache: Boolean, client: ApiClient, endpoint: String, jsonBody: Map<String, String>, typeReference: TypeReference<List<Block>>, headerParams: Map<String, String>) {
     // A failed request becomes null, which routes the load to the one-shot cache read below.
     val response = try {
-        client.sendRequest("POST", endpoint, jsonBody, headerParams, shouldCache)
+        client.doFetch("POST", endpoint, jsonBody, headerParams, shouldCache)
     } catch (e: Throwable) {
         null
     }

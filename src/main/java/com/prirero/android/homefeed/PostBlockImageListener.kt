@@ -1,14 +1,15 @@
 package com.prirero.android.homefeed
 
 import androidx.compose.runtime.MutableState
-import o.FlowKt__ZipKtcombineTransform72
+import coil.request.ErrorResult
+import coil.request.ImageRequest as FlowKt__ZipKtcombineTransform72
 import o.PostBlockState
 import o.UrlResolver
 
 class PostBlockImageListener(
     private val state: PostBlockState,
     private val text: MutableState<String>
-) : FlowKt__ZipKtcombineTransform72.findIgnoreUnknownProperties {
+) : FlowKt__ZipKtcombineTransform72.Listener {
     override fun onStart(request: FlowKt__ZipKtcombineTransform72) {
     }
 
@@ -16,7 +17,7 @@ class PostBlockImageListener(
     }
 
     // Falls back to the placeholder image unless a head update is in progress
-    override fun ProtoBufTypeBuilder() {
+    override fun onError(request: FlowKt__ZipKtcombineTransform72, result: ErrorResult) {
         if (state.updateHead) return
 
         // Skipping when the text already holds the placeholder makes repeated failures no-ops and

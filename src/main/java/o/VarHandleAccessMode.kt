@@ -1,0 +1,4 @@
+package o
+
+/** The mode a TopicBlockInfo holds. */
+class VarHandleAccessMode

@@ -1,0 +1,4 @@
+package o
+
+/** The painter a TopicBlockInfo holds. */
+class hd
