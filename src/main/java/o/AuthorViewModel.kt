@@ -1,29 +1,33 @@
 package o
 
 import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
 
 class AuthorViewModel(
     val repository: AuthorRepository = AuthorRepositories.create(),
-    savedStateHandle: getDesiredMinLuminance
-) : findClassWithAnnotationsAndInitializers() {
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
     /**
      * Read from saved state under ARGS_AUTHOR_ID; it is null-typed, so callers must handle a
      * missing id.
      */
-    val authorId: String? = savedStateHandle.native_onBookmarkMouseUpEvent("ARGS_AUTHOR_ID")
+    val authorId: String? = savedStateHandle.get<String>("ARGS_AUTHOR_ID")
 
     class Factory(
-        owner: RumRawEventStartView,
+        owner: SavedStateRegistryOwner,
         savedInstanceState: Bundle?
-    ) : bigDecimalAsStringSerializer(owner, savedInstanceState) {
+    ) : AbstractSavedStateViewModelFactory(owner, savedInstanceState) {
 
         // The key and modelClass are ignored, so this always builds an AuthorViewModel; a
         // mismatched T only fails later as a ClassCastException.
-        override fun <T : findClassWithAnnotationsAndInitializers?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
-            savedStateHandle: getDesiredMinLuminance
+            savedStateHandle: SavedStateHandle
         ): T {
             @Suppress("UNCHECKED_CAST")
             return AuthorViewModel(
