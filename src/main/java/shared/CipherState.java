@@ -5,6 +5,7 @@ package shared;
  * rounds would decode hidden strings, which are not decoded here, so they refuse.
  */
 public final class CipherState {
+    public int key;
     public int index;
     public int left;
     public int right;

@@ -3,8 +3,9 @@ package app;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class LocalizedTextView extends BaseTextView {
+public class LocalizedTextView extends AppCompatTextView {
     public LocalizedTextView(Context context) {
         super(context);
     }

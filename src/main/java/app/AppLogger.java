@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import shared.CipherState;
+import shared.ReflectionCache;
 
 public class AppLogger {
 
@@ -56,14 +58,14 @@ public class AppLogger {
         SharedPreferences defaultSharedPreferences;
         Object prefKey;
         if (next % 2 == 0) {
-            defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(ContextHolder.context.getApplicationContext());
+            defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(common.AppContextProvider.INSTANCE.getInstance().getApplicationContext());
             int cipherKey = 34632 / TextUtils.lastIndexOf("", ' ');
             char[] encoded = {};
             Object[] decoded = new Object[1];
             decodeStringInto(cipherKey, encoded, decoded);
             prefKey = decoded[0];
         } else {
-            defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(ContextHolder.context.getApplicationContext());
+            defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(common.AppContextProvider.INSTANCE.getInstance().getApplicationContext());
             int cipherKey = TextUtils.lastIndexOf("", '0') + 34632;
             char[] encoded = {};
             Object[] decoded = new Object[1];
@@ -124,7 +126,7 @@ public class AppLogger {
                                 int classKey = 4 - KeyEvent.getDeadChar(0, 0);
                                 char classSalt = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                                 float zero = PointF.length(0.0F, 0.0F);
-                                Class type = (Class) ReflectionCache.resolveClass(classKey, classSalt,
+                                Class type = (Class) ReflectionCache.loadClass(classKey, classSalt,
                                         (zero > 0.0F ? 1 : zero == 0.0F ? 0 : -1) + 724);
                                 byte first = (byte) 0;
                                 byte second = (byte) (first + 1);
@@ -159,7 +161,7 @@ public class AppLogger {
                     args[0] = (int) current;
                     Object method = ReflectionCache.methodCache.get(1702311275);
                     if (method == null) {
-                        Class type = (Class) ReflectionCache.resolveClass(-16777212 - Color.rgb(0, 0, 0),
+                        Class type = (Class) ReflectionCache.loadClass(-16777212 - Color.rgb(0, 0, 0),
                                 (char) (-1 - android.os.Process.getGidForName("")), View.MeasureSpec.getMode(0) + 1099);
                         byte first = (byte) 0;
                         byte second = (byte) first;
@@ -180,7 +182,7 @@ public class AppLogger {
                     if (method == null) {
                         int classKey = 4 - Color.red(0);
                         long threadTime = SystemClock.currentThreadTimeMillis();
-                        Class type = (Class) ReflectionCache.resolveClass(classKey,
+                        Class type = (Class) ReflectionCache.loadClass(classKey,
                                 (char) (1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)),
                                 724 - (ViewConfiguration.getScrollBarSize() >> 8));
                         byte first = (byte) 0;

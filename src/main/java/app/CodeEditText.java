@@ -6,12 +6,13 @@ import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text that keeps a per-visual-line table of line numbers, rebuilt in onDraw when the line
  * count or line offset changes.
  */
-public class CodeEditText extends BaseEditText {
+public class CodeEditText extends AppCompatEditText {
     private LineInfo lineInfo;
     private TextState textState;
     private int lastStateValue;
@@ -24,7 +25,7 @@ public class CodeEditText extends BaseEditText {
      */
     public CodeEditText(Context context, AttributeSet attrset) { super(context, attrset); requestFocus(); lineInfo=new LineInfo(); }
 
-    @Override protected void onAttachedToWindow() { super.onAttachedToWindow(); KeyboardUtils.showKeyboard(getContext(),this); }
+    @Override protected void onAttachedToWindow() { super.onAttachedToWindow(); DeviceUtils.showKeyboard(getContext(),this); }
 
     public void setText(String text) {
         textState=new TextState(text);
