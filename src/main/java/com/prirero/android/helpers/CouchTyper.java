@@ -65,6 +65,12 @@ public final class CouchTyper {
         return null;
     }
 
+    /** A number (or a string holding one) cut to a whole number; null otherwise. */
+    public static Integer asInteger(Object value) {
+        Number number = toNumber(value);
+        return number == null ? null : Integer.valueOf(number.intValue());
+    }
+
     /** A number (or a string holding one) cut to a whole number; fallback otherwise. */
     public static int toInt(Object value, int fallback) {
         Number number = toNumber(value);

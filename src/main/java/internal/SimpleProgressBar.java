@@ -53,7 +53,7 @@ public class SimpleProgressBar extends RelativeLayout {
         this.max = attributeSet.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max", 100);
         // Progress defaults to the min read just above, so min must be read first.
         this.progress = attributeSet.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "progress", this.min);
-        setMinimumHeight(CouchTyper.asInteger(Float.valueOf(DimensionConverter.dpToPx(3.0f))).intValue());
+        setMinimumHeight(CouchTyper.asInteger(Float.valueOf(app.DeviceUtils.dpToPx(3.0f))).intValue());
         final SimpleProgressBar self = this;
         // Posted so it runs after layout, when getHeight() returns the real height.
         post(new Runnable() {

@@ -1,6 +1,7 @@
 package o;
 
 import android.text.TextUtils;
+import io.noties.markwon.image.ImageSize;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -13,10 +14,10 @@ public final class SizeParser implements SizeAttributes.Parser {
     }
 
     @Override // o.SizeAttributes.Parser
-    public final Size parse(Map<String, String> nodeAttributes) {
+    public final ImageSize parse(Map<String, String> nodeAttributes) {
         String style = nodeAttributes.get("style");
-        Size.Dimension dimensionWidth = null;
-        Size.Dimension height = null;
+        ImageSize.Dimension dimensionWidth = null;
+        ImageSize.Dimension height = null;
         if (!TextUtils.isEmpty(style)) {
             Iterator<StyleProperty> it = this.styleParser.parse(style).iterator();
             while (it.hasNext()) {
@@ -33,7 +34,7 @@ public final class SizeParser implements SizeAttributes.Parser {
             }
         }
         if (dimensionWidth != null && height != null) {
-            return new Size(dimensionWidth, height);
+            return new ImageSize(dimensionWidth, height);
         }
         if (dimensionWidth == null) {
             dimensionWidth = parseDimension(nodeAttributes.get("width"));
@@ -44,14 +45,14 @@ public final class SizeParser implements SizeAttributes.Parser {
         if (dimensionWidth == null && height == null) {
             return null;
         }
-        return new Size(dimensionWidth, height);
+        return new ImageSize(dimensionWidth, height);
     }
 
     /**
      * Splits at the last digit: "12.5px" gives 12.5 with unit "px", and "40" gives 40 with no
      * unit. Returns null when there is no digit or the text up to that digit is not a float.
      */
-    private static Size.Dimension parseDimension(String value) {
+    private static ImageSize.Dimension parseDimension(String value) {
         if (TextUtils.isEmpty(value)) {
             return null;
         }
@@ -61,7 +62,7 @@ public final class SizeParser implements SizeAttributes.Parser {
                 try {
                     float size = Float.parseFloat(value.substring(0, start + 1));
                     String unit = start == stop + -1 ? null : value.substring(start + 1, stop);
-                    return new Size.Dimension(size, unit);
+                    return new ImageSize.Dimension(size, unit);
                 } catch (NumberFormatException e) {
                     return null;
                 }
