@@ -1,15 +1,23 @@
-// Stand-in for the PDF SDK, which no registry serves; its localized-string lookup for a view's text.
-// The stand-in has no string overrides, so it answers the app's own string for the resource id.
+// Stand-in for the PDF SDK, which no registry serves; its resource look-ups: a localized string and a
+// drawable by id.
 package com.pspdfkit.internal;
 
 import android.content.Context;
-import android.view.View;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ye {
   private ye() {
   }
 
-  public static String a(Context context, int resId, View view) {
+  /** The string of a resource id (the view it is for is not used here). */
+  public static String a(Context context, int resId, Object view) {
     return context.getString(resId);
+  }
+
+  /** The drawable of a resource id. */
+  public static Drawable a(Context context, int resId) {
+    return AppCompatResources.getDrawable(context, resId);
   }
 }

@@ -1,6 +1,0 @@
-package o
-
-/**
- * Typed as Any, so callers must cast the count.
- */
-suspend fun accountsCountLambda(repository: DataRepository): Any = repository.database.dao().getAccountsCount()

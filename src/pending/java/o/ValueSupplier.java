@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Adds no members; it only gives BaseValueSupplier this narrower name.
- */
-public interface ValueSupplier<T> extends BaseValueSupplier<T> {
-}
