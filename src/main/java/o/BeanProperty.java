@@ -1,5 +1,8 @@
 package o;
 
-/** A property that a FocusingProcessorProvider gives for a processor. */
+/**
+ * A property marker (o.PublisherKitBuilder.Marker), also what a FocusingProcessorProvider gives for
+ * a processor; it declares nothing itself.
+ */
 public interface BeanProperty {
 }
