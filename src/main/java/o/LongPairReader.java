@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class LongPairReader extends BinaryLayout.Entry {
+public final class LongPairReader extends BinaryFormat.Entry {
     // Reads two unsigned 32-bit values from the 8-byte entry at index num.
-    public LongPairReader(ByteReader header, BinaryLayout.Header phase, long pos, int num) throws IOException {
+    public LongPairReader(BinaryReader header, BinaryFormat.Header phase, long pos, int num) throws IOException {
         ByteBuffer buf = ByteBuffer.allocate(4);
         buf.order(phase.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         // Entries are 8 bytes each, so num << 3 is the offset; the shift is int arithmetic, so num

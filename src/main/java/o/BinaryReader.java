@@ -1,0 +1,30 @@
+package o;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+
+/** Reads a binary file through its channel. */
+public class BinaryReader {
+    private final FileChannel channel;
+
+    public BinaryReader(FileChannel channel) {
+        this.channel = channel;
+    }
+
+    /** Reads length bytes at offset into the start of the buffer, ready to read back. */
+    public void read(ByteBuffer buffer, long offset, int length) throws IOException {
+        buffer.position(0);
+        buffer.limit(length);
+        long position = offset;
+        while (buffer.remaining() > 0) {
+            int read = channel.read(buffer, position);
+            if (read == -1) {
+                throw new EOFException();
+            }
+            position += read;
+        }
+        buffer.position(0);
+    }
+}
