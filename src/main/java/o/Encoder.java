@@ -1,0 +1,5 @@
+package o;
+
+/** The encoder of a MediaCodecUtils set-up. */
+public interface Encoder {
+}

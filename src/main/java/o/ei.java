@@ -1,0 +1,5 @@
+package o;
+
+/** A part of a MediaCodecUtils set-up (its encoder's settings). */
+public interface ei {
+}
