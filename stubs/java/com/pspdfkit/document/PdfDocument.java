@@ -10,7 +10,7 @@ import o.AnnotationProvider;
 public class PdfDocument {
   private final DataProvider source;
   private final int pageCount;
-  private final AnnotationProvider annotationProvider = new AnnotationProvider(() -> modified = true);
+  private final AnnotationProvider annotationProvider = new o.MemoryAnnotationProvider(() -> modified = true);
   private boolean modified;
 
   public PdfDocument(DataProvider source, int pageCount) {

@@ -1,5 +1,6 @@
 // Stand-in for the PDF SDK, which no registry serves; told when a document is loaded and when
-// the page changes, when it is saved and when a page is clicked.
+// the page changes or is zoomed or updated, before and when it is saved and when a page or the
+// document is clicked.
 package com.pspdfkit.listeners;
 
 import android.graphics.PointF;
@@ -21,6 +22,16 @@ public interface DocumentListener {
 
   default void onDocumentSaveCancelled(PdfDocument document) {}
 
+  default void onDocumentZoomed(PdfDocument document, int pageIndex, float zoom) {}
+  /** Answers whether a click outside the pages was handled. */
+  default boolean onDocumentClick() {
+    return false;
+  }
+  default void onPageUpdated(PdfDocument document, int pageIndex) {}
+  /** Answers whether the document may be saved with the options. */
+  default boolean onDocumentSave(PdfDocument document, o.SaveOptions options) {
+    return true;
+  }
   /** Answers whether the click was handled. */
   default boolean onPageClick(PdfDocument document, int pageIndex, MotionEvent event, PointF pagePosition, AnnotationBase clickedAnnotation) {
     return false;
