@@ -1,4 +1,5 @@
-// Stand-in for the PDF SDK, which no registry serves; its resource look-ups: a localized string and a
+// Stand-in for the PDF SDK's localization helper, which no registry serves; its resource look-ups: a
+// localized string (for a view of the given context) and a
 // drawable by id.
 package com.pspdfkit.internal;
 
