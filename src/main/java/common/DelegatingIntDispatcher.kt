@@ -1,5 +1,8 @@
 package common
 
+import androidx.compose.ui.layout.IntrinsicMeasurable as IntTransformer
+import androidx.compose.ui.layout.IntrinsicMeasureScope as DispatchScope
+
 /**
  * Each intrinsic size query goes straight to the given IntTransformer with the same Int, and the
  * scope is ignored. Final so subclasses cannot change this.

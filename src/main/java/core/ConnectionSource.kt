@@ -1,0 +1,6 @@
+package core
+
+/**
+ * Where a ScriptedBlock's content comes from.
+ */
+class ConnectionSource

@@ -1,0 +1,6 @@
+package core
+
+/**
+ * One entry of a ScriptedBlock.
+ */
+class KeysetEntry
