@@ -124,6 +124,9 @@ class EventRepository(
                 }
             }
 
+        /** The rows of a response with their "value" and "doc" maps merged in (o.responseRowsSerializer). */
+        fun toNormalizedRows(list: List<*>): List<Any?> = flattenResponseRows(list)
+
         // Merges the "value" and "doc" maps of each row into the row itself.
         private fun flattenResponseRows(list: List<*>): List<Any?> =
             list.map { row ->
@@ -448,9 +451,36 @@ class EventRepository(
 
     fun prepareParams(params: Map<String, Any>): Map<String, Any> = buildParams(params)
 
+    /** Headers given as any object (a map, most often) read as a map of strings; throws when they cannot be. */
+    fun toMap(rawHeaders: Any?): Map<String, String> =
+        mapper.convertValue(rawHeaders ?: emptyMap<String, String>(), object : TypeReference<Map<String, String>>() {})
+
     /** POSTs [params] as JSON to [url] with [headers] (blocking); the JSON answer as a map, or an Error with its code. */
     fun request(url: String, params: Map<String, Any>, headers: Map<String, String>): NetworkResult<Map<String, Any>> =
         api.call(url, params, authHeaders() + headers).asMap()
+
+    /**
+     * Fetches [url] like [doFetch] (a successful answer is kept in the responses table; [cache] false
+     * asks the server for a fresh one) and returns the answer read as JSON, null when there is none.
+     */
+    suspend fun request(
+        method: String,
+        url: String,
+        params: Map<String, Any>? = null,
+        additionalHeaders: Map<String, String> = emptyMap(),
+        cache: Boolean = true,
+    ): Any? = doFetch(method, url, params, additionalHeaders, cache)
+        ?.let { withContext(dispatcher) { mapper.readValue(it, Any::class.java) } }
+
+    /** The same request with headers of any value type (sent as their text); [forceRefresh] asks for a fresh answer. */
+    @JvmName("requestWithHeaders")
+    suspend fun request(
+        method: String,
+        url: String,
+        params: Map<String, Any>? = null,
+        headers: Map<String, Any>,
+        forceRefresh: Boolean = false,
+    ): Any? = request(method, url, params, headers.mapValues { it.value.toString() }, !forceRefresh)
 
     /** GETs [url] (blocking); the JSON answer as a map, or an Error with its code. */
     fun fetchSession(url: String): NetworkResult<Map<String, Any>> =

@@ -87,6 +87,12 @@ class UniversalCaptureViewModel(
         send(config.endpoint(KEY_QR_SCANNER), hashMapOf("data" to code))
     }
 
+    /** The document scanner could not be started: the failure is logged and the QR scanner runs on. */
+    fun onScanFailed() {
+        AppLog.warning("Document scanner failed to start")
+        controller?.resume()
+    }
+
     /**
      * Reads the text of each page; pages without text, or whose text can't be read, add nothing.
      * The lines read fill the OCR tab's fields in the order last chosen for them.
@@ -149,9 +155,18 @@ class UniversalCaptureViewModel(
         }
     }
 
-    private companion object {
-        const val KEY_QR_SCANNER = "qr_scanner"
-        const val KEY_OCR_SCANNER = "ocr_scanner"
-        const val KEY_MANUAL_INPUT = "manual_input"
+    companion object {
+        /**
+         * The entry of the app's encoded-code table for the capture screen's calls. The table is not
+         * part of this source, so nothing is decoded here: every key answers what
+         * common.ServiceLocator.dispatch answers.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? =
+            common.ServiceLocator.dispatch(args, key, salt, stamp)
+
+        private const val KEY_QR_SCANNER = "qr_scanner"
+        private const val KEY_OCR_SCANNER = "ocr_scanner"
+        private const val KEY_MANUAL_INPUT = "manual_input"
     }
 }

@@ -1,0 +1,20 @@
+package o
+
+import app.EventRepository
+import common.ErrorLogger
+
+class CoordinatorRequest(val source: EventRepository, val url: String,
+                         val headers: Map<String, String>, val useCache: Boolean) {
+
+    /**
+     * The response is discarded, and any Exception is reported rather than rethrown to the caller.
+     */
+    suspend operator fun invoke() {
+        try {
+            source.doFetch("GET", url, headers = headers, useCache = useCache)
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+        }
+    }
+
+}
