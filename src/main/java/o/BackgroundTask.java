@@ -18,7 +18,9 @@ public abstract class BackgroundTask {
 
     public abstract void onSuccess();
 
-    public abstract void onError(Throwable throwable);
+    /** What a failure does; by default it is dropped. */
+    public void onError(Throwable throwable) {
+    }
 
     public final void execute(Void... params) {
         EXECUTOR.execute(() -> {

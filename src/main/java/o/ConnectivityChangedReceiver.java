@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import common.MainApplication;
 
 public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     public static String lastConnection = "";
@@ -13,7 +14,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
 
     static {
         // Reads App.instance, which loads the App class
-        App instance = App.instance;
+        MainApplication instance = MainApplication.instance;
     }
 
     public ConnectivityChangedReceiver(Listener listener) {
@@ -21,7 +22,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     }
 
     static boolean isConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.instance.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) MainApplication.instance.getSystemService("connectivity")).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -33,7 +34,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && AppState.getInstance().current != null) {
+        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && common.AppState.current() != null) {
             new NetworkCheckTask(this).execute(new Void[0]);
         }
     }

@@ -32,7 +32,7 @@ final class NetworkCheckTask extends BackgroundTask {
             }
             NetworkStatus.setConnectedState(Boolean.valueOf(this.receiver.connected));
         }
-        Logger.log(new Object[]{"ConnectivityChangedReceiver", (this.receiver.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.lastConnection}, 803997052, -803997051, (int) System.currentTimeMillis());
+        common.Logger.dispatch(new Object[]{"ConnectivityChangedReceiver", (this.receiver.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.lastConnection}, 803997052, -803997051, (int) System.currentTimeMillis());
     }
 
     @Override
