@@ -16,6 +16,10 @@ public final class AppLog {
         Logger.error(message);
     }
 
+    public static void error(String tag, String message) {
+        Logger.error(tag + ": " + message);
+    }
+
     public static void w(String message) {
         Logger.warn(message);
     }

@@ -40,6 +40,11 @@ public abstract class BaseSessionRowInflater extends Inflater {
     public void updateViews(Inflater.ViewHolder holder, BaseRowInfo data) {
     }
 
+    /** The separator's style in the row theme. */
+    protected JsonNode getSeparatorStyle() {
+        return getConfig().path("separator");
+    }
+
     /** The row theme of the row being themed. */
     protected JsonNode getThemeDoc() {
         return themeDoc;

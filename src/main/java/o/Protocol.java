@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import common.AppLog;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
@@ -15,20 +16,20 @@ import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
  * Binds a session row: tag, start time, track colour and registered check icon in bindDetails,
  * theme styling in bindExtras.
  */
-public final class Protocol extends FragmentSessionsNavBinding {
+public final class Protocol extends BaseSessionRowInflater {
     @Override
-    public final void bindDetails(ObservableCombineLatestLatestCoordinator.Holder holder, BaseRowInfo baseRowInfo) {
+    public final void bindRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         SessionRowInfo sessionRowInfo = (SessionRowInfo) baseRowInfo;
         // The superclass binds the shared row fields before the session-specific ones below.
-        super.bindDetails(viewHolder, sessionRowInfo);
+        super.bindRow(viewHolder, sessionRowInfo);
         String tag = sessionRowInfo.tag;
         String tagColor = sessionRowInfo.tagColor;
         String tagBorderColor = sessionRowInfo.tagBorderColor;
-        String tagTextColor = sessionRowInfo.tagTextColor;
-        String trackColor = sessionRowInfo.trackColor;
+        String tagTextColor = sessionRowInfo.tagTitleColor;
+        String trackColor = sessionRowInfo.trackIndicatorColor;
         TextView tagView = viewHolder.tagView;
-        JsonNode theme = getThemeNode();
+        JsonNode theme = getConfig();
         // A layout may lack any of these views, which findViewById then leaves null, so each one
         // is null-checked before use.
         if (tagView != null) {
@@ -42,7 +43,7 @@ public final class Protocol extends FragmentSessionsNavBinding {
                 tagView.setVisibility(View.INVISIBLE);
             }
         }
-        String startTime = sessionRowInfo.startTime;
+        String startTime = sessionRowInfo.start;
         TextView startView = viewHolder.startView;
         if (startView != null) {
             if (!TextUtils.isEmpty(startTime)) {
@@ -59,9 +60,9 @@ public final class Protocol extends FragmentSessionsNavBinding {
             // Track colour wins and tag colour is the fallback. With both empty, the background is
             // left as it was.
             if (!TextUtils.isEmpty(trackColor)) {
-                trackIndicator.setBackgroundColor(themeHelper.parseColor(trackColor, 0));
+                trackIndicator.setBackgroundColor(themeHelper.parseColorOrDefault(trackColor, 0));
             } else if (!TextUtils.isEmpty(tagColor)) {
-                trackIndicator.setBackgroundColor(themeHelper.parseColor(tagColor, 0));
+                trackIndicator.setBackgroundColor(themeHelper.parseColorOrDefault(tagColor, 0));
             }
         }
         ImageView checkIcon = viewHolder.checkIcon;
@@ -74,7 +75,7 @@ public final class Protocol extends FragmentSessionsNavBinding {
                     checkIcon.setVisibility(View.VISIBLE);
                 }
             } catch (Exception unused) {
-                AppLog.error(FragmentSessionsNavBinding.TAG, "Unable to parse boolean from registered string");
+                AppLog.error(TAG, "Unable to parse boolean from registered string");
             }
         }
     }
@@ -84,10 +85,10 @@ public final class Protocol extends FragmentSessionsNavBinding {
      * separately in bindDetails.
      */
     @Override
-    public final void bindExtras(ObservableCombineLatestLatestCoordinator.Holder holder, BaseRowInfo baseRowInfo) {
+    public final void decorateRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        super.bindExtras(viewHolder, (SessionRowInfo) baseRowInfo);
-        JsonNode theme = getThemeNode();
+        super.decorateRow(viewHolder, (SessionRowInfo) baseRowInfo);
+        JsonNode theme = getConfig();
         TextView tagView = viewHolder.tagView;
         if (tagView != null) {
             Themer.styleTextView("tag", tagView, theme, null);
@@ -119,14 +120,14 @@ public final class Protocol extends FragmentSessionsNavBinding {
      * the bind methods skip it.
      */
     @Override
-    public final ObservableCombineLatestLatestCoordinator.Holder createHolder(View view) {
+    public final Inflater.ViewHolder createHolder(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.titleView = (TextView) view.findViewById(coil.gif.R.id.title);
-        viewHolder.subtitleView = (TextView) view.findViewById(com.prirero.wipo.R.id.subtitle);
-        viewHolder.imageView = (ImageView) view.findViewById(com.pspdfkit.R.id.image);
-        viewHolder.badgeView = (TextView) view.findViewById(com.prirero.wipo.R.id.badge);
+        viewHolder.title = (TextView) view.findViewById(com.prirero.wipo.R.id.title);
+        viewHolder.subtitle = (TextView) view.findViewById(com.prirero.wipo.R.id.subtitle);
+        viewHolder.image = (ImageView) view.findViewById(com.prirero.wipo.R.id.image);
+        viewHolder.badge = (TextView) view.findViewById(com.prirero.wipo.R.id.badge);
         viewHolder.tagView = (TextView) view.findViewById(com.prirero.wipo.R.id.tag);
-        viewHolder.startView = (TextView) view.findViewById(com.pspdfkit.R.id.start);
+        viewHolder.startView = (TextView) view.findViewById(com.prirero.wipo.R.id.start);
         viewHolder.trackIndicator = view.findViewById(com.prirero.wipo.R.id.track_indicator);
         viewHolder.checkIcon = (ImageView) view.findViewById(com.prirero.wipo.R.id.image_orange_check);
         viewHolder.expanderView = (ImageView) view.findViewById(com.prirero.wipo.R.id.expander);
@@ -137,7 +138,7 @@ public final class Protocol extends FragmentSessionsNavBinding {
     /**
      * Adds the session-row views to the common item holder fields.
      */
-    public static final class ViewHolder extends FragmentSessionsNavBinding.ItemHolder {
+    public static final class ViewHolder extends BaseSessionRowInflater.ViewHolder {
         ImageView checkIcon;
         TextView tagView;
         View trackIndicator;
