@@ -1,0 +1,5 @@
+package app;
+
+/** What ML Kit common knows of the platform it runs on. */
+public class PlatformUtil {
+}
