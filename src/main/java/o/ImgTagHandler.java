@@ -1,7 +1,9 @@
 package o;
 import io.noties.markwon.image.ImageProps;
 import io.noties.markwon.image.ImageSize;
+import io.noties.markwon.MarkwonConfiguration;
 import io.noties.markwon.RenderProps;
+import org.commonmark.node.Image;
 import io.noties.markwon.SpanFactory;
 
 import android.text.TextUtils;
@@ -27,23 +29,23 @@ public final class ImgTagHandler extends HtmlTagHandler {
     }
 
     @Override
-    public final Object getSpans(RenderConfig serializer, RenderProps builder, HtmlTag tag) {
+    public final Object getSpans(MarkwonConfiguration serializer, RenderProps builder, HtmlTag tag) {
         String path = (String) tag.attributes().get("src");
         // No src, or no factory for image nodes, means the tag produces no span.
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        SpanFactory nodeFactory = serializer.spanFactories.get(ImageNode.class);
+        SpanFactory nodeFactory = serializer.spansFactory().get(Image.class);
         if (nodeFactory == null) {
             return null;
         }
         // The src is resolved to a full destination before being stored in the props.
-        String destination = serializer.urlResolver.resolve(path);
+        String destination = serializer.imageDestinationProcessor().process(path);
         ImageSize imageSize = this.resolver.parse(tag.attributes());
         // The props must be set before createSpans, which builds the spans from them.
         builder.set(ImageProps.DESTINATION, destination);
-        builder.set(ImageProps.SIZE, imageSize);
-        builder.set(ImageProps.IS_LINK, Boolean.FALSE);
-        return nodeFactory.createSpans(serializer, builder);
+        builder.set(ImageProps.IMAGE_SIZE, imageSize);
+        builder.set(ImageProps.REPLACEMENT_TEXT_IS_LINK, Boolean.FALSE);
+        return nodeFactory.getSpans(serializer, builder);
     }
 }

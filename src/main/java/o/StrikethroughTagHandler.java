@@ -1,5 +1,9 @@
 package o;
+import app.StrikethroughNode;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonVisitor;
 import io.noties.markwon.SpanFactory;
+import io.noties.markwon.SpannableBuilder;
 
 import android.text.style.StrikethroughSpan;
 
@@ -34,22 +38,22 @@ public final class StrikethroughTagHandler extends SpanTagHandler {
     }
 
     @Override
-    public final void handle(RenderVisitor visitor, HtmlTagRenderer renderer, HtmlTag tag) {
+    public final void handle(MarkwonVisitor visitor, HtmlTagRenderer renderer, HtmlTag tag) {
         // Children are visited before the span is applied, and the span range always comes from
         // the tag's own start and end.
         if (tag.isBlock()) {
             visitChildren(visitor, renderer, tag.getAsBlock());
         }
-        SpannableTextBuilder builder = visitor.builder();
+        SpannableBuilder builder = visitor.builder();
         Object spans;
         if (hasDataSetObserverClass) {
-            RenderConfiguration configuration = visitor.configuration();
-            SpanFactory spanFactory = configuration.spanFactories.get(unregisterDataSetObserver.class);
+            MarkwonConfiguration configuration = visitor.configuration();
+            SpanFactory spanFactory = configuration.spansFactory().get(StrikethroughNode.class);
             // A missing factory yields null spans, which are passed to setSpans unchanged.
             spans = spanFactory == null ? null : spanFactory.getSpans(configuration, visitor.renderProps());
         } else {
             spans = new StrikethroughSpan();
         }
-        SpannableTextBuilder.setSpans(builder, spans, tag.start(), tag.end());
+        SpannableBuilder.setSpans(builder, spans, tag.start(), tag.end());
     }
 }
