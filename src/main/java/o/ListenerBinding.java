@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.util.ListenerSet;
+
 public final class ListenerBinding
 implements ListenerSet.Event
 {

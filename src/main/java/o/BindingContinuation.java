@@ -1,0 +1,5 @@
+package o;
+
+/** What goes on once a binding was told. */
+public interface BindingContinuation {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The value bound with a key (KeyedBinding). */
+public interface BindingValue {
+}

@@ -1,0 +1,10 @@
+package o;
+
+/** Receives keys. */
+public interface Receiver {
+    void receive(Key key);
+
+    /** A key a receiver receives. */
+    interface Key {
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Where the outcome of a dispatched request goes. */
+public interface Sink {
+}
