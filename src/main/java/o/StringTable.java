@@ -8,4 +8,9 @@ public interface StringTable {
     default String getString(String key, Object... args) {
         return String.format(getString(key), args);
     }
+
+    /** The Bundle key of a field, by its index (the index in base 36). */
+    static String OverwritingInputMerger(int index) {
+        return Integer.toString(index, Character.MAX_RADIX);
+    }
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** The result of a KeyedFactory, of keys T and values Y. */
+public interface KeyedResult<T, Y> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An entry an IndexedLookup finds by index. */
+public interface LookupEntry {
+}

@@ -1,0 +1,18 @@
+package o;
+
+import java.util.List;
+
+/** A subtitle: its items at a time, and the times its items change (a mangled name of the first commit's). */
+public interface MobileSegmentMobileIncrementalDataTouchDataCompanion {
+    /** The items shown at a time. */
+    List<getActionsData> findIgnoreUnknownProperties(long time);
+
+    /** The time of the change with the given index. */
+    long native_onBookmarkMouseUpEvent(int index);
+
+    /** The index of the first change after a time, or -1 when there is none. */
+    int native_onBookmarkMouseUpEvent(long time);
+
+    /** The number of changes. */
+    int w_();
+}

@@ -1,0 +1,6 @@
+package o
+
+/** A state whose value is set (a mangled name of the first commit's). */
+interface c5<T> {
+    fun BuiltInFictitiousFunctionClassFactory(value: T)
+}
