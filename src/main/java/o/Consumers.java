@@ -1,12 +1,23 @@
 package o;
 
-/** Consumers of events. */
+import com.bumptech.glide.load.Options;
+
+/** Callback types of event consumers. */
 public final class Consumers {
     private Consumers() {
     }
 
-    /** Is told of each event. */
+    /** Told of each event. */
     public interface Callback {
-        void onEvent(Object obj);
+        void onEvent(Object event);
+    }
+
+    /** Takes each value. */
+    public interface ValueConsumer {
+        void accept(Object value);
+    }
+
+    public interface BiCallback {
+        void onEvent(Object obj, Options options);
     }
 }

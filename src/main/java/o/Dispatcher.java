@@ -1,15 +1,27 @@
 package o;
 
-/** Dispatches requests under keys, and performs actions on its targets. */
-public interface Dispatcher {
-    void dispatch(Key key, Request request);
+/**
+ * Dispatches operations by index (PendingCall); a Task runs on the target it is given (SequencedTask);
+ * requests are dispatched under keys (DispatchBinding), and actions performed on targets (KeyedBinding).
+ */
+public abstract class Dispatcher {
+    public interface Op {
+    }
+
+    public interface Task {
+        void run(Object target);
+    }
+
+    public abstract void dispatch(Op op, int index);
+
+    public abstract void dispatch(Key key, Request request);
 
     /** The key a request is dispatched under. */
-    interface Key {
+    public interface Key {
     }
 
     /** An action performed on a target. */
-    interface Action {
+    public interface Action {
         void perform(Object target);
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
-/** Where the outcome of a dispatched request goes. */
+/** Takes the payloads a TaskHandler passes on. */
 public interface Sink {
+    void accept(Object payload);
 }

@@ -1,5 +1,6 @@
 package o;
 
-/** A value handed to a KeyedConsumer under its key (a mangled name of the first commit's). */
+/** A node that hands itself to a visitor. */
 public abstract class accessgetAdapterCollectionp {
+    public abstract void BuiltInFictitiousFunctionClassFactory(abExternalSyntheticLambda0 visitor);
 }
