@@ -1,7 +1,8 @@
 package o;
 
 /**
- * Dispatches operations by index (PendingCall); a Task runs on the target it is given (SequencedTask).
+ * Dispatches operations by index (PendingCall); a Task runs on the target it is given (SequencedTask);
+ * requests are dispatched under keys (DispatchBinding), and actions performed on targets (KeyedBinding).
  */
 public abstract class Dispatcher {
     public interface Op {
@@ -17,4 +18,15 @@ public abstract class Dispatcher {
     }
 
     public abstract void dispatch(Op op, int index);
+
+    public abstract void dispatch(Key key, Request request);
+
+    /** The key a request is dispatched under. */
+    public interface Key {
+    }
+
+    /** An action performed on a target. */
+    public interface Action {
+        void perform(Object target);
+    }
 }
