@@ -18,7 +18,7 @@ internal class BrandingRequest(
         // the request failed before a response arrived.
         var response: Response? = null
         try {
-            val url = UrlResolver.resolve(path)
+            val url = UrlResolver.resolveUrl(path)
             response = HttpRequest(url).execute()
             val result = handleResponse(response, ::parseTrTreeBrandingResponse)
             NetworkResult.Success(

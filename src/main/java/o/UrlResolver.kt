@@ -1,11 +1,4 @@
 package o
 
-import common.ServerConfig
-
-/** Turns a path of the app's server into its full URL (a full URL stays as it is). */
-object UrlResolver {
-    @JvmStatic
-    fun resolve(path: String): String =
-        if (path.startsWith("http://") || path.startsWith("https://")) path
-        else ServerConfig.baseUrl().trimEnd('/') + "/" + path.trimStart('/')
-}
+/** The post block resolves its asset paths through the image loader's resolveUrl (app.ImageLoader). */
+typealias UrlResolver = app.ImageLoader
