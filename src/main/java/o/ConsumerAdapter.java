@@ -1,12 +1,20 @@
 package o;
 
-public final class ConsumerAdapter implements ListenerNotifier.Action {
+public final class ConsumerAdapter implements ListenerNotifier.Action, Actions.Action {
     public final StateListener.State state;
     public final boolean flag;
+    public final ListenerHost.Listener delegate;
 
     public ConsumerAdapter(StateListener.State state, boolean flag) {
         this.state = state;
         this.flag = flag;
+        this.delegate = null;
+    }
+
+    public ConsumerAdapter(ListenerHost.Listener listener) {
+        this.state = null;
+        this.flag = false;
+        this.delegate = listener;
     }
 
     /**
@@ -16,5 +24,11 @@ public final class ConsumerAdapter implements ListenerNotifier.Action {
     @Override
     public final void run(Object listener) {
         ((StateListener) listener).onStateChanged(this.state, this.flag);
+    }
+
+    @Override
+    public final void accept(Object target) {
+        ListenerHost.Listener listener = this.delegate;
+        ((ListenerHost) target).applyListener(listener);
     }
 }

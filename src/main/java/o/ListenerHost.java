@@ -14,6 +14,15 @@ public abstract class ListenerHost implements DataCollectionArbiter {
 
   public abstract List<? extends ListItem> findItems(ItemQuery findByType, int radius);
 
+  /** Adds [listener] to the listeners, once. */
+  public final void applyListener(Listener listener) {
+    synchronized (this.listeners) {
+      if (!this.listeners.contains(listener)) {
+        this.listeners.add(listener);
+      }
+    }
+  }
+
   public final void notifyListeners() {
     // Listeners run while the list is locked. Adding or removing a listener from inside a callback
     // throws ConcurrentModificationException.
