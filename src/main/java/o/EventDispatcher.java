@@ -5,4 +5,9 @@ public interface EventDispatcher {
     /** A listener of the dispatcher. */
     interface Listener {
     }
+
+    /** Handles the events of a source. */
+    interface Handler {
+        void handle(EventSource.Event event);
+    }
 }

@@ -1,7 +1,8 @@
 package o;
 
-public final class EventForwarder implements com.pspdfkit.internal.di.b {
+public final class EventForwarder implements com.pspdfkit.internal.di.b, Acceptor {
     private EventSource.Callback callback;
+    private EventDispatcher.Handler handler;
 
     @Override
     public final void a(com.pspdfkit.internal.di source, Object payload) {
@@ -18,5 +19,22 @@ public final class EventForwarder implements com.pspdfkit.internal.di.b {
 
     public EventForwarder(EventSource.Callback callback) {
         this.callback = callback;
+    }
+
+    public EventForwarder(EventDispatcher.Handler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * The cast runs before the null check, so a non-Event argument throws even when no handler is
+     * set.
+     */
+    @Override
+    public final void accept(Object obj) {
+        EventDispatcher.Handler handler = this.handler;
+        EventSource.Event event = (EventSource.Event) obj;
+        if (handler != null) {
+            handler.handle(event);
+        }
     }
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** An event that reports a status. */
+public class StatusEvent {
+}
