@@ -6,4 +6,16 @@ public interface Dispatcher {
     interface Callback {
         void invoke(Object obj);
     }
+
+    /** Dispatches an entry to a target, reporting through a callback. */
+    void dispatch(Object target, RowInfo.Entry entry, AsyncCallback callback);
+
+    /** A request whose target the entry is dispatched to. */
+    final class Request {
+        public final Object target;
+
+        public Request(Object target) {
+            this.target = target;
+        }
+    }
 }

@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 public final class AlertDialogHelper {
-    public ThemedAlertDialog dialog;
+    public AlertDialog dialog;
 
     static void access$4900(final DialogInterface dialogInterface) {
         dialogInterface.dismiss();
@@ -23,9 +25,9 @@ public final class AlertDialogHelper {
         final View view = (ViewGroup)LayoutInflater.from(context).inflate(com.pspdfkit.R.layout.pspdf__document_editor_alert_dialog, new LinearLayout(context), false);
         final ImageView imageView = (ImageView)view.findViewById(com.pspdfkit.R.id.pspdf__alert_dialog_img);
         ((TextView)view.findViewById(com.pspdfkit.R.id.pspdf__alert_dialog_label)).setText(text);
-        final ProgressDrawable drawable = new ProgressDrawable(context, imageView);
+        final CircularProgressDrawable drawable = new CircularProgressDrawable(context);
         // -1 is the ARGB int 0xFFFFFFFF.
-        drawable.ring.backgroundColor = -1;
+        drawable.setBackgroundColor(-1);
         drawable.setAlpha(255);
         // One color only, so 0 is the only valid colorIndex.
         final int[] array = new int[1];
@@ -33,15 +35,12 @@ public final class AlertDialogHelper {
         // Tints the progress indicator with the theme's primary color.
         context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true);
         array[0] = typedValue.data;
-        final ProgressDrawable.Ring ring = drawable.ring;
-        ring.colors = array;
-        ring.colorIndex = 0;
-        drawable.ring.colorIndex = 0;
+        drawable.setColorSchemeColors(array);
         imageView.setImageDrawable(drawable);
         drawable.start();
         // Not cancelable, so the user cannot close it; it stays until code dismisses it, as
         // showMessageDialog does.
-        final ThemedAlertDialog create = new ThemedAlertDialog.Builder(context).setView(view).setCancelable(false).create();
+        final AlertDialog create = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
         create.show();
         this.dialog = create;
     }
@@ -49,13 +48,13 @@ public final class AlertDialogHelper {
     public final void showMessageDialog(final Context context, final int text) {
         // Closes any dialog still showing first, so only one is visible and the field always
         // tracks the latest.
-        final ThemedAlertDialog dialog = this.dialog;
+        final AlertDialog dialog = this.dialog;
         if (dialog != null) {
             if (dialog.isShowing()) {
                 this.dialog.dismiss();
             }
         }
-        final ThemedAlertDialog create = new ThemedAlertDialog.Builder(context).setMessage(text)
+        final AlertDialog create = new AlertDialog.Builder(context).setMessage(text)
                 .setPositiveButton(com.pspdfkit.internal.ye.a(context, com.pspdfkit.R.string.pspdf__ok, null), new DismissOnClickListener())
                 .setCancelable(true).create();
         create.show();

@@ -1,0 +1,5 @@
+package app;
+
+/** Hears the result of an asynchronous dispatch. */
+public interface AsyncCallback {
+}
