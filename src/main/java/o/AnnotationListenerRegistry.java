@@ -12,9 +12,9 @@ public interface AnnotationListenerRegistry {
     void addOnAnnotationEditingModeChangeListener(final EditingModeListener p0);
 
     /**
-     * Update listeners use AnnotationUpdates.Listener, not the nested AnnotationUpdatedListener.
+     * Update listeners use AnnotationProvider.OnAnnotationUpdatedListener, not the nested AnnotationUpdatedListener.
      */
-    void addOnAnnotationUpdatedListener(final AnnotationUpdates.Listener p0);
+    void addOnAnnotationUpdatedListener(final AnnotationProvider.OnAnnotationUpdatedListener p0);
 
     void removeOnAnnotationCreationModeChangeListener(final CreationModeListener p0);
 
@@ -22,45 +22,45 @@ public interface AnnotationListenerRegistry {
 
     void removeOnAnnotationEditingModeChangeListener(final EditingModeListener p0);
 
-    void removeOnAnnotationUpdatedListener(final AnnotationUpdates.Listener p0);
+    void removeOnAnnotationUpdatedListener(final AnnotationProvider.OnAnnotationUpdatedListener p0);
 
     /**
      * No add or remove method in this registry accepts this type.
      */
     public interface AnnotationUpdatedListener {
-        void onAnnotationDeselected(final BaseAnnotation p0, final boolean p1);
+        void onAnnotationDeselected(final AnnotationBase p0, final boolean p1);
     }
 
     public interface CreationModeListener {
-        void onChangeAnnotationCreationMode(final CreationModeController p0);
+        void onChangeAnnotationCreationMode(final AnnotationCreationCallback p0);
 
-        void onEnterAnnotationCreationMode(final CreationModeController p0);
+        void onEnterAnnotationCreationMode(final AnnotationCreationCallback p0);
 
-        void onExitAnnotationCreationMode(final CreationModeController p0);
+        void onExitAnnotationCreationMode(final AnnotationCreationCallback p0);
     }
 
     public interface CreationModeSettingsListener {
-        void onAnnotationCreationModeSettingsChange(final CreationModeController p0);
+        void onAnnotationCreationModeSettingsChange(final AnnotationCreationCallback p0);
     }
 
     public interface EditingModeListener {
-        void onChangeAnnotationEditingMode(final EditingModeController p0);
+        void onChangeAnnotationEditingMode(final AnnotationEditingCallback p0);
 
-        void onEnterAnnotationEditingMode(final EditingModeController p0);
+        void onEnterAnnotationEditingMode(final AnnotationEditingCallback p0);
 
-        void onExitAnnotationEditingMode(final EditingModeController p0);
+        void onExitAnnotationEditingMode(final AnnotationEditingCallback p0);
     }
 
     /**
      * SelectionListener is likewise not registered through this interface.
      */
     public interface SelectionListener {
-        void onAnnotationSelected(final BaseAnnotation p0, final boolean p1);
+        void onAnnotationSelected(final AnnotationBase p0, final boolean p1);
 
         /**
          * Called before a selection with the controller and the candidate annotation; returns a
          * boolean.
          */
-        boolean onPrepareAnnotationSelection(final SelectionController p0, final BaseAnnotation p1, final boolean p2);
+        boolean onPrepareAnnotationSelection(final SelectionController p0, final AnnotationBase p1, final boolean p2);
     }
 }

@@ -40,17 +40,17 @@ public abstract class ContextualMenuBuilder extends MenuBuilderBase {
      */
     @Override
     public final List<ContextualToolbarMenuItem> groupItems(List<ContextualToolbarMenuItem> list, int capacity) {
-        List<MenuItemGroup> itemGroups = getItemGroups(capacity, list.size());
+        List<internal.MenuGroupId> itemGroups = getItemGroups(capacity, list.size());
         ArrayList<ContextualToolbarMenuItem> groupedItems = new ArrayList<>(itemGroups.size());
-        for (MenuItemGroup itemGroup : itemGroups) {
-            if (itemGroup.childIds == null) {
+        for (internal.MenuGroupId itemGroup : itemGroups) {
+            if (itemGroup.extraIds == null) {
                 ContextualToolbarMenuItem item = findItemById(list, itemGroup.id);
                 if (item != null) {
                     groupedItems.add(item);
                 }
             } else {
-                ArrayList<ContextualToolbarMenuItem> children = new ArrayList<>(itemGroup.childIds.length);
-                for (int childId : itemGroup.childIds) {
+                ArrayList<ContextualToolbarMenuItem> children = new ArrayList<>(itemGroup.extraIds.length);
+                for (int childId : itemGroup.extraIds) {
                     ContextualToolbarMenuItem child = findItemById(list, childId);
                     if (child != null) {
                         children.add(child);
@@ -80,5 +80,5 @@ public abstract class ContextualMenuBuilder extends MenuBuilderBase {
     /**
      * Returns the grouping plan for the given capacity and item count.
      */
-    public abstract List<MenuItemGroup> getItemGroups(int capacity, int itemCount);
+    public abstract List<internal.MenuGroupId> getItemGroups(int capacity, int itemCount);
 }

@@ -79,7 +79,7 @@ public class MenuItemAdjuster implements ToolbarItemsAdjuster {
 
                     if (!overflowItems.isEmpty()) {
                         // Create the overflow icon.
-                        Drawable moreIcon = ResourceCompat.getDrawable(context,
+                        Drawable moreIcon = androidx.core.content.ContextCompat.getDrawable(context,
                                 R.drawable.pspdf__ic_more_horizontal);
                         if (moreIcon != null) {
                             final boolean markSelected = false;
