@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package o
+
+import androidx.compose.runtime.LazyValueHolder as LateInit
+import androidx.compose.runtime.ValueHolder
 
 object ULongSetHolder {
     /**
