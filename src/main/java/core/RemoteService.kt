@@ -34,6 +34,10 @@ interface RemoteService {
     @POST
     suspend fun requestWithMap(@Url url: String, @Body body: Map<String, String>): Response<Any>
 
+    /** Sends an invitation's token (`invitationToken`) to [url]. */
+    @POST
+    suspend fun postInvitationToken(@Url url: String, @Body body: Map<String, String>): Response<Any>
+
     @Multipart
     @POST
     suspend fun uploadMultipart(
@@ -41,6 +45,14 @@ interface RemoteService {
         @Part file: MultipartBody.Part,
         @Part("data") data: List<@JvmSuppressWildcards MutableMap<String, String>>
     ): Response<Any>
+
+    /** A GET with [query] as its query string (the live stream's reactions). */
+    @GET
+    suspend fun get(@Url url: String, @QueryMap query: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
+
+    /** A POST without a body (the live stream's stop-watching). */
+    @POST
+    suspend fun post(@Url url: String): Response<Any>
 
     @PUT
     suspend fun put(
