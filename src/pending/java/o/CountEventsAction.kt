@@ -1,8 +1,0 @@
-package o
-
-class CountEventsAction(private val services: AppServices) {
-    /**
-     * Nothing is cached here; every invocation asks the DAO for the count again.
-     */
-    suspend operator fun invoke() = services.db.dao().getEventsCount()
-}
