@@ -18,7 +18,7 @@ public abstract class BackgroundTask {
 
     public abstract void onSuccess();
 
-    /** What a failure does; by default it is dropped. */
+    /** What the work threw; nothing is done with it unless a task says so. */
     public void onError(Throwable throwable) {
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
 import common.MainApplication;
 
 public final class ConnectivityChangedReceiver extends BroadcastReceiver {
@@ -34,7 +35,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && common.AppState.current() != null) {
+        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && app.Injection.provideEventRepository().getHasCurrentEvent()) {
             new NetworkCheckTask(this).execute(new Void[0]);
         }
     }
