@@ -1,7 +1,5 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
 
 public final class OptionsMessage extends zbuk implements zbvy {
     static final OptionsMessage newMessage = new OptionsMessage();

@@ -1,7 +1,5 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
 
 public final class ProtoMessageBuilder extends zbue implements zbvy {
     /**

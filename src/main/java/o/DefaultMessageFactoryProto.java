@@ -1,0 +1,33 @@
+package o;
+
+/**
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by DefaultMessageFactory.
+ */
+public final class DefaultMessageFactoryProto extends zbuk<DefaultMessageFactoryProto, DefaultMessageFactory> implements zbvy {
+    static final DefaultMessageFactoryProto DEFAULT_INSTANCE = new DefaultMessageFactoryProto();
+
+    static {
+        zbuk.zbD(DefaultMessageFactoryProto.class, DEFAULT_INSTANCE);
+    }
+
+    private DefaultMessageFactoryProto() {
+    }
+
+    @Override
+    public final Object zbb(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return zbA(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new DefaultMessageFactoryProto();
+            case 4:
+                return new DefaultMessageFactory((byte) 0);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

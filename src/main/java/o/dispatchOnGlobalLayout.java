@@ -1,0 +1,41 @@
+package o;
+
+/**
+ * Protobuf-lite message of ML Kit internals (barcode runtime), built by shortTime.
+ */
+public final class dispatchOnGlobalLayout extends zzec<dispatchOnGlobalLayout, shortTime> implements zzfm {
+    static final dispatchOnGlobalLayout DEFAULT_INSTANCE = new dispatchOnGlobalLayout();
+
+    static {
+        zzec.zzS(dispatchOnGlobalLayout.class, DEFAULT_INSTANCE);
+    }
+    zzek devices = zzO();
+
+    static void access$4900(dispatchOnGlobalLayout message, int index, AutoValue_CrashlyticsReport_Session_Event_Device1 device) {
+        if (!message.devices.zzc()) {
+            message.devices = zzP(message.devices);
+        }
+        message.devices.set(index, device);
+    }
+
+    private dispatchOnGlobalLayout() {
+    }
+
+    @Override
+    public final Object zzg(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return zzR(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new dispatchOnGlobalLayout();
+            case 4:
+                return new shortTime((byte) 0);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package o;
+
+
+public final class getPointerType extends zbuk<getPointerType, forIgnoreUnknown> implements zbvy {
+    static final getPointerType DEFAULT_INSTANCE = new getPointerType();
+    // Field names are resolved by name from the message info.
+    private int zbd;
+    private float zbe;
+    private long zbf;
+    private long zbg;
+    private long zbh;
+
+    private getPointerType() {
+    }
+
+    @Override
+    public final Object zbb(int methodId, Object arg, Object extra) {
+        int index = methodId - 1;
+        if (index == 0) {
+            return (byte) 1;
+        }
+        if (index == 2) {
+            return zbA(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+        }
+        if (index != 3) {
+            if (index == 4) {
+                return new forIgnoreUnknown((byte) 0);
+            }
+            if (index != 5) {
+                return null;
+            }
+            return DEFAULT_INSTANCE;
+        }
+        return new getPointerType();
+    }
+
+    static {
+        zbuk.zbD(getPointerType.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,42 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbajk;
+
+public final class setInReplyToUuid extends zbuk implements zbvy {
+    static final setInReplyToUuid DEFAULT_INSTANCE;
+    private int bitField;
+    private zbajk header;
+    private boolean hasHeader;
+    private WindowInsetsAnimationBounds extensions;
+    private String inReplyToUuid = "";
+
+    static {
+        setInReplyToUuid originTracking = new setInReplyToUuid();
+        DEFAULT_INSTANCE = originTracking;
+        zbuk.zbD(setInReplyToUuid.class, originTracking);
+    }
+
+    private setInReplyToUuid() {
+    }
+
+    @Override
+    public final Object zbb(int i, Object obj, Object obj2) {
+        int i2 = i - 1;
+        if (i2 != 0) {
+            if (i2 == 2) {
+                return zbA(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            }
+            if (i2 == 3) {
+                return new setInReplyToUuid();
+            }
+            if (i2 == 4) {
+                return new AndroidVideoDecoderFrameInfo((byte) 0);
+            }
+            if (i2 != 5) {
+                return null;
+            }
+            return DEFAULT_INSTANCE;
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,48 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbbe;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbbk;
+
+public final class shouldMeasureChild extends zbuk implements zbvy {
+    static final shouldMeasureChild DEFAULT_INSTANCE = new shouldMeasureChild();
+    private int bitField0;
+    private zbbe firstMessage;
+    private zbbk secondMessage;
+    private queryParameterValues parameterValues;
+    private boolean initialized;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        zbuk.zbD(shouldMeasureChild.class, DEFAULT_INSTANCE);
+    }
+
+    private shouldMeasureChild() {
+    }
+
+    @Override
+    public final Object zbb(int i, Object value, Object extra) {
+        int methodIndex = i - 1;
+        if (methodIndex != 0) {
+            if (methodIndex != 2) {
+                if (methodIndex != 3) {
+                    int initializedValue = 0;
+                    if (methodIndex != 4) {
+                        if (methodIndex != 5) {
+                            if (value != null) {
+                                initializedValue = 1;
+                            }
+                            this.memoizedIsInitialized = (byte) initializedValue;
+                            return null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new AbstractDeserializedPackageFragmentProvider((byte) 0);
+                }
+                return new shouldMeasureChild();
+            }
+            Object[] infoObjects = {"", "", "", "", ""};
+            return zbuk.zbA(DEFAULT_INSTANCE, "", infoObjects);
+        }
+        return Byte.valueOf(this.memoizedIsInitialized);
+    }
+}

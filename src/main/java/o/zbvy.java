@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Message-or-builder marker of the text-recognition protobuf-lite runtime (the build these messages were made with).
+ */
+public interface zbvy {
+}
