@@ -344,6 +344,17 @@ class StreamPlayer(
             }
     }
 
+    /** The list item and view an auto-playing list plays in (o.AutoPlayHelper); null when none. */
+    var activeItem: Any? = null
+    var activeView: android.view.View? = null
+
+    /** Whether playback is paused (the engine is not to play when ready). */
+    val isPaused: Boolean
+        get() = !player.playWhenReady
+
+    /** Lets the shared playback go: it stops, and the engine is released (stop, reset). */
+    fun release() = stop()
+
     fun pause() = player.setPlayWhenReady(false)
     fun resume() = player.setPlayWhenReady(true)
 

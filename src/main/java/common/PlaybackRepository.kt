@@ -15,12 +15,20 @@ class PlaybackRepository private constructor(context: Context) {
         StreamPlayer(context, Injection.appScope, Injection.okHttpClient)
     }
 
+    /** The shared player (playbackController under the auto-play helper's name). */
+    val playback: StreamPlayer
+        get() = playbackController
+
     companion object {
         @Volatile
         private var instance: PlaybackRepository? = null
 
         @JvmStatic
         fun getInstance(): PlaybackRepository? = instance
+
+        /** The repository set up, or null before setup (getInstance under the auto-play helper's name). */
+        @JvmStatic
+        fun current(): PlaybackRepository? = instance
 
         @JvmStatic
         @Synchronized

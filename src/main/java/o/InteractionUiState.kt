@@ -1,0 +1,4 @@
+package o
+
+/** The viewers tab's state. */
+class InteractionUiState

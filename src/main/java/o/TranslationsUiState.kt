@@ -1,0 +1,4 @@
+package o
+
+/** The translations tab's state. */
+class TranslationsUiState
