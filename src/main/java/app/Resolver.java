@@ -12,6 +12,16 @@ public interface Resolver {
     void clear();
 
     /**
+     * The Q&A list's sort choice, which its sort menu sets (newest first until another is picked).
+     */
+    androidx.compose.runtime.MutableState<com.prirero.android.ui.livestream.state.QnASorting> getSorting();
+
+    /**
+     * Whether the Q&A panel is shown; dismissing it sets this to false.
+     */
+    androidx.compose.runtime.MutableState<Boolean> getVisible();
+
+    /**
      * Callback registered through setListener; each value arrives via onValue.
      */
     interface Listener {

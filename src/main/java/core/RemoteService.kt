@@ -34,6 +34,10 @@ interface RemoteService {
     @POST
     suspend fun requestWithMap(@Url url: String, @Body body: Map<String, String>): Response<Any>
 
+    /** Sends an invitation's token (`invitationToken`) to [url]. */
+    @POST
+    suspend fun postInvitationToken(@Url url: String, @Body body: Map<String, String>): Response<Any>
+
     @Multipart
     @POST
     suspend fun uploadMultipart(
@@ -53,6 +57,14 @@ interface RemoteService {
     @PUT
     suspend fun put(
         @Url url: String,
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any?>,
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
+    ): Response<Any>
+
+    /** A POST to [path] with [query] parameters and a JSON [body] (core.BrandingRequest). */
+    @POST
+    suspend fun post(
+        @Url path: String,
         @QueryMap query: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Response<Any>
