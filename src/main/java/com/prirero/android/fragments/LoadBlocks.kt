@@ -18,7 +18,8 @@ internal suspend fun FlowCollector<List<BlockInfo<*, *>>>.loadBlocks(
 ) {
     // A failed request is treated like no response, so the stored copy is used instead.
     val response: String? =
-        runCatching { source.request("POST", url, headers, params, useCache = useCache) }
+        @Suppress("UNCHECKED_CAST")
+        runCatching { source.doFetch("POST", url, headers as Map<String, Any>, params, useCache = useCache) }
             .getOrNull()
 
     // With caching on and a successful request, keep observing the cached response;
@@ -45,7 +46,7 @@ internal suspend fun FlowCollector<List<BlockInfo<*, *>>>.loadBlocks(
             ),
             ref,
         )
-            .flowOn(source.requestContext)
+            .flowOn(source.dispatcher)
             .let { emitAll(it) }
     } else {
         val eventId = source.currentEvent?.let { it.appEIDPID } ?: ""
@@ -57,7 +58,7 @@ internal suspend fun FlowCollector<List<BlockInfo<*, *>>>.loadBlocks(
         ) ?: return
 
         emit(
-            ResponseSource.jsonMapper()
+            ResponseSource.objectMapper()
                 .readValue(dbCachedResponse.responseJson, reference)
         )
     }

@@ -20,7 +20,7 @@ suspend fun <T : Any> FlowCollector<Any>.loadBlocks(
     preferNetwork: Boolean) {
   val response =
       try {
-        api.request("POST", url, params, headers, preferNetwork)
+        api.doFetch("POST", url, params, headers, preferNetwork)
       } catch (e: Throwable) {
         null
       }
@@ -38,7 +38,7 @@ suspend fun <T : Any> FlowCollector<Any>.loadBlocks(
         .getResponseFlow(url, params.hashCode(), eid)
         .distinctUntilChanged())
     // This branch always decodes block lists; reference applies only to the cached read.
-    emitAll(JsonDecodingFlow(responseFlow, BlockInfoListTypeReference()).flowOn(api.context))
+    emitAll(JsonDecodingFlow(responseFlow, BlockInfoListTypeReference()).flowOn(api.dispatcher))
   } else {
     val eid =
         try {
