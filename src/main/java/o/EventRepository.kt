@@ -1,0 +1,21 @@
+package o
+
+import app.EventApi
+import app.Injection
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.result.NetworkResult
+
+/**
+ * What o.FilterOptionsRepository reads from the node: the current event (null while none is set)
+ * and a GET of a node URL with the event's auth headers.
+ */
+class EventRepository(
+    private val repository: app.EventRepository = Injection.provideEventRepository(),
+    private val api: EventApi = EventApi(Injection.okHttpClient)
+) {
+    val event: PrireRoEvent?
+        get() = if (repository.hasCurrentEvent) repository.currentEvent else null
+
+    suspend operator fun invoke(url: String): NetworkResult<Any?> =
+        api.get(url, event?.getServerAuthHeaders() ?: emptyMap())
+}

@@ -1,0 +1,6 @@
+package o
+
+/** Makes the o.EventRepository that o.FilterOptionsRepository reads through. */
+object EventRepositoryProvider {
+    fun get(): EventRepository = EventRepository()
+}
