@@ -1,0 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
+package o
+
+import androidx.compose.runtime.LazyValueHolder as LateInit
+import androidx.compose.runtime.ValueHolder
+
+object ULongSetHolder {
+    /**
+     * The initializer yields null, so readers must handle a set that was never assigned.
+     */
+    val ulongSet: ValueHolder<Set<ULong>?> = LateInit<Set<ULong>?> { null }
+}
