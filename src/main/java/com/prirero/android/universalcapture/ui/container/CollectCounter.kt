@@ -1,16 +1,14 @@
 package com.prirero.android.universalcapture.ui.container
 
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flow
-import o.d5
+import androidx.compose.runtime.snapshotFlow
 import shared.CountHolder
-import o.FlowBuilder
-import shared.UniversalCaptureViewModel
+import o.UniversalCaptureViewModel
 
 suspend fun collectCounter(countHolder: CountHolder, fragment: UniversalCaptureFragment) {
-    val readCount: () -> Int = { countHolder.countState.native_onBookmarkMouseUpEvent().toInt() }
+    val readCount: () -> Int = { countHolder.countState.value.toInt() }
     // Every emission triggers one dispatch, and the emitted count itself is never passed on.
-    flow(FlowBuilder(readCount, null))
+    snapshotFlow(readCount)
         .collect {
             // Read per emission, so the fragment's current view model is used.
             val viewModel = fragment.viewModel
