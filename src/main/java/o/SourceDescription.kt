@@ -4,7 +4,9 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.domain.db.PrireRoDB
 import common.EventRepository
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -25,12 +27,32 @@ class SourceDescription(
     val event: PrireRoEvent
         get() = repository.currentEvent
 
-    /** The app's database, with the cached node responses. */
-    val database: com.prirero.android.domain.db.PrireRoDB
-        get() = AppDefaults.prireRoDB
+    /** The app's database, where the node's answers are kept. */
+    val database: PrireRoDB
+        get() = repository.database
 
-    /** Where the database is read. */
-    val dispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.IO
+    /** The dispatcher the kept answers are read and decoded on. */
+    val dispatcher: CoroutineDispatcher
+        get() = repository.dispatcher
+
+    /** The context the flusher functions read and write the database in (o.flusher6_Query/Insert). */
+    val context: kotlin.coroutines.CoroutineContext
+        get() = dispatcher
+
+    /** The rows [sql] selects, its "?" bound to [args]' values in order, each row as column to text. */
+    fun query(sql: String, args: Map<String, String>): List<Map<String, String?>> =
+        database.openHelper.readableDatabase.query(sql, args.values.toTypedArray()).use { cursor ->
+            val rows = ArrayList<Map<String, String?>>()
+            while (cursor.moveToNext()) {
+                rows += (0 until cursor.columnCount).associate { cursor.getColumnName(it) to cursor.getString(it) }
+            }
+            rows
+        }
+
+    /** Runs the insert [sql] with its "?" bound to [values]' values in order. */
+    fun insert(sql: String, values: Map<String, String>) {
+        database.openHelper.writableDatabase.execSQL(sql, values.values.toTypedArray())
+    }
 
     suspend fun post(url: String, params: Map<String, Any> = emptyMap()): NetworkResult<Map<String, Any>> =
         call(Request.Builder().url(url).post(mapper.writeValueAsString(params).toRequestBody(JSON)))

@@ -1,8 +1,0 @@
-package o
-
-object MutatorMutexFilter : (Any?) -> Boolean {
-    /**
-     * Type check only; null always yields false because null is no instance.
-     */
-    override fun invoke(value: Any?): Boolean = value is MutatorMutexmutate2
-}
