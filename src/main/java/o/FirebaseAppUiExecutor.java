@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * Strikeout markup built from a page index and the rectangles it covers.
  */
-public final class FirebaseAppUiExecutor extends IntExtKt {
+public final class FirebaseAppUiExecutor extends MarkupAnnotationBase {
     public FirebaseAppUiExecutor(int pageIndex, List<RectF> rects) {
         super(pageIndex);
-        effectTypeIsVoIP(rects);
+        setRects(rects);
     }
 
     @Override
-    public final AnnotationType setIconSize() {
+    public final AnnotationType getType() {
         // Fixed: every instance reports a strikeout annotation, whichever constructor made it.
         return AnnotationType.STRIKEOUT;
     }
