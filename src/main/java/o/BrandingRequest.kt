@@ -18,7 +18,7 @@ internal class BrandingRequest(
         // the request failed before a response arrived.
         var response: Response? = null
         try {
-            val url = UrlResolver.resolve(path)
+            val url = UrlResolver.resolveUrl(path)
             response = HttpRequest(url).execute()
             val result = handleResponse(response, ::parseTrTreeBrandingResponse)
             NetworkResult.Success(
@@ -27,7 +27,7 @@ internal class BrandingRequest(
         } catch (e: Throwable) {
             // Any failure, including a parse error, becomes an Error result; the code is null when
             // no response was received.
-            NetworkResult.Error(e, response?.code())
+            NetworkResult.Error<Any?>(e, response?.code)
         }
     }
 
