@@ -9,7 +9,10 @@ public final class EventForwarder implements com.pspdfkit.internal.di.b, Accepto
         // The payload is cast to StatusEvent, so any other type throws; with no listener set the
         // event is dropped.
         EventSource.Callback callback = this.callback;
-        StatusEvent event = (StatusEvent) payload;
+        // The piece that forwarded outline elements the same way casts them to
+        // ModuleInstallRequestBuilder; every other payload is cast to StatusEvent.
+        Object event = payload instanceof ModuleInstallRequestBuilder
+                ? (ModuleInstallRequestBuilder) payload : (StatusEvent) payload;
         EventSource.Listener listener = callback.outer.listener;
         if (listener != null) {
             EventSource outer = callback.outer;
