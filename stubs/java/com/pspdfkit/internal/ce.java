@@ -1,7 +1,9 @@
 // Stand-in for the PDF SDK, which no registry serves; its keyboard helpers.
 package com.pspdfkit.internal;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,5 +17,23 @@ public final class ce {
     if (manager != null) {
       manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
+  }
+
+  /**
+   * Sets the soft-input mode of the window of the context's activity and answers the mode it had
+   * (48, adjust-nothing, when the context has no activity).
+   */
+  public static int a(Context context, int mode) {
+    Context current = context;
+    while (current instanceof ContextWrapper && !(current instanceof Activity)) {
+      current = ((ContextWrapper) current).getBaseContext();
+    }
+    if (!(current instanceof Activity)) {
+      return 48;
+    }
+    android.view.Window window = ((Activity) current).getWindow();
+    int previous = window.getAttributes().softInputMode;
+    window.setSoftInputMode(mode);
+    return previous;
   }
 }

@@ -1,0 +1,7 @@
+package app;
+
+/** The table of character mappings CharSequenceLookup reads by reflection (none here). */
+public final class CharMappingTable {
+    private CharMappingTable() {
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A source that can be attached to an operation queue. */
+public interface AttachableSource<T> {
+}

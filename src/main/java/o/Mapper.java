@@ -1,0 +1,12 @@
+package o;
+
+/** Maps an object to another; apply and map are the same call, so an implementation gives one of them. */
+public interface Mapper {
+    default Object apply(Object input) {
+        return map(input);
+    }
+
+    default Object map(Object input) {
+        return apply(input);
+    }
+}

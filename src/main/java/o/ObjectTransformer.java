@@ -1,0 +1,6 @@
+package o;
+
+/** Transforms an object. */
+public interface ObjectTransformer {
+    Object apply(Object input);
+}

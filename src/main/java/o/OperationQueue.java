@@ -1,0 +1,5 @@
+package o;
+
+/** A queue of operations of type T. */
+public interface OperationQueue<T> {
+}

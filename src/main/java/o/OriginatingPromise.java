@@ -1,0 +1,5 @@
+package o;
+
+/** The promise a source attachment originates from. */
+public interface OriginatingPromise {
+}

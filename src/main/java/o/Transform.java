@@ -1,0 +1,6 @@
+package o;
+
+/** Transforms an object into another. */
+public interface Transform {
+    Object apply(Object input);
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A column span (a mangled name of the first commit's). */
+public interface getField {
+}
