@@ -7,6 +7,7 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 import java.lang.reflect.Method
+import o.ObjectReader
 import retrofit2.Response
 
 class EidRequest(
@@ -22,14 +23,14 @@ class EidRequest(
             val args = arrayOf<Any?>(nodeUrl, eid)
             // The resolved Method is cached, so reflection runs only on the first call for this
             // key.
-            var method = ReflectiveLookup.cache.get(1004151749)
+            var method = ObjectReader.MetadataSource.get(1004151749)
             if (method == null) {
-                method = (ReflectiveLookup.resolveClass(
+                method = (ObjectReader.findIgnoreUnknownProperties(
                     KeyEvent.getDeadChar(0, 0) + 32,
                     ((ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 17088).toChar(),
                     TextUtils.getTrimmedLength("") + 1531
                 ) as Class<*>).getMethod("setIconSize", String::class.java, String::class.java)
-                ReflectiveLookup.cache.put(1004151749, method)
+                ObjectReader.MetadataSource.put(1004151749, method)
             }
             (method as Method).invoke(null, *args) as String
         } catch (e: Throwable) {
@@ -41,7 +42,7 @@ class EidRequest(
         // sent.
         api.get(path = url, query = emptyMap()).toResult()
     } catch (e: Exception) {
-        NetworkResult.Error(e)
+        NetworkResult.Error<Any>(e)
     }
 
     private fun Response<*>.toResult(): NetworkResult<*> {
@@ -49,10 +50,10 @@ class EidRequest(
             if (isSuccessful) {
                 NetworkResult.Success(body()!!)
             } else {
-                NetworkResult.Error(IOException(errorBody()?.string()), raw().code())
+                NetworkResult.Error(IOException(errorBody()?.string()), raw().code)
             }
         } catch (e: Exception) {
-            NetworkResult.Error(e)
+            NetworkResult.Error<Any>(e)
         }
     }
 }
