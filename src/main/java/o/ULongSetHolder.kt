@@ -3,11 +3,11 @@
 package o
 
 import androidx.compose.runtime.LazyValueHolder as LateInit
-import androidx.compose.runtime.ValueHolder
+import androidx.compose.runtime.ValueHolder as RuntimeValueHolder
 
 object ULongSetHolder {
     /**
      * The initializer yields null, so readers must handle a set that was never assigned.
      */
-    val ulongSet: ValueHolder<Set<ULong>?> = LateInit<Set<ULong>?> { null }
+    val ulongSet: RuntimeValueHolder<Set<ULong>?> = LateInit<Set<ULong>?> { null }
 }

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.Applier
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 

@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
@@ -16,6 +18,6 @@ internal class DefaultComposerLambda62(private val value: Any?, private val grou
         if (value != existing) {
             Preconditions.fail("Slot table is out of sync".toString())
         }
-        table.setSlot(index, Composer.Companion.getEmpty())
+        table.setSlot(index, Composer.Empty)
     }
 }

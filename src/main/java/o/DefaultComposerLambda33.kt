@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.RememberObserver
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 

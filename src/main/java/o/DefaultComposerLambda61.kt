@@ -1,5 +1,8 @@
 package o
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
@@ -18,6 +21,6 @@ internal class DefaultComposerLambda61(private val value: Any?, private val grou
         }
         rememberManager.onRemembered(value as RememberObserver)
         // The slot is emptied only after the observer is notified.
-        table.setSlot(index, Composer.Companion.getEmpty())
+        table.setSlot(index, Composer.Empty)
     }
 }

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
+
+import androidx.compose.runtime.ValueHolder as RuntimeValueHolder
 
 /**
  * scopeRef and index are fixed at creation; only value can be replaced or cleared.
@@ -6,5 +10,5 @@ package o
 private class InitialValue(
     val scopeRef: ScopeRef,
     val index: Int,
-    var value: ValueHolder<Any>?
+    var value: RuntimeValueHolder<Any>?
 )

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The input a StatusBars function is called with.
+ */
+class LockInput
