@@ -12,5 +12,12 @@ data class ScriptGroup(
         @JvmField var name: String = "",
         override val id: String = UUID.randomUUID().toString()
 ) : IdentifiedEntity(id) {
-    data class ScriptEntry(@JvmField val name: String? = null, @JvmField val info: AppScriptInfo? = null)
+    /** selected, icon and subtitle are what ScriptList shows of an entry: its highlight, icon name and text. */
+    data class ScriptEntry(
+        @JvmField val name: String? = null,
+        @JvmField val info: AppScriptInfo? = null,
+        @JvmField val selected: Boolean = false,
+        @JvmField val icon: String = "",
+        @JvmField val subtitle: String? = null,
+    )
 }

@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.models.AppScriptInfo
+import app.ImageLoader
+import o.LocalContrastModeHelper
 
 @Composable
 fun BookmarkContent(members: ScriptMembers, onClicked: (String, AppScriptInfo) -> Unit) {
@@ -31,14 +33,14 @@ fun BookmarkContent(members: ScriptMembers, onClicked: (String, AppScriptInfo) -
         // This single check drives both the image tint and the subtitle colour, so both switch
         // together.
         val isDark = LocalContrastModeHelper.current.appearance == ContrastModeHelper.Appearance.Dark
-        val foreground = Color(currentContrastModeHelper().getColor(ContrastModeColor.Foreground1))
+        val foreground = Color(currentContrastModeHelper().color(ContrastModeColor.Foreground1))
         // In dark appearance the image is tinted with the foreground colour
         val filter = if (isDark) ColorFilter.tint(foreground) else null
         // The title is used both to resolve the image URL and as its content description; without
         // a title no image is drawn.
         members.title?.let {
             Image(
-                rememberImagePainter(resolveImageUrl(it)),
+                rememberImagePainter(ImageLoader.resolveUrl(it)),
                 contentDescription = it,
                 modifier = Modifier.height(120.dp),
                 colorFilter = filter,

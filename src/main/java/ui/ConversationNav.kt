@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
+import common.LocalContrastModeColors as LocalThemeColors
 
 /**
  * A conversation nav item: an icon above its label. A click hands the item's action and script to [onSend].
@@ -40,7 +41,7 @@ fun RowScope.ConversationNav(data: ConversationData, onSend: (action: String, ap
             textAlign = TextAlign.Center,
             style = TextStyle(
                 // Theme colour for Foreground2, falling back to a fixed grey
-                color = LocalThemeColors.current.colorFor(Color(0xFF7D8082), ContrastModeColor.Foreground2),
+                color = LocalThemeColors.current.getColor(Color(0xFF7D8082), ContrastModeColor.Foreground2),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold
             )

@@ -32,6 +32,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.Size
 import com.prirero.wipo.R
+import app.ImageLoader
 
 /**
  * Shows the link's image in the feed; after a load failure only the optional play icon remains.
@@ -48,7 +49,7 @@ fun VideoFeedItem(
     var isImageVisible by remember(link) { mutableStateOf(true) }
     val context = LocalContext.current
     val request = ImageRequest.Builder(context)
-        .data(resolveImageUrl(link))
+        .data(ImageLoader.resolveUrl(link))
         .scale(Scale.FILL)
         .size(Size.ORIGINAL)
         .listener(object : ImageRequest.Listener {

@@ -16,6 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.prirero.android.models.AppScriptInfo
+import o.ScriptGroup.ScriptEntry as ScriptItem
+import ui.rememberIconPainter
 
 @Composable
 fun ScriptList(
@@ -51,7 +53,7 @@ fun RowScope.ScriptItemRow(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
-            .clickable { onClick(groupName, item.info) }
+            .clickable { item.info?.let { onClick(groupName, it) } }
             // Selected items get a light grey background
             .background(
                 color = if (item.selected) Color(0xFFF2F2F2) else Color.Transparent,
