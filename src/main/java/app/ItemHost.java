@@ -1,10 +1,12 @@
 package app;
 
+import androidx.fragment.app.FragmentHostCallback;
+
 /**
  * A host that holds a current HostItem and builds ItemViews from specs.
  */
 public interface ItemHost {
-    void setCallback(HostCallback callback);
+    void setCallback(FragmentHostCallback callback);
 
     boolean selectItem(HostItem item);
 

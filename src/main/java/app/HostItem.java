@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The item an ItemHost holds as its current one.
+ */
+public interface HostItem {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * What an ItemHost builds an ItemView from.
+ */
+public interface ItemSpec {
+}
