@@ -2,6 +2,7 @@ package common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalView
 
 @Composable
 fun repeatUntil(

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The action a ViewActionBinding runs.
+ */
+interface Action

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The options a ViewActionBinding is made with.
+ */
+interface Options

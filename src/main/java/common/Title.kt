@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The title a ViewActionBinding shows for its action.
+ */
+interface Title
