@@ -1,9 +1,11 @@
 package o
 
 import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.models.block.BlockInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 
 class CachedResponseLoader(
@@ -14,6 +16,39 @@ class CachedResponseLoader(
     private val reference: TypeReference<Any>,
     private val params: Map<String, String>
 ) {
+
+    /** The block list loader: [source] is the node client, [cacheKey] the cached response's key. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(
+        source: CachedResponseRepository,
+        cacheKey: String
+    ) : this(false, source, cacheKey, emptyMap(), BlockInfoListTypeToken() as TypeReference<Any>, emptyMap())
+
+    /**
+     * Emits exactly one value: the first result of the decoding flow, or null if it completes
+     * empty.
+     */
+    suspend operator fun invoke(collector: FlowCollector<List<BlockInfo<*, *>>?>, e: Throwable) {
+        val source = requester
+        val cacheKey = key
+        // The event is a late-initialized property; until it is set, an empty id is used
+        val event = try {
+            source.event
+        } catch (notSet: UninitializedPropertyAccessException) {
+            null
+        }
+        // A null event also falls back to the empty id.
+        val eid = if (event != null) event.appEIDPID else ""
+
+        collector.emit(
+            BlockInfoListDecodingFlow(
+                responseDataFlow = ResponseJsonFlow(
+                    flow = source.database.dao().getResponseFlow(cacheKey, 0, eid).distinctUntilChanged()
+                ),
+                typeReference = BlockInfoListTypeToken()
+            ).flowOn(source.dispatcher).firstOrNull()
+        )
+    }
 
     suspend fun FlowCollector<Any?>.load() {
         // A failed fetch becomes null, so the cached row is still read below rather than the error
