@@ -20,6 +20,8 @@ interface LiveStreamApi {
 
     suspend fun submitPollAnswers(event: PrireRoEvent, liveStreamId: String, pollId: String, answers: List<String>): NetworkResult<PollExecution>
 
+    suspend fun fetchInteraction(event: PrireRoEvent, objectId: String): NetworkResult<Interaction>
+
     suspend fun startWatching(event: PrireRoEvent, liveStreamId: String): NetworkResult<Interaction>
 
     fun stopWatching(event: PrireRoEvent, liveStreamId: String)

@@ -116,6 +116,25 @@ internal class LiveStreamRepository(
         }
     }
 
+    override suspend fun fetchInteraction(
+        event: PrireRoEvent,
+        objectId: String,
+    ) = withContext(dispatcher) {
+        try {
+            // The stream's current interaction, under the same "interactions" name as its pub/sub channel.
+            val interactionUrl = "${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$objectId/interactions"
+
+            service.getInteraction(interactionUrl).let { response ->
+                when (response.isSuccessful) {
+                    true -> NetworkResult.Success(response.body()!!)
+                    else -> NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
+                }
+            }
+        } catch (exception: Exception) {
+            NetworkResult.Error<Interaction>(exception)
+        }
+    }
+
     override suspend fun startWatching(
         event: PrireRoEvent,
         liveStreamId: String,

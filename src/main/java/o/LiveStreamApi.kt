@@ -14,6 +14,9 @@ interface LiveStreamApi {
     @GET
     suspend fun getLiveStream(@Url url: String): Response<LiveStream>
 
+    @GET
+    suspend fun getInteraction(@Url url: String): Response<Interaction>
+
     @POST
     suspend fun postInteraction(@Url url: String): Response<Interaction>
 
