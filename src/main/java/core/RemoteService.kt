@@ -18,9 +18,6 @@ import retrofit2.http.Url
  */
 interface RemoteService {
     @GET
-    suspend fun get(@Url path: String, @QueryMap query: Map<String, String>): Response<Any>
-
-    @GET
     suspend fun getWithHeaders(
         @Url url: String,
         @QueryMap query: Map<String, String>,
@@ -49,9 +46,9 @@ interface RemoteService {
         @Part("data") data: List<@JvmSuppressWildcards MutableMap<String, String>>
     ): Response<Any>
 
-    /** A GET with [query] as its query string (the live stream's reactions). */
+    /** A GET with [query] as its query string (the live stream's reactions; EidRequest with an empty query). */
     @GET
-    suspend fun get(@Url url: String, @QueryMap query: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
+    suspend fun get(@Url path: String, @QueryMap query: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
 
     /** A POST without a body (the live stream's stop-watching). */
     @POST
