@@ -1,5 +1,7 @@
 package app;
 
+import o.TypeSerializer;
+
 public abstract class TypeCountSource extends CountSource {
     @Override
     public final int getCount() {
