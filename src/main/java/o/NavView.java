@@ -38,7 +38,18 @@ public abstract class NavView<ND extends NavDoc, F extends NavFragment> {
         fragment.navView = this;
     }
 
+    /** The theme helper the screen's views are themed through. */
+    protected ThemeHelper themeHelper = ThemeHelper.getInstance();
+
     public abstract ViewHolders.ViewHolder getViewHolder();
+
+    /** Shows the screen's loading state; a view without a loading indicator shows nothing. */
+    public void showLoading() {
+    }
+
+    /** Drops the view references a subclass keeps once the screen's view is gone. */
+    public void clearReferences() {
+    }
 
     public View getRootView() {
         return rootView;

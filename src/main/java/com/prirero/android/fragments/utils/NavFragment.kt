@@ -20,6 +20,10 @@ abstract class NavFragment<D : NavDoc, P>(layoutId: Int = 0) : NavFrg<D>(layoutI
 
     fun getNavView(): P? = navView
 
+    fun setNavView(navView: P) {
+        this.navView = navView
+    }
+
     fun setNavDoc(navDoc: D?) {
         _navDoc = navDoc
     }

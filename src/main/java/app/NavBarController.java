@@ -16,11 +16,15 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.navdoc.NavDoc;
 import com.prirero.wipo.R;
 
+import common.AppHolder;
+import common.ViewHolders;
+import o.NavView;
+
 /**
  * Base for navigation bars bound to one nav document and its fragment. Subclasses supply the view
  * holder that every themed or animated view is read from.
  */
-public abstract class NavBarController<D extends NavDoc, F extends NavFragment> extends BaseNavView {
+public abstract class NavBarController<D extends NavDoc, F extends NavFragment> extends NavView<D, F> {
 
     public D navDoc;
     public F fragment;
@@ -31,14 +35,14 @@ public abstract class NavBarController<D extends NavDoc, F extends NavFragment> 
         D navDoc,
         View view
     ) {
-        super(fragment, view);
+        super(fragment, navDoc, view);
         this.navDoc = navDoc;
         this.fragment = fragment;
         // The fragment receives this controller before any subclass constructor body has run, so
         // subclass fields are still unset at that point.
         fragment.setNavView(this);
 
-        Resources resources = AppGlobals.context.getResources();
+        Resources resources = AppHolder.getContext().getResources();
         // The platform short animation time is shared by fadeIn and fadeOut, so both fades run
         // equally long.
         animDuration = resources.getInteger(android.R.integer.config_shortAnimTime);
@@ -51,7 +55,7 @@ public abstract class NavBarController<D extends NavDoc, F extends NavFragment> 
     public final String translate(String string) {
         return NavTextResolver.localize(
             string,
-            navDoc.getNavDirectionsType().value,
+            navDoc.getNavDirectionsType().getValue(),
             navDoc.getI18n()
         );
     }
@@ -59,7 +63,7 @@ public abstract class NavBarController<D extends NavDoc, F extends NavFragment> 
     public final String resolveIcon(String string) {
         return NavTextResolver.resolveIconPath(
             string,
-            navDoc.getNavDirectionsType().value
+            navDoc.getNavDirectionsType().getValue()
         );
     }
 
@@ -145,12 +149,12 @@ public abstract class NavBarController<D extends NavDoc, F extends NavFragment> 
         }
     }
 
-    public static class ViewHolder extends BaseNavView.BaseViewHolder {
+    public static class ViewHolder extends ViewHolders.ViewHolder {
 
         /**
          * This initializer runs after super(view) returns and before the constructor body.
          */
-        public ProgressBar loadingProgressBar = rootView.findViewById(R.id.loading_progressBar);
+        public ProgressBar loadingProgressBar = navView.findViewById(R.id.loading_progressBar);
         protected ViewGroup buttonContainer;
         protected ViewGroup toolbar;
 
