@@ -53,4 +53,8 @@ object FeatureFlags {
     /** The app's contrast mode. */
     @JvmStatic
     fun contrastMode(): ContrastModeHelper = ContrastModeHelperProvider.provide()
+
+    /** Turns an image path of the current event into the URL it loads from (app.ImageLoader.resolveUrl). */
+    @JvmStatic
+    fun urlResolver(): (String) -> String = { app.ImageLoader.resolveUrl(it) }
 }
