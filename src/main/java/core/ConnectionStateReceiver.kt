@@ -34,7 +34,7 @@ class ConnectionStateReceiver(private val activity: PrireRoActivity) : Broadcast
             "STATE_CONNECTION_LOST" -> {
                 val fm = activity.supportFragmentManager
                 // The dialog can only be shown while the fragment manager still accepts transactions
-                if (fm.isDecided || fm.SubSequence) {
+                if (fm.isStateSaved || fm.isDestroyed) {
                     ServiceLocator.offlineIndicator().apply {
                         // emit suspends, so it runs in the indicator's own scope instead of
                         // blocking onReceive.
