@@ -9,5 +9,7 @@ object ServiceLocator {
 
     fun translator(): TrHelper = Injection.translator()
 
+    fun eventManager() = Injection.eventSession()
+
     fun offlineIndicator(): OfflineIndicator = offlineIndicator
 }

@@ -78,6 +78,16 @@ data class PrireRoEvent(
     val shouldShowUserInitials: Boolean
         get() = config?.get("shouldShowUserInitials") as? Boolean ?: true
 
+    /** Whether a toast tells of updated agenda sessions, unless the event config turns it off. */
+    @get:JsonIgnore
+    val shouldShowAgendaContentUpdateMessages: Boolean
+        get() = config?.get("shouldShowAgendaContentUpdateMessages") as? Boolean ?: true
+
+    /** Whether a toast tells of an updated menu, unless the event config turns it off. */
+    @get:JsonIgnore
+    val shouldShowMenuContentUpdateMessages: Boolean
+        get() = config?.get("shouldShowMenuContentUpdateMessages") as? Boolean ?: true
+
     @get:JsonIgnore
     val timeZone: DateTimeZone?
         get() = timeZoneName?.let { DateTimeZone.forID(it) }

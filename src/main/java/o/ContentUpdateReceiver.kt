@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 import com.prirero.android.PrireRoActivity
+import core.ServiceLocator
 
 class ContentUpdateReceiver(private val activity: PrireRoActivity
 ) : BroadcastReceiver() {
@@ -38,7 +39,7 @@ class ContentUpdateReceiver(private val activity: PrireRoActivity
 
             repositoriesUpdated.toList().also { repositoriesToUpdate ->
                 val layout = activity.layoutInflater.inflate(com.prirero.android.R.layout.online_toast, null)
-                val tv = layout.findViewById<TextView>(com.prirero.wipo.R.id.toast_message)
+                val tv = layout.findViewById<TextView>(com.prirero.wipo.R.id.toast_message)!!
                 tv.text = ServiceLocator.translator().translate(when {
                     // The agenda text appears only when sessions are the sole remaining update;
                     // any other mix gets the generic text.
