@@ -1,8 +1,8 @@
 package o;
 
 /**
- * Supplies a ProvidedValue on request through its single method.
+ * Supplies a ProvidedValue on request through its single method; V names the kind of value it serves.
  */
-public interface ValueProvider {
+public interface ValueProvider<V> {
     ProvidedValue getValue();
 }

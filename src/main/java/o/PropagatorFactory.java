@@ -24,9 +24,9 @@ public final class PropagatorFactory {
       } else if (style == Config.PropagationStyle.B3) {
         injectors.add(new B3Propagation.Injector());
       } else if (style == Config.PropagationStyle.B3MULTI) {
-        injectors.add(new B3MultiPropagation.Injector());
+        injectors.add(new B3Headers.HeaderInjector());
       } else if (style == Config.PropagationStyle.TRACECONTEXT) {
-        injectors.add(new TraceContextPropagation.Injector());
+        injectors.add(new TraceParentHeaders.Injector());
       } else if (style == Config.PropagationStyle.HAYSTACK) {
         injectors.add(new HaystackPropagation.Injector());
       }
@@ -47,9 +47,9 @@ public final class PropagatorFactory {
       } else if (style == Config.PropagationStyle.B3) {
         extractors.add(new B3Propagation.Extractor(taggedHeaders));
       } else if (style == Config.PropagationStyle.B3MULTI) {
-        extractors.add(new B3MultiPropagation.Extractor(taggedHeaders));
+        extractors.add(new B3Headers.HeaderExtractor(taggedHeaders));
       } else if (style == Config.PropagationStyle.TRACECONTEXT) {
-        extractors.add(new TraceContextPropagation.Extractor(taggedHeaders));
+        extractors.add(new TraceParentHeaders.Extractor(taggedHeaders));
       } else if (style == Config.PropagationStyle.HAYSTACK) {
         extractors.add(new HaystackPropagation.Extractor(taggedHeaders));
       }

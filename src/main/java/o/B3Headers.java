@@ -19,9 +19,9 @@ final class B3Headers {
         return SAMPLED_TRUE;
     }
 
-    public static final class HeaderInjector implements TracePropagation.Injector {
+    public static final class HeaderInjector implements PropagatorFactory.Injector {
         @Override
-        public final void inject(SpanContext number, HeaderWriter MassUpdates) {
+        public final void inject(TraceSpanContext number, CarrierWriter MassUpdates) {
             try {
                 MassUpdates.put("", number.traceId.toString(16).toLowerCase(Locale.US));
                 MassUpdates.put("", number.spanId.toString(16).toLowerCase(Locale.US));
@@ -33,7 +33,7 @@ final class B3Headers {
         }
     }
 
-    public static final class HeaderExtractor implements TracePropagation.Extractor {
+    public static final class HeaderExtractor implements PropagatorFactory.Extractor {
         private final Map<String, String> keyMapping = new HashMap<>();
 
         public HeaderExtractor(Map<String, String> map) {
@@ -45,7 +45,7 @@ final class B3Headers {
         }
 
         @Override
-        public final ExtractedContext extract(HeaderReader number) {
+        public final PropagatedContext extract(CarrierReader number) {
             int i;
             try {
                 Map<String, String> map = Collections.emptyMap();
@@ -69,9 +69,9 @@ final class B3Headers {
                             if (length > 16) {
                                 idHex = value.substring(length - 16);
                             }
-                            bigInteger = TracePropagation.parseId(idHex, 16);
+                            bigInteger = PropagatorFactory.parseId(idHex, 16);
                         } else if ("".equalsIgnoreCase(lowerCase)) {
-                            bigInteger2 = TracePropagation.parseId(value, 16);
+                            bigInteger2 = PropagatorFactory.parseId(value, 16);
                         } else if ("X-B3-Sampled".equalsIgnoreCase(lowerCase)) {
                             if (Integer.parseInt(value) == 1) {
                                 i = 1;
@@ -84,13 +84,13 @@ final class B3Headers {
                             if (map.isEmpty()) {
                                 map = new HashMap<>();
                             }
-                            map.put(this.keyMapping.get(lowerCase), TracePropagation.decodeValue(value));
+                            map.put(this.keyMapping.get(lowerCase), PropagatorFactory.decode(value));
                         }
                     }
                 }
                 if (!BigInteger.ZERO.equals(bigInteger)) {
-                    ExtractedSpanContext spanContext = new ExtractedSpanContext(bigInteger, bigInteger2, i2, null, Collections.emptyMap(), map);
-                    spanContext.extracted.set(true);
+                    ExtractedContext spanContext = new ExtractedContext(bigInteger, bigInteger2, i2, null, Collections.emptyMap(), map);
+                    spanContext.remote.set(true);
                     return spanContext;
                 } else if (!map.isEmpty()) {
                     return new TagContext(null, map);

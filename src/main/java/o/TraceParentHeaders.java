@@ -26,7 +26,7 @@ final class TraceParentHeaders
         return SAMPLED_FLAG;
     }
 
-    public static final class Extractor implements TraceCodec.Extractor
+    public static final class Extractor implements PropagatorFactory.Extractor
     {
         private final Map<String, String> keyNames = new HashMap();
 
@@ -38,7 +38,7 @@ final class TraceParentHeaders
         }
 
         @Override
-        public final PropagatedContext extract(HeaderReader extractor)
+        public final PropagatedContext extract(CarrierReader extractor)
         {
             try {
                 Map<String, String> baggage = Collections.emptyMap();
@@ -68,11 +68,11 @@ final class TraceParentHeaders
                         if (len > 16) {
                             // A 32-digit id gives i = 16, keeping its last 16 hex digits.
                             int i = len - 16;
-                            traceId = TraceCodec.parseId(extractedData[1].substring(i), 16);
+                            traceId = PropagatorFactory.parseId(extractedData[1].substring(i), 16);
                         } else {
-                            traceId = TraceCodec.parseId(extractedData[1], 16);
+                            traceId = PropagatorFactory.parseId(extractedData[1], 16);
                         }
-                        spanId = TraceCodec.parseId(extractedData[2], 16);
+                        spanId = PropagatorFactory.parseId(extractedData[2], 16);
                         // Flags parse as decimal, so "01" samples, other numbers do not, and
                         // non-numeric text throws.
                         samplingPriority = Integer.parseInt(extractedData[3]) == 1 ? 1 : 0;
@@ -83,7 +83,7 @@ final class TraceParentHeaders
                             baggage = new HashMap();
                         }
 
-                        baggage.put(keyNames.get(key), TraceCodec.decodeValue(value));
+                        baggage.put(keyNames.get(key), PropagatorFactory.decode(value));
                     }
                 }
                 // A zero trace id means no usable traceparent, leaving only baggage.
@@ -104,10 +104,10 @@ final class TraceParentHeaders
     }
 
     public static final class Injector
-        implements TraceCodec.Injector
+        implements PropagatorFactory.Injector
     {
         @Override
-        public final void inject(TraceSpanContext context, HeaderWriter carrier)
+        public final void inject(TraceSpanContext context, CarrierWriter carrier)
         {
             try {
                 // The 16 leading zeros fill the high half that extract drops, and "0%s" yields

@@ -1,0 +1,5 @@
+package o;
+
+/** One of the built-in trace providers TracerProviders offers. */
+public final class CoreTraceProvider extends TraceProvider {
+}

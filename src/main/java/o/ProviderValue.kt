@@ -1,0 +1,4 @@
+package o
+
+/** The kind of value a provider serves. */
+interface ProviderValue
