@@ -12,4 +12,7 @@ class ListenerEvent private constructor(val payload: Any?) {
         @JvmStatic
         fun build(): Any? = null
     }
+
+    /** Where an event comes from. */
+    interface Source
 }

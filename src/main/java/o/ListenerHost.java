@@ -42,8 +42,15 @@ public abstract class ListenerHost implements DataCollectionArbiter {
   }
 
   public interface Listener {
-    void onDrawablesChanged(ListenerHost widget);
+    /** A listener that only takes events ignores drawable changes. */
+    default void onDrawablesChanged(ListenerHost widget) {
+    }
 
-    void onDrawablesChanged(ListenerHost widget, int pos);
+    default void onDrawablesChanged(ListenerHost widget, int pos) {
+    }
+
+    /** A listener that only watches drawables ignores events. */
+    default void onEvent(Object event) {
+    }
   }
 }

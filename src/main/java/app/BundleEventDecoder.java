@@ -3,7 +3,10 @@ package app;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.BundleCollectionUtil;
 import androidx.media3.decoder.DecoderException;
+import androidx.media3.extractor.text.CueDecoder;
 
 import com.google.common.collect.ImmutableList;
 
@@ -17,7 +20,7 @@ public final class BundleEventDecoder implements BufferDecoder {
     final Deque<EventOutputBuffer> outputBuffers = new ArrayDeque<>();
     private boolean released;
     private final SampleInputBuffer inputBuffer;
-    private final PayloadDecoder payloadDecoder = new PayloadDecoder();
+    private final CueDecoder payloadDecoder = new CueDecoder();
     // 0: input buffer available, 1: handed out to the caller, 2: queued for decoding
     private int inputBufferState;
 
@@ -69,7 +72,7 @@ public final class BundleEventDecoder implements BufferDecoder {
             obtain.recycle();
             // Items come from the bundle's "c" list and are shown from the input sample's time
             // onward.
-            outputBuffer.setContent(this.inputBuffer.time, new SingleEventTrack(time, BundleLists.fromBundleList(TimedItem.FROM_BUNDLE, bundle.getParcelableArrayList("c"))), 0L);
+            outputBuffer.setContent(this.inputBuffer.time, new SingleEventTrack(time, BundleCollectionUtil.fromBundleList(Cue::fromBundle, bundle.getParcelableArrayList("c"))), 0L);
         }
         // Frees the single input buffer for the next sample.
         this.inputBuffer.clear();
@@ -128,7 +131,7 @@ public final class BundleEventDecoder implements BufferDecoder {
      * Track with a single event time. Items are empty before it, and the full list from then on.
      */
     static final class SingleEventTrack implements EventTrack {
-        private final ImmutableList<TimedItem> items;
+        private final ImmutableList<Cue> items;
         private final long eventTime;
 
         @Override
@@ -136,13 +139,13 @@ public final class BundleEventDecoder implements BufferDecoder {
             return 1;
         }
 
-        public SingleEventTrack(long eventTime, ImmutableList<TimedItem> items) {
+        public SingleEventTrack(long eventTime, ImmutableList<Cue> items) {
             this.eventTime = eventTime;
             this.items = items;
         }
 
         @Override
-        public final java.util.List<TimedItem> getItems(long time) {
+        public final java.util.List<Cue> getItems(long time) {
             return time >= this.eventTime ? this.items : ImmutableList.of();
         }
 
