@@ -1,0 +1,9 @@
+package o
+
+import com.prirero.android.models.navdoc.WebViewNavDoc
+
+/** A page that shows a web nav doc. */
+object WebViewPage {
+    /** What the page shows: the web nav doc with its scripts. */
+    class WebViewContent(val navDoc: WebViewNavDoc)
+}
