@@ -1,7 +1,7 @@
 package o
 
 /**
- * A value a provider answers with; INITIAL is the one it starts from.
+ * A value a provider answers with (the kind of value a provider serves); INITIAL is the one it starts from.
  */
 open class ProviderValue {
     companion object {
