@@ -9,6 +9,8 @@ public final class ParameterHandlerTag {
 
     public interface Listener {
         void onEvent(int index, long valueA, long valueB);
+
+        void onText(String text);
     }
 
     public static class Dispatcher {

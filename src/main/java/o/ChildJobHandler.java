@@ -1,5 +1,8 @@
 package o;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+
 final class ChildJobHandler extends ChildHandlerBase {
     @Override
     final void onCancel() {
@@ -17,7 +20,7 @@ final class ChildJobHandler extends ChildHandlerBase {
     @Override
     final void invoke(ChildResource child) {
         // Release the child if its wrapped future fails
-        CallbackFutures.addCallback(wrapChildren(child), new ResultCallback() {
+        Futures.addCallback(wrapChildren(child), new FutureCallback<Object>() {
             @Override
             public final void onFailure(Throwable th) {
                 child.close();

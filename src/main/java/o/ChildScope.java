@@ -1,0 +1,6 @@
+package o;
+
+/** A scope holding child resources. */
+public interface ChildScope {
+    ChildResource getChildren();
+}

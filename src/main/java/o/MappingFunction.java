@@ -1,0 +1,6 @@
+package o;
+
+/** Maps one value to another. */
+public interface MappingFunction<T, R> {
+    R apply(T value);
+}

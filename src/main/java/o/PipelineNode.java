@@ -1,0 +1,6 @@
+package o;
+
+/** A pipeline node; write() writes its data and returns the position reached. */
+public interface PipelineNode {
+    long write();
+}
