@@ -1,11 +1,12 @@
 package o
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
 
 internal object LoaderCache {
 
-    private val loaderLocal = CompositionLocalFactory.create<LoaderProvider?> { null }
+    private val loaderLocal = compositionLocalOf<LoaderProvider?> { null }
 
     /**
      * An explicit provider wins. Otherwise the options are wrapped and remembered per options

@@ -1,0 +1,4 @@
+package o
+
+/** Provides the loader that composables load through. */
+interface LoaderProvider

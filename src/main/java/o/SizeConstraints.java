@@ -1,0 +1,10 @@
+package o;
+
+import android.util.Size;
+
+import java.util.Collection;
+
+/** The sizes an output is limited to. */
+public interface SizeConstraints {
+    Collection<Size> getSizes();
+}

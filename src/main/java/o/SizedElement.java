@@ -1,0 +1,8 @@
+package o;
+
+/** Something with a width and a height in pixels. */
+public interface SizedElement {
+    int getWidth();
+
+    int getHeight();
+}
