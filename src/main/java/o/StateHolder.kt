@@ -1,7 +1,8 @@
 package o
 
 interface StateHolder {
-    fun attach(node: Node)
+    /** Holders that keep no Node ignore it. */
+    fun attach(node: Node) {}
 
     /**
      * The default implementation returns null; override it to combine the nodes.
@@ -9,5 +10,8 @@ interface StateHolder {
     fun merge(next: Node, previous: Node, original: Node): Node? = null
 
     /** Returns the currently attached Node, if any. */
-    fun node(): Node?
+    fun node(): Node? = null
+
+    /** The value held; null for holders that hold none. */
+    fun get(): Any? = null
 }
