@@ -1,7 +1,7 @@
 package app;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdw;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+import o.zzdw;
+import o.zzfm;
 
 public final class BarcodeSettingsBuilder extends zzdw implements zzfm {
     BarcodeSettingsBuilder(byte b) {

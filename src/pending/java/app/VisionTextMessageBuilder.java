@@ -1,7 +1,7 @@
 package app;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+import o.zbue;
+import o.zbvy;
 
 /**
  * Both constructors start from the shared default VisionTextMessage; the byte argument is unused.

@@ -1,7 +1,7 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdw;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+import o.zzdw;
+import o.zzfm;
 
 /**
  * Builder for BarcodeMessage. Every constructor starts from its default instance.

@@ -1,7 +1,7 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+import o.zzec;
+import o.zzfm;
 
 public final class ImageMessage extends zzec<ImageMessage, ImageMessageBuilder> implements zzfm {
     static final ImageMessage DEFAULT_INSTANCE;

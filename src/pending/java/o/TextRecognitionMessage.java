@@ -1,9 +1,9 @@
 package o;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbiy;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbut;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+import o.zbuk;
+import o.zbut;
+import o.zbvy;
 
 public final class TextRecognitionMessage extends zbuk implements zbvy {
     static final TextRecognitionMessage DEFAULT_INSTANCE;

@@ -3,9 +3,9 @@ package o;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbcw;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbgp;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbjh;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbut;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+import o.zbuk;
+import o.zbut;
+import o.zbvy;
 
 public final class VisionTextMessage extends zbuk implements zbvy {
     static final VisionTextMessage DEFAULT_INSTANCE;

@@ -1,8 +1,9 @@
 package app;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbut;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+import o.DownstreamExceptionContext;
+import o.zbuk;
+import o.zbut;
+import o.zbvy;
 
 public final class DownstreamExceptionReport extends zbuk implements zbvy {
     public static final DownstreamExceptionReport DEFAULT_INSTANCE;

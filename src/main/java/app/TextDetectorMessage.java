@@ -1,8 +1,8 @@
 package app;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbdg;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+import o.zbuk;
+import o.zbvy;
 
 public final class TextDetectorMessage extends zbuk implements zbvy {
     static final TextDetectorMessage DEFAULT_INSTANCE;

@@ -1,7 +1,7 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+import o.zbuk;
+import o.zbvy;
 
 public final class TextRecognitionOptionsMessage extends zbuk implements zbvy {
     static final TextRecognitionOptionsMessage defaultInstance;

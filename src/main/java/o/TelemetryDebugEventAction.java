@@ -1,8 +1,8 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbut;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+import o.zbuk;
+import o.zbut;
+import o.zbvy;
 
 public final class TelemetryDebugEventAction extends zbuk implements zbvy {
     @SuppressWarnings("all")
