@@ -1,6 +1,5 @@
 package o;
 
-
 /**
  * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by BehaviorOptionsBuilder.
  */

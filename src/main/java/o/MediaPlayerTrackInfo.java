@@ -1,6 +1,5 @@
 package o;
 
-
 /**
  * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for ScannerModeMessage.
  */
