@@ -1,6 +1,7 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbiy;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbbe;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbmm;
 import o.zbuk;
 import o.zbut;
 import o.zbvy;
@@ -11,6 +12,15 @@ public final class TextRecognitionMessage extends zbuk implements zbvy {
     private int bitField1;
     private zbut firstList = zby();
     private zbut secondList = zbuk.zby();
+    // Fields of the other build's TextRecognitionMessage (its .2 piece): options, language hint, model info and
+    // the text blocks, lines and elements lists.
+    private int bitField0_;
+    private zbbe options_;
+    private String languageHint_ = "";
+    private zbmm modelInfo_;
+    private zbut textBlocks_ = zbuk.zby();
+    private zbut lines_ = zbuk.zby();
+    private zbut elements_ = zbuk.zby();
 
     static {
         TextRecognitionMessage message = new TextRecognitionMessage();

@@ -1,5 +1,6 @@
 package app;
 
+import o.VisionTextMessage;
 import o.zbue;
 import o.zbvy;
 
@@ -11,7 +12,7 @@ public final class VisionTextMessageBuilder extends zbue implements zbvy {
         super(VisionTextMessage.DEFAULT_INSTANCE);
     }
 
-    VisionTextMessageBuilder(byte ignored) {
+    public VisionTextMessageBuilder(byte ignored) {
         super(VisionTextMessage.DEFAULT_INSTANCE);
     }
 }

@@ -1,14 +1,13 @@
 package o;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbcw;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbgp;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbjh;
+import app.VisionTextMessageBuilder;
 import o.zbuk;
 import o.zbut;
 import o.zbvy;
 
 public final class VisionTextMessage extends zbuk implements zbvy {
-    static final VisionTextMessage DEFAULT_INSTANCE;
+    public static final VisionTextMessage DEFAULT_INSTANCE;
     private int bitField0;
     private zbgp metadata_;
     private zbut firstSchema_ = zbuk.zby();
