@@ -1,11 +1,11 @@
 package o;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzci;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec;
+import o.zzdb;
+import o.zzec;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzei;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzek;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+import o.zzek;
+import o.zzfm;
 
 public final class BarcodeScanOptions extends zzec implements zzfm {
     // instance field names are resolved reflectively by the message schema

@@ -1,7 +1,7 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+import o.zbue;
+import o.zbvy;
 
 public final class FilterableListRecyclerAdapter extends zbue implements zbvy {
     private FilterableListRecyclerAdapter() {
