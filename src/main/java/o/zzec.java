@@ -41,6 +41,11 @@ public abstract class zzec<MessageType, BuilderType> implements zzfm {
         return new zzeh();
     }
 
+    /** An empty repeated int field, as its list type. */
+    protected static zzei zzN() {
+        return new zzeh();
+    }
+
     /** A new builder for this message type. */
     @SuppressWarnings("unchecked")
     public final BuilderType zzF() {

@@ -5,5 +5,5 @@ import java.util.ArrayList;
 /**
  * Repeated int field of the barcode protobuf-lite runtime.
  */
-public class zzeh extends ArrayList<Integer> {
+public class zzeh extends ArrayList<Integer> implements zzei {
 }

@@ -3,7 +3,6 @@ package o;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzci;
 import o.zzdb;
 import o.zzec;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzei;
 import o.zzek;
 import o.zzfm;
 
