@@ -16,7 +16,7 @@ class TrHelper(private val translations: () -> Map<String, Any>?) : Translator, 
 
     operator fun get(key: String): String = tr(key)
 
-    fun translate(key: String): String = tr(key)
+    override fun translate(key: String?): String = tr(key ?: "")
 
     /** A participant's check-in status, as the attendance screen words it. */
     fun translate(status: CheckInStatus): String = tr(
@@ -32,7 +32,7 @@ class TrHelper(private val translations: () -> Map<String, Any>?) : Translator, 
     fun text(key: String): String = tr(key)
 
     /** The text of [key] with its placeholders filled from [args]. */
-    fun format(key: String, vararg args: Any?): String = getString(key, *args)
+    override fun format(key: String?, vararg args: Any?): String = getString(key ?: "", *args)
 
     fun translate(key: String, vararg args: Any?): String = format(key, *args)
 

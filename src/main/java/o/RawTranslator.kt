@@ -56,4 +56,10 @@ class RawTranslator : Translator {
     override fun translate(key: String?): String {
         return key ?: "raw"
     }
+
+    override fun translateKey(key: String): String = key
+
+    override fun translateStatic(text: String): String = text
+
+    override fun translateMap(translations: Map<String, Any?>, useFallback: Boolean): String? = "raw"
 }
