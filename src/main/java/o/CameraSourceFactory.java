@@ -16,4 +16,11 @@ public final class CameraSourceFactory implements javax.inject.Provider {
         // Builds a new component on every call, reading both providers again each time.
         return new CameraSourceComponent(contextProvider.get(), pageReadyProvider.get());
     }
+
+   /**
+    * Turns the options into a CameraSource; implementations decide how.
+    */
+   public CameraSourceComponent create(CameraSourceOptions options) {
+       return new CameraSourceComponent(contextProvider.get(), options);
+   }
 }

@@ -1,8 +1,0 @@
-package o;
-
-public interface CameraSourceFactory {
-   /**
-    * Turns the options into a CameraSource; implementations decide how.
-    */
-   CameraSource create(CameraSourceOptions options);
-}
