@@ -18,9 +18,6 @@ import retrofit2.http.Url
  */
 interface RemoteService {
     @GET
-    suspend fun get(@Url path: String, @QueryMap query: Map<String, String>): Response<Any>
-
-    @GET
     suspend fun getWithHeaders(
         @Url url: String,
         @QueryMap query: Map<String, String>,

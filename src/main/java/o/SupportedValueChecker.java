@@ -1,9 +1,9 @@
 package o;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuo;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuj;
 
-final class SupportedValueChecker implements zbuo {
-   static final zbuo INSTANCE = new SupportedValueChecker();
+final class SupportedValueChecker implements zbuj {
+   static final zbuj INSTANCE = new SupportedValueChecker();
 
    private SupportedValueChecker() {
    }
