@@ -40,7 +40,7 @@ class EidRequest(
         }
         // The reflected method's string is the whole request path, and no query parameters are
         // sent.
-        api.get(url = url, query = emptyMap()).toResult()
+        api.get(path = url, query = emptyMap()).toResult()
     } catch (e: Exception) {
         NetworkResult.Error<Any>(e)
     }
