@@ -14,5 +14,5 @@ interface SessionConfigItemProvider {
 
     void setEnabled(boolean enabled);
 
-    void onSizeConfigured(Size size, SessionConfig.BuiltInFictitiousFunctionClassFactory sessionConfig);
+    void onSizeConfigured(Size size, SessionConfig.Builder sessionConfig);
 }
