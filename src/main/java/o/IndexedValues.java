@@ -21,4 +21,9 @@ public abstract class IndexedValues {
     public abstract int firstIndex();
 
     public abstract int lastIndex();
+
+    /** One value's entry; it is told its index. */
+    public static class Entry {
+        public int index;
+    }
 }

@@ -18,6 +18,13 @@ public class PdfDocument {
     this.pageCount = pageCount;
   }
 
+  private final com.pspdfkit.internal.jni.NativeDocument nativeDocument = new com.pspdfkit.internal.jni.NativeDocument();
+
+  /** The native document it is opened as. */
+  public com.pspdfkit.internal.jni.NativeDocument i() {
+    return nativeDocument;
+  }
+
   public int getPageCount() {
     return pageCount;
   }

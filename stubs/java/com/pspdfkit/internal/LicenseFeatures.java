@@ -7,4 +7,9 @@ public final class LicenseFeatures {
   public boolean f() {
     return false;
   }
+
+  /** Whether the licence lets a document be searched with the given configuration's features. */
+  public boolean b(com.pspdfkit.configuration.PdfConfiguration configuration) {
+    return false;
+  }
 }

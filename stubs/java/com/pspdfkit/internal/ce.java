@@ -36,4 +36,14 @@ public final class ce {
     window.setSoftInputMode(mode);
     return previous;
   }
+
+  /** Takes the focus (and so the keyboard's target) away from a view. */
+  public static void e(View view) {
+    view.clearFocus();
+  }
+
+  /** Told when the soft keyboard is shown or hidden. */
+  public interface e {
+    void a(boolean visible);
+  }
 }

@@ -188,7 +188,8 @@ public class PdfFragment extends Fragment {
     }
   }
 
-  private static int countPages(Context context, DataProvider source) throws IOException {
+  /** The number of pages of a document (read by the platform renderer, else counted from its page objects). */
+  public static int countPages(Context context, DataProvider source) throws IOException {
     try (ParcelFileDescriptor descriptor = source.openFileDescriptor(context);
         PdfRenderer renderer = new PdfRenderer(descriptor)) {
       return renderer.getPageCount();

@@ -2,6 +2,9 @@
 // a document: its page count, the pages to remove and the colour adjustment. Nothing processes it here.
 package com.pspdfkit.internal.jni;
 
+import android.graphics.Matrix;
+
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashSet;
 
@@ -11,6 +14,7 @@ public class NativeProcessorConfiguration {
   private Integer foregroundColor;
   private Integer backgroundColor;
   private EnumSet<NativePageColorOptions> colorOptions;
+  private final ArrayList<Integer> mergedPages = new ArrayList<>();
 
   public NativeProcessorConfiguration(int pageCount) {
     this.pageCount = pageCount;
@@ -28,5 +32,10 @@ public class NativeProcessorConfiguration {
     this.foregroundColor = foreground;
     this.backgroundColor = background;
     this.colorOptions = options;
+  }
+
+  /** Notes that another document's page content is to be merged onto a page (nothing merges here). */
+  public void mergeAutoRotatedContentFromDataDescriptor(int pageIndex, NativeDataDescriptor source, Matrix transform, NativeItemZPosition zPosition, int rotation, NativeBlendMode blendMode) {
+    mergedPages.add(pageIndex);
   }
 }

@@ -11,11 +11,11 @@ import com.pspdfkit.ui.inspector.views.FontPickerInspectorView;
 import java.util.List;
 
 public final class PropertyInspectorRecyclerView extends RecyclerView implements InspectorPanel {
-    private final List<FontOption> items;
+    private final List<FontItem> items;
     private final FontPickerInspectorView.BuiltInFictitiousFunctionClassFactory factory;
     private com.pspdfkit.internal.q9 adapter;
 
-    public PropertyInspectorRecyclerView(Context context, List<FontOption> list, FontOption toolCatalogConfiguration, FontPickerInspectorView.BuiltInFictitiousFunctionClassFactory baseAnnotationCreationStrategyFactory) {
+    public PropertyInspectorRecyclerView(Context context, List<FontItem> list, FontItem toolCatalogConfiguration, FontPickerInspectorView.BuiltInFictitiousFunctionClassFactory baseAnnotationCreationStrategyFactory) {
         super(context);
         items = list;
         factory = baseAnnotationCreationStrategyFactory;

@@ -5,11 +5,11 @@ import android.view.WindowInsets;
 
 import com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar;
 
-public final class ThumbnailBarInsetsListener implements View.OnApplyWindowInsetsListener
+public final class StaticThumbnailBarInsetsListener implements View.OnApplyWindowInsetsListener
 {
     private PdfStaticThumbnailBar thumbnailBar;
     
-    public ThumbnailBarInsetsListener(final PdfStaticThumbnailBar thumbnailBar) {
+    public StaticThumbnailBarInsetsListener(final PdfStaticThumbnailBar thumbnailBar) {
         this.thumbnailBar = thumbnailBar;
     }
     

@@ -2,21 +2,21 @@ package o;
 
 import com.pspdfkit.forms.FormType;
 
-public final class ListBoxElement extends SmartSetCompanion {
+public final class ListBoxElement extends ChoiceFieldElement {
     @Override
     public final FormType getType() {
         return FormType.LISTBOX;
     }
 
     @Override
-    public final FieldData getFormField() {
-        return (ListBoxFieldData) super.getFieldData();
+    public final BaseField getFormField() {
+        return (ListBoxFieldData) super.getFormField();
     }
 
     /**
      * Takes only ListBoxFieldData, which getFormField casts back to.
      */
-    ListBoxElement(ListBoxFieldData listBoxFieldData, PaintJoin paintJoin) {
+    ListBoxElement(ListBoxFieldData listBoxFieldData, FieldWidget paintJoin) {
         super(listBoxFieldData, paintJoin);
     }
 }

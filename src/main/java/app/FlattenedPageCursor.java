@@ -15,12 +15,12 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.sqlcipher.CursorIndexOutOfBoundsException;
+import android.database.CursorIndexOutOfBoundsException;
 
 /**
  * Base cursor that keeps track of its position, its observers, its extras and a per-row value cache.
  */
-public abstract class FlattenedPageCursor implements CrossProcessCursor, DatabaseCursor {
+public abstract class FlattenedPageCursor implements CrossProcessCursor, android.database.Cursor {
 
     /**
      * A DownstreamObserver holds the cursor through a weak reference and forwards content changes
@@ -100,7 +100,7 @@ public abstract class FlattenedPageCursor implements CrossProcessCursor, Databas
      *
      * @return The cursor window, or null in this base implementation.
      */
-    public net.sqlcipher.CursorWindow createCursorWindow() {
+    public CursorWindow createCursorWindow() {
         return null;
     }
 
@@ -174,7 +174,7 @@ public abstract class FlattenedPageCursor implements CrossProcessCursor, Databas
 
     @Override
     public void fillWindow(int position, CursorWindow window) {
-        CursorUtils.fillWindow(this, position, window);
+        android.database.DatabaseUtils.cursorFillWindow(this, position, window);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class DecoratedItemLayout extends ViewGroup {
     }
 
     // Sums the offsets that every decoration of the inspector requests for the item.
-    private void computeDecorInsets(InspectorItemView item, Rect outInsets) {
+    private void computeDecorInsets(o.InspectorPanel item, Rect outInsets) {
         outInsets.set(0, 0, 0, 0);
         Iterator iterator = this.inspector.findIgnoreUnknownProperties.iterator();
 
@@ -58,7 +58,7 @@ public final class DecoratedItemLayout extends ViewGroup {
     private void measureChildWithDecor(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         LayoutParams childLayoutParams = child.getLayoutParams();
         // Leaves this child's insets in childInsets, and onMeasure reads them after the call.
-        this.computeDecorInsets((InspectorItemView)child, this.childInsets);
+        this.computeDecorInsets((o.InspectorPanel)child, this.childInsets);
         if(childLayoutParams instanceof MarginLayoutParams) {
             MarginLayoutParams margins = (MarginLayoutParams)childLayoutParams;
             widthUsed += margins.leftMargin + margins.rightMargin;
@@ -102,7 +102,7 @@ public final class DecoratedItemLayout extends ViewGroup {
             View child = this.getChildAt(i);
             // Insets are recomputed here because childInsets holds only the values for the last
             // measured child.
-            this.computeDecorInsets((InspectorItemView)child, this.childInsets);
+            this.computeDecorInsets((o.InspectorPanel)child, this.childInsets);
             int childLeft = left + this.childInsets.left;
             int childTop = top + this.childInsets.top;
             if(child.getLayoutParams() instanceof MarginLayoutParams) {

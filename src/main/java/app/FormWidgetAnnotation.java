@@ -2,6 +2,8 @@ package app;
 
 import com.pspdfkit.annotations.AnnotationType;
 
+import o.AnnotationBase;
+
 public class FormWidgetAnnotation extends AnnotationBase {
     public FormWidgetAnnotation(com.pspdfkit.internal.q1 source, boolean attached, String resource) {
         super(source, attached);
@@ -22,6 +24,6 @@ public class FormWidgetAnnotation extends AnnotationBase {
 
     @Override
     public final void setIntProperty(int value) {
-        this.properties.a(13, Integer.valueOf(com.pspdfkit.internal.k5.d(value)));
+        this.properties.a(13, Integer.valueOf((Integer) com.pspdfkit.internal.k5.d(value)));
     }
 }

@@ -2,11 +2,12 @@ package o;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar;
 
-public final class ThumbnailBarInsetsListener implements WindowInsetsListener {
+public final class ThumbnailBarInsetsListener implements OnApplyWindowInsetsListener {
     private PdfStaticThumbnailBar thumbnailBar;
 
     @Override

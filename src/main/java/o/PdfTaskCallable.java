@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import com.pspdfkit.document.processor.PdfProcessorTask;
 import com.pspdfkit.internal.kk;
 
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+
 import java.io.File;
 import java.util.concurrent.Callable;
 
@@ -24,10 +28,10 @@ public final class PdfTaskCallable implements Callable {
         PdfProcessorTask pdfProcessorTask = this.task;
         DocumentExportHelper.ProgressListener progressListener = this.progressListener;
         final File file = DocumentExportHelper.createOutputFile(context, TextUtils.isEmpty(fileName) ? kk.a(context, documentSource) + ".pdf" : fileName + ".pdf");
-        Completion completion = DocumentProcessing.process(pdfProcessorTask, file).onBackpressureDrop().doOnNext(new ProgressConsumer(progressListener)).ignoreElements();
+        Completable completion = DocumentProcessing.process(pdfProcessorTask, file).onBackpressureDrop().doOnNext(new ProgressConsumer(progressListener)).ignoreElements();
         Callable callable = () -> OutputDocumentLoader.load(context, file);
-        NullChecks.requireNonNull(callable, "completionValueSupplier is null");
-        return new CompletionValueSource<>(completion, callable, null);
+        ObjectHelper.requireNonNull(callable, "completionValueSupplier is null");
+        return new CompletableToSingle<>(completion, callable, null);
     }
 
     public PdfTaskCallable(Context context, String fileName, SourceDocument documentSource, PdfProcessorTask task, DocumentExportHelper.ProgressListener progressListener) {

@@ -1,0 +1,5 @@
+package app;
+
+/** The signature of a method (a signature with a return type). */
+interface MethodDescriptor {
+}

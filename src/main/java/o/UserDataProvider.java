@@ -1,0 +1,5 @@
+package o;
+
+/** One of the values a PrimaryPropertySerializer holds; nothing calls a member of it. */
+public interface UserDataProvider {
+}
