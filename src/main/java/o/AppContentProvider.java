@@ -1,6 +1,6 @@
 package o;
 
-public class AppContentProvider extends BaseProvider {
+public class AppContentProvider extends androidx.core.content.FileProvider {
 
     /**
      * Adds nothing; returns whatever the base provider's setup reports.
