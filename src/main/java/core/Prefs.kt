@@ -10,6 +10,10 @@ object Prefs {
             it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
         }
 
+    /** The long under the key; -1 when none is stored. */
+    @JvmStatic
+    fun getLong(key: String): Long = preferences.getLong(key, -1L)
+
     @JvmStatic
     fun remove(key: String) {
         preferences.edit().remove(key).apply()

@@ -50,6 +50,11 @@ class CachedResponseLoader(
         )
     }
 
+    /** A failed load: its message (null when the failure had none) goes to the log. */
+    fun onError(message: String?) {
+        common.Logger.error("CachedResponseLoader: $message")
+    }
+
     suspend fun FlowCollector<Any?>.load() {
         // A failed fetch becomes null, so the cached row is still read below rather than the error
         // reaching the collector.

@@ -1,6 +1,7 @@
 package o
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
 
 /**
@@ -9,4 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 object StateFactory {
     @JvmStatic
     fun <T> create(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** The same, with the given mutation policy. */
+    @JvmStatic
+    fun <T> create(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = mutableStateOf(value, policy)
 }

@@ -1,5 +1,7 @@
 package app;
 
+import o.ListenerDispatcher;
+
 /**
  * Forwards the bound context and argument to the listener this event is invoked with.
  */

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.MutableState as StateHolder
 import com.prirero.android.models.AppScriptInfo
 
 internal class ScriptCallbackTask(
@@ -10,7 +11,7 @@ internal class ScriptCallbackTask(
 ) : () -> Unit {
     override fun invoke() {
         // The state is set to false before the callback runs, not after it.
-        NoteNavUi.setValue(state, false)
+        state.value = false
         callback(template.name, properties.value)
     }
 }

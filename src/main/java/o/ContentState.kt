@@ -1,5 +1,10 @@
 package o
 
+import androidx.compose.runtime.MutableState as ObservableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates as ContentCoordinates
+import androidx.compose.ui.text.TextLayoutResult as LayoutOutput
+
 class ContentState(delegate: ContentDelegate, val id: Long) {
 
     var handle: ContentHandle? = null
@@ -18,9 +23,9 @@ class ContentState(delegate: ContentDelegate, val id: Long) {
     /**
      * offset and color are each packed into a single Long.
      */
-    var offset: Long = PackedOffset.initial()
+    var offset: Long = 0L // Offset.Zero, packed
 
-    var color: Long = PackedColor.initial()
+    var color: Long = Color.Unspecified.value.toLong()
 
     val trigger: ObservableState<Unit> = StateFactory.create(Unit, DefaultPolicy)
 

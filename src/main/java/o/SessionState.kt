@@ -1,5 +1,8 @@
 package o
 
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.SnapshotMutationPolicy as StatePolicy
+
 class SessionState<T, V : RumApplicationIdentity>(
     initialValue: T,
     val storage: SessionStorage<T, V>,

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.ui.layout.LayoutCoordinates as ValueSource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -1,0 +1,4 @@
+package o
+
+/** One of the three faces of a LockAccessor; it declares no member. */
+interface LockValueSource
