@@ -96,7 +96,10 @@ open class Inflater {
     /** The row's theme: what the doc overrides, else its nav's. */
     fun getConfig(): JsonNode = rowTheme()
 
-    protected fun rowTheme(): JsonNode =
+    protected fun rowTheme(): JsonNode = createRowJson()
+
+    /** Builds the row's theme: what the doc overrides, else its nav's. Row types that pick their override otherwise (session rows by session type) override it. */
+    protected open fun createRowJson(): JsonNode =
         navDoc?.rowThemeOverride?.takeUnless { it.isMissingNode } ?: nav ?: MissingNode.getInstance()
 
     /** Renders a template of the doc against the row's values. */

@@ -5,4 +5,12 @@ package o;
  */
 public interface NameFormatter {
     String transform(String str);
+
+    /** Leaves a name as it is. */
+    NameFormatter DEFAULT = str -> str;
+
+    /** A name as the default formatter writes it. */
+    static String format(String name) {
+        return DEFAULT.transform(name);
+    }
 }

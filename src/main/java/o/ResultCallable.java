@@ -1,5 +1,7 @@
 package o;
 
+import o.CoroutineBridge.Result;
+
 public final class ResultCallable implements CoroutineBridge.Computation {
 
     private Result result;

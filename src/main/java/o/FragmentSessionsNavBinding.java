@@ -8,23 +8,23 @@ import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo;
 
 public class FragmentSessionsNavBinding<H extends FragmentSessionsNavBinding.ViewHolder, I extends BaseSessionRowInfo>
-  extends ObservableCombineLatestLatestCoordinator<H, I> {
+  extends Inflater {
 
   @Override
   protected final JsonNode createRowJson() {
     return ThemeHelper.getInstance()
-      .getRowThemeProvider()
+      .getTheme()
       .getRow(
-        getRowType(),
-        getRowData(),
-        getRowInfo()
+        getRowRenderType(),
+        nav,
+        getNavDoc()
           .getSessionRowThemeOverride(
-            SessionsNavFragment.SessionType.fromRowType(getRowType())
+            SessionsNavFragment.SessionType.fromRenderType(getRowRenderType())
           )
       );
   }
 
-  public static class ViewHolder extends ObservableCombineLatestLatestCoordinator.ViewHolder {
+  public static class ViewHolder extends Inflater.ViewHolder {
 
     public ViewHolder(View itemView) {
       super(itemView);

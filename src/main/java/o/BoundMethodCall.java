@@ -1,5 +1,7 @@
 package o;
 
+import o.MethodCalls.ResultHolder;
+
 final class BoundMethodCall implements ResultHolder {
    private Object target;
    private Object result;

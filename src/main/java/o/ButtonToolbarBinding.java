@@ -1,0 +1,5 @@
+package o;
+
+/** A PDF SDK configuration part (SDK internals under mangled names). */
+public interface ButtonToolbarBinding {
+}

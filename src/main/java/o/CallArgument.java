@@ -1,0 +1,5 @@
+package o;
+
+/** The argument of a recorded call (BoundMethodCall.NamedCall) or of a deferred computation (ResultCallable). */
+public interface CallArgument {
+}

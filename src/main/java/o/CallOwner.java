@@ -1,0 +1,5 @@
+package o;
+
+/** What a recorded call (BoundMethodCall.NamedCall) was made on. */
+public interface CallOwner {
+}

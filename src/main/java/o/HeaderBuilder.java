@@ -1,0 +1,8 @@
+package o;
+
+/** A PDF SDK configuration part (SDK internals under mangled names); Builder is its builder side, which builds the configuration. */
+public interface HeaderBuilder {
+    interface Builder<T> {
+        HeaderBuilder build();
+    }
+}

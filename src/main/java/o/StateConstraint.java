@@ -1,0 +1,7 @@
+package o;
+
+/** A PDF SDK configuration part (SDK internals under mangled names); Chainable is its builder side. */
+public interface StateConstraint {
+    interface Chainable<T> {
+    }
+}
