@@ -1,7 +1,7 @@
 package com.prirero.android.fragments
 
 import android.graphics.drawable.Drawable
-import shared.ImageLoader.BasePlaceholderTarget
+import app.ImageLoader.ImageLoadListener as BasePlaceholderTarget
 
 /** Tints the loaded drawable with the [tint] color and stores it in [event] as its alternate drawable. */
 class BookmarkMouseUpTargetAlt internal constructor(

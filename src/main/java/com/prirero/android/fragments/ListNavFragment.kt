@@ -1,6 +1,7 @@
 package com.prirero.android.fragments
 
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
@@ -29,16 +30,18 @@ import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import o.ColorResolver
+import kotlinx.coroutines.withContext
+import androidx.core.content.ContextCompat as ColorResolver
 import o.ItemSwipeHelper
-import o.KeyboardUtils
+import app.DeviceUtils as KeyboardUtils
 import o.MediaNavView
-import o.MenuItemHelper
-import o.SnackbarMessage
-import o.TranslationProvider
+import o.RowInfoFactory
+import androidx.core.view.MenuItemCompat as MenuItemHelper
+import com.google.android.material.snackbar.Snackbar as SnackbarMessage
 
 class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), FilteringFinishedListener {
 
@@ -182,7 +185,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
             navView.applyHeaderFilter(selectedHeaderFilter!!.text.toString())
             return
         }
-        val translations = TranslationProvider.getTrHelper()
+        val translations = trHelper
         if (tagView.text == translations["filters.all"] && selectedHeaderFilter == null) {
             headerFilterSelected(tagView)
             selectedHeaderFilter = tagView
@@ -239,7 +242,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
         searchView!!.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 if (TextUtils.isEmpty(searchQuery)) {
-                    searchView!!.effectTypeIsVoIP()
+                    searchView!!.onActionViewCollapsed()
                 }
             }
         }
@@ -331,8 +334,8 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
             sourceLoaderJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 val loader = sourceLoader
                 // The wait applies only to the home screen while preload is marked delayed.
-                if (isHome && loader.delayedPreloadManager.isDelayed()) {
-                    delay(loader.configurationManager.delayMillis)
+                if (isHome && loader.delayedPreloadManager.shouldDelay()) {
+                    delay(loader.configurationManager.preloadDelay())
                 }
 
                 // A failing flow shows the network snackbar and then ends, so the observer gets no
@@ -405,13 +408,12 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
         }
     }
 
-    override fun getAppReloadReceiver(): BaseAppReloadReceiver? {
-        return object : SimpleAppReloadReceiver() {
+    override val appReloadReceiver: BaseAppReloadReceiver
+        get() = object : SimpleAppReloadReceiver() {
             override fun onReloadTriggered() {
                 this@ListNavFragment.onReloadTriggered()
             }
         }
-    }
 
     override fun onReloadTriggered() {
         // The spinner is turned off by sourceObserver on the next emission.
@@ -450,6 +452,28 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
         // also runs the adapter observer.
         navView.adapter.notifyDataSetChanged()
         navView.onItemsAdded()
+    }
+
+    /**
+     * Turns the source's rows into row infos with the doc's row calculator, off the main thread.
+     * Each emission is the whole list, so a later one replaces the rows shown before.
+     */
+    private suspend fun loadListItems(list: List<Map<String, Any?>>) {
+        val rowInfoFactory = RowInfoFactory<BaseRowInfo>(navDoc)
+        val rowInfos = withContext(Dispatchers.Default) { list.mapNotNull { rowInfoFactory(it) } }
+        val isFirstLoading = firstLoad.getAndSet(false)
+        if (!isFirstLoading) {
+            baseRowInfos?.clear()
+            navView.adapter.clear()
+        }
+        addListSourceItems(rowInfos, isFirstLoading)
+        onDsLoadFinished()
+    }
+
+    /** A menu icon being loaded: the loaded drawable and its alternate (e.g. selected) form. */
+    class BookmarkMouseUpEvent {
+        var drawable: Drawable? = null
+        var alternateDrawable: Drawable? = null
     }
 
     fun setSearchView(searchView: SearchView?) {

@@ -138,7 +138,7 @@ public class GroupedListRecyclerAdapter extends FilterableListRecyclerAdapter<De
             for (BaseRowInfo info : source) {
                 // Rows with the same rendered key are grouped even when not adjacent. Keys A, B, A
                 // give the order A, A, B and sections {0: "A", 2: "B"}.
-                String key = TemplateRenderer.render(indexKey, info.renderValues);
+                String key = TemplateRenderer.render(indexKey, info.rawData);
                 if (groups.containsKey(key)) {
                     groups.get(key).add(info);
                 } else {
