@@ -141,6 +141,9 @@ class ThemeHelper {
         return output
     }
 
+    /** The colour [colorIn] names, or [defaultColor] when it is empty or does not parse. */
+    fun parseColor(colorIn: String?, defaultColor: Int): Int = parseColorOrDefault(colorIn, defaultColor)
+
     @Throws(IllegalArgumentException::class)
     fun parseColor(colorIn: String?): Int {
 

@@ -1,6 +1,7 @@
 package o
 
 import android.content.Intent
+import app.EventRepository as SessionRepository
 import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.RumErrorSource
 import com.prirero.android.domain.data.model.PrireRoEvent

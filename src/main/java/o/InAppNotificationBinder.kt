@@ -131,7 +131,7 @@ class InAppNotificationBinder(view: InAppNotificationView) : NotificationBuilder
         // setOnClickListener replaces the previous listener, so only the last action set is
         // active.
         bottomSheetLayout.findViewWithTag<Button>("inAppNotificationButtonTag")
-            .setOnClickListener(ActionClickListener(action, this))
+            .setOnClickListener(InAppActionClickListener(action, this))
         return this
     }
 
