@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.spotmanmenu.rows.ItemRow
+import shared.CallContext
 
 /**
  * Decides whether menu rows and bottom-bar items can run offline; both checks return false while
@@ -35,8 +36,8 @@ class OfflineActionFilter(private val settings: SettingsSource = AppDependencies
         if (!(settings.isEnabled())) {
             return false
         }
-        val functions = item.target?.map { action ->
-            FunctionParser.fromTarget(action).toFunction()
+        val functions = item.onTap?.map { action ->
+            ModalBottomSheetValue.parse(action).toFunction()
         } ?: emptyList()
         var hasVoip = false
         for (fn in functions) {
@@ -45,11 +46,11 @@ class OfflineActionFilter(private val settings: SettingsSource = AppDependencies
             // without any path check.
             if (!hasOfflineId(fn.parameters) && !hasOfflineId(nestedParams)) {
                 val path: String? = fn.parameters?.get("path") as? String
-                val functionType = fn.uri.name
+                val functionType = fn.uri.mAuthority
                 val navId = navIdForPath(path)
                 // Offline configuration keyed by navigation id
                 val typePathMap = CallDispatcher.dispatch(
-                    arrayOf(CallDispatcher.state.current()), 1956949465, -1956949463,
+                    arrayOf(CallContext.current()), 1956949465, -1956949463,
                     (Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null) as Context).applicationContext.applicationInfo.targetSdkVersion - 1256475214
                 ) as Map<String, Map<String, Any>>
@@ -76,18 +77,18 @@ class OfflineActionFilter(private val settings: SettingsSource = AppDependencies
             return false
         }
         val functions = nav.actions.map { action ->
-            FunctionParser.fromAction(action).toFunction()
+            ModalBottomSheetValue.fromMap(action).toFunction()
         }
         var hasVoip = false
         for (fn in functions) {
             val nestedParams: Map<String, Any>? = fn.parameters?.get("params") as? Map<String, Any>
             if (!hasOfflineId(fn.parameters) && !hasOfflineId(nestedParams)) {
                 val path: String? = fn.parameters?.get("path") as? String
-                val functionType = fn.uri.name
+                val functionType = fn.uri.mAuthority
                 val navId = navIdForPath(path)
                 // Offline configuration keyed by navigation id
                 val typePathMap = CallDispatcher.dispatch(
-                    arrayOf(CallDispatcher.state.current()), 1956949465, -1956949463,
+                    arrayOf(CallContext.current()), 1956949465, -1956949463,
                     (Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null) as Context).applicationContext.applicationInfo.targetSdkVersion - 1256475214
                 ) as Map<String, Map<String, Any>>
@@ -125,7 +126,7 @@ class OfflineActionFilter(private val settings: SettingsSource = AppDependencies
     private fun hasOfflineId(params: Map<String, Any>?): Boolean {
         if (params == null) return false
         val jsonMap = CallDispatcher.dispatch(
-            arrayOf(CallDispatcher.state.current()), 1956949465, -1956949463,
+            arrayOf(CallContext.current()), 1956949465, -1956949463,
             (Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                 .invoke(null) as Context).applicationContext.applicationInfo.targetSdkVersion - 1256475214
         ) as Map<String, Map<String, Any>>

@@ -8,12 +8,12 @@ public final class DetectionSettings extends zbuk implements zbvy {
     private int bitField0;
     private Detector detector;
     private DetectionOptions options;
-    private BoundingBox boundingBox;
-    private Mode mode;
+    private DetectionBoundingBox boundingBox;
+    private DetectionMode mode;
     private boolean enforced;
     private Scores scores;
-    private Labels labels;
-    private Lines lines;
+    private DetectionLabels labels;
+    private DetectionLines lines;
 
     static {
         DetectionSettings instance = new DetectionSettings();
@@ -36,7 +36,7 @@ public final class DetectionSettings extends zbuk implements zbvy {
             case 3:
                 return new DetectionSettings();
             case 4:
-                return new Builder((byte) 0);
+                return new DetectionSettingsBuilder((byte) 0);
             case 5:
                 return defaultInstance;
             default:

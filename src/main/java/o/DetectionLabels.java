@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A partner message of {@link DetectionSettings} (the labels) in the text-recognition protobuf-lite runtime; the settings
+ * only hold it, nothing here reads its fields.
+ */
+public final class DetectionLabels implements zbvy {
+}
