@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prirero.wipo.R
+import common.LocalTrHelper as LocalTranslator
 import kotlinx.coroutines.launch
 
 @Composable

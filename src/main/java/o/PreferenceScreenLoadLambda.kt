@@ -1,5 +1,6 @@
 package o
 
+import app.ParsedFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
@@ -20,13 +21,13 @@ class PreferenceScreenLoadLambda(
         } catch (e: UninitializedPropertyAccessException) {
             ""
         }
-        val reference = PreferenceScreenLoadReference()
+        val reference = MapListTypeReference()
         val aliasDao = repository.database.dao().getResponseFlow(key, 0, param)
         val distinctUntilChanged = aliasDao.distinctUntilChanged()
-        val source = PreferenceScreenLoadSource(distinctUntilChanged)
+        val source = ResponseJsonFlow(distinctUntilChanged)
         // flowOn moves the database query and decoding upstream onto the repository dispatcher,
         // while emit stays in the caller's context.
-        val flow = PreferenceScreenLoadFlow(source, reference).flowOn(repository.dispatcher)
+        val flow = ParsedFlow(source, reference).flowOn(repository.dispatcher)
 
         // Only the first value is taken, or null if the flow ends empty, so later changes to the
         // stored response are not delivered.

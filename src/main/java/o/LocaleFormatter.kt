@@ -243,7 +243,7 @@ class LocaleFormatter : TranslationSource {
             ?: return emptyList()
 
         val locale = Locale.getDefault()
-        val eventLanguages = event.languages
+        val eventLanguages = event.languages.orEmpty()
             .map { it.lowercase(locale) }
         val preferredLanguages =
             eventLanguages
