@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.dp
 import com.prirero.android.ui.livestream.model.Question
 import com.prirero.android.ui.livestream.state.QnASorting
 import com.prirero.wipo.R
-import o.g1
+import androidx.compose.ui.zIndex
+import common.LocalTrHelper as LocalTranslator
 
 object QnAComponents {
 
@@ -89,7 +90,7 @@ object QnAComponents {
         } else {
             Column {
                 if (scrollToQuestion != null) {
-                    val modifier = g1.native_onBookmarkMouseUpEvent(Modifier, 10.0f)
+                    val modifier = Modifier.zIndex(10.0f)
 
                     question(
                         modifier = modifier,
@@ -116,10 +117,10 @@ object QnAComponents {
                             QnASorting.TimeDescending -> {
                                 // The sorts are stable, so questions with equal times keep their
                                 // incoming order.
-                                questions.sortedByDescending { it.getSafeApprovedTime() }
+                                questions.sortedByDescending { it.safeApprovedTime }
                             }
                             QnASorting.TimeAscending -> {
-                                questions.sortedBy { it.getSafeApprovedTime() }
+                                questions.sortedBy { it.safeApprovedTime }
                             }
                         }
                     }
