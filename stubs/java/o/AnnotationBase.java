@@ -1,7 +1,7 @@
 // Stand-in for the PDF SDK, which no registry serves; an annotation on a page: its type, properties, id,
 // text and bounds. The SDK's own annotation classes are built over its native record (q1): they are
 // made from one, copied through one, and read it under the names their decompiled code uses
-// (internal, internalAnnotation, core, annotationData, model: one record; propertyManager: the
+// (internal, internalAnnotation, core, annotationData, model, internalState: one record; propertyManager: the
 // properties).
 package o;
 
@@ -22,6 +22,7 @@ public abstract class AnnotationBase {
     public final q1 core;
     public final q1 annotationData;
     public final q1 model;
+    public final q1 internalState;
     private final AnnotationType annotationType;
     private final String uuid = UUID.randomUUID().toString();
     private final RectF bounds = new RectF();
@@ -53,6 +54,7 @@ public abstract class AnnotationBase {
         this.core = record;
         this.annotationData = record;
         this.model = record;
+        this.internalState = record;
         this.properties = record.getProperties();
         this.propertyManager = properties;
     }
@@ -71,6 +73,11 @@ public abstract class AnnotationBase {
     }
 
     public String getContents() {
+        return contents;
+    }
+
+    /** The text of the annotation (its contents). */
+    public String getText() {
         return contents;
     }
 

@@ -27,6 +27,11 @@ public class q1 extends cd {
     properties.a(0, (Object) null);
   }
 
+  /** Whether the annotation has comments of a shared (instant) document: never here. */
+  public boolean hasInstantComments() {
+    return false;
+  }
+
   public void setAnnotationResource(Object resource) {
     this.annotationResource = resource;
   }

@@ -2,6 +2,8 @@ package app;
 
 import android.content.Context;
 
+import o.ButtonToolbarBinding;
+
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 

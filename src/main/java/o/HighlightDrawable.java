@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-final class HighlightDrawable extends getMinEms {
+final class HighlightDrawable extends app.TransformableDrawable {
    private static final RectF tmpRect = new RectF();
    static final Paint fillPaint = new Paint();
    static final Paint strokePaint = new Paint();
@@ -64,8 +64,8 @@ final class HighlightDrawable extends getMinEms {
     * Radius restarts at minRadius here, then grows to the largest clamped value over all rects.
     */
    @Override
-   public final void aHD_(Matrix matrix) {
-      super.aHD_(matrix);
+   public final void transform(Matrix matrix) {
+      super.transform(matrix);
       this.radius = this.minRadius;
       RectF source = new RectF();
 
@@ -82,8 +82,8 @@ final class HighlightDrawable extends getMinEms {
 
          rect.set(source);
          matrix.mapRect(rect);
-         ErrorEventStatusCompanion annotation = this.state.BuiltInFictitiousFunctionClassFactory;
-         if (annotation != null && annotation.setIconSize() == AnnotationType.NOTE) {
+         AnnotationBase annotation = this.state.BuiltInFictitiousFunctionClassFactory;
+         if (annotation != null && annotation.getType() == AnnotationType.NOTE) {
             // Note annotations get a square highlight centred on their icon.
             int halfIcon = this.iconSize / 2;
             float centerX = rect.centerX();

@@ -3,5 +3,5 @@ package o;
 /**
  * Adds no members; only tags types as AnnotationBase.
  */
-public interface AnnotationMarker extends AnnotationBase {
+public interface AnnotationMarker extends app.AnnotationConfiguration {
 }

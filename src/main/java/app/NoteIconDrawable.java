@@ -9,12 +9,16 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import o.AnnotationBase;
+
 public abstract class NoteIconDrawable extends TransformableDrawable {
     protected final int intrinsicWidth;
     protected final int intrinsicHeight;
     public final int halfWidth;
     public final int halfHeight;
-    public final PdfAnnotation annotation;
+    public final AnnotationBase annotation;
     public Rect boundsRect;
     public RectF destRect;
     public PointF startPoint;
@@ -23,7 +27,7 @@ public abstract class NoteIconDrawable extends TransformableDrawable {
     private Drawable drawable;
     private int tintColor;
 
-    public NoteIconDrawable(Drawable drawable, PdfAnnotation annotation, NoteHinterThemeConfiguration theme) {
+    public NoteIconDrawable(Drawable drawable, AnnotationBase annotation, NoteHinterThemeConfiguration theme) {
         super();
         com.pspdfkit.internal.ik.a(drawable, "noteIcon");
         com.pspdfkit.internal.ik.a(annotation, "annotation");
@@ -49,7 +53,7 @@ public abstract class NoteIconDrawable extends TransformableDrawable {
         this.tintColor = theme.iconColor;
         // Forwards to the wrapped drawable, so it must be assigned first.
         this.setAlpha(theme.iconAlpha);
-        TintUtils.setTint(drawable, this.tintColor);
+        DrawableCompat.setTint(drawable, this.tintColor);
     }
 
     public void updateBoundsOnUiThread() {

@@ -1,0 +1,7 @@
+package o;
+
+/** A PDF SDK configuration builder part (SDK internals under mangled names); T is the builder its setters return. */
+public interface ConfigurationBuilder<T> {
+    /** The configuration the builder's settings make. */
+    Object build();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A PDF SDK configuration builder part (SDK internals under mangled names); T is the builder its setters return. */
+public interface DefaultsBuilder<T> {
+}

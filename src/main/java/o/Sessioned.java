@@ -1,0 +1,7 @@
+package o;
+
+/** A PDF SDK configuration part (SDK internals under mangled names); Setter is its builder side; nothing calls a member of it. */
+public interface Sessioned {
+    interface Setter<T> {
+    }
+}
