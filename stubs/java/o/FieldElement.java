@@ -7,6 +7,8 @@ import com.pspdfkit.forms.FormType;
 public abstract class FieldElement {
     protected final BaseField formField;
     protected final FieldWidget widget;
+    /** The same widget, as signature fields name it. */
+    protected final FieldWidget element;
 
     public FieldElement() {
         this(null, null);
@@ -15,9 +17,15 @@ public abstract class FieldElement {
     protected FieldElement(BaseField formField, FieldWidget widget) {
         this.formField = formField;
         this.widget = widget;
+        this.element = widget;
     }
 
     public BaseField getFormField() {
+        return formField;
+    }
+
+    /** The field, as signature fields name it. */
+    public BaseField getFieldData() {
         return formField;
     }
 

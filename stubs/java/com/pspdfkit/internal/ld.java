@@ -8,6 +8,13 @@ import java.util.Collections;
 import java.util.List;
 
 public class ld {
+  private final s1 annotationStore = new s1();
+
+  /** The document's annotation store. */
+  public Object c() {
+    return annotationStore;
+  }
+
   /** The pieces of text under the rectangles of a page (none here). */
   public List<String> a(int pageIndex, List<RectF> rects, boolean wholeWords) {
     return Collections.emptyList();

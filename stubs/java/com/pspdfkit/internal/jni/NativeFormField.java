@@ -9,6 +9,18 @@ public class NativeFormField {
     this.name = name;
   }
 
+  private String editingContents = "";
+
+  /** The text being edited in a text field. */
+  public String getEditingContents() {
+    return editingContents;
+  }
+
+  /** The ids of the ink and stamp signatures over a widget (none: no document has any here). */
+  public java.util.ArrayList<Integer> getOverlappingInkAndStampSignatureIds(int widgetId) {
+    return new java.util.ArrayList<>();
+  }
+
   public String getName() {
     return name;
   }

@@ -3,6 +3,6 @@ package o;
 /**
  * The consumer may be typed to T or any supertype.
  */
-public interface ValueReceiver<T> {
+public interface ValueConsumerSource<T> {
     void receive(ValueConsumer<? super T> consumer);
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * <p>{@link SelectionOverlayManager#getDrawablesForPage(RenderConfig, int)} returns the current state
  * of all selection overlays for a given page.</p>
  */
-public class SelectionOverlayManager extends DrawableProvider {
+public class SelectionOverlayManager extends PageDrawableProvider {
 
   private final int dimenSize;
   private final com.pspdfkit.internal.mm paintSettings;
@@ -68,9 +68,9 @@ public class SelectionOverlayManager extends DrawableProvider {
   }
 
   @Override
-  public java.util.List<OverlayDrawable> getDrawablesForPage(RenderConfig renderConfig, int pageIndex) {
+  public java.util.List<app.TransformableDrawable> getDrawablesForPage(RenderConfig renderConfig, int pageIndex) {
     synchronized (this) {
-      ArrayList<OverlayDrawable> result = new ArrayList<>(mapList.size());
+      ArrayList<app.TransformableDrawable> result = new ArrayList<>(mapList.size());
 
       for (SelectableItem map : mapList) {
         if (map.pageIndex == pageIndex) {

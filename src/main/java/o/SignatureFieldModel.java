@@ -12,13 +12,13 @@ import java.util.ArrayList;
 /**
  * Form field model that always reports FormType.SIGNATURE.
  */
-public class SignatureFieldModel extends FormFieldBase {
+public class SignatureFieldModel extends FieldElement {
     @Override
     public final FormType getType() {
         return FormType.SIGNATURE;
     }
 
-    SignatureFieldModel(SignatureFieldData signatureFieldData, FormFieldContext formFieldContext) {
+    SignatureFieldModel(SignatureFieldData signatureFieldData, FieldWidget formFieldContext) {
         super(signatureFieldData, formFieldContext);
     }
 

@@ -7,8 +7,8 @@ import com.pspdfkit.internal.jni.NativeFormTextFlags;
  * Form element for text fields; the constructor takes only TextFieldData, so the casts to
  * TextFieldData below rely on that.
  */
-public class FormTextFieldWrapper extends BaseFormElement {
-    FormTextFieldWrapper(TextFieldData formField, FormWidget widget) {
+public class FormTextFieldWrapper extends FieldElement {
+    FormTextFieldWrapper(TextFieldData formField, FieldWidget widget) {
         super(formField, widget);
     }
 
