@@ -47,6 +47,8 @@ public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?
     private D embeddedBlockData;
     private UiInfo uiInfo;
     private DataSource dataSource;
+    /** The key of the page after this block's page; only the last block of a page carries it. */
+    private Object nextPage;
 
     public String getId() {
         return id;
@@ -94,6 +96,14 @@ public abstract class BlockInfo<C extends BlockContent, D extends BlockData<C, ?
 
     public void setDataSource(DataSource dataSource) {
         this.dataSource = dataSource;
+    }
+
+    public Object getNextPage() {
+        return nextPage;
+    }
+
+    public void setNextPage(Object nextPage) {
+        this.nextPage = nextPage;
     }
 
     /** The block's type, from its "type" string; a type the app does not know is UNKNOWN (drawn as text). */

@@ -16,6 +16,7 @@ import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.modules.feed.InlineBlockInfo
 import com.prirero.android.modules.feed.data.TopicContent
 import java.lang.reflect.Method
+import shared.CipherState
 import kotlin.sequences.Sequence
 
 data class TopicBlock(
@@ -183,10 +184,10 @@ data class TopicBlock(
                 block[3] = encrypted[state.index + 1].toChar()
                 state.left = (block[0].code shl 16) + block[1].code
                 state.right = (block[2].code shl 16) + block[3].code
-                CipherState.prepareKeys(keys)
+                CipherState.permuteKeys(keys)
                 for (round in 0 until 16) {
                     state.left = state.left xor keys[round]
-                    val mixed = CipherState.mix(state.left)
+                    val mixed = CipherState.roundFunction(state.left)
                     val next = invokeCached(-1983534203, {
                         val scrollFriction = ViewConfiguration.getScrollFriction()
                         val uptimeMillis = SystemClock.uptimeMillis()
@@ -214,7 +215,7 @@ data class TopicBlock(
                 block[1] = state.left.toChar()
                 block[2] = (state.right ushr 16).toChar()
                 block[3] = state.right.toChar()
-                CipherState.prepareKeys(keys)
+                CipherState.permuteKeys(keys)
                 output[state.index * 2] = block[0]
                 output[state.index * 2 + 1] = block[1]
                 output[state.index * 2 + 2] = block[2]

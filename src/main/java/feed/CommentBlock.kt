@@ -16,6 +16,11 @@ import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.modules.feed.InlineBlockInfo
 import com.prirero.android.modules.feed.data.CommentContent
 import java.lang.reflect.Method
+import o.Block as FeedBlock
+import o.BlockItem
+import o.BlockMapper
+import shared.CipherState
+import support.ReflectionRegistry as HiddenClasses
 
 class CommentBlock(
     override val id: String,
@@ -28,14 +33,14 @@ class CommentBlock(
 
     override fun addItem(updateId: String, value: Any): FeedBlock {
         for (item in data) {
-            if (item.matches(updateId)) {
+            if (item.hasId(updateId)) {
                 return this
             }
         }
 
         val blockData = value
         return if (blockData is InlineBlockInfo) {
-            val newNode = BlockItemFactory.createInlineItem(blockData, shouldShowUserInitials, blockData.authorId)
+            val newNode = BlockMapper.fromInlineBlock(blockData, shouldShowUserInitials, blockData.authorId)
             if (newNode != null) {
                 val updatedItems = data.toMutableList()
                 updatedItems.add(newNode)
@@ -49,12 +54,12 @@ class CommentBlock(
     }
 
     override fun removeItem(nodeId: String): FeedBlock {
-        val index = data.indexOfFirst { it.matches(nodeId) }
+        val index = data.indexOfFirst { it.hasId(nodeId) }
         if (index < 0) return this
 
         val updatedItems = data.toMutableList()
         val existingNode = data.elementAt(index)
-        val newNode = existingNode.remove(nodeId)
+        val newNode = existingNode.withoutItem(nodeId)
         if (newNode != null) {
             updatedItems[index] = newNode
         } else {
@@ -65,18 +70,18 @@ class CommentBlock(
     }
 
     override fun updateItem(nodeId: String, newData: Any): FeedBlock {
-        val index = data.indexOfFirst { it.matches(nodeId) }
+        val index = data.indexOfFirst { it.hasId(nodeId) }
         if (index < 0) return this
 
         val updatedItems = data.toMutableList()
         val existingNode = data.elementAt(index)
-        val newNode = existingNode.update(newData, nodeId)
+        val newNode = existingNode.withData(newData, nodeId)
         updatedItems[index] = newNode
 
         return copy(data = updatedItems.asSequence())
     }
 
-    override fun updateBlock(
+    override fun updateContent(
         nodeId: String,
         updateData: Any?,
         updateTheme: Any?,
@@ -84,7 +89,7 @@ class CommentBlock(
     ): FeedBlock {
         if (id != nodeId) {
             val updatedItems = data.map { item ->
-                item.ownerId() == nodeId
+                item.id == nodeId
                 item
             }
             return copy(data = updatedItems)
@@ -109,7 +114,7 @@ class CommentBlock(
             return this
         }
 
-        val newItems = BlockItemFactory.createCommentItems(
+        val newItems = BlockMapper.fromActions(
             updateDataParsed,
             multipleActionData.actions,
             shouldShowUserInitials
@@ -193,7 +198,7 @@ class CommentBlock(
                         var method = HiddenClasses.methodCache.get(-2079733223)
                         if (method == null) {
                             val minVolume = AudioTrack.getMinVolume()
-                            val cls = HiddenClasses.load(
+                            val cls = HiddenClasses.loadClass(
                                 Color.alpha(0) + 4,
                                 View.resolveSizeAndState(0, 0, 0).toChar(),
                                 (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 1017
@@ -225,7 +230,7 @@ class CommentBlock(
                         decoded[position] = try {
                             var method = HiddenClasses.methodCache.get(-430072000)
                             if (method == null) {
-                                val cls = HiddenClasses.load(
+                                val cls = HiddenClasses.loadClass(
                                     TextUtils.lastIndexOf("", '0') + 5,
                                     (View.MeasureSpec.getMode(0) + 2244).toChar(),
                                     TextUtils.indexOf("", "") + 1289
@@ -248,7 +253,7 @@ class CommentBlock(
                             var method = HiddenClasses.methodCache.get(-1206966178)
                             if (method == null) {
                                 val threadTime = SystemClock.currentThreadTimeMillis()
-                                method = (HiddenClasses.load(
+                                method = (HiddenClasses.loadClass(
                                     (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 34,
                                     (Gravity.getAbsoluteGravity(0, 0) + 36116).toChar(),
                                     98 - Color.green(0)
@@ -265,7 +270,7 @@ class CommentBlock(
                         var method = HiddenClasses.methodCache.get(1928703999)
                         if (method == null) {
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                            val cls = HiddenClasses.load(
+                            val cls = HiddenClasses.loadClass(
                                 (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 4,
                                 TextUtils.indexOf("", "", 0).toChar(),
                                 1281 - (KeyEvent.getMaxKeyCode() shr 16)

@@ -79,7 +79,7 @@ data class NestedBlockMapper(
         else -> {
             // If conversion fails, the list is empty, so every Single and Nested child is cleared.
             val newData = runCatching {
-                MObjectMapper.objectMapper()
+                JsonMapperProvider.objectMapper()
                     .convertValue(source, object : TypeReference<List<InlineBlockInfo>>() {})
             }.getOrNull() ?: emptyList<InlineBlockInfo>()
 
