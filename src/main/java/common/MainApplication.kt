@@ -32,6 +32,13 @@ class MainApplication : Application() {
     fun getScreenAspectType(): String =
         if (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_LONG_MASK == Configuration.SCREENLAYOUT_LONG_YES) "long" else "notlong"
 
+    /** The nav docs of the open event by id, as its last download (o.EventSessionManager) gave them. */
+    private var allNavs: Map<String, Any> = emptyMap()
+
+    fun setAllNavs(navs: Map<String, Any>) {
+        allNavs = navs
+    }
+
     /** The branding this build carries, as the backend names it. */
     val branding: String
         get() = AppConfig.current.normalizedBranding

@@ -25,5 +25,12 @@ object ServiceLocator {
     fun contentUpdateManager(): ContentUpdateManager = Injection.contentUpdateManager
     fun getPrireRoRepository(): common.PrireRoRepository = Injection.firebaseRemoteConfigWrapper
     fun getAppScriptsExecutor(): com.prirero.android.appscripts.AppScriptsExecutor = Injection.appScriptsExecutor
+    // The services the event session (o.EventSessionManager) takes: the event's features and
+    // settings, its translations, its contrast mode and the app's local broadcasts.
+    fun featureFlags(): core.FeatureFlags = Injection.featureFlags
+    fun translations(): common.TranslationHelper = Injection.updateNotifier
+    fun contrastModeHelper(): com.prirero.android.helpers.ContrastModeHelper = Injection.contrastModeHelper
+    fun broadcaster(): androidx.localbroadcastmanager.content.LocalBroadcastManager =
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(common.MainApplication.appContext())
     fun getConnectionStateProvider(): o.ConnectionStateProvider = o.ConnectionStateProvider(Injection.connectivityHolder)
 }

@@ -3,6 +3,7 @@ package o
 import com.prirero.android.domain.data.model.PrireRoEvent
 import java.lang.reflect.Method
 import org.joda.time.DateTime
+import shared.CipherState
 import kotlin.jvm.internal.Lambda
 
 internal class EventTrackingAction(private val impls: EventSessionManager, private val expectedEid: String) :
@@ -13,7 +14,7 @@ internal class EventTrackingAction(private val impls: EventSessionManager, priva
             eventId = p1.eid
             sessionStart = DateTime.now()
 
-            val scannedEid: String = (p1.allNavs[decodeNavKey(0.toChar(), 0, 8).intern()] as? Map<*, *>)
+            val scannedEid: String = (p1.allNavs?.get(decodeNavKey(0.toChar(), 0, 8).intern()) as? Map<*, *>)
                 ?.get("") as? String ?: ""
 
             if (scannedEid != expectedEid) {
@@ -34,7 +35,7 @@ internal class EventTrackingAction(private val impls: EventSessionManager, priva
          */
         @JvmStatic
         private fun decodeNavKey(shift: Char, offset: Int, length: Int): String {
-            val counter = DecodeCounter()
+            val counter = CipherState()
             val values = LongArray(length)
             counter.position = 0
             while (counter.position < length) {
@@ -77,7 +78,7 @@ internal class EventTrackingAction(private val impls: EventSessionManager, priva
 
         // Moves the counter on to the next character.
         @JvmStatic
-        private fun advanceCounter(counter: DecodeCounter) {
+        private fun advanceCounter(counter: CipherState) {
             var method = ReflectionCache.methods[-573402961]
             if (method == null) {
                 val cls = ReflectionCache.loadClass(32, 43350.toChar(), 156) as Class<*>

@@ -3,6 +3,11 @@ package o
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as EventBroadcaster
+import app.EventRepository
+import common.Logger as LogHelper
+import common.MainApplication as App
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.contentupdates.ContentUpdateManager
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -20,19 +25,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import shared.CipherState
+import shared.ServiceLocator
 
-class EventSessionManager private constructor(private val eventState: StyleToken, private val sessionRepository: EventSessionSettings, private val scope: CoroutineScope, private val dispatcher: CoroutineDispatcher, internal val contentUpdateManager: ContentUpdateManager) {
+class EventSessionManager private constructor(private val eventState: EventRepository, private val sessionRepository: core.FeatureFlags, private val scope: CoroutineScope, private val dispatcher: CoroutineDispatcher, internal val contentUpdateManager: ContentUpdateManager) {
 
     internal var sessionStart: DateTime? = null
     internal var eventId: String? = null
     private var cancelJob: Job? = null
     private var scanJob: Job? = null
 
-    private val isActive = ResultHolder(false)
+    private val isActive = MutableLiveData(false)
 
     constructor() : this (
-        ServiceLocator.eventState(),
-        ServiceLocator.sessionSettings.value as EventSessionSettings,
+        ServiceLocator.eventRepository(),
+        ServiceLocator.featureFlags(),
         ServiceLocator.appScope,
         Dispatchers.Main,
         ServiceLocator.contentUpdateManager()
@@ -44,11 +51,11 @@ class EventSessionManager private constructor(private val eventState: StyleToken
         }
     }
 
-    private fun eventChanged(): Boolean = eventState.isEventLoaded() && eventState.event.eid != eventId
+    private fun eventChanged(): Boolean = eventState.hasActiveEvent && eventState.event.eid != eventId
 
     fun sessionExpired(): Boolean {
         val sessionStartMillis = sessionStart?.millis ?: 0L
-        return sessionStartMillis + sessionRepository.timeoutSeconds() * 1000 < DateTime.now().millis
+        return sessionStartMillis + sessionRepository.refreshThrottle() * 1000 < DateTime.now().millis
     }
 
     /**
@@ -56,7 +63,7 @@ class EventSessionManager private constructor(private val eventState: StyleToken
      */
     internal fun scheduleSessionCheck(active: Boolean) {
         cancelJob = scope.launch {
-            delay(sessionRepository.checkDelayMillis())
+            delay(sessionRepository.loadDelayMillis())
             startSession(false)
         }
     }
@@ -66,11 +73,11 @@ class EventSessionManager private constructor(private val eventState: StyleToken
      * The nav value read before the reload is handed on so that a change can be broadcast.
      */
     private fun startSessionScan(active: Boolean) {
-        if (!eventState.isEventLoaded()) {
+        if (!eventState.hasActiveEvent) {
             return
         }
         scanJob = scope.launch(dispatcher) {
-            isActive.update(true)
+            isActive.value = true
 
             val app = arrayOf<Any?>(App.getInstance())
             val currentApplicationMethod = Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -91,25 +98,25 @@ class EventSessionManager private constructor(private val eventState: StyleToken
                 onError = ErrorCodeLogger,
                 onSuccess = EventTrackingAction(this@EventSessionManager, beaconId)
             )
-            isActive.update(false)
+            isActive.value = false
         }
     }
 
     suspend fun trackEvent(event: PrireRoEvent) {
-        eventState.updateEvent(event)
+        eventState.updateActiveEvent(event)
         val analytics = AnalyticsConfig.getInstance()
         analytics.endpoint = event.analyticsEndpoint
         analytics.sessionId = UUID.randomUUID().toString()
-        sessionRepository.applyEventSettings(event.dynamicExtensions, event.config)
+        sessionRepository.updateConfig(event.dynamicExtensions, event.config)
         val app = App.getInstance()
         app.setAllNavs(event.allNavs!!)
         val themeNode = ObjectMapperFactory.getObjectMapper().valueToTree<JsonNode>(event.theme)
-        ServiceLocator.translations().update(event.i18n)
-        ThemeHelper.getInstance().eventTheme = EventTheme(themeNode, false)
+        ServiceLocator.translations().setTranslations(event.i18n)
+        ThemeHelper.getInstance().cachedTheme = EventTheme(themeNode, false)
         Themer.applyTheme()
         val helper: ContrastModeHelper = ServiceLocator.contrastModeHelper()
-        helper.updateTheme(themeNode)
-        Themer.applyNavigationBarTheme(ThemeHelper.getInstance().currentTheme().default.path("navigation_bar"))
+        helper.load(themeNode)
+        Themer.applyNavigationBarTheme(ThemeHelper.getInstance().theme.default.path("navigation_bar"))
         val action = decodeString(1, charArrayOf()).intern()
         val intent = Intent(action)
         EventBroadcaster.getInstance(App.getInstance()).sendBroadcast(intent)
@@ -147,8 +154,8 @@ class EventSessionManager private constructor(private val eventState: StyleToken
          */
         @JvmStatic
         private fun decodeString(length: Int, data: CharArray): String {
-            val cursor = CharCursor()
-            val chars = CharCursor.prepare(DECODE_KEY xor 0x2cd729b02361fa48L, data, length)
+            val cursor = CipherState()
+            val chars = CipherState.prepareChars(DECODE_KEY xor 0x2cd729b02361fa48L, data, length)
             cursor.position = 4
             while (cursor.position < chars.size) {
                 cursor.offset = cursor.position - 4
@@ -208,7 +215,7 @@ class EventSessionManager private constructor(private val eventState: StyleToken
          */
         @JvmStatic
         private fun decodeSyncString(length: Int, data: IntArray): String {
-            val state = FeistelState()
+            val state = CipherState()
             val block = CharArray(4)
             val out = CharArray(data.size * 2)
             var keys = SYNC_KEYS
@@ -234,10 +241,10 @@ class EventSessionManager private constructor(private val eventState: StyleToken
                 block[3] = data[state.index + 1].toChar()
                 state.left = (block[0].code shl 16) + block[1].code
                 state.right = (block[2].code shl 16) + block[3].code
-                FeistelState.swapKeys(schedule)
+                CipherState.permuteKeys(schedule)
                 for (round in 0 until 16) {
                     state.left = state.left xor schedule[round]
-                    val mixed = FeistelState.mix(state.left)
+                    val mixed = CipherState.roundFunction(state.left)
                     val next = try {
                         var method = ReflectionCache.methods[-1983534203]
                         if (method == null) {
@@ -262,7 +269,7 @@ class EventSessionManager private constructor(private val eventState: StyleToken
                 block[1] = state.left.toChar()
                 block[2] = (state.right ushr 16).toChar()
                 block[3] = state.right.toChar()
-                FeistelState.swapKeys(schedule)
+                CipherState.permuteKeys(schedule)
                 out[state.index * 2] = block[0]
                 out[state.index * 2 + 1] = block[1]
                 out[state.index * 2 + 2] = block[2]

@@ -1,0 +1,67 @@
+package o
+
+import app.Injection
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.utils.ObjectMapperFactory
+import common.ServerConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Downloads an event again by its activation code, as the activation does (the server's
+ * `activate`, see SyncViewModel): the answer is the event with its nav docs. Without [refresh]
+ * the stored copy of the event (eid, pid) is used when there is one.
+ */
+class EventDownloader(private val client: OkHttpClient = Injection.okHttpClient) {
+
+    /**
+     * Hands the event to [onSuccess], marked active or not as [active] says; a refused download
+     * goes to [onError] with the HTTP status, a failed one without it.
+     */
+    suspend fun fetchEvent(
+        eid: String?,
+        pid: String?,
+        actCode: String?,
+        refresh: Boolean,
+        active: Boolean,
+        onError: (Throwable, Int?) -> Unit,
+        onSuccess: (PrireRoEvent) -> Unit
+    ) {
+        if (!refresh && eid != null && pid != null) {
+            Injection.provideEventRepository().findEvent(eid, pid)?.let {
+                it.activeEvent = active
+                onSuccess(it)
+                return
+            }
+        }
+        val result = withContext(Dispatchers.IO) {
+            runCatching {
+                val body = mapper.writeValueAsString(mapOf("code" to actCode.orEmpty()))
+                val request = Request.Builder().url(ServerConfig.baseUrl() + "activate")
+                    .post(body.toRequestBody("application/json".toMediaType()))
+                    .build()
+                client.newCall(request).execute().use { response ->
+                    val text = response.body?.string().orEmpty()
+                    if (!response.isSuccessful) throw DownloadRefused(response.code)
+                    mapper.readValue(text, PrireRoEvent::class.java)
+                }
+            }
+        }
+        result.onSuccess { event ->
+            event.activeEvent = active
+            onSuccess(event)
+        }.onFailure { e ->
+            onError(e, (e as? DownloadRefused)?.status)
+        }
+    }
+
+    private class DownloadRefused(val status: Int) : Exception("event download refused: $status")
+
+    private companion object {
+        private val mapper = ObjectMapperFactory.getMapper()
+    }
+}
