@@ -12,6 +12,11 @@ public final class ErrorLogger {
         Logger.logError(throwable);
     }
 
+    /** Logs a message with no throwable. */
+    public static void logMessage(String message) {
+        Logger.error(message);
+    }
+
     public static void logError(Throwable throwable) {
         log(throwable);
     }

@@ -23,7 +23,7 @@ internal suspend fun ScreenModel.runAppScript(
     // A local result is used as it is; otherwise the script runs lazily, only once the flow is
     // collected.
     val appScriptFlow = localResult?.let { flowOf(it) }
-        ?: flow { emit(emitAppScriptFlow(appScriptInfo, appScriptsExecutor)) }
+        ?: flow<Any?> { emit(emitAppScriptFlow(appScriptInfo, appScriptsExecutor)) }
 
     appScriptFlow
         .catch { throwable ->
@@ -44,13 +44,13 @@ internal suspend fun ScreenModel.runAppScript(
             if (result !is Map<*, *> || result["ok"] != true) {
                 val currentState = this.currentState()
                 // Null entries stay null; only entries of the matching sub type get the field.
-                val updatedListState = this.currentState().entries?.map { record ->
+                val updatedListState = this.currentState().items.map { record ->
                     if (record.subType() == eventSubType) {
                         record.withField(storeFieldName, result)
                     } else record
                 }
                 updateState(
-                    currentState.copy(entries = updatedListState)
+                    currentState.copy(items = updatedListState)
                 )
             }
         }
