@@ -4,4 +4,8 @@ package o;
 public interface StateConstraint {
     interface Chainable<T> {
     }
+
+    /** The builder side as o.LockProperties.Builder names it. */
+    interface ConstraintBuilder<T extends ConstraintBuilder<T>> {
+    }
 }

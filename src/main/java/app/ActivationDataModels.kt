@@ -7,20 +7,20 @@ import com.prirero.android.activation.data.ActivationDataModel
 import com.prirero.android.activation.data.PasswordDataModel
 import com.prirero.android.activation.data.PasswordNetworkDataSource
 
-public object ActivationDataModels {
+internal object ActivationDataModels {
     /**
      * Each model is built on first access and then shared by every caller on any thread.
      */
     @JvmStatic
-    public val activationModel: ActivationDataModel by lazy { ActivationDataModel(ActivationSource()) }
+    internal val activationModel: ActivationDataModel by lazy { ActivationDataModel(ActivationSource()) }
 
     @JvmStatic
-    public val passwordModel: PasswordDataModel<out PasswordNetworkDataSource> by lazy {
+    internal val passwordModel: PasswordDataModel<out PasswordNetworkDataSource> by lazy {
         PasswordDataModel(PasswordNetworkDataSource())
     }
 
     @JvmStatic
-    public val accountModel: AccountDataModel<out AccountDataSource> by lazy {
+    internal val accountModel: AccountDataModel<out AccountDataSource> by lazy {
         AccountDataModel<AccountDataSource>(AccountNetworkDataSource())
     }
 }

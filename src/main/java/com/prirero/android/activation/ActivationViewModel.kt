@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import com.prirero.android.models.result.NetworkResult
 import common.ActivationDataModelFactory
 import common.Logger
-import common.NetworkUtils
+import common.NetworkInfo as NetworkUtils
 
 class ActivationViewModel : ViewModel() {
 
