@@ -1,10 +1,13 @@
 package o
 
+import androidx.compose.runtime.State
+import com.prirero.android.ui.livestream.model.PollExecution
+
 internal class PollingLaunchLambda(
     private var autoSelectPoll: Boolean,
-    private var viewState: KeyEventListener2,
-    private var poll: ContextKey?,
-    private var tabState: StateHolder,
+    private var viewState: LiveStreamControlsState,
+    private var poll: PollExecution?,
+    private var tabState: TabStateHolder,
     private var pollIndex: IntArray
 ) {
     /**
@@ -12,14 +15,14 @@ internal class PollingLaunchLambda(
      * navigateToPoll is cleared whenever autoSelectPoll is set, so a request is consumed once.
      */
     suspend fun run() {
-        if (autoSelectPoll && (viewState.navigateToPoll as d5).native_onBookmarkMouseUpEvent() as Boolean) {
+        if (autoSelectPoll && (viewState.navigateToPoll as State<*>).value as Boolean) {
             val id = poll?.id as CharSequence?
             if (!id.isNullOrEmpty()) {
                 tabState.selectTab(pollIndex[0])
             }
         }
         if (autoSelectPoll) {
-            viewState.navigateToPoll.BuiltInFictitiousFunctionClassFactory(false)
+            viewState.navigateToPoll.value = false
         }
     }
 }

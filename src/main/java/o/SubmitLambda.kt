@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class SubmitLambda(
     private var scope: CoroutineScope,
     private var onSubmit: (String, Boolean) -> Unit,
-    private var tabState: StateHolder,
+    private var tabState: TabStateHolder,
     private var submissionsIndex: IntArray
 ) : (String, Boolean) -> Unit {
     /**
