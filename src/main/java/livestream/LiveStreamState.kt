@@ -20,4 +20,9 @@ data class LiveStreamState(
     val shouldShowPollDetails: Boolean = false,
     val isFinished: Boolean = false,
     val interactionRemoved: Boolean = false,
+    /** Live captions by Wordly: whether the stream has them and the Wordly session that shows them. */
+    val wordlyEnabled: Boolean = false,
+    val wordlySessionId: String? = null,
+    /** A new poll is on its way (announced, not shown yet). */
+    val incomingPoll: Boolean = false,
 )

@@ -3,13 +3,15 @@ package o
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 import com.prirero.android.ui.livestream.model.Poll
-import o.PlayerSource.Hls.IntegerRangeConstraint
+import o.StreamEvent.StreamState.StreamConfiguration as IntegerRangeConstraint
+import o.LivestreamQuestionsState as QnaState
+import o.Multipart as PollCountdown
 
 /**
  * A missing config or field means start at 0 with no width or height cap.
  */
 fun hlsPlaybackWindow(hls: LiveStream.ConfigOverwrites.Hls?): IntegerRangeConstraint = IntegerRangeConstraint(
-    start = hls?.startPosition?.toLong() ?: 0L,
+    startPosition = hls?.startPosition?.toLong() ?: 0L,
     maxWidth = hls?.maxWidth ?: Int.MAX_VALUE,
     maxHeight = hls?.maxHeight ?: Int.MAX_VALUE
 )
@@ -33,7 +35,7 @@ fun qnaState(
         streamObject.highlightedQuestion,
         streamObject.questions?.filter { it.pid !in excludedPids } ?: emptyList(),
         streamObject.questionsSortedByUpvotes?.filter { it.pid !in excludedPids } ?: emptyList(),
-        streamObject.upvotedQuestionsIds ?: emptyList(),
+        streamObject.upvotedQuestions ?: emptyList(),
         streamId,
         userId
     )
@@ -126,8 +128,8 @@ private fun pollCountdown(poll: Poll?): PollCountdown? = poll?.pollExecution?.ru
         null
     } else {
         PollCountdown(
-            startedAtTimestampMillis = openedAt * 1000L,
-            durationMillis = duration.toInt() * 1000
+            openedAt * 1000L,
+            duration.toInt() * 1000
         )
     }
 }

@@ -2,7 +2,11 @@ package o
 
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.models.navdoc.WebViewNavDoc
-import com.prirero.android.ui.livestream.model.UISlide
+import com.prirero.android.ui.livestream.model.Slide as UISlide
+import o.LivestreamQuestionsState as NativeBookmarkManagerCppProxy
+import o.PollState as PrefixFilter
+import o.ViewersState as BookmarkFilter
+import o.WordlyFrame as HeaderInfo
 
 /**
  * Sealed, so a `when` over StreamEvent can cover every case without an else branch; adding a
