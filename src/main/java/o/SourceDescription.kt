@@ -57,6 +57,17 @@ class SourceDescription(
     suspend fun post(url: String, params: Map<String, Any> = emptyMap()): NetworkResult<Map<String, Any>> =
         call(Request.Builder().url(url).post(mapper.writeValueAsString(params).toRequestBody(JSON)))
 
+    /** The app's database under the name the flusher functions use (o.flusher6_Agenda). */
+    val db: PrireRoDB
+        get() = database
+
+    /** The stored event of the person [pid] in the event [eid], if any. */
+    suspend fun findEvent(eid: String, pid: String): PrireRoEvent? = repository.findEvent(eid, pid)
+
+    /** The offline agenda at the node URL [url] (GET with the event's auth); null when it cannot be had. */
+    suspend fun loadAgenda(url: String): Map<String, Any>? =
+        (call(Request.Builder().url(url).get()) as? NetworkResult.Success)?.data
+
     suspend fun fetchCallStatus(url: String): NetworkResult<Map<String, Any>> =
         call(Request.Builder().url(url).get())
 

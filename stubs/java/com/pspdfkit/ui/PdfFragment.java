@@ -69,6 +69,36 @@ public class PdfFragment extends Fragment {
     }
   }
 
+  /** Shows the given page (the stand-in does not animate). */
+  public void setPageIndex(int pageIndex, boolean animated) {
+    setPageIndex(pageIndex);
+  }
+
+  private int navigationDepth;
+
+  /** Starts a navigation: page changes until endNavigation count as one step. */
+  public void beginNavigation() {
+    navigationDepth++;
+  }
+
+  public void endNavigation() {
+    if (navigationDepth > 0) {
+      navigationDepth--;
+    }
+  }
+
+  /** Runs a document action: a go-to action shows its page; the stand-in runs no other kind. */
+  public void executeAction(app.ElementAction action) {
+    if (action.getType() == com.pspdfkit.annotations.actions.ActionType.GOTO && action.getPageIndex() >= 0) {
+      setPageIndex(action.getPageIndex());
+    }
+  }
+
+  /** Selects the annotation, as a tap on it does. */
+  public void setSelectedAnnotation(AnnotationBase annotation) {
+    selectAnnotation(annotation);
+  }
+
   /** Shows the given page; the rectangle and animation are not drawn here. */
   public void scrollTo(RectF rect, int pageIndex, long duration, boolean zoom) {
     setPageIndex(pageIndex);

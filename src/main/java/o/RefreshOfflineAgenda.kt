@@ -9,6 +9,8 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import java.lang.reflect.Method
 
 import org.joda.time.DateTime
+import app.DatabaseTransactions
+import shared.ReflectionCache as ReflectionHelper
 
 /**
  * Returns Unit when target was filled, and null when the fetch returned nothing.
@@ -23,10 +25,10 @@ suspend fun refreshOfflineAgenda(
 ): Unit? {
 
     val args = arrayOf<Any?>(flush)
-    val store = EventRepository.dispatch(args, 1436799748, -1436799748, System.identityHashCode(args[0])) as EventStore
+    val store = EventRepository.dispatch(args, 1436799748, -1436799748, System.identityHashCode(args[0])) as SourceDescription
 
     // The cached event is read inside a database transaction and may be null.
-    val cachedEvent = DatabaseTransactions.inTransaction(store.database, LoadEventAction(store, firstName, secondName, null)) as PrireRoEvent?
+    val cachedEvent = DatabaseTransactions.runInTransaction(store.database) { store.findEvent(firstName, secondName) }
 
     if (cachedEvent != null) {
         // Both times are cut to the start of the day in the default zone, so any refresh earlier
@@ -43,7 +45,7 @@ suspend fun refreshOfflineAgenda(
         }
     }
 
-    val mvpApiClient = flush.offlineAgendaApi()
+    val mvpApiClient = store
 
     // Resolve the helper method reflectively once and keep it in the shared cache
     val adapter = try {
@@ -62,7 +64,7 @@ suspend fun refreshOfflineAgenda(
     }
 
     // When the result is null, target is left unchanged.
-    val result = mvpApiClient.fetchOfflineAgenda(adapter) as Map<String, Any>?
+    val result = mvpApiClient.loadAgenda(adapter)
     if (result != null) {
         target.offlineAgenda = result
         // The stored time is the local fetch time.

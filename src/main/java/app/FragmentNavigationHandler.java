@@ -20,7 +20,7 @@ public final class FragmentNavigationHandler implements NavigationListeners.OnEl
     }
 
     @Override
-    public final void onAnnotationTapped(TargetAnnotation targetAnnotation) {
+    public final void onAnnotationTapped(o.AnnotationBase targetAnnotation) {
         // Property 1 is used as the page index; negative values are ignored.
         int intValue = targetAnnotation.properties.a(1, Integer.MIN_VALUE).intValue();
         if (intValue >= 0) {

@@ -5,11 +5,12 @@ import android.widget.ExpandableListView
 import com.prirero.android.domain.data.model.PrireRoEvent
 import java.lang.reflect.Method
 import org.joda.time.DateTime
+import app.DatabaseTransactions as RoomTransactions
 
 suspend fun flusher6_Agenda(source: Flusher, eid: String, pid: String, refresh: Boolean, agendaId: String, dest: PrireRoEvent): Unit? {
     val args = arrayOf<Any?>(source)
     val dataSource = Flusher.resolve(args, 1436799748, -1436799748, System.identityHashCode(args[0])) as SourceDescription
-    val localEntity = RoomTransactions.withTransaction(dataSource.db) {
+    val localEntity = RoomTransactions.runInTransaction(dataSource.db) {
         dataSource.findEvent(eid, pid)
     }
     // The stored agenda is reused when it was refreshed today and no refresh is forced
@@ -25,7 +26,7 @@ suspend fun flusher6_Agenda(source: Flusher, eid: String, pid: String, refresh: 
         dest.lastOfflineRefreshMillis = localEntity.lastOfflineRefreshMillis
         return Unit
     }
-    val localSource = source.getFragment()
+    val localSource = dataSource
     val agendaKey: String
     try {
         val callArgs = arrayOf<Any?>(agendaId, eid)

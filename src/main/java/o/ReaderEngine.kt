@@ -1,0 +1,6 @@
+package o
+
+/** A document reader's native engine, as far as its hosts drive it: input events by type. */
+interface ReaderEngine {
+    fun native_onBookmarkMouseUpEvent(eventType: Int)
+}
