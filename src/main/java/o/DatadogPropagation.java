@@ -1,10 +1,5 @@
 package o;
 
-import java.math.BigInteger;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -38,64 +33,24 @@ final class DatadogPropagation {
         }
     }
 
-    public static final class Extractor implements PropagatorFactory.Extractor {
-        private final Map<String, String> taggedHeaders = new HashMap<>();
-
+    public static final class Extractor extends PropagatorFactory.StyleExtractor {
         public Extractor(Map<String, String> taggedHeaders) {
-            for (Map.Entry<String, String> entry : taggedHeaders.entrySet()) {
-                this.taggedHeaders.put(entry.getKey().trim().toLowerCase(Locale.US), entry.getValue());
-            }
+            super(taggedHeaders);
         }
 
         @Override
-        public PropagatedContext extract(CarrierReader carrier) {
-            try {
-                Map<String, String> baggage = Collections.emptyMap();
-                Map<String, String> tags = Collections.emptyMap();
-                BigInteger traceId = BigInteger.ZERO;
-                BigInteger spanId = BigInteger.ZERO;
-                int samplingPriority = TraceSpanContext.PRIORITY_UNSET;
-                String origin = null;
-                Iterator<Map.Entry<String, String>> it = carrier.iterator();
-                while (it.hasNext()) {
-                    Map.Entry<String, String> entry = it.next();
-                    String key = entry.getKey().toLowerCase(Locale.US);
-                    String value = entry.getValue();
-                    if (value == null) {
-                        continue;
-                    }
-                    if (TRACE_ID_KEY.equals(key)) {
-                        traceId = PropagatorFactory.parseId(value, 10);
-                    } else if (SPAN_ID_KEY.equals(key)) {
-                        spanId = PropagatorFactory.parseId(value, 10);
-                    } else if (SAMPLING_PRIORITY_KEY.equals(key)) {
-                        samplingPriority = Integer.parseInt(value);
-                    } else if (ORIGIN_KEY.equals(key)) {
-                        origin = value;
-                    } else if (key.startsWith(BAGGAGE_PREFIX)) {
-                        if (baggage.isEmpty()) {
-                            baggage = new HashMap<>();
-                        }
-                        baggage.put(key.substring(BAGGAGE_PREFIX.length()), PropagatorFactory.decode(value));
-                    }
-                    if (taggedHeaders.containsKey(key)) {
-                        if (tags.isEmpty()) {
-                            tags = new HashMap<>();
-                        }
-                        tags.put(taggedHeaders.get(key), PropagatorFactory.decode(value));
-                    }
-                }
-                if (!BigInteger.ZERO.equals(traceId)) {
-                    ExtractedContext context = new ExtractedContext(traceId, spanId, samplingPriority, origin, baggage, tags);
-                    context.remote.set(true);
-                    return context;
-                }
-                if (origin != null || !tags.isEmpty()) {
-                    return new TagContext(origin, tags);
-                }
-            } catch (RuntimeException ignored) {
+        void read(String key, String value, Fields fields) {
+            if (TRACE_ID_KEY.equals(key)) {
+                fields.traceId = PropagatorFactory.parseId(value, 10);
+            } else if (SPAN_ID_KEY.equals(key)) {
+                fields.spanId = PropagatorFactory.parseId(value, 10);
+            } else if (SAMPLING_PRIORITY_KEY.equals(key)) {
+                fields.samplingPriority = Integer.parseInt(value);
+            } else if (ORIGIN_KEY.equals(key)) {
+                fields.origin = value;
+            } else if (key.startsWith(BAGGAGE_PREFIX)) {
+                fields.putBaggage(key.substring(BAGGAGE_PREFIX.length()), PropagatorFactory.decode(value));
             }
-            return null;
         }
     }
 }

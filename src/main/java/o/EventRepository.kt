@@ -18,4 +18,14 @@ class EventRepository(
 
     suspend operator fun invoke(url: String): NetworkResult<Any?> =
         api.get(url, event?.getServerAuthHeaders() ?: emptyMap())
+
+    companion object {
+        /**
+         * The entry of the app's encoded call table that hands the flush functions their store. The table is not
+         * part of this source, so nothing answers here (README "Hidden strings and code").
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? =
+            common.ServiceLocator.dispatch(args, key, salt, stamp)
+    }
 }

@@ -8,7 +8,11 @@ import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class PropagatorFactory {
@@ -100,6 +104,76 @@ public final class PropagatorFactory {
 
   public interface Extractor {
     PropagatedContext extract(CarrierReader carrier);
+  }
+
+  /**
+   * What the written header styles (Datadog, single-header B3, Haystack) share: tagged header names are matched
+   * lower-cased and their values become tags, while the style reads its own ids, sampling, origin and baggage
+   * from each header in {@link #read}. A non-zero trace id gives a remote ExtractedContext, else an origin or
+   * tags give a TagContext, else null; a malformed header gives null.
+   */
+  abstract static class StyleExtractor implements Extractor {
+    private final Map<String, String> taggedHeaders = new HashMap<>();
+
+    StyleExtractor(final Map<String, String> taggedHeaders) {
+      for (final Map.Entry<String, String> entry : taggedHeaders.entrySet()) {
+        this.taggedHeaders.put(entry.getKey().trim().toLowerCase(Locale.US), entry.getValue());
+      }
+    }
+
+    /** Reads one header (its name lower-cased, its value not null) into {@code fields}. */
+    abstract void read(String key, String value, Fields fields);
+
+    @Override
+    public PropagatedContext extract(final CarrierReader carrier) {
+      try {
+        final Fields fields = new Fields();
+        Map<String, String> tags = Collections.emptyMap();
+        final Iterator<Map.Entry<String, String>> it = carrier.iterator();
+        while (it.hasNext()) {
+          final Map.Entry<String, String> entry = it.next();
+          final String key = entry.getKey().toLowerCase(Locale.US);
+          final String value = entry.getValue();
+          if (value == null) {
+            continue;
+          }
+          read(key, value, fields);
+          if (taggedHeaders.containsKey(key)) {
+            if (tags.isEmpty()) {
+              tags = new HashMap<>();
+            }
+            tags.put(taggedHeaders.get(key), decode(value));
+          }
+        }
+        if (!BigInteger.ZERO.equals(fields.traceId)) {
+          final ExtractedContext context = new ExtractedContext(
+              fields.traceId, fields.spanId, fields.samplingPriority, fields.origin, fields.baggage, tags);
+          context.remote.set(true);
+          return context;
+        }
+        if (fields.origin != null || !tags.isEmpty()) {
+          return new TagContext(fields.origin, tags);
+        }
+      } catch (final RuntimeException ignored) {
+      }
+      return null;
+    }
+
+    /** The values a style reads from the headers. */
+    static final class Fields {
+      BigInteger traceId = BigInteger.ZERO;
+      BigInteger spanId = BigInteger.ZERO;
+      int samplingPriority = TraceSpanContext.PRIORITY_UNSET;
+      String origin;
+      Map<String, String> baggage = Collections.emptyMap();
+
+      void putBaggage(final String key, final String value) {
+        if (baggage.isEmpty()) {
+          baggage = new HashMap<>();
+        }
+        baggage.put(key, value);
+      }
+    }
   }
 
   public static final class CompositeInjector implements Injector {

@@ -1,12 +1,19 @@
 package o
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * Creates snapshot state holders (mutableStateOf with the structural equality policy).
+ * Creates snapshot state holders (mutableStateOf with the structural equality policy), and the cache of states
+ * by key (StateCache holds the one made at its load).
  */
-object StateFactory {
-    @JvmStatic
-    fun <T> create(value: T): MutableState<T> = mutableStateOf(value)
+class StateFactory private constructor() {
+    companion object {
+        @JvmStatic
+        fun <T> create(value: T): MutableState<T> = mutableStateOf(value)
+
+        @JvmStatic
+        fun createCache(): Cache<StateKey<Any?>, State<Any?>> = Cache()
+    }
 }

@@ -4,7 +4,9 @@ import android.media.AudioTrack
 import android.text.TextUtils
 import android.view.KeyEvent
 
+import app.EventRepository as EventStore
 import java.lang.reflect.Method
+import support.ReflectionRegistry as ReflectionHelper
 
 import kotlinx.coroutines.withContext
 

@@ -1,11 +1,11 @@
 package o;
 
 public final class StateCache {
-    private static final Cache<StateKey<Object>, State2<Object>> cache;
+    private static final Cache<StateKey<Object>, androidx.compose.runtime.State<Object>> cache;
 
     static {
         StateFactory.Companion companion = StateFactory.Companion;
-        cache = (Cache) ((StateFactory.Companion) null).createCache();
+        cache = (Cache) companion.createCache();
     }
 
     /**

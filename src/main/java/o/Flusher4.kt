@@ -1,8 +1,10 @@
 package o
 
+import androidx.room.withTransaction
+import app.EventRepository as SourceDescription
 import com.prirero.android.domain.data.model.PrireRoEvent
 
-suspend fun flusher4(skip: Boolean, source: Flusher, eid: String?, pid: String?, fallbackId: String?, onError: (Throwable, Int) -> Unit, refresh: Boolean, onEvent: (PrireRoEvent) -> Unit, fallbackName: String?, fallbackValue: String?) {
+suspend fun flusher4(skip: Boolean, source: ActivationManager, eid: String?, pid: String?, fallbackId: String?, onError: (Throwable, Int) -> Unit, refresh: Boolean, onEvent: (PrireRoEvent) -> Unit, fallbackName: String?, fallbackValue: String?) {
     var querySkipUpdate: PrireRoEvent? = null
     // Cookies are removed and then flushed so the removal is persisted, unless skip is set.
     if (!skip) {
@@ -15,12 +17,12 @@ suspend fun flusher4(skip: Boolean, source: Flusher, eid: String?, pid: String?,
     if (eid != null && pid != null) {
         val currentArgs = arrayOf<Any?>(source)
         val current = Flusher.resolve(currentArgs, 1436799748, -1436799748, System.identityHashCode(currentArgs[0])) as SourceDescription
-        querySkipUpdate = RoomTransactions.withTransaction(current.db) { current.currentEvent() }
+        querySkipUpdate = current.db.withTransaction { current.currentEvent() }
         // The stored event only counts when it belongs to the requested event and person
         if (querySkipUpdate == null || eid != querySkipUpdate.eid || pid != querySkipUpdate.pid) {
             val args = arrayOf<Any?>(source)
             val description = Flusher.resolve(args, 1436799748, -1436799748, System.identityHashCode(args[0])) as SourceDescription
-            querySkipUpdate = RoomTransactions.withTransaction(description.db) { description.findEvent(eid, pid) }
+            querySkipUpdate = description.db.withTransaction { description.findEvent(eid, pid) }
         }
     }
     if (querySkipUpdate != null) {

@@ -12,6 +12,12 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel as findClassWithAnnotationsAndInitializers
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.EventRepository
+import common.ClassResolver
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.contentupdates.ContentUpdateManager
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -31,6 +37,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import o.SettingsSource as ActivationChannel
 
 class ActivationViewModel(
     private var activationCode: String?,
@@ -66,7 +73,7 @@ class ActivationViewModel(
         pid: String?
     ) {
         this.activationCode = activationCode
-        KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this).launch {
+        viewModelScope.launch {
             val accountsCount =
                 eventRepository.countAccounts()
             val loadUserFromPid = (accountsCount > 0)
@@ -83,7 +90,7 @@ class ActivationViewModel(
                     paxValue = paxValue,
                     triggeredByDeeplink = false,
                     onError = { error, code ->
-                        KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this@ActivationViewModel).launch {
+                        this@ActivationViewModel.viewModelScope.launch {
                             if (error is UnknownHostException ||
                                 error is SocketException
                             ) {
@@ -137,7 +144,7 @@ class ActivationViewModel(
     ) {
         AppComponent.eventActivator().activate(previousEventId)
         val navDoc = loadNavDoc()
-        if (navDoc != null && viewModel.activationChannel.canUseOfflineData()) {
+        if (navDoc != null && viewModel.activationChannel.isEnabled()) {
             viewModel.postEvent(OfflineSync(navDoc))
         } else {
             failWith(viewModel, error, code, loadUserFromPid)
@@ -244,7 +251,7 @@ class ActivationViewModel(
                 }
             }
         }.also {
-            postEvent(ErrorSync(it.errorCode, it.errorMessage, loadUserFromPid))
+            postEvent(ErrorSync(it.code, it.message, loadUserFromPid))
         }
     }
 
@@ -276,13 +283,13 @@ class ActivationViewModel(
     }
 
     fun postEvent(event: SyncEvent) {
-        KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(this).launch {
+        viewModelScope.launch {
             events.emit(event)
         }
     }
 
     fun syncEvents(): LiveData<SyncEvent> {
-        return ReflectionFactoryImpl.ProtoBufTypeBuilder(events)
+        return events.asLiveData()
     }
 
     fun completeLoading(offlineData: NavDoc) {
@@ -299,7 +306,7 @@ class ActivationViewModel(
         logErrorDetails(details)
     }
 
-    class Factory(private val arguments: Bundle?) : getLastReplayedLockedannotations.native_onBookmarkMouseUpEvent {
+    class Factory(private val arguments: Bundle?) : ViewModelProvider.Factory {
         private val ACTIVATION_CODE_ARG = "activation_code_arg"
         private val SECONDARY_CODE_ARG = ""
         private val PID_ARG = "pid_arg"
@@ -378,10 +385,10 @@ class ActivationViewModel(
                     val c = table[index]
                     val value = try {
                         val args = arrayOf<Any?>(c.code)
-                        var method = ClassResolver.methods[-1593067447]
+                        var method = ClassResolver.methodCache[-1593067447]
                         if (method == null) {
                             val nanos = SystemClock.elapsedRealtimeNanos()
-                            val cls = ClassResolver.resolve(
+                            val cls = ClassResolver.resolveClass(
                                 4 - Color.argb(0, 0, 0, 0),
                                 (2243 - ImageFormat.getBitsPerPixel(0)).toChar(),
                                 (if (nanos < 0L) -1 else if (nanos == 0L) 0 else 1) + 1288
@@ -391,7 +398,7 @@ class ActivationViewModel(
                             val name = arrayOfNulls<Any>(1)
                             decodeName(valueBase.toShort(), indexBase.toShort(), indexBase, name)
                             method = cls.getMethod(name[0] as String, Int::class.javaPrimitiveType)
-                            ClassResolver.methods[-1593067447] = method
+                            ClassResolver.methodCache[-1593067447] = method
                         }
                         (method as Method).invoke(null, *args) as Char
                     } catch (e: Throwable) {
@@ -403,10 +410,10 @@ class ActivationViewModel(
             }
             val shift = try {
                 val args = arrayOf<Any?>(shiftSeed)
-                var method = ClassResolver.methods[-1764872144]
+                var method = ClassResolver.methodCache[-1764872144]
                 if (method == null) {
                     val maxVolume = AudioTrack.getMaxVolume()
-                    val cls = ClassResolver.resolve(
+                    val cls = ClassResolver.resolveClass(
                         View.getDefaultSize(0, 0) + 4,
                         (21970 - Color.alpha(0)).toChar(),
                         1270 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
@@ -416,7 +423,7 @@ class ActivationViewModel(
                     val name = arrayOfNulls<Any>(1)
                     decodeName(valueBase.toShort(), indexBase.toShort(), indexBase, name)
                     method = cls.getMethod(name[0] as String, Int::class.javaPrimitiveType)
-                    ClassResolver.methods[-1764872144] = method
+                    ClassResolver.methodCache[-1764872144] = method
                 }
                 (method as Method).invoke(null, *args) as Int
             } catch (e: Throwable) {
@@ -431,10 +438,10 @@ class ActivationViewModel(
                         (table!![bytes[cursor.length - 1 - cursor.index] + offset].code - shift).toChar()
                     try {
                         val args = arrayOf<Any?>(cursor, cursor)
-                        var method = ClassResolver.methods[1553759927]
+                        var method = ClassResolver.methodCache[1553759927]
                         if (method == null) {
                             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                            val cls = ClassResolver.resolve(
+                            val cls = ClassResolver.resolveClass(
                                 (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 9,
                                 (ExpandableListView.getPackedPositionChild(0L) + 1).toChar(),
                                 211 - TextUtils.getCapsMode("", 0, 0)
@@ -444,7 +451,7 @@ class ActivationViewModel(
                             val name = arrayOfNulls<Any>(1)
                             decodeName(valueBase.toShort(), indexBase.toShort(), indexBase, name)
                             method = cls.getMethod(name[0] as String, Any::class.java, Any::class.java)
-                            ClassResolver.methods[1553759927] = method
+                            ClassResolver.methodCache[1553759927] = method
                         }
                         (method as Method).invoke(null, *args)
                     } catch (e: Throwable) {
@@ -463,10 +470,10 @@ class ActivationViewModel(
                         (table!![chars[cursor.length - 1 - cursor.index].code - offset].code - shift).toChar()
                     try {
                         val args = arrayOf<Any?>(cursor, cursor)
-                        var method = ClassResolver.methods[1553759927]
+                        var method = ClassResolver.methodCache[1553759927]
                         if (method == null) {
                             val cpuTime = android.os.Process.getElapsedCpuTime()
-                            val cls = ClassResolver.resolve(
+                            val cls = ClassResolver.resolveClass(
                                 (if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1) + 8,
                                 Color.alpha(0).toChar(),
                                 (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 211
@@ -476,7 +483,7 @@ class ActivationViewModel(
                             val name = arrayOfNulls<Any>(1)
                             decodeName(valueBase.toShort(), indexBase.toShort(), indexBase, name)
                             method = cls.getMethod(name[0] as String, Any::class.java, Any::class.java)
-                            ClassResolver.methods[1553759927] = method
+                            ClassResolver.methodCache[1553759927] = method
                         }
                         (method as Method).invoke(null, *args)
                     } catch (e: Throwable) {
