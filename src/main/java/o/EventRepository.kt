@@ -22,7 +22,7 @@ class EventRepository(
     companion object {
         /**
          * The entry of the app's encoded call table (it hands the offline agenda refresh its data
-         * source, as o.Flusher.resolve does). The table is not part of this source, so nothing
+         * source, as o.Flusher.resolve does, and the flush functions their store). The table is not part of this source, so nothing
          * answers here (README "Hidden strings and code").
          */
         @JvmStatic
