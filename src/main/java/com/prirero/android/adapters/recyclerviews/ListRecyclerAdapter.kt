@@ -14,6 +14,7 @@ import o.Inflater as RowInflater
 @Suppress("MemberVisibilityCanPrivate")
 open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolder, I : BaseRowInfo> constructor(@JvmField protected var navDoc: ND) : RecyclerView.Adapter<VH>() {
 
+    @JvmField
     protected var list: MutableList<I> = mutableListOf()
     private var itemClickListener: OnItemClickListener? = null
     private var navThemeDirective: JsonNode? = null
@@ -67,11 +68,11 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolde
     /**
      * Neither clear nor addAll notifies the adapter, so the caller must call a notify method.
      */
-    fun clear() {
+    open fun clear() {
         list.clear()
     }
 
-    fun addAll(elements: List<I>) {
+    open fun addAll(elements: List<@JvmSuppressWildcards I>) {
         list.addAll(elements)
     }
 
@@ -82,7 +83,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolde
     /**
      * Both getters return the live backing list, not a copy.
      */
-    fun getVisibleList(): List<I> {
+    open fun getVisibleList(): List<I> {
         return list
     }
 

@@ -14,9 +14,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import common.ListRowInflater;
 import common.TemplateRenderer;
 import common.TextNormalizer;
+import o.Inflater;
 
 /**
  * This is based on ListRecyclerAdapter and adds support for search and filter
@@ -24,7 +24,7 @@ import common.TextNormalizer;
  * @param <ND> NavDoc of the model
  */
 public class FilterableListRecyclerAdapter<ND extends SearchableAndFilterableNavDoc>
-        extends ListRecyclerAdapter<ND, ListRowInflater.RowViewHolder, BaseRowInfo>
+        extends ListRecyclerAdapter<ND, Inflater.ViewHolder, BaseRowInfo>
 {
     /**
      * The visible subset of list. search and filter always rebuild it from the full list.
@@ -84,15 +84,15 @@ public class FilterableListRecyclerAdapter<ND extends SearchableAndFilterableNav
     }
 
     @Override
-    public void onViewRecycled(ListRowInflater.RowViewHolder holder) {
+    public void onViewRecycled(Inflater.ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (holder.imageView == null) {
+        if (holder.image == null) {
             return;
         }
-        holder.imageView.setBackground(null);
-        holder.imageView.setImageBitmap(null);
+        holder.image.setBackground(null);
+        holder.image.setImageBitmap(null);
         // Clearing the Glide request keeps an earlier load from landing in the reused image view.
-        Glide.with(holder.imageView.getContext()).clear(holder.imageView);
+        Glide.with(holder.image.getContext()).clear(holder.image);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FilterableListRecyclerAdapter<ND extends SearchableAndFilterableNav
 
         for (int i = 0; i < list.size(); i++) {
             final BaseRowInfo rowInfo = list.get(i);
-            if (match(rowInfo.renderValues, lowerCaseTerm, searchFields)) {
+            if (match(rowInfo.rawData, lowerCaseTerm, searchFields)) {
                 result.add(rowInfo);
             }
         }
@@ -195,7 +195,7 @@ public class FilterableListRecyclerAdapter<ND extends SearchableAndFilterableNav
             Iterator<BaseRowInfo> iterator = filteredList.iterator();
             while (iterator.hasNext()) {
                 BaseRowInfo info = iterator.next();
-                ArrayList<String> renderedChoices = settings.getRenderedFilterChoiceValuesForRow(info.renderValues);
+                ArrayList<String> renderedChoices = settings.getRenderedFilterChoiceValuesForRow(info.rawData);
                 // If there is any overlap between selectedChoiceNames
                 // and renderedChoices, keep this row
                 renderedChoices.retainAll(selectedChoiceNames);
