@@ -28,7 +28,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolde
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // Positions index getVisibleList(), which is the same list that getItemCount counts.
-        getVisibleList()[position].let { rowInfo ->
+        visibleList[position].let { rowInfo ->
             val inflater = navDoc.getInflater()
             inflater.nav = getNavThemeDirectives()
             inflater.bindRow(holder, rowInfo)
@@ -41,7 +41,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolde
     }
 
     override fun getItemCount(): Int {
-        return getVisibleList().size
+        return visibleList.size
     }
 
     /**
@@ -83,9 +83,8 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolde
     /**
      * Both getters return the live backing list, not a copy.
      */
-    open fun getVisibleList(): List<I> {
-        return list
-    }
+    open val visibleList: List<I>
+        get() = list
 
     fun getInitialValues(): List<I> {
         return list
