@@ -1,7 +1,0 @@
-package o;
-
-/** A PDF SDK configuration part (SDK internals under mangled names); Chainable is its builder side. */
-public interface StateConstraint {
-    interface Chainable<T> {
-    }
-}
