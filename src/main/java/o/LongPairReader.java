@@ -18,4 +18,16 @@ public final class LongPairReader extends BinaryFormat.Entry {
         header.read(buf, sp + 4, 4);
         this.second = buf.getInt() & 4294967295L;
     }
+
+    // The 64-bit form (the second piece of this class): two 64-bit values from the 16-byte entry
+    // at index; wide only tells it from the 32-bit constructor.
+    public LongPairReader(BinaryReader source, BinaryFormat.Header format, long offset, int index, boolean wide) throws IOException {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(8);
+        byteBuffer.order(format.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        offset += (long)(index << 4);
+        source.read(byteBuffer, offset, 8);
+        this.first = byteBuffer.getLong();
+        source.read(byteBuffer, offset + 8L, 8);
+        this.second = byteBuffer.getLong();
+    }
 }

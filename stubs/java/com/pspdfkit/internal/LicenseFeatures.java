@@ -7,4 +7,9 @@ public final class LicenseFeatures {
   public boolean f() {
     return false;
   }
+
+  /** Whether the annotations component is licensed. */
+  public boolean a() {
+    return false;
+  }
 }

@@ -1,11 +1,13 @@
 package o
 
+import androidx.compose.runtime.snapshotFlow as observeAsFlow
+import common.PlaybackRepository as Repository
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Throws IllegalStateException when the instance, setupState or isReady is null.
  */
-fun isRepositoryReady() = Repository.instance()?.setupState?.isReady
+fun isRepositoryReady() = Repository.current()?.playback?.isPaused
     ?: error("You have to setup the repository before accessing it using setup(context) method.")
 
 suspend fun collectSuggestions(configProvider: ConfigProvider, state: c5<String?>, names: List<String>) {

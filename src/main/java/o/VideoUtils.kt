@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Size
+import androidx.core.os.BuildCompat as SdkVersions
+import common.FileUriUtils as MyFileUtils
+import common.MainApplication as BaseApplication
 import java.io.File
 
 object VideoUtils {
@@ -42,7 +45,7 @@ object VideoUtils {
                 val size = getVideoSize(videoPath)
                 return BaseApplication.getInstance().contentResolver.loadThumbnail(videoPath, size, null)
             } else {
-                return ThumbnailUtils.createVideoThumbnail(realPath, MediaStore.Images.Thumbnails.MINI_KIND)
+                return ThumbnailUtils.createVideoThumbnail(realPath!!, MediaStore.Images.Thumbnails.MINI_KIND)
             }
 
         } catch (exception: Exception) {

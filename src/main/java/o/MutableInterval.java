@@ -5,7 +5,7 @@ public interface MutableInterval {
    * A single instance is shared by all implementations unless getDefaultValue is overridden.
    */
   ValueHolder DEFAULT_VALUE =
-      ValueHolder.of(new Object());
+      ValueHolder.wrap(new Object());
 
   default ValueHolder getDefaultValue() {
     return DEFAULT_VALUE;

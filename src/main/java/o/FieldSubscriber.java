@@ -2,6 +2,9 @@ package o;
 
 import com.pspdfkit.signatures.SigningFailedException;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Subscribe action that starts a {@link SigningOperation} for its source and target.
  * <p>
@@ -10,7 +13,7 @@ import com.pspdfkit.signatures.SigningFailedException;
  * {@link SigningFailedException}, unless the emitter is already disposed.
  * </p>
  */
-public final class FieldSubscriber implements SubscribeAction {
+public final class FieldSubscriber implements ObservableOnSubscribe {
 
   private SigningSource source;
 
@@ -22,7 +25,7 @@ public final class FieldSubscriber implements SubscribeAction {
   }
 
   @Override
-  public final void subscribe(final ResultEmitter observer) {
+  public final void subscribe(final ObservableEmitter observer) {
     final SigningSource source = this.source;
     final SigningTarget target = this.target;
 

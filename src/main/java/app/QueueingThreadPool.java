@@ -1,7 +1,7 @@
 package app;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_common.zzbg;
+import com.google.android.gms.internal.mlkit_common.zzav;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Uses one thread per processor and an unbounded queue, so the executor never rejects work for
  * lack of capacity. Core threads time out after 60 seconds idle.
  */
-public class QueueingThreadPool extends zzbg {
+public class QueueingThreadPool extends zzav {
     private static final ThreadLocal currentDeque = new ThreadLocal<>();
     private final ThreadPoolExecutor executor;
 

@@ -1,10 +1,8 @@
 package o;
 
-import androidx.camera.core.impl.SessionConfig;
-
 public final class ListenerTask implements Runnable {
    public final CaptureTask task;
-   public final SessionConfig.BuiltInFictitiousFunctionClassFactory listener;
+   public final CaptureTaskListener listener;
 
    @Override
    public final void run() {
@@ -14,7 +12,7 @@ public final class ListenerTask implements Runnable {
       this.listener.ProtoBufTypeBuilder(current);
    }
 
-   public ListenerTask(CaptureTask task, SessionConfig.BuiltInFictitiousFunctionClassFactory listener) {
+   public ListenerTask(CaptureTask task, CaptureTaskListener listener) {
       this.task = task;
       this.listener = listener;
    }

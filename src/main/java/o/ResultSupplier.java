@@ -2,7 +2,7 @@ package o;
 
 public final class ResultSupplier implements LazyValue.Producer {
     private ResultInput argument;
-    private Result result;
+    private HandledResult result;
 
     @Override
     public final Object produce() {
@@ -10,7 +10,7 @@ public final class ResultSupplier implements LazyValue.Producer {
         return this.result.handler.handle(this.argument);
     }
 
-    public ResultSupplier(Result result, ResultInput argument) {
+    public ResultSupplier(HandledResult result, ResultInput argument) {
         this.result = result;
         this.argument = argument;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import common.ServiceLocator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public class SubscriberQuery {
     /**
      * Looked up once at construction; a backend that appears later is not used.
      */
-    private final QueryBackend subscriber = ServiceLocator.find(QueryBackend.class);
+    private final QueryBackend subscriber = ServiceLocator.get(QueryBackend.class);
 
     // Returns an empty list when no backend is available.
     public List<QueryResult> query(String str, int i) {

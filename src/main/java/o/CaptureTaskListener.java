@@ -1,0 +1,6 @@
+package o;
+
+/** Told of a capture task when the ListenerTask that carries it runs. */
+public interface CaptureTaskListener {
+    void ProtoBufTypeBuilder(CaptureTaskBase task);
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** One result a QueryBackend gives. */
+public class QueryResult {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The argument a HandledResult's handler takes. */
+public class ResultInput {
+}
