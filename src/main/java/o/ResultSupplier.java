@@ -1,8 +1,10 @@
 package o;
 
+import o.CoroutineBridge.Result;
+
 public final class ResultSupplier implements LazyValue.Producer {
     private ResultInput argument;
-    private HandledResult result;
+    private Result result;
 
     @Override
     public final Object produce() {
@@ -10,7 +12,7 @@ public final class ResultSupplier implements LazyValue.Producer {
         return this.result.handler.handle(this.argument);
     }
 
-    public ResultSupplier(HandledResult result, ResultInput argument) {
+    public ResultSupplier(Result result, ResultInput argument) {
         this.result = result;
         this.argument = argument;
     }
