@@ -21,4 +21,16 @@ public final class jq {
   public static ArrayList<Range> a(List<Range> ranges) {
     return ranges == null ? new ArrayList<>() : new ArrayList<>(ranges);
   }
+
+  /** Closes a stream, if there is one, ignoring a failure to close it. */
+  public static void a(java.io.Closeable closeable) {
+    if (closeable == null) {
+      return;
+    }
+    try {
+      closeable.close();
+    } catch (java.io.IOException ignored) {
+      // Nothing more can be done with a stream that failed to close.
+    }
+  }
 }

@@ -28,4 +28,11 @@ public final class wp {
       point.set(xy[0], xy[1]);
     }
   }
+
+  /** Maps a point through the matrix into another point. */
+  public static void a(PointF from, PointF to, Matrix matrix) {
+    float[] xy = {from.x, from.y};
+    matrix.mapPoints(xy);
+    to.set(xy[0], xy[1]);
+  }
 }

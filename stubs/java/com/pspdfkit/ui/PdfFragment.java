@@ -34,6 +34,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class PdfFragment extends Fragment {
+  private final com.pspdfkit.internal.FragmentInternal internal = new com.pspdfkit.internal.FragmentInternal();
+
+  /** The fragment's internals (its view coordinator). */
+  public com.pspdfkit.internal.FragmentInternal getInternal() {
+    return internal;
+  }
+
   private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
 
   private final List<DocumentListener> documentListeners = new ArrayList<>();

@@ -14,6 +14,11 @@ public final class PdfActivityConfiguration implements Parcelable {
     this.configuration = configuration;
   }
 
+  /** Whether the selected text or annotation is marked on screen (not by the stand-in). */
+  public boolean getShowSelectionIndicator() {
+    return false;
+  }
+
   public static final class Builder {
     public Builder(Context context) {}
 

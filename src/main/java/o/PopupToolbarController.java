@@ -105,7 +105,7 @@ public class PopupToolbarController {
         layoutChangeListener = new PopupLayoutListener(this, viewCoords, edgeSizePadding, totalWidth, totalHeight, layoutCalled);
         popupToolbar.addOnLayoutChangeListener(layoutChangeListener);
 
-        final parseValidateCreate activity = fragment.getActivity();
+        final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // The system frame top is subtracted only when the selection indicator is enabled, e.g. a
         // top of 24 moves y from 300 to 276.
         if (activity instanceof ConfigurablePdfActivity

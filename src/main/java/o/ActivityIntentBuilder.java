@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
+import com.pspdfkit.document.providers.DataProvider;
 import com.pspdfkit.exceptions.PSPDFKitException;
 import com.pspdfkit.ui.DocumentDescriptor;
 
@@ -34,9 +35,9 @@ public final class ActivityIntentBuilder extends BaseIntentBuilder {
         ArrayList<DocumentDescriptor> arrayList = this.documentDescriptors;
         List<Uri> list = this.documentUris;
         if (list == null) {
-            List<DocumentDataProvider> list2 = this.dataProviders;
+            List<DataProvider> list2 = this.dataProviders;
             if (list2 != null) {
-                for (DocumentDataProvider dataProvider : list2) {
+                for (DataProvider dataProvider : list2) {
                     if (!(dataProvider instanceof Parcelable)) {
                         throw new PSPDFKitException("The DataProvider must implement Parcelable when used with the PdfActivity.");
                     }
@@ -46,7 +47,7 @@ public final class ActivityIntentBuilder extends BaseIntentBuilder {
                 if (uri != null) {
                     intent.setData(uri);
                 } else {
-                    DocumentDataProvider imageDataProvider = this.imageDataProvider;
+                    DataProvider imageDataProvider = this.imageDataProvider;
                     if (imageDataProvider != null && !(imageDataProvider instanceof Parcelable)) {
                         throw new PSPDFKitException("The ImageDocument data provider must implement Parcelable when used with the PdfActivity.");
                     }
