@@ -27,6 +27,11 @@ public final class PdfConfiguration implements Parcelable {
     this.switches = switches;
   }
 
+  /** Whether a page may have several bookmarks (it may: the stand-in has no such setting). */
+  public boolean isMultipleBookmarksPerPageAllowed() {
+    return true;
+  }
+
   public static final class Builder {
     /** The scroll direction. */
     public PageScrollDirection setIconSize = PageScrollDirection.HORIZONTAL;

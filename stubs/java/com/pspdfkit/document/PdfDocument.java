@@ -25,6 +25,13 @@ public class PdfDocument {
     return nativeDocument;
   }
 
+  private final o.BookmarkProvider bookmarkProvider = new o.BookmarkProvider();
+
+  /** The document's bookmarks (kept in memory). */
+  public o.BookmarkProvider getBookmarkProvider() {
+    return bookmarkProvider;
+  }
+
   public int getPageCount() {
     return pageCount;
   }

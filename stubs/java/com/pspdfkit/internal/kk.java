@@ -21,4 +21,10 @@ public final class kk {
     String name = type.name().replace('_', ' ').toLowerCase(java.util.Locale.ROOT);
     return Character.toUpperCase(name.charAt(0)) + name.substring(1);
   }
+
+  /** Whether an annotation can carry a note: all but links, form widgets and screen annotations. */
+  public static boolean n(o.AnnotationBase annotation) {
+    AnnotationType type = annotation.getType();
+    return type != null && type != AnnotationType.LINK && type != AnnotationType.WIDGET && type != AnnotationType.SCREEN;
+  }
 }

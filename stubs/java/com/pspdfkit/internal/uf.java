@@ -37,4 +37,11 @@ public final class uf {
     }
     return mainThread;
   }
+
+  private static final AnalyticsClient ANALYTICS = new AnalyticsClient();
+
+  /** The SDK's usage analytics (nothing is sent). */
+  public static AnalyticsClient c() {
+    return ANALYTICS;
+  }
 }

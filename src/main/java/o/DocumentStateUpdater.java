@@ -12,7 +12,7 @@ public final class DocumentStateUpdater implements Runnable {
     public final void run() {
         DocumentViewHost.DocumentViewState state = this.state;
         ImageState imageState = this.imageState;
-        DocumentState.wrap(state.source).apply(imageState);
+        androidx.media3.common.util.Util.castNonNull(state.source).apply(imageState);
     }
 
     public DocumentStateUpdater(DocumentViewHost.DocumentViewState state, ImageState imageState) {

@@ -4,9 +4,15 @@ import android.graphics.PointF;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
+import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.ui.PdfFragment;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
 import java.util.Collections;
@@ -17,10 +23,10 @@ import java.util.List;
  * go to the one listener held here, and the subscription moves to the new provider whenever a
  * document loads.
  */
-public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, DocumentEventListener, BookmarkSource.BookmarkListener {
+public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, DocumentListener, BookmarkSource.BookmarkListener {
     private BookmarkSource.BookmarkListener listener;
     private final PdfFragment pdfFragment;
-    private PdfDocumentModel document = null;
+    private PdfDocument document = null;
 
     public FragmentBookmarkAdapter(PdfFragment pdfFragment1) {
         this.pdfFragment = pdfFragment1;
@@ -28,7 +34,7 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
         // Registers for document events even when no document is loaded yet, so a later
         // onDocumentLoaded still attaches to the provider.
         pdfFragment1.addDocumentListener(this);
-        PdfDocumentModel document = this.document;
+        PdfDocument document = this.document;
         if (document != null) {
             document.getBookmarkProvider().addListener(this);
         }
@@ -36,7 +42,7 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
 
     @Override
     public final List<BookmarkEntry> getBookmarks() {
-        PdfDocumentModel document = this.document;
+        PdfDocument document = this.document;
         return document == null ? Collections.emptyList() : document.getBookmarkProvider().getAllBookmarks();
     }
 
@@ -46,7 +52,7 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
         // Clears whatever listener is held, even if it differs from the argument; the argument is
         // only checked for null.
         this.listener = null;
-        PdfDocumentModel document = this.document;
+        PdfDocument document = this.document;
         if (document != null) {
             document.getBookmarkProvider().removeListener(this);
         }
@@ -74,7 +80,7 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
 
     @Override
     public final boolean isBookmarkAddEnabled() {
-        PdfDocumentModel document = this.pdfFragment.getDocument();
+        PdfDocument document = this.pdfFragment.getDocument();
         int pageIndex = this.pdfFragment.getPageIndex();
         if (document != null && pageIndex >= 0) {
             // A missing configuration counts as allowing several bookmarks per page.
@@ -97,12 +103,12 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
         int pageIndex = this.pdfFragment.getPageIndex();
         if (this.document != null && pageIndex >= 0) {
             final BookmarkEntry bookmark = new BookmarkEntry(pageIndex);
-            CompletableTask addition = this.document.getBookmarkProvider().addBookmarkAsync(bookmark);
-            TaskScheduler scheduler = AndroidSchedulers.mainThread();
-            NullChecks.requireNonNull(scheduler, "scheduler is null");
+            Completable addition = this.document.getBookmarkProvider().addBookmarkAsync(bookmark);
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // The completion is observed on the main thread, so BookmarkAddObserver runs on the UI
             // thread.
-            new CompletableObserveOn(addition, scheduler).BuiltInFictitiousFunctionClassFactory(new BookmarkAddObserver(this, bookmark));
+            new CompletableObserveOn(addition, scheduler).subscribe(new BookmarkAddObserver(this, bookmark));
         }
     }
 
@@ -110,7 +116,7 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
     public final void addBookmarkListener(BookmarkSource.BookmarkListener listener) {
         com.pspdfkit.internal.ik.a(listener, "listener");
         this.listener = listener;
-        PdfDocumentModel document = this.document;
+        PdfDocument document = this.document;
         if (document != null) {
             document.getBookmarkProvider().addListener(this);
         }
@@ -119,7 +125,7 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
 
     @Override
     public final boolean onBookmarkRemove(BookmarkEntry bookmark) {
-        PdfDocumentModel document = this.document;
+        PdfDocument document = this.document;
         // Without a document nothing is removed and false is returned. The removal event is logged
         // only on success.
         boolean removed = document != null ? document.getBookmarkProvider().removeBookmark(bookmark) : false;
@@ -168,8 +174,8 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
     }
 
     @Override
-    public final void onDocumentLoaded(PdfDocumentModel document) {
-        PdfDocumentModel previousDocument = this.document;
+    public final void onDocumentLoaded(PdfDocument document) {
+        PdfDocument previousDocument = this.document;
         // Detaches from the previous provider first, so events from only one document reach the
         // listener.
         if (previousDocument != null) {
@@ -182,21 +188,21 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
     }
 
     @Override
-    public final boolean onDocumentSave(PdfDocumentModel document, DocumentSaveOptions options) {
+    public final boolean onDocumentSave(PdfDocument document, SaveOptions options) {
         // Returning true never blocks the save.
         return true;
     }
 
     @Override
-    public final void onDocumentSaveCancelled(PdfDocumentModel document) {
+    public final void onDocumentSaveCancelled(PdfDocument document) {
     }
 
     @Override
-    public final void onDocumentSaveFailed(PdfDocumentModel document, Throwable th) {
+    public final void onDocumentSaveFailed(PdfDocument document, Throwable th) {
     }
 
     @Override
-    public final void onDocumentSaved(PdfDocumentModel document) {
+    public final void onDocumentSaved(PdfDocument document) {
     }
 
     @Override
@@ -206,20 +212,20 @@ public final class FragmentBookmarkAdapter implements BookmarkViewAdapter, Docum
     }
 
     @Override
-    public final void onDocumentZoomed(PdfDocumentModel document, int i, float f) {
+    public final void onDocumentZoomed(PdfDocument document, int i, float f) {
     }
 
     @Override
-    public final boolean onPageClick(PdfDocumentModel document, int i, MotionEvent motionEvent, PointF pointF, PageClickTarget clickTarget) {
+    public final boolean onPageClick(PdfDocument document, int i, MotionEvent motionEvent, PointF pointF, AnnotationBase clickTarget) {
         return false;
     }
 
     @Override
-    public final void onPageChanged(PdfDocumentModel document, int i) {
+    public final void onPageChanged(PdfDocument document, int i) {
     }
 
     @Override
-    public final void onPageUpdated(PdfDocumentModel document, int i) {
+    public final void onPageUpdated(PdfDocument document, int i) {
     }
 
     @Override

@@ -3,14 +3,19 @@ package o;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.document.PdfDocument;
+
+import app.NoteHinterThemeConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AnnotationHandlerManager extends BaseAnnotationPresenter implements AnnotationManager.Listener {
+public class AnnotationHandlerManager extends BaseAnnotationPresenter implements AnnotationProvider.OnAnnotationUpdatedListener {
     private final PageCache<List<CachedAnnotationHandler>> cache = new PageCache<>();
-    private final IconResources iconResources;
+    private final NoteHinterThemeConfiguration iconResources;
     private final Drawable primaryDrawable;
     private final Drawable secondaryDrawable;
 
@@ -19,13 +24,13 @@ public class AnnotationHandlerManager extends BaseAnnotationPresenter implements
      * returns an empty list.
      */
     public AnnotationHandlerManager(Context context) {
-        this.iconResources = new IconResources(context);
-        this.primaryDrawable = DrawableLoader.getDrawable(context, this.iconResources.primaryResId);
-        this.secondaryDrawable = DrawableLoader.getDrawable(context, this.iconResources.secondaryResId);
+        this.iconResources = new NoteHinterThemeConfiguration(context);
+        this.primaryDrawable = AppCompatResources.getDrawable(context, this.iconResources.primaryResId);
+        this.secondaryDrawable = AppCompatResources.getDrawable(context, this.iconResources.secondaryResId);
     }
 
     @Override
-    public final List<? extends AnnotationHandler> getHandlers(AnnotationSource annotationSource, int i) {
+    public final List<? extends app.TransformableDrawable> getHandlers(PdfDocument annotationSource, int i) {
         ArrayList arrayList;
         // Guarded by this instance, so cache reads and writes for a page never interleave.
         synchronized (this) {
@@ -34,7 +39,7 @@ public class AnnotationHandlerManager extends BaseAnnotationPresenter implements
                 return arrayList;
             }
             List<CachedAnnotationHandler> list = this.cache.get(i);
-            for (AnnotationItem annotationItem : annotationSource.getAnnotationProvider().getAnnotations(i)) {
+            for (AnnotationBase annotationItem : annotationSource.getAnnotationProvider().getAnnotations(i)) {
                 if (com.pspdfkit.internal.kk.n(annotationItem)) {
                     CachedAnnotationHandler handler = null;
                     if (list != null) {
@@ -50,7 +55,7 @@ public class AnnotationHandlerManager extends BaseAnnotationPresenter implements
                     if (handler == null) {
                         // Instant comments are checked first and use the secondary drawable
                         // whatever the annotation type is. Types not listed below get no handler.
-                        if (annotationItem.pdfAnnotation.hasInstantComments()) {
+                        if (annotationItem.internal.hasInstantComments()) {
                             handler = new GenericAnnotationHandler(this.secondaryDrawable, annotationItem, this.iconResources);
                         } else if (annotationItem.getType() == AnnotationType.INK || annotationItem.getType() == AnnotationType.POLYGON || annotationItem.getType() == AnnotationType.POLYLINE) {
                             handler = new PathAnnotationHandler(this.primaryDrawable, annotationItem, this.iconResources);
@@ -86,14 +91,14 @@ public class AnnotationHandlerManager extends BaseAnnotationPresenter implements
     }
 
     @Override
-    public void onAnnotationCreated(AnnotationItem annotationItem) {
+    public void onAnnotationCreated(AnnotationBase annotationItem) {
         if (com.pspdfkit.internal.kk.n(annotationItem)) {
             refresh();
         }
     }
 
     @Override
-    public void onAnnotationRemoved(AnnotationItem annotationItem) {
+    public void onAnnotationRemoved(AnnotationBase annotationItem) {
         if (com.pspdfkit.internal.kk.n(annotationItem)) {
             refresh();
         }
@@ -103,14 +108,14 @@ public class AnnotationHandlerManager extends BaseAnnotationPresenter implements
      * No refresh here; reused handlers get update() on the next getHandlers pass.
      */
     @Override
-    public void onAnnotationUpdated(AnnotationItem annotationItem) {
+    public void onAnnotationUpdated(AnnotationBase annotationItem) {
     }
 
     /**
      * Always refreshes, without the filter applied to created or removed annotations.
      */
     @Override
-    public void onAnnotationZOrderChanged(int i, List<AnnotationItem> list, List<AnnotationItem> list2) {
+    public void onAnnotationZOrderChanged(int i, List<AnnotationBase> list, List<AnnotationBase> list2) {
         refresh();
     }
 }
