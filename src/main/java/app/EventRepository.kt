@@ -554,6 +554,35 @@ class EventRepository(
 
     fun hasEvent(): Boolean = hasActiveEvent
 
+    // A screen's own data-source load (CarouselNavFragment) goes through these steps.
+
+    /** Fetches [url] so the responses table holds its latest answer; a failed fetch keeps the old one. */
+    suspend fun refreshCache(url: String, headers: Map<String, String>, cache: Boolean) {
+        try {
+            doFetch("GET", url, null, headers, cache)
+        } catch (e: Exception) {
+            logRequestError(url, e)
+        }
+    }
+
+    /** GETs [url] and reads the answer as [type], trying a failed request once more; null without an answer. */
+    suspend fun <T> loadWithRetry(url: String, headers: Map<String, String>, cache: Boolean, type: TypeReference<T>): T? {
+        val body = try {
+            doFetch("GET", url, null, headers, cache)
+        } catch (e: Exception) {
+            doFetch("GET", url, null, headers, cache)
+        }
+        return body?.let { mapper.readValue(it, type) }
+    }
+
+    fun logRequestError(url: String, error: Throwable) {
+        common.Logger.error("request to $url failed", error)
+    }
+
+    /** POSTs [params] to [url] and reads the answer as [type]; null without an answer. */
+    suspend fun <T> loadPost(cache: Boolean, url: String, params: Map<String, Any>, type: TypeReference<T>, headers: Map<String, String>): T? =
+        doFetch("POST", url, params, headers, cache)?.let { mapper.readValue(it, type) }
+
     inline fun <reified T> getDataFlow(endpoint: String, headers: Map<String, String>, cache: Boolean): Flow<T> =
         dataFlow("GET", endpoint, null, headers, cache, jacksonTypeRef<T>())
 

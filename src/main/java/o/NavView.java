@@ -21,7 +21,7 @@ import common.ViewHolders;
  * The view part of a nav screen: it shows the doc of its fragment in the fragment's root view and
  * becomes the fragment's navView. Subclasses find their views through their ViewHolder.
  */
-public abstract class NavView<ND extends NavDoc, F extends NavFragment> {
+public abstract class NavView<ND extends NavDoc, F extends NavFragment> implements NavViewContainer {
     public static final String TAG = "NavView";
 
     protected final F fragment;
@@ -81,6 +81,12 @@ public abstract class NavView<ND extends NavDoc, F extends NavFragment> {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(300).start();
+    }
+
+    /** The screen's message view: the empty-state view (android.R.id.empty) under its root, when it has one. */
+    @Override
+    public NavViewContainer.Messages messages() {
+        return new NavViewContainer.Messages(rootView.findViewById(android.R.id.empty));
     }
 
     public void showMessage(String message, int duration) {

@@ -86,6 +86,8 @@ public class NavDoc implements Serializable {
     @JsonProperty("bottom_nav_index")
     protected int bottomNavIndex;
 
+    private transient com.prirero.android.models.ds.SourceLoader baseSourceLoader;
+
     public String getId() {
         return id;
     }
@@ -200,6 +202,22 @@ public class NavDoc implements Serializable {
     /** How the doc's rows render; a doc without rows has none given. */
     public RenderInfo getRenderInfo() {
         return new RenderInfo();
+    }
+
+    /** The doc's Mustache template of that name ("title", "img", ...); null when it has none. */
+    public String getMustacheTemplate(String name) {
+        Map<String, Object> templates = getRenderInfo() == null ? null : getMustacheTemplates();
+        Object template = templates == null ? null : templates.get(name);
+        return template == null ? null : template.toString();
+    }
+
+    /** Loads the doc's rows from its data source (one loader, so a reload reaches its flow); null without one. */
+    @com.fasterxml.jackson.annotation.JsonIgnore
+    public com.prirero.android.models.ds.SourceLoader getSourceLoader() {
+        if (baseSourceLoader == null && getDataSource() != null) {
+            baseSourceLoader = com.prirero.android.models.ds.SourceLoader.forDataSource(getDataSource(), id);
+        }
+        return baseSourceLoader;
     }
 
     public Map<String, Object> getMustacheTemplates() {

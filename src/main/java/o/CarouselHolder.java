@@ -23,6 +23,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.DeviceUtils;
+import common.ErrorLogger;
+import common.TemplateRenderer;
+
 /**
  * Carousel nav item: a ViewPager of CarouselPageFragment pages with a circle indicator, styled
  * from the doc's navigator.
@@ -48,7 +52,7 @@ public final class CarouselHolder extends BaseNavHolder<NavDoc, CarouselNavFragm
         viewHolder.pager.setClipChildren(false);
 
         viewHolder.indicator.setViewPager(viewHolder.pager);
-        viewHolder.indicator.setRadius(DimensionUtils.dpToPx(5.0F));
+        viewHolder.indicator.setRadius(DeviceUtils.dpToPx(5.0F));
         // Page changes are observed through the indicator, which is bound to the pager just above.
         viewHolder.indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -75,12 +79,12 @@ public final class CarouselHolder extends BaseNavHolder<NavDoc, CarouselNavFragm
     protected void bindData() {
         super.bindData();
 
-        JsonNode navigator = ThemeHelper.getInstance().getNavigator().getNav(doc);
+        JsonNode navigator = ThemeHelper.getInstance().getTheme().getNav(doc);
         initViews();
 
         Themer.applyStyle("view", getView(), navigator, null);
-        viewHolder.pager.setPageMargin((int) DimensionUtils.dpToPx(20.0F));
-        int width = DimensionUtils.getScreenWidth(getFragment().getActivity());
+        viewHolder.pager.setPageMargin((int) DeviceUtils.dpToPx(20.0F));
+        int width = DeviceUtils.getScreenWidth(getFragment().getActivity());
         Themer.applyStyleWithWidth("image_view", viewHolder.pager,  navigator, width);
         Themer.applyStyleById("page_control", viewHolder.indicator, navigator);
     }
@@ -100,7 +104,7 @@ public final class CarouselHolder extends BaseNavHolder<NavDoc, CarouselNavFragm
                 // A failure in one page is logged so the remaining pages are still hidden.
                 page.getValue().hideData();
             } catch (Exception e) {
-                ExceptionLogger.logException(e);
+                ErrorLogger.logException(e);
             }
         }
 
@@ -110,12 +114,12 @@ public final class CarouselHolder extends BaseNavHolder<NavDoc, CarouselNavFragm
 
             // Only the last page gets the tap action built from updateHead and the doc.
             if (position + 1 == adapter.outer.pagerAdapter.getCount()) {
-                (adapter.pages.get(position)).addOnTapAction(adapter.outer.updateHead(), adapter.outer.doc);
+                (adapter.pages.get(position)).addOnTapAction(adapter.outer.getFragment(), adapter.outer.doc);
             }
         }
     }
 
-    public final class CarouselPagerAdapter extends FragmentPagerAdapterBase {
+    public final class CarouselPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         CarouselHolder outer;
         public List<Map<String, Object>> items;
@@ -146,7 +150,7 @@ public final class CarouselHolder extends BaseNavHolder<NavDoc, CarouselNavFragm
 
             CarouselPageFragment page = new CarouselPageFragment();
             page.setArguments(bundle);
-            page.setDirectives(ThemeHelper.getInstance().getNavigator().getNav(outer.doc));
+            page.setDirectives(ThemeHelper.getInstance().getTheme().getNav(outer.doc));
             pages.put(position, page);
             return page;
         }

@@ -7,6 +7,7 @@ internal class DisplaySlidesLambda(
      * Hands each parsed slide list straight to the fragment for display.
      */
     operator fun invoke(it: List<Map<String, Any?>>) {
-        fragment.displaySlides(it)
+        @Suppress("UNCHECKED_CAST")
+        fragment.displaySlides(it as List<Map<String, Any>>)
     }
 }

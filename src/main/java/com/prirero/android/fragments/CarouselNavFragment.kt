@@ -18,7 +18,7 @@ import com.prirero.android.appscripts.custom.navigationaction.NavigationActionTy
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.navdoc.NavDoc
-import common.CarouselNavView
+import o.CarouselHolder as CarouselNavView
 import common.ClassResolver
 import common.Logger
 import java.lang.reflect.Method
@@ -51,33 +51,33 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
         // check and its use.
         val mData = mData
         if (mData == null) {
-            (navView as CarouselNavView).showProgress()
+            (navView as CarouselNavView).showLoading()
             // Tied to the view lifecycle, so loading stops when the view is destroyed and restarts
             // with the next onCreateView unless data was kept.
             sourceLoaderJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 val sourceLoader = navDoc!!.sourceLoader ?: return@launchWhenCreated
                 // Only the home screen waits, and only when the preload manager asks for it.
-                if (isHome && sourceLoader.delayedPreloadManager.shouldDelayFirstPreload()) {
-                    delay(sourceLoader.configurationManager.maximumAge())
+                if (isHome && sourceLoader.delayedPreloadManager.shouldDelay()) {
+                    delay(sourceLoader.configurationManager.preloadDelay())
                 }
                 val useCache = true
                 // Order matters: Enum sources load without the event, every other type needs an
                 // initialised event, and otherwise nothing is emitted.
                 val loadFlow: Flow<List<Map<String, Any>>?>? = when {
                     DataSource.Type.Enum == sourceLoader.dataSource.sourceType ->
-                        flow { emit(sourceLoader.loadFromDataSource(object : TypeReference<List<Map<String, Any>>>() {})) }
+                        flow { emit(sourceLoader.enumSourceFlow(object : TypeReference<List<Map<String, Any>>>() {})) }
                             .flowOn(sourceLoader.dispatcher)
-                    sourceLoader.repository.isPrireRoEventInitialized() -> run {
-                        val prireRoEvent = sourceLoader.repository.prireRoEvent
+                    sourceLoader.repository.hasEvent() -> run {
+                        val prireRoEvent = sourceLoader.repository.event
                         if (sourceLoader.dataSource.sourceType == DataSource.Type.JavaScript) {
                             val executor = sourceLoader.localAppScriptExecutor
                             val info = AppScriptInfo(
                                 sourceLoader.getRenderedString(sourceLoader.dataSource.jsPath),
-                                sourceLoader.renderedParams
+                                sourceLoader.getRenderedParams() as Map<String, Any>
                             )
                             // Some navigation actions can be answered locally without a request
-                            val localTryFirstResult = if (executor.repository.isPrireRoEventInitialized()
-                                && executor.configurationManager.isLocalAppScriptsEnabled()
+                            val localTryFirstResult = if (executor.repository.hasCurrentEvent
+                                && executor.configurationManager.isLocalExecutionEnabled()
                             ) {
                                 // Only MorselVisibility paths are answered locally; any other
                                 // path, or a failure inside the action, gives null and falls
@@ -86,7 +86,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
                                     NavigationActionType.MorselVisibility -> runCatching {
                                         val action: NavigationAction = MorselVisibilityAction()
                                         action.handleSourceLoad(
-                                            executor.repository.prireRoEvent,
+                                            executor.repository.currentEvent,
                                             info,
                                             executor.trHelper,
                                             executor.configurationManager
@@ -106,7 +106,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
                             }
                         }
 
-                        val headers = sourceLoader.renderedHeaders
+                        val headers = sourceLoader.getRenderedHeaders()
 
                         // JavaScript sources always POST their rendered params to the script URL;
                         // other sources use the configured method, upper-cased, with no body.
@@ -138,7 +138,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
                                     // surface the real failure.
                                     throw e.cause ?: e
                                 }
-                                Triple("POST", scriptUrl, sourceLoader.renderedParams)
+                                Triple("POST", scriptUrl, sourceLoader.getRenderedParams() as Map<String, Any>)
                             }
                             // Enum was already handled by the first branch, so reaching this
                             // branch, or having no type, is treated as a configuration error.
@@ -180,8 +180,8 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
                             "GET" -> {
                                 val repository = sourceLoader.repository
                                 if (useCache) {
-                                    val eventKey = if (repository.isPrireRoEventInitialized()) {
-                                        repository.prireRoEvent.appEIDPID
+                                    val eventKey = if (repository.hasEvent()) {
+                                        repository.event.appEIDPID
                                     } else {
                                         ""
                                     }
@@ -193,7 +193,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
                                     // observer ignores.
                                     repository.database.dao().getResponseFlow(urlWithQuery, 0, eventKey)
                                         .distinctUntilChanged()
-                                        .map { cachedResponse -> cachedResponse?.body }
+                                        .map { cachedResponse -> cachedResponse?.responseJson }
                                         .map { body -> body?.let { ObjectMapper().readValue(it, typeReference) } }
                                         .flowOn(repository.dispatcher)
                                         .onStart { repository.refreshCache(urlWithQuery, headers, useCache) }
@@ -261,19 +261,24 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
         mPagerPosition = position
     }
 
-    protected fun displaySlides(data: List<Map<String, Any>>) {
+    internal fun displaySlides(data: List<Map<String, Any>>) {
         // Kept so a recreated view can reuse the slides instead of loading again.
         mData = data
         (navView as CarouselNavView).also { view ->
             val pos = mPagerPosition
-            view.slidesAdapter.run {
-                slides = data
+            view.pagerAdapter.run {
+                items = data
                 notifyDataSetChanged()
             }
             // The position is applied after the adapter has the new slides, so it refers to the
             // updated list.
-            view.setCurrentPosition(pos)
+            view.selectPage(pos)
         }
+    }
+
+    /** Each arrived slide list first hides the screen's empty-state message (SlidesNavLambda). */
+    private suspend fun onEachSlides(slides: List<Map<String, Any>>?) {
+        SlidesNavLambda(this)(slides.orEmpty())
     }
 
     companion object {
