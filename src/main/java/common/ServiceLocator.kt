@@ -13,6 +13,13 @@ object ServiceLocator {
     fun getTranslator() = app.Injection.translator()
     fun getAppScriptsExecutor() = app.Injection.appScriptsExecutor
 
+    /** The translations of the activation screens (a login configuration's i18n first). */
+    @JvmStatic
+    fun translator(): o.Translations = o.Translations.current()
+
+    @JvmStatic
+    fun appConfig(): AppConfig = AppConfig
+
     @JvmStatic
     fun dispatch(args: Array<Any?>?, key: Int, salt: Int, stamp: Int): Any? = null
 

@@ -21,6 +21,10 @@ internal class ErrorReporter(
         @JvmStatic
         fun report(e: Throwable) = common.ErrorReporter.report(e)
 
+        /** A coded failure, by its number and its i18n key. */
+        @JvmStatic
+        fun report(code: Int, key: String) = common.ErrorReporter.report("[$code] $key")
+
         /** A failure nothing caught, such as one ending a coroutine. */
         @JvmStatic
         fun logUncaught(e: Throwable) = common.ErrorReporter.report(e)

@@ -14,6 +14,15 @@ class Translations {
         return i18n?.get(key)?.toString() ?: find(key) ?: key
     }
 
+    /** The key's text in the given translations, or the key itself when they have none. */
+    fun lookup(key: String, i18n: Map<String, Any>?): String = i18n?.get(key)?.toString() ?: key
+
+    /** A default text, shown as given (empty for none). */
+    fun formatDefault(text: String?): String = text ?: ""
+
+    /** The default text shown when no key is asked for, as given (empty for none). */
+    fun resolveDefault(text: String?): String = text ?: ""
+
     fun translate(key: String?): String = if (key == null) "" else find(key) ?: key
 
     fun find(key: String?): String? = key?.let { Injection.provideTrHelper().tr(it) }?.ifEmpty { null }

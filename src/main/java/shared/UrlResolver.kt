@@ -7,6 +7,10 @@ package shared
 object UrlResolver {
     private val placeholder = Regex("\\{\\{\\s*([A-Za-z0-9_]+)\\s*\\}\\}")
 
+    /** The URL with the activation's values (ActivationRenderValues). */
+    @JvmStatic
+    fun resolve(url: String?): String = resolve(url, com.prirero.android.utils.ActivationRenderValues())
+
     @JvmStatic
     fun resolve(url: String?, values: Map<String, Any?>): String =
         placeholder.replace(url.orEmpty()) { values[it.groupValues[1]]?.toString().orEmpty() }

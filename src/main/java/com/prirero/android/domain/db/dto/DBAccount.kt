@@ -17,6 +17,17 @@ data class DBAccount(
     val metaData: String?,
     val token: String?,
 ) {
+    /**
+     * An account of the older event-manager shape: the event it was made for ([eid], [pid]), its
+     * user name and how it signed in. The name is its id and identifier (as AccountManager keeps
+     * an email); the event's ids are its credentials.
+     */
+    constructor(eid: String, pid: String, username: String, accountProvider: Type) : this(
+        id = username, type = accountProvider, branding = null, endpoint = null,
+        credentials = mapOf("eid" to eid, "pid" to pid), expired = false, identifier = username,
+        lastInvitationRefresh = null, maxRefreshDelay = 0, metaData = null, token = null
+    )
+
     /** How the account signed in; stored in the `type` column as its value. */
     enum class Type(val value: String) {
         Email("email"),

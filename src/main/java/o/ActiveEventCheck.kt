@@ -11,7 +11,7 @@ class ActiveEventCheck(private val manager: EventManager,
         val event = manager.store.database.withTransaction(LoadActiveEventAction(manager.store))
         // The event and the account count are read in separate transactions, so they are not one
         // consistent snapshot.
-        val hasAccounts = 0 != manager.store.database.withTransaction(AccountsCountLambda(manager.store))
+        val hasAccounts = 0 != manager.store.database.withTransaction { accountsCountLambda(manager.store) }
         // Called even when no active event exists; event is then null.
         listener.invoke(event, hasAccounts)
     }

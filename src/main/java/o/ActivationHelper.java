@@ -5,6 +5,10 @@ import android.content.Context;
 import com.prirero.android.models.ActivationInfo;
 import com.prirero.android.utils.ObjectMapperFactory;
 
+import common.MainApplication;
+import common.ServiceLocator;
+import shared.UrlResolver;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -21,13 +25,13 @@ public final class ActivationHelper {
      * Shared by every translate call. It is null until a configuration loads, and while null both
      * translate methods return an empty string.
      */
-    private static Map<String, Object> i18n;
+    private static Map<String, ?> i18n;
     /**
      * Read once when the class initializes, so MainApplication.instance must already be set before
      * this class is first used.
      */
     private static final MainApplication context = MainApplication.instance;
-    private static final Translator translator = ServiceLocator.translator();
+    private static final Translations translator = ServiceLocator.translator();
 
     /**
      * Loads the login configuration, falling back to the bundled one on failure.

@@ -5,7 +5,7 @@ import androidx.room.withTransaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 
 class EventLoader(private val manager: EventManager,
-                  private val listener: (PrireRoEvent) -> Unit,
+                  private val listener: (PrireRoEvent?) -> Unit,
                   private val eid: String, private val pid: String) {
 
     suspend fun run() {

@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import app.EventRepository as EventStore
 import androidx.room.withTransaction
 
 import com.prirero.android.R
