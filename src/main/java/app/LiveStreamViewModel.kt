@@ -66,6 +66,9 @@ class LiveStreamViewModel(
     val isPipMode: Boolean
         get() = StreamPlayer.isMediaUrl((layoutState.value as? LayoutState.Loaded)?.url)
 
+    /** Runs the live stream's app scripts by name (ScriptAwaitLambda waits for one to finish). */
+    val scriptRunner: LiveStreamScriptRunner by lazy { LiveStreamScriptRunner(Injection.appScriptsExecutor) }
+
     val player: StreamPlayer?
         get() = PlaybackRepository.getInstance()?.playbackController
 

@@ -15,6 +15,10 @@ interface ActivationContract {
      */
     interface Presenter : BaseContract.Presenter {
         fun submit()
+
+        fun onButtonClicked()
+
+        fun onPolicyCheckBoxClicked()
     }
 
     interface View : BaseContract.View {
@@ -31,5 +35,8 @@ interface ActivationContract {
         fun showErrorOnTextInputFieldWithTag(tag: String, message: String)
         fun installEvent(formId: String)
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
+
+        /** A failed call's HTTP status, shown as the page's back-end error. */
+        fun showHttpError(httpCode: Int) = showBackEndErrorDialog(httpCode, null)
     }
 }

@@ -8,6 +8,12 @@ object CallDispatcher {
     @JvmStatic
     fun receiver(): Any? = null
 
+    /** The table's receiver as the third-party login names it; not in this source, so null. */
+    object Target {
+        @JvmStatic
+        fun instance(): Any? = null
+    }
+
     @JvmStatic
     fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? =
         common.ServiceLocator.dispatch(args, key, salt, stamp)

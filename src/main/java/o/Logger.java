@@ -7,4 +7,14 @@ import java.util.Map;
  */
 public interface Logger {
     void log(final Map<String, ?> map, final LogContext logContext);
+
+    /** A debug line of the activation presenters, through common.Logger. */
+    static void logDebug(String message) {
+        common.Logger.debug(message);
+    }
+
+    /** An error line of the activation presenters, through common.Logger. */
+    static void logError(String message) {
+        common.Logger.error(message);
+    }
 }

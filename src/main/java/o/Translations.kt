@@ -23,6 +23,9 @@ class Translations {
     /** The default text shown when no key is asked for, as given (empty for none). */
     fun resolveDefault(text: String?): String = text ?: ""
 
+    /** A template text (the page's notices) filled with the given values. */
+    fun format(text: String, values: Map<String, Any>?): String = common.TemplateRenderer.render(text, values)
+
     fun translate(key: String?): String = if (key == null) "" else find(key) ?: key
 
     fun find(key: String?): String? = key?.let { Injection.provideTrHelper().tr(it) }?.ifEmpty { null }

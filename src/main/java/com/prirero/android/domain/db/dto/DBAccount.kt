@@ -28,6 +28,17 @@ data class DBAccount(
         lastInvitationRefresh = null, maxRefreshDelay = 0, metaData = null, token = null
     )
 
+    /**
+     * A third-party login's account: its [name] (id and identifier), how it signed in, its
+     * branding (the icon the page names it by), the code it signed in under and the page's values
+     * (its credentials).
+     */
+    constructor(name: String, type: Type, iconUrl: String?, token: String?, fieldValues: Map<String, String>) : this(
+        id = name, type = type, branding = iconUrl, endpoint = null, credentials = fieldValues,
+        expired = false, identifier = name, lastInvitationRefresh = null, maxRefreshDelay = 0,
+        metaData = null, token = token
+    )
+
     /** How the account signed in; stored in the `type` column as its value. */
     enum class Type(val value: String) {
         Email("email"),

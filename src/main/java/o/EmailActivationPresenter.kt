@@ -33,11 +33,11 @@ class EmailActivationPresenter(var bundle: Bundle?, var view: FormContract.FormV
                     fields[it.key] = it.value
 
                     if (ActivationInfo.Field.FieldType.fromString(it.value.type) == ActivationInfo.Field.FieldType.Select) {
-                        view.addSpinnerInputField(it.key, it.value.values, it.value.label)
+                        view.addSpinnerInputField(it.key, it.value.values.orEmpty(), it.value.label.orEmpty())
 
                     } else {
-                        view.addTextInputField(ActivationInfo.Field.FieldType.fromString(it.value.type), it.key, it.value.label,
-                                it.value.placeholder)
+                        view.addTextInputField(ActivationInfo.Field.FieldType.fromString(it.value.type), it.key, it.value.label.orEmpty(),
+                                it.value.placeholder.orEmpty())
                     }
                 }
                 // The button starts disabled until updateButtonState finds every required field

@@ -21,10 +21,10 @@ import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
-import common.ActivationSpinnerData
-import common.ErrorDialog
-import common.ThirdPartyLoginActivation
-import common.ThirdPartyLoginPresenter
+import shared.ActivationSpinnerAdapter as ActivationSpinnerData
+import shared.ErrorDialogs as ErrorDialog
+import o.ActivationContract as ThirdPartyLoginActivation
+import o.ThirdPartyLoginPresenter
 
 /**
  * Activation page for third-party login. The presenter builds the form fields, reads their values
@@ -50,14 +50,14 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(), ThirdPartyLo
 
         val thirdPartyLoginView = inflater.inflate(R.layout.fragment_third_party_login_activation, null)
 
-        formContainer = thirdPartyLoginView.findViewById(R.id.formContainer)
-        prireRoPolicyContainer = thirdPartyLoginView.findViewById(R.id.prireRoPolicyContainer)
+        formContainer = thirdPartyLoginView.findViewById<LinearLayout>(R.id.formContainer)!!
+        prireRoPolicyContainer = thirdPartyLoginView.findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
 
-        button = thirdPartyLoginView.findViewById(R.id.continueButton) as MaterialButton
-        titleTextView = thirdPartyLoginView.findViewById(R.id.title) as TextView
-        descriptionTextView = thirdPartyLoginView.findViewById(R.id.description) as TextView
-        progressBar = thirdPartyLoginView.findViewById(R.id.progressBar) as ProgressBar
-        noticesHtml = thirdPartyLoginView.findViewById(R.id.noticesHtml)
+        button = thirdPartyLoginView.findViewById<MaterialButton>(R.id.continueButton)!!
+        titleTextView = thirdPartyLoginView.findViewById<TextView>(R.id.title)!!
+        descriptionTextView = thirdPartyLoginView.findViewById<TextView>(R.id.description)!!
+        progressBar = thirdPartyLoginView.findViewById<ProgressBar>(R.id.progressBar)!!
+        noticesHtml = thirdPartyLoginView.findViewById<TextView>(R.id.noticesHtml)!!
 
         // This is called after all view fields are bound, since presenter callbacks write into
         // these lateinit views.
@@ -117,6 +117,8 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(), ThirdPartyLo
 
         if (viewWithTag is TextInputLayout) {
             returnValue = viewWithTag.editText?.text.toString()
+        } else if (viewWithTag is android.widget.EditText) {
+            returnValue = viewWithTag.text.toString()
         } else if (viewWithTag is Spinner) {
             val spinnerData: ActivationSpinnerData? = activationSpinnerDataAdapters.get(id)
             if (spinnerData != null) {
@@ -174,7 +176,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(), ThirdPartyLo
                 .openedFromEventList(true)
 
         // Only the activation code and sync params are passed; the other arguments stay null.
-        val argument = SyncFragment.buildAction(activationCode, null, null, params, null)
+        val argument = SyncFragment.createRequest(activationCode, null, null, params, null)
 
         // Clear the back stack up to and including the navigation graph root
         NavHostFragment.findNavController(this)

@@ -8,40 +8,41 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Spinner
+import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.models.ActivationInfo
-import common.ActivationEmailFormConstract
-import common.ActivationEmailFormPresenterImpl
-import common.PrireRoOutlinedAutoCompleteTextView
+import shared.AppEditText as PrireRoOutlinedAutoCompleteTextView
+import o.EmailActivationPresenter
+import o.FormContract
 
-class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFormConstract.ActivationEmailFormView {
+class ActivationEmailFormFragment : ActivationPageFragment(), FormContract.FormView {
 
     companion object {
         const val EMAIL_ACTIVATION_RESPONSE_ARG = "email_activation_response_arg"
         const val EMAIL_USER_ARG = "email_user_arg"
     }
 
-    private lateinit var presenter: ActivationEmailFormConstract.ActivationEmailFormPresenter
+    private lateinit var presenter: FormContract.FormPresenter
     private lateinit var formContainer: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built in onCreate, before any view exists, so onCreateView can use it straight away.
-        presenter = ActivationEmailFormPresenterImpl(arguments, this)
+        presenter = EmailActivationPresenter(arguments, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_email_form_activation, null)
-        formContainer = view.findViewById(R.id.formContainer)
-        val button = view.findViewById<MaterialButton>(R.id.button)
-        setButton(button)
-        setTitleTextView(view.findViewById(R.id.titleTextView))
-        setDescriptionTextView(view.findViewById(R.id.descriptionTextView))
+        formContainer = view.findViewById<LinearLayout>(R.id.formContainer)!!
+        val button = view.findViewById<MaterialButton>(R.id.button)!!
+        this.button = button
+        titleTextView = view.findViewById<TextView>(R.id.titleTextView)!!
+        descriptionTextView = view.findViewById<TextView>(R.id.descriptionTextView)!!
         // Must come after formContainer is assigned: the presenter builds the form by calling
         // addTextInputField and addSpinnerInputField, which add rows to it.
-        presenter.initFormWithData()
+        presenter.populateForm()
         return view
     }
 
@@ -53,9 +54,9 @@ class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFor
     }
 
     private fun initListeners() {
-        getButton().setOnClickListener {
-            if (isButtonEnabled()) {
-                presenter.onFormSubmitClicked()
+        button.setOnClickListener {
+            if (isButtonEnabled) {
+                presenter.onSubmit()
             }
         }
     }
@@ -79,7 +80,7 @@ class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFor
             override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Only signals that something changed. The presenter reads the values itself
                 // through getValueFromViewWithTag.
-                presenter.onFormFieldChanged()
+                presenter.updateButtonState()
             }
 
             override fun beforeTextChanged(sequence: CharSequence, start: Int, count: Int, after: Int) {

@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.prirero.android.fragments.CoreFragment;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.helpers.Themer;
-import com.prirero.wipo.R;
+import com.prirero.android.R;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -56,8 +56,7 @@ public class ActivationLoadingView extends FragmentViewBase {
     @Override
     public final void applyTheme() {
         JsonNode nav = getThemeHelper(
-            ).getConnectivityConfig(
-            ).getNav("instantiation_nav");
+            ).containerTheme.getNav("instantiation_nav");
 
             holder.splash.setAlreadyRendered(false);
 
@@ -88,11 +87,11 @@ public class ActivationLoadingView extends FragmentViewBase {
         holder.splash.setTag(R.id.animate_image, 200);
 
         ThemeHelper helper = getThemeHelper();
-        helper.loadImageAsync(
+        helper.setBackgroundDrawable(
                 "background_phone.png",
                 null,
                 holder.splash,
-                helper.measureSpec,
+                helper.containerTheme,
                 () -> {
                     // The image may finish after the fragment has lost its activity. In that case
                     // nothing is themed or shown.
@@ -108,7 +107,7 @@ public class ActivationLoadingView extends FragmentViewBase {
     }
 
     private void updateLoadingViewSize() {
-        JsonNode nav = getThemeHelper().getConnectivityConfig().getNav("instantiation_nav");
+        JsonNode nav = getThemeHelper().containerTheme.getNav("instantiation_nav");
 
         Point size = new Point();
         // The display height in pixels is what gets passed to Themer for loading_view.

@@ -24,7 +24,7 @@ class ThirdPartyLoginPresenter(
 
     override fun showForm() {
 
-        val form = activationType.form
+        val form = activationType.form.orEmpty()
 
         // Fields are shown in the order of their sorted values, not their keys. The fields map
         // keeps every tag so submit can read them back.
@@ -38,16 +38,16 @@ class ThirdPartyLoginPresenter(
                 when (ActivationInfo.Field.FieldType.fromString(field.type)) {
                     ActivationInfo.Field.FieldType.Select -> {
                         view.addSpinnerInputField(
-                            tag = key,
-                            values = field.values,
-                            label = field.label
+                            key,
+                            field.values.orEmpty(),
+                            field.label.orEmpty()
                         )
                     }
                     else -> {
                         view.addTextInputField(
-                            type = ActivationInfo.Field.FieldType.fromString(field.type),
-                            tag = key,
-                            placeholder = field.placeholder
+                            ActivationInfo.Field.FieldType.fromString(field.type),
+                            key,
+                            field.placeholder.orEmpty()
                         )
                     }
                 }
@@ -187,11 +187,11 @@ class ThirdPartyLoginPresenter(
                                     // event list instead.
                                     if (invitations != null && invitations.size == 1) {
                                         view.installEvent(
-                                            actcode = invitations[0].actcode
+                                            invitations[0].actcode
                                         )
                                     } else {
                                         view.showEventListFragment(
-                                            accountName = accountRes.accountName
+                                            accountRes.accountName
                                         )
                                     }
                                 }
@@ -199,7 +199,7 @@ class ThirdPartyLoginPresenter(
                         }
                         is NetworkResult.Error -> {
                             Logger.logError("thirdParty activation failed with: $result" + ".exception")
-                            result.httpCode?.let { view.showHttpError(it) }
+                            result.statusCode?.let { view.showHttpError(it) }
                             view.showButton()
                             view.hideProgressBar()
                         }
