@@ -1,0 +1,5 @@
+package o;
+
+/** The state a PendingStateHolder is in (nothing reads more of it). */
+public final class BuilderState {
+}
