@@ -16,7 +16,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * [EventRepository.mapper]. [get], [post] and [fetchInvitations] answer a [NetworkResult] (an HTTP
  * error status as an Error with its code); the other calls throw [IOException] on a failure.
  */
-class EventApi(private val client: OkHttpClient) {
+class EventApi(private val client: OkHttpClient) : ServerApi {
+
+    /** The node's info (`<nodeUrl>/api/v1/info`), as a server check: it throws when the server does not answer. */
+    override suspend fun fetchInfo(url: String): Any? = getRequest(url, emptyMap())
 
     suspend fun get(url: String, headers: Map<String, String>): NetworkResult<Any?> = call(url, null, headers)
 

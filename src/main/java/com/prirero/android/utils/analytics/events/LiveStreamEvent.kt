@@ -1,5 +1,6 @@
 package com.prirero.android.utils.analytics.events
 
+import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
@@ -25,6 +26,45 @@ class LiveStreamEvent (
         @JsonProperty("playlist_uri") val playlistUri: List<String>? = null
 ): PrireRoAnalyticsEvent("video", docId, docType){
 
+        /** What the player reported (a player listener's statistic), where it was and the languages it played in; null for the other events. */
+        @JsonProperty("stream_event") @JsonInclude(JsonInclude.Include.NON_NULL)
+        var streamEvent: String? = null
+                private set
+
+        @JsonProperty("position") @JsonInclude(JsonInclude.Include.NON_NULL)
+        var positionMilliseconds: Int? = null
+                private set
+
+        @JsonProperty("space_id") @JsonInclude(JsonInclude.Include.NON_NULL)
+        var spaceId: String? = null
+                private set
+
+        @JsonProperty("languages") @JsonInclude(JsonInclude.Include.NON_NULL)
+        var languages: List<String>? = null
+                private set
+
+        /**
+         * A player statistic as the player listeners report it: the entity (document) it is about,
+         * the player's event and the network info, what happened, at which position, in which space
+         * and viewing session, in which languages.
+         */
+        constructor(
+                entityId: String,
+                entityType: String?,
+                playerEvent: PlayerEvent,
+                networkInfo: NetworkInfo,
+                streamEvent: String,
+                positionMilliseconds: Int,
+                spaceId: String?,
+                sessionId: String,
+                languages: List<String>,
+        ) : this(entityId, entityType, playerEvent, networkInfo, videoSessionId = sessionId) {
+                this.streamEvent = streamEvent
+                this.positionMilliseconds = positionMilliseconds
+                this.spaceId = spaceId
+                this.languages = languages
+        }
+
         /**
          * Only videoTime is required; the other player fields default to null.
          */
@@ -35,8 +75,25 @@ class LiveStreamEvent (
                 @JsonProperty("buffer_duration") val bufferDuration: Int? = null,
                 @JsonProperty("video_time") val videoTime: Long
         ){
+                /** How long the player played and how fast it buffered (milliseconds); null for the other events. */
+                @JsonProperty("time_spent") @JsonInclude(JsonInclude.Include.NON_NULL)
+                var timeSpentMilliSeconds: Int? = null
+                        private set
 
-                class Source (val src: String?, val type: String?)
+                @JsonProperty("buffer_speed") @JsonInclude(JsonInclude.Include.NON_NULL)
+                var bufferSpeedMilliSeconds: Int? = null
+                        private set
+
+                /** A player statistic: the source, time played, buffering speed, and the player's time as timestamp. */
+                constructor(source: Source?, timeSpentMilliSeconds: Int, bufferSpeedMilliSeconds: Int, timestamp: Long) :
+                        this(source, videoTime = timestamp) {
+                        this.timeSpentMilliSeconds = timeSpentMilliSeconds
+                        this.bufferSpeedMilliSeconds = bufferSpeedMilliSeconds
+                }
+
+                /** pattern: the source's pattern, as the player listeners report it (null for the other events). */
+                class Source (val src: String? = null, val type: String?,
+                        @JsonInclude(JsonInclude.Include.NON_NULL) val pattern: String? = null)
         }
 
 

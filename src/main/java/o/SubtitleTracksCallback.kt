@@ -47,7 +47,7 @@ internal class SubtitleTracksCallback(
         // dropped.
         val mediaId = mediaId ?: return
         val networkInfo = LiveStreamEvent.NetworkInfo(
-            DeviceIdentifier.deviceId(),
+            DeviceIdProvider.getDeviceId(),
         )
 
         val playerEvent = LiveStreamEvent.PlayerEvent(

@@ -11,6 +11,8 @@ import android.os.Process
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import common.ClassResolver
 import java.lang.reflect.Method
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -110,13 +112,13 @@ class NetworkStateMonitor(
                 Intent(decodeString(Color.blue(0) + 48, charArrayOf(), (118 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).toByte()).intern()).apply {
                     putExtra("STATE_EXTRA", "STATE_CONNECTION_LOST")
 
-                    broadcaster.broadcast(this)
+                    broadcaster.sendBroadcast(this)
                 }
             ConnectionEvent.Regained ->
                 Intent(decodeString(Color.blue(0) + 48, charArrayOf(), (118 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).toByte()).intern()).apply {
                     putExtra("STATE_EXTRA", "STATE_CONNECTION_REGAINED")
 
-                    broadcaster.broadcast(this)
+                    broadcaster.sendBroadcast(this)
                 }
             else -> Unit
         }
@@ -260,11 +262,11 @@ class NetworkStateMonitor(
             if (pairsEnd > 1) {
                 state.index = 0
                 while (state.index < pairsEnd) {
-                    state.first = encoded[state.index]
-                    state.second = encoded[state.index + 1]
-                    if (state.first == state.second) {
-                        decoded[state.index] = state.first - shift.toInt()
-                        decoded[state.index + 1] = state.second - shift.toInt()
+                    state.firstChar = encoded[state.index]
+                    state.secondChar = encoded[state.index + 1]
+                    if (state.firstChar == state.secondChar) {
+                        decoded[state.index] = state.firstChar - shift.toInt()
+                        decoded[state.index + 1] = state.secondChar - shift.toInt()
                     } else {
                         val column = unwrapped {
                             cachedMethod(2122225388) {
