@@ -1,5 +1,7 @@
 package o;
 
+import o.CoroutineBridge.Result;
+
 public final class ResultSupplier implements LazyValue.Producer {
     private ResultInput argument;
     private Result result;
