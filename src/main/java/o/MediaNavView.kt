@@ -1,5 +1,6 @@
 package o
 
+import shared.ListContentView
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,25 @@ class MediaNavView(
     fragment: ListNavFragment,
     doc: DecoratedNavDoc,
     rootView: View
-) : FilterableNavView<DecoratedNavDoc, ListNavFragment>(fragment, doc, rootView) {
+) : FilterableNavView<DecoratedNavDoc, ListNavFragment>(fragment, doc, rootView), ListContentView {
+
+    /** The menu icons being loaded for the rows shown; a new load of the rows drops them. */
+    val bookmarkMouseUpEvents: MutableList<ListNavFragment.BookmarkMouseUpEvent> = mutableListOf()
+
+    /** A load of the rows ended: the pull-to-refresh stops spinning. */
+    fun notifyRowInfosLoaded() {
+        views.swipeRefresh.isRefreshing = false
+    }
+
+    /** The load brought no rows: the list shows its empty message. */
+    override fun listViewVisible() {
+        showEmptyState()
+    }
+
+    /** The load brought rows: the list shows them. */
+    override fun listContentsVisible() {
+        refreshList()
+    }
 
     /** The screen's views (fragment_list_nav). */
     class Views(root: View) : ViewHolders.ViewHolder(root) {

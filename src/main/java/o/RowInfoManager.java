@@ -13,4 +13,12 @@ public abstract class RowInfoManager<T> {
         this.navDoc = navDoc;
         this.rows = rows;
     }
+
+    public RenderableNavDoc getNavDoc() {
+        return navDoc;
+    }
+
+    public List<Map<String, Object>> getRows() {
+        return rows;
+    }
 }

@@ -3,7 +3,7 @@ package com.prirero.android.fragments
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
 import o.ComponentManager
-import shared.ErrorReporter
+import common.ErrorReporter
 import shared.FlowSource
 import shared.ListContentView
 
