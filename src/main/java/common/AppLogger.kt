@@ -6,6 +6,8 @@ object AppLogger {
 
     @JvmStatic fun logError(e: Throwable) { Logger.logError(e) }
 
+    @JvmStatic fun logError(e: Throwable, message: String) { Logger.error(message, e) }
+
     @JvmStatic fun error(message: String) { Logger.error(message) }
 
     @JvmStatic fun error(tag: String, message: String, e: Throwable) { Logger.error(tag, message, e) }

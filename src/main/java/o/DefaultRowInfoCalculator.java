@@ -21,6 +21,10 @@ public class DefaultRowInfoCalculator<I extends BaseRowInfo> extends RowInfoCalc
         info.placeHolder = renderString(renderValues, "placeholder_img");
         info.imageScaleMode = ScaleMode.fromString(renderString(renderValues, "img_scale_mode"));
         info.backgroundImage = renderString(renderValues, "background_img");
+        info.label = renderString(renderValues, "label");
+        info.tag = renderString(renderValues, "tag");
+        info.icon = renderString(renderValues, "icon");
+        info.footer = renderString(renderValues, "footer");
         Object obj = renderValues.get("swipe_actions");
         // swipe_actions is optional; when it is absent, swipeActions keeps whatever the base row
         // set.

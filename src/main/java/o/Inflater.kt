@@ -52,6 +52,12 @@ open class Inflater {
 
     open fun createHolder(view: View): ViewHolder = ViewHolder(view)
 
+    /** The info of a row with [values] (none: no values), worked out with the row type's calculator. */
+    fun inflate(values: RenderValues?): BaseRowInfo? {
+        val doc = navDoc ?: return null
+        return rowRenderType?.getRowInfoCalculator<BaseRowInfo>(doc)?.preCalculateRow(values ?: RenderValues())
+    }
+
     open fun bindRow(holder: ViewHolder, item: BaseRowInfo) {
         bindText(item.title, holder.title)
         bindText(item.subtitle, holder.subtitle)

@@ -47,6 +47,14 @@ public class DataSource implements Serializable {
     @JsonProperty("camera")
     protected Map<String, Object> camera;
 
+    /** What a row fed by this source shows (a template); a row with one is built anew on each pass. */
+    @JsonProperty("show")
+    protected String show;
+
+    public String getShow() {
+        return show;
+    }
+
     /** Whether the source is in use (a screen may carry one it is told not to load). */
     @JsonProperty("enabled")
     protected boolean enabled = true;

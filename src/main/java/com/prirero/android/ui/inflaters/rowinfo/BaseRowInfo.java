@@ -20,6 +20,11 @@ public class BaseRowInfo extends RowInfo {
 	public String badge;
 	public String image;
 	public String backgroundImage;
+	/** A menu row's label, tag, icon and footer (its other texts). */
+	public String label;
+	public String tag;
+	public String icon;
+	public String footer;
 	/**
 	 * Jackson fills this list from the JSON key "swipe_actions"; the Java field name differs, so
 	 * the mapping is required.

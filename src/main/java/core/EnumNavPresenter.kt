@@ -30,13 +30,13 @@ class EnumNavPresenter(fragment: EnumNavFragment, doc: EnumNavDoc, view: View) :
         // viewHolder; an earlier read throws.
         contentViews = ContentViews(rootView())
         super.applyTheme()
-        val colorNavItems = ThemeHelper.getInstance().getTheme().getNav(navDocument)
+        val colorNavItems = ThemeHelper.getInstance().theme.getNav(navDocument)
         Themer.applyBackground("view", contentViews.scroller, colorNavItems, ContrastModeColor.Background4)
     }
 
     override fun applyTheme() {
         super.applyTheme()
-        val colorNavItems = ThemeHelper.getInstance().getTheme().getNav(navDocument)
+        val colorNavItems = ThemeHelper.getInstance().theme.getNav(navDocument)
         Themer.applyBackground("view", contentViews.scroller, colorNavItems, ContrastModeColor.Background4)
     }
 
@@ -44,12 +44,12 @@ class EnumNavPresenter(fragment: EnumNavFragment, doc: EnumNavDoc, view: View) :
         super.refresh()
         rebuildRows()
         super.applyTheme()
-        val colorNavItems = ThemeHelper.getInstance().getTheme().getNav(navDocument)
+        val colorNavItems = ThemeHelper.getInstance().theme.getNav(navDocument)
         Themer.applyBackground("view", contentViews.scroller, colorNavItems, ContrastModeColor.Background4)
     }
 
     fun rebuildRows() {
-        val colorNavItems = ThemeHelper.getInstance().getTheme().getNav(navDocument)
+        val colorNavItems = ThemeHelper.getInstance().theme.getNav(navDocument)
         val rows = ArrayList<RowNavDoc>()
         // Throws if navDocument is null. Headers go first, then the rows outside the nav bar, and
         // rows is laid out in that order.
@@ -77,8 +77,8 @@ class EnumNavPresenter(fragment: EnumNavFragment, doc: EnumNavDoc, view: View) :
             view: View
     ) : NavDocPresenter.ViewHolder(view) {
 
-        val scroller: ScrollView =view.findViewById(com.prirero.wipo.R.id.scroller) as ScrollView
-        val content: LinearLayout =view.findViewById(com.pspdfkit.R.id.content) as LinearLayout
+        val scroller: ScrollView =view.findViewById<View>(com.prirero.wipo.R.id.scroller) as ScrollView
+        val content: LinearLayout =view.findViewById<View>(com.pspdfkit.R.id.content) as LinearLayout
     }
 
     companion object {

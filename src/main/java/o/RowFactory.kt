@@ -8,6 +8,7 @@ import com.prirero.android.spotmanmenu.rows.ProfileRow
 import com.prirero.android.spotmanmenu.rows.Row
 import com.prirero.android.spotmanmenu.rows.SyncRow
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import common.TemplateRenderer
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -28,7 +29,7 @@ fun createRow(rowParent: BaseRowInfo, doc: RowNavDoc, time: DateTime): Row? = wh
         label = rowParent.label,
         tag = rowParent.tag,
         id = doc.id,
-        onTap = doc.navEventSpecs.map { TemplateRenderer.render(it.target, rowParent.navView) },
+        onTap = doc.navEventSpecs.map { TemplateRenderer.render(it.target, rowParent.rawData) },
         rowThemeOverride = doc.rowThemeOverride
     )
     RowRenderType.SpotManHeaderRow ->
@@ -48,8 +49,8 @@ fun createRow(rowParent: BaseRowInfo, doc: RowNavDoc, time: DateTime): Row? = wh
     // The templates are looked up by key, so a missing key passes null to the renderer.
     RowRenderType.SyncRow ->
         SyncRow(
-            syncedTitle = TemplateRenderer.render(doc.mustacheTemplates["synced_title"], rowParent.navView),
-            syncingImage = TemplateRenderer.render(doc.mustacheTemplates["syncing_img"], rowParent.navView),
+            syncedTitle = TemplateRenderer.render(doc.mustacheTemplates["synced_title"] as String?, rowParent.rawData),
+            syncingImage = TemplateRenderer.render(doc.mustacheTemplates["syncing_img"] as String?, rowParent.rawData),
             syncTime = timeFormatter.print(time),
             id = doc.id,
             rowThemeOverride = doc.rowThemeOverride
@@ -66,7 +67,7 @@ fun createRow(rowParent: BaseRowInfo, doc: RowNavDoc, time: DateTime): Row? = wh
             subtitle = doc.dataSource?.params.orEmpty().getOrDefault("subtitle", "") as String,
             disableUserPhoto = doc.dataSource?.params.orEmpty().getOrDefault("disable_user_photo", false) as Boolean,
             id = doc.id,
-            onTap = doc.navEventSpecs.map { TemplateRenderer.render(it.target, rowParent.navView) },
+            onTap = doc.navEventSpecs.map { TemplateRenderer.render(it.target, rowParent.rawData) },
             rowThemeOverride = doc.rowThemeOverride
         )
     // Builds the same ProfileRow as SpotManProfileRow.
@@ -79,7 +80,7 @@ fun createRow(rowParent: BaseRowInfo, doc: RowNavDoc, time: DateTime): Row? = wh
             subtitle = doc.dataSource?.params.orEmpty().getOrDefault("subtitle", "") as String,
             disableUserPhoto = doc.dataSource?.params.orEmpty().getOrDefault("disable_user_photo", false) as Boolean,
             id = doc.id,
-            onTap = doc.navEventSpecs.map { TemplateRenderer.render(it.target, rowParent.navView) },
+            onTap = doc.navEventSpecs.map { TemplateRenderer.render(it.target, rowParent.rawData) },
             rowThemeOverride = doc.rowThemeOverride
         )
     else -> null

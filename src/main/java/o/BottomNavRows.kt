@@ -103,7 +103,7 @@ private suspend fun parseRowInfo(rowInfo: Map<String, Any?>): BottomNavItem? {
         title,
         icon,
         javaScript,
-        action,
+        action as List<Map<String, Any>>,
     )
 }
 

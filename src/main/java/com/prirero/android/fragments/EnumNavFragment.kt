@@ -17,16 +17,16 @@ import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.utils.ReloadTriggers
 import java.lang.reflect.Method
 import o.IndexHolder
-import o.NavViewController
-import o.ReflectionCache
-import o.ReloadReceiverBase
-import o.SimpleAsyncTask
+import app.DelayedUpdateReceiver as ReloadReceiverBase
+import core.EnumNavPresenter as NavViewController
+import shared.ReflectionCache
+import support.SimpleAsyncTask
 
 class EnumNavFragment : NavFragment<EnumNavDoc, NavViewController>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val i = 2 % 2
-        this.hasToolbar = !isSpotmanFragment
+        this.hasToolbar = !isSpotManFragment()
         val view = inflateFragmentView(inflater, container, R.layout.fragment_enum_nav)
 
         val controller = NavViewController(this, navDoc, view as ViewGroup)
@@ -49,12 +49,12 @@ class EnumNavFragment : NavFragment<EnumNavDoc, NavViewController>() {
         return rootView
     }
 
-    override fun getReloadTriggers(): ReloadTriggers {
+    override val reloadTriggers: ReloadTriggers get() {
         val i = 2 % 2
         val i1 = flagB + 13
         flagA = i1 % 128
         val i2 = i1 % 2
-        val triggers = super.getReloadTriggers()
+        val triggers = super.reloadTriggers
         if (navDoc == null) {
             return triggers
         }
@@ -115,7 +115,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, NavViewController>() {
         }
     }
 
-    override fun getAppReloadReceiver(): BaseAppReloadReceiver {
+    override val appReloadReceiver: BaseAppReloadReceiver get() {
         val i = 2 % 2
         val broadcastReceiver = object : ReloadReceiverBase() {
             override fun onNotify() {
