@@ -1,5 +1,0 @@
-package o;
-
-/** A PDF SDK configuration builder part (SDK internals under mangled names); T is the builder its setters return. */
-public interface CheckableRow<T> {
-}

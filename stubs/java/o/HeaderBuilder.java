@@ -1,0 +1,9 @@
+// Stand-in for the PDF SDK, which no registry serves; a part of the configuration o.SessionFactory combines.
+package o;
+
+/** A PDF SDK configuration part (SDK internals under mangled names); Builder is its builder side, which builds the configuration. */
+public interface HeaderBuilder {
+    interface Builder<T> {
+        HeaderBuilder build();
+    }
+}
