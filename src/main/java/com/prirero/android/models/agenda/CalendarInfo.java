@@ -64,5 +64,10 @@ public class CalendarInfo implements Serializable {
         public Map<String, Object> getPaginationInfo() {
             return paginationInfo;
         }
+
+        /** What a screen reader says for the day: its weekday and date. */
+        public String getAccessibilityText() {
+            return (dayOfWeek == null ? "" : dayOfWeek + " ") + (date == null ? "" : date);
+        }
     }
 }

@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.helpers.ContrastModeHelper;
-import com.prirero.android.models.agenda.DayInfo;
+import com.prirero.android.models.agenda.CalendarInfo;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class CalendarDaysView extends RecyclerView {
 
   public int selectedPosition = -1;
   OnDayPickedListener listener;
-  private List<DayInfo> days;
+  private List<CalendarInfo.Day> days;
 
   private LinearLayoutManager layoutManager;
 
@@ -52,7 +53,7 @@ public class CalendarDaysView extends RecyclerView {
     this.listener = listener;
   }
 
-  public void setDays(List<DayInfo> days) {
+  public void setDays(List<CalendarInfo.Day> days) {
     this.days = days;
 
     layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -78,7 +79,7 @@ public class CalendarDaysView extends RecyclerView {
 
   public final class CalendarDaysAdapter extends RecyclerView.Adapter<CalendarDaysAdapter.DayViewHolder> {
 
-    private final ContrastModeHelper contrastHelper = ContrastModeProvider.getContrastModeHelper();
+    private final ContrastModeHelper contrastHelper = app.Injection.INSTANCE.getContrastModeHelper();
     private CalendarDaysView calendarView;
     private View.OnClickListener clickListener;
 
@@ -103,7 +104,7 @@ public class CalendarDaysView extends RecyclerView {
 
     @Override
     public void onBindViewHolder(DayViewHolder holder, int position) {
-      DayInfo day = calendarView.days.get(position);
+      CalendarInfo.Day day = calendarView.days.get(position);
 
       holder.itemView.setContentDescription(day.getAccessibilityText());
 
@@ -123,27 +124,27 @@ public class CalendarDaysView extends RecyclerView {
             int fg = Color.BLACK;
             if (selected) {
               final int selGrayDark =
-                      contrastHelper.appearance == ContrastModeHelper.Appearance.Default
+                      contrastHelper.getAppearance() == ContrastModeHelper.Appearance.Default
                               ? Color.WHITE
-                              : contrastHelper.resolveColor(
+                              : contrastHelper.color(
                               ContrastModeColor.Foreground1, Color.WHITE);
 
               fg =
-                      contrastHelper.appearance == ContrastModeHelper.Appearance.Default
-                              ? ResourceColors.getColor(calendarView.getContext(), com.prirero.android.R.color.gray_dark)
+                      contrastHelper.getAppearance() == ContrastModeHelper.Appearance.Default
+                              ? ContextCompat.getColor(calendarView.getContext(), com.prirero.android.R.color.gray_dark)
                               : selGrayDark;
             } else {
               if (!enabled) {
                 final int splitterGray =
-                        contrastHelper.appearance == ContrastModeHelper.Appearance.Dark
+                        contrastHelper.getAppearance() == ContrastModeHelper.Appearance.Dark
                                 ? Color.parseColor("")
-                                : ResourceColors.getColor(calendarView.getContext(), com.prirero.android.R.color.gray_mid);
+                                : ContextCompat.getColor(calendarView.getContext(), com.prirero.android.R.color.gray_mid);
 
                 fg = splitterGray;
               } else {
-                if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                if (contrastHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
                   fg =
-                          contrastHelper.resolveColor(
+                          contrastHelper.color(
                                   ContrastModeColor.Foreground1, Color.WHITE);
                 }
               }
@@ -153,16 +154,16 @@ public class CalendarDaysView extends RecyclerView {
           } else {
             final int bgGray =
                 selected
-                    ? contrastHelper.appearance == ContrastModeHelper.Appearance.Default
-                        ? ResourceColors.getColor(calendarView.getContext(), com.prirero.android.R.color.gray_light)
-                        : contrastHelper.resolveColor(
+                    ? contrastHelper.getAppearance() == ContrastModeHelper.Appearance.Default
+                        ? ContextCompat.getColor(calendarView.getContext(), com.prirero.android.R.color.gray_light)
+                        : contrastHelper.color(
                             ContrastModeColor.Background1, Color.BLACK)
                     :
                     // background default
-                    contrastHelper.appearance != ContrastModeHelper.Appearance.Default
-                        ? contrastHelper.resolveColor(
+                    contrastHelper.getAppearance() != ContrastModeHelper.Appearance.Default
+                        ? contrastHelper.color(
                             ContrastModeColor.Background3, Color.BLACK)
-                        : ResourceColors.getColor(calendarView.getContext(), android.R.color.transparent);
+                        : ContextCompat.getColor(calendarView.getContext(), android.R.color.transparent);
             view.setBackgroundColor(bgGray);
           }
         }
