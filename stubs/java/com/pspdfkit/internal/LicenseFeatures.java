@@ -12,4 +12,9 @@ public final class LicenseFeatures {
   public boolean b(com.pspdfkit.configuration.PdfConfiguration configuration) {
     return false;
   }
+
+  /** Whether the annotations component is licensed. */
+  public boolean a() {
+    return false;
+  }
 }
