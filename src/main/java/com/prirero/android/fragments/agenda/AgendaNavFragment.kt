@@ -83,6 +83,9 @@ class AgendaNavFragment :
         private const val PARAM_SEARCH = "search_query"
         private const val PARAM_CALENDAR_INFO = "calendar_info"
 
+        const val NO_SPEAK_CLOSE_SEARCH = "no_speak_agenda_close_search"
+        const val NO_SPEAK_SEARCH = "no_speak_agenda_search"
+
         private var bookmarkTimestamp = 0L
 
         // Rolling counters; some of their states deliberately raise exceptions below.
@@ -116,13 +119,13 @@ class AgendaNavFragment :
     // Offline when the device has no connection
     private var isInOfflineMode = !NetworkInfo.isOnline()
 
-    var dayCalendarIndices = arrayListOf<Int>()
+    private var dayCalendarIndices = arrayListOf<Int>()
     private lateinit var pagerOffset: IntArray
 
 
     private val chipClickListener = View.OnClickListener { showFiltersFragment() }
 
-    var dayLastNarrowingTimestamp: Long = 0
+    private var dayLastNarrowingTimestamp: Long = 0
 
     val isFilterChipVisible: Boolean
         get() = navView?.binding?.filterChip?.visibility == View.VISIBLE
@@ -306,6 +309,11 @@ class AgendaNavFragment :
             loadFiltersFromDs(null)
         } else {
             onFiltersLoaded(false, null)
+        }
+
+        // Apply the theme to the toolbar
+        toolbar?.let {
+            Themer.applyTheme(it)
         }
         return view
     }
@@ -681,11 +689,15 @@ private fun getNumberOfSelectedFilters(): Int {
             ?.let { return "${it.dayOfWeek} ${it.date}" } ?: return ""
     }
 
-    fun getNumberOfDays(): Int {
+    override fun getNumberOfDays(): Int {
         return dayCalendarIndices.size
     }
 
-    fun getCalendarIndices() = dayCalendarIndices
+    override fun getLastNarrowingTimestamp(): Long {
+        return dayLastNarrowingTimestamp
+    }
+
+    override fun getCalendarIndices() = dayCalendarIndices
 
     override fun getEmptyStateData(): AgendaNavDoc.EmptyStateData {
         // Selected filter options or a non-empty search text mean "no results"

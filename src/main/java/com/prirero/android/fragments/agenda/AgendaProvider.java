@@ -19,4 +19,19 @@ public interface AgendaProvider {
 
     /** What a day with no rows shows. */
     AgendaNavDoc.EmptyStateData getEmptyStateData();
+
+    /** How many days the agenda shows (none unless the provider says). */
+    default int getNumberOfDays() {
+        return 0;
+    }
+
+    /** When the results were last narrowed (filters or search), in milliseconds; 0: never. */
+    default long getLastNarrowingTimestamp() {
+        return 0L;
+    }
+
+    /** The calendar index of each day shown. */
+    default List<Integer> getCalendarIndices() {
+        return java.util.Collections.emptyList();
+    }
 }
