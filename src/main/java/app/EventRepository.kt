@@ -402,6 +402,10 @@ class EventRepository(
             event = value
         }
 
+    /** The current event, or null while none is set. */
+    val eventModel: PrireRoEvent?
+        get() = if (hasCurrentEvent) currentEvent else null
+
     val hasCurrentEvent: Boolean
         get() = hasActiveEvent
 

@@ -20,6 +20,7 @@ object ServiceLocator {
 
     // The services the blocks-list view model takes by default.
     fun eventRepository(): EventRepository = Injection.provideEventRepository()
+    fun webSocketManager(): o.AppWebSocketClient = Injection.contentUpdatePreferences
     fun appScriptsExecutor(): AppScriptsExecutor = Injection.appScriptsExecutor()
     fun customActionBus(): CustomActionBus = CustomActionBus
     fun contentUpdateManager(): ContentUpdateManager = Injection.contentUpdateManager

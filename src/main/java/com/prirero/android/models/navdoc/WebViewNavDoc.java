@@ -37,6 +37,34 @@ public class WebViewNavDoc extends NavDoc {
     @JsonProperty("did_disappear_js")
     private String didDisappearJs;
 
+    /** Whether the person registers before joining (a breakout is offered only once registered). */
+    @JsonProperty("can_register")
+    private boolean canRegister;
+
+    /** The video breakout the page joins: its "id" and what else the node tells of it. */
+    @JsonProperty("video_breakout")
+    private Map<String, Object> videoBreakout = new java.util.HashMap<>();
+
+    @JsonProperty("video_breakout_id")
+    private String videoBreakoutId;
+
+    /** The same as isWebviewRedirectAllowed, under the name the breakout view model reads. */
+    public boolean getWebviewRedirectAllowed() {
+        return webviewRedirectAllowed;
+    }
+
+    public boolean getCanRegister() {
+        return canRegister;
+    }
+
+    public Map<String, Object> getVideoBreakout() {
+        return videoBreakout;
+    }
+
+    public String getVideoBreakoutId() {
+        return videoBreakoutId;
+    }
+
     public String getUrl() {
         return url;
     }

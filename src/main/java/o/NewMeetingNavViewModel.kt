@@ -8,25 +8,36 @@ import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import androidx.lifecycle.AbstractSavedStateViewModelFactory as bigDecimalAsStringSerializer
+import androidx.lifecycle.SavedStateHandle as getDesiredMinLuminance
+import androidx.lifecycle.ViewModel as findClassWithAnnotationsAndInitializers
+import androidx.savedstate.SavedStateRegistryOwner as RumRawEventStartView
+import app.EventRepository
+import common.ConfigurationManager
+import o.AppWebSocketClient as WebSocketManager
+import o.NavDocViewModel as BaseNavDocViewModel
+import shared.DefaultPreloadManager
+import shared.PreloadManager
+import shared.ServiceLocator
 
 class NewMeetingNavViewModel(
     private val repository: EventRepository,
     val webSocketManager: WebSocketManager,
-    private val configurationManager: ConfigurationManager = ServiceLocator.configurationManager.value,
+    private val configurationManager: ConfigurationManager = ServiceLocator.configurationManager,
     private val delayedPreloadManager: PreloadManager = DefaultPreloadManager,
     savedStateHandle: getDesiredMinLuminance
 ): BaseNavDocViewModel<WebViewNavDoc>(savedStateHandle) {
 
     private var cachedBreakoutId: String? = null
 
-    var signalSubscription: WebSocketManager.Subscription? = null
-    var pendingSubscription: WebSocketManager.Subscription? = null
+    var signalSubscription: WebSocketManager.SignalListener? = null
+    var pendingSubscription: WebSocketManager.SignalListener? = null
     var pendingJob: Job? = null
     var isRegistered = false
 
-    val contentState: c5 = bm.effectTypeIsVoIP(StagedContent.Loading)
-    val pages: c5 = bm.effectTypeIsVoIP(emptyList<Page>())
-    val joinEnabled: c5 = bm.effectTypeIsVoIP(false)
+    val contentState: c5<StagedContent> = bm.effectTypeIsVoIP<StagedContent>(StagedContent.Loading)
+    val pages: c5<List<Page>> = bm.effectTypeIsVoIP(emptyList<Page>())
+    val joinEnabled: c5<Boolean> = bm.effectTypeIsVoIP(false)
 
     init {
         joinEnabled.BuiltInFictitiousFunctionClassFactory(breakoutId() != null)
@@ -156,16 +167,16 @@ class NewMeetingNavViewModel(
     }
 
     fun disconnect() {
-        signalSubscription?.let { webSocketManager.unsubscribe(it) }
+        signalSubscription?.let { webSocketManager.removeListener(it) }
         signalSubscription = null
 
-        pendingSubscription?.let { webSocketManager.unsubscribe(it) }
+        pendingSubscription?.let { webSocketManager.removeListener(it) }
         pendingSubscription = null
     }
 
     suspend fun preloadContent() {
-        if (isPreloading && delayedPreloadManager.shouldDelay()) {
-            delay(configurationManager.delayMillis)
+        if (isHome && delayedPreloadManager.shouldDelay()) {
+            delay(configurationManager.preloadDelay())
         }
 
         contentState.BuiltInFictitiousFunctionClassFactory(buildContent())
@@ -174,8 +185,8 @@ class NewMeetingNavViewModel(
     inner class ResetSubscription(
             event: String,
             messageType: String
-    ) : WebSocketManager.Subscription(event, messageType) {
-        override fun onSignalReceived(payload: Map<String, Any?>) {
+    ) : WebSocketManager.SignalListener(event, messageType) {
+        override fun onSignalReceived(payload: Map<String, Any>) {
             super.onSignalReceived(payload)
             cachedBreakoutId = null
             joinEnabled.BuiltInFictitiousFunctionClassFactory(false)
@@ -186,8 +197,8 @@ class NewMeetingNavViewModel(
     inner class BreakoutSignalSubscription(
             event: String,
             messageType: String
-    ) : WebSocketManager.Subscription(event, messageType) {
-        override fun onSignalReceived(payload: Map<String, Any?>) {
+    ) : WebSocketManager.SignalListener(event, messageType) {
+        override fun onSignalReceived(payload: Map<String, Any>) {
             super.onSignalReceived(payload)
             (payload["video_breakout_id"] as? String)?.let {
                 cachedBreakoutId = it
