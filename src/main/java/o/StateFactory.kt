@@ -1,6 +1,7 @@
 package o
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
@@ -12,6 +13,10 @@ class StateFactory private constructor() {
     companion object {
         @JvmStatic
         fun <T> create(value: T): MutableState<T> = mutableStateOf(value)
+
+        /** The same, with the given mutation policy. */
+        @JvmStatic
+        fun <T> create(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = mutableStateOf(value, policy)
 
         @JvmStatic
         fun createCache(): Cache<StateKey<Any?>, State<Any?>> = Cache()

@@ -26,4 +26,7 @@ object ServiceLocator {
     fun getPrireRoRepository(): common.PrireRoRepository = Injection.firebaseRemoteConfigWrapper
     fun getAppScriptsExecutor(): com.prirero.android.appscripts.AppScriptsExecutor = Injection.appScriptsExecutor
     fun getConnectionStateProvider(): o.ConnectionStateProvider = o.ConnectionStateProvider(Injection.connectivityHolder)
+
+    // The source the video call's participant rows (o.PaxAdapter) take by default.
+    fun paxDataSource(): o.PaxDataSource = o.PaxDataSource()
 }
