@@ -13,7 +13,11 @@ data class ScannerState(
     val sheetVisibility: BottomSheetVisibility = BottomSheetVisibility.HIDDEN,
     val borderColor: BorderColor = BorderColor.None,
     val isOnline: Boolean,
-    val isLoading: Boolean = false
+    val isLoading: Boolean = false,
+    /** The frame's highlight while one is shown (ScanResultHandler recolours it for a scan's answer). */
+    val borderHighlight: BorderHighlight? = null,
+    /** What the last scan's answer shows in the sheet, null when it shows nothing. */
+    val scanContent: ScanContent? = null
 )
 
 /** What the scanner screen tells its view model. */

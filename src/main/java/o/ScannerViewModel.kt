@@ -16,6 +16,7 @@ import com.prirero.android.modules.qrscanner.ScannerScreen
 import com.prirero.android.models.navdoc.ScannerNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -318,6 +319,16 @@ class ScannerViewModel(
         fun onAppScriptError(viewModel: ScannerViewModel) {
             viewModel._state.update { it.copy(isLoading = false, borderColor = BorderColor.Red) }
             viewModel.currentDocument = null
+        }
+
+        /** The screen's state as the view model holds it, for the handlers that update it in place. */
+        @JvmStatic
+        fun getMutableUiState(viewModel: ScannerViewModel): MutableStateFlow<ScannerState> = viewModel._state
+
+        /** Expands the result sheet (a scan's answer asks for it). */
+        @JvmStatic
+        fun expandNav(viewModel: ScannerViewModel, scope: CoroutineScope) {
+            scope.launch { viewModel.onEvent(ScannerEvent.ExpandSheet) }
         }
 
         /** Suspends until the scan in progress (if any) has finished. */

@@ -3,6 +3,7 @@ package o
 import com.prirero.android.modules.qrscanner.BorderColor
 import com.prirero.android.modules.qrscanner.ScanResult
 import kotlinx.coroutines.CoroutineScope
+import o.ScannerState as ScannerUiState
 
 /**
  * Only "red" gives red; any other colour, or none, gives green.
