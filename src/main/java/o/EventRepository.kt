@@ -21,11 +21,11 @@ class EventRepository(
 
     companion object {
         /**
-         * The entry of the app's encoded call table that hands the flush functions their store. The table is not
-         * part of this source, so nothing answers here (README "Hidden strings and code").
+         * The entry of the app's encoded call table (it hands the offline agenda refresh its data
+         * source, as o.Flusher.resolve does, and the flush functions their store). The table is not part of this source, so nothing
+         * answers here (README "Hidden strings and code").
          */
         @JvmStatic
-        fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? =
-            common.ServiceLocator.dispatch(args, key, salt, stamp)
+        fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? = null
     }
 }

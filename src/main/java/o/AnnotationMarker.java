@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members; only tags types as AnnotationBase.
+ */
+public interface AnnotationMarker extends app.AnnotationConfiguration {
+}

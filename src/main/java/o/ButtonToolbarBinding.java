@@ -1,5 +1,0 @@
-package o;
-
-/** A PDF SDK configuration part (SDK internals under mangled names). */
-public interface ButtonToolbarBinding {
-}

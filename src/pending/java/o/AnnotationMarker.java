@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Adds no members; only tags types as AnnotationBase.
- */
-public interface AnnotationMarker extends AnnotationBase {
-}
