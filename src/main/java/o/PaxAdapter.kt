@@ -6,7 +6,16 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ListAdapter as NoOpContinuation
+import app.ImageLoader
+import common.ClassResolver
+import o.QuestionAvatars.initials as initialsOf
+import shared.ServiceLocator
+import util.hide
+import util.show
 import com.prirero.android.R
 import com.prirero.android.databinding.RowVideoCallPaxBinding
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -31,7 +40,7 @@ class PaxAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val paxHolder = holder as PaxAdapter.PaxViewHolder
-        val item: Pair<String, String> = native_onBookmarkMouseUpEvent.removeAppearanceStreamGenerator[position]
+        val item: Pair<String, String> = currentList[position]
         // The listener is set on every bind so a recycled row never acts on its previous item.
         paxHolder.binding.root.setOnClickListener { paxHolder.onPaxClicked(item, it) }
 
@@ -47,7 +56,7 @@ class PaxAdapter(
             // reflection runs once per process.
             var method = ClassResolver.methodCache[-328289244]
             if (method == null) {
-                method = (ClassResolver.resolve(TextUtils.getOffsetAfter("", 0) + 32,
+                method = (ClassResolver.resolveClass(TextUtils.getOffsetAfter("", 0) + 32,
                         ((Process.getThreadPriority(0) + 20 shr 6) + 17088).toChar(), 1531 - Color.red(0)) as Class<*>)
                         .getMethod("effectTypeIsVoIP", String::class.java, String::class.java, String::class.java, String::class.java)
                 ClassResolver.methodCache[-328289244] = method
@@ -58,13 +67,13 @@ class PaxAdapter(
             // surfaces the builder's own exception.
             throw e.cause ?: e
         }
-        ImageLoader.load(photoUrl, paxHolder.binding.paxImg, callback = PaxAdapter.PhotoLoadListener(paxHolder, item))
+        ImageLoader.loadImageWithListener(photoUrl, paxHolder.binding.paxImg, PaxAdapter.PhotoLoadListener(paxHolder, item))
         paxHolder.binding.paxName.text = item.second
     }
 
     override fun getItemId(position: Int): Long {
         // A hashCode Int widened to Long; equal pids always give equal ids across updates.
-        return native_onBookmarkMouseUpEvent.removeAppearanceStreamGenerator[position].first.hashCode().toLong()
+        return currentList[position].first.hashCode().toLong()
     }
 
     inner class PaxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -81,7 +90,7 @@ class PaxAdapter(
                 viewModel.scope.launch { viewModel.cancelIncomingCall(pid) }
                 return
             }
-            KCallableImpl_parameters1invokeinlinedsortBy1.native_onBookmarkMouseUpEvent(viewModel).launch {
+            viewModel.viewModelScope.launch {
                 viewModel.event.emit(VideoCallEvent.OpenActionMenu(pid, name, view))
             }
         }
@@ -90,7 +99,7 @@ class PaxAdapter(
     class PhotoLoadListener(
         private val holder: PaxViewHolder,
         private val pair: Pair<String, String>
-    ) : ImageLoader.LoadingListener() {
+    ) : ImageLoader.ImageLoadListener() {
 
         override fun onLoadingFailed(exception: Exception?) {
             super.onLoadingFailed(exception)
@@ -99,7 +108,7 @@ class PaxAdapter(
         }
     }
 
-    class DiffCallback : copyIntodefault.findIgnoreUnknownProperties<Pair<String, String>>() {
+    class DiffCallback : DiffUtil.ItemCallback<Pair<String, String>>() {
         /**
          * Whole pairs are compared, so a renamed pax counts as a different item, not a content
          * change.
