@@ -8,15 +8,14 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.block.SwipeAction
 import java.util.concurrent.atomic.AtomicBoolean
-import o.AppScriptsExecutorProvider
+import app.Injection as AppScriptsExecutorProvider
 import o.IconLoader
-import o.ItemSwipeHelper
 
 /**
  * The two zeros passed to SwipeCallback are only defaults; getSwipeDirs below decides per row
  * which directions are enabled.
  */
-class SwipeActions(private val fragment: ListNavFragment) : ItemSwipeHelper.SwipeCallback(
+class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.SimpleCallback(
     0,
     0
 ) {
@@ -127,14 +126,14 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemSwipeHelper.Swip
             // An ANY action wins over side actions. Any direction other than RIGHT runs the LEFT
             // action.
             actions.find { it.direction == SwipeAction.Direction.ANY }?.let {
-                executor.executeAppScript(it.action, callback = AnyActionCallback(fragment))
+                executor.executeAppScript(it.action, errorCallback = BookmarkMouseUpErrorHandler(fragment))
             } ?: (if (direction == ItemTouchHelper.RIGHT) {
                 actions.find { it.direction == SwipeAction.Direction.RIGHT }?.let {
-                    executor.executeAppScript(it.action, callback = SideActionCallback(fragment))
+                    executor.executeAppScript(it.action, errorCallback = BookmarkMouseUpErrorHandlerAlt(fragment))
                 }
             } else {
                 actions.find { it.direction == SwipeAction.Direction.LEFT }?.let {
-                    executor.executeAppScript(it.action, callback = SideActionCallback(fragment))
+                    executor.executeAppScript(it.action, errorCallback = BookmarkMouseUpErrorHandlerAlt(fragment))
                 }
             })
         }
@@ -144,7 +143,7 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemSwipeHelper.Swip
         viewHolder.absoluteAdapterPosition.let {
             // NO_POSITION yields null. A missing navView throws.
             if (RecyclerView.NO_POSITION == it) null else
-                fragment.navView!!.rowState()
+                fragment.navView!!.adapter
                     .visibleList[it]?.swipeActions
         }
 
@@ -174,9 +173,9 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemSwipeHelper.Swip
         if (!trailingPrepared.getAndSet(true)) {
             // colorFor gets 0 here and -1 for the tint, the ARGB ints for transparent and opaque
             // white.
-            trailingBackground = ColorDrawable(fragment.themeHelper.colorFor(backgroundColor, 0))
+            trailingBackground = ColorDrawable(fragment.themeHelper.parseColorOrDefault(backgroundColor, 0))
             val size = iconSize()
-            val iconColor = fragment.themeHelper.colorFor(iconTint, -1)
+            val iconColor = fragment.themeHelper.parseColorOrDefault(iconTint, -1)
             IconLoader.loadIcon(
                 icon,
                 fragment.requireContext(),
@@ -196,9 +195,9 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemSwipeHelper.Swip
 
     private fun prepareLeading(backgroundColor: String, icon: String, iconTint: String) {
         if (!leadingPrepared.getAndSet(true)) {
-            leadingBackground = ColorDrawable(fragment.themeHelper.colorFor(backgroundColor, 0))
+            leadingBackground = ColorDrawable(fragment.themeHelper.parseColorOrDefault(backgroundColor, 0))
             val size = iconSize()
-            val iconColor = fragment.themeHelper.colorFor(iconTint, -1)
+            val iconColor = fragment.themeHelper.parseColorOrDefault(iconTint, -1)
             IconLoader.loadIcon(
                 icon,
                 fragment.requireContext(),
