@@ -7,4 +7,14 @@ public final class LicenseFeatures {
   public boolean f() {
     return false;
   }
+
+  /** Whether the licence lets a document be searched with the given configuration's features. */
+  public boolean b(com.pspdfkit.configuration.PdfConfiguration configuration) {
+    return false;
+  }
+
+  /** Whether the annotations component is licensed. */
+  public boolean a() {
+    return false;
+  }
 }
