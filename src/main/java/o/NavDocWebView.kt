@@ -2,7 +2,11 @@ package o
 
 import android.content.Context
 import android.net.Uri
+import android.graphics.Bitmap
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 /**
  * The WebView a web nav doc page shows in: it runs the doc's scripts, reports load progress and
@@ -14,6 +18,57 @@ open class NavDocWebView(context: Context) : WebView(context) {
         private set
     private var progressListener: ((Int) -> Unit)? = null
     private var urlListener: WebViewUrlListener? = null
+    private var onLoadJs: String? = null
+    private var willAppearJs: String? = null
+    private var didAppearJs: String? = null
+    private var setUpDone = false
+
+    /** Loads [url] with the request [headers]; no url, no load. */
+    fun loadPage(url: String?, headers: Map<String, String>?) {
+        url ?: return
+        loadUrl(url, headers ?: emptyMap())
+    }
+
+    fun setOnLoadJs(js: String?) {
+        onLoadJs = js
+    }
+
+    fun setWillAppearJs(js: String?) {
+        willAppearJs = js
+    }
+
+    fun setDidAppearJs(js: String?) {
+        didAppearJs = js
+    }
+
+    /** Whether [setUp] has still to run on this view. */
+    fun needsSetup(): Boolean = !setUpDone
+
+    /**
+     * Hooks the page events up: the url listener is told of each page and asked before a url
+     * loads, the progress listener gets the load progress, and a loaded page runs the doc's
+     * scripts (will appear, on load, did appear).
+     */
+    fun setUp() {
+        setUpDone = true
+        webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+                urlListener?.shouldLoadUrl(request.url)?.not() ?: false
+
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                urlListener?.onPageUrl(url)
+            }
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                listOfNotNull(willAppearJs, onLoadJs, didAppearJs).forEach { runJs(it) }
+            }
+        }
+        webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                progressListener?.invoke(newProgress)
+            }
+        }
+    }
 
     fun setActive(active: Boolean) {
         isActive = active

@@ -3,11 +3,11 @@ package o
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
-import o.getSecondsComponent_impl
 
 @Composable
 fun WebViewContainer(
@@ -18,7 +18,7 @@ fun WebViewContainer(
     onUrlRequested: (Uri) -> Unit,
     onUrlChanged: (String?) -> Unit,
 ) {
-    val modifier = getSecondsComponent_impl.effectTypeIsVoIP(modifier)
+    val modifier = modifier.fillMaxSize()
     val lifecycleOwner = LocalLifecycleOwner.current
 
     AndroidView(
