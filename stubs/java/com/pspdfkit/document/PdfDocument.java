@@ -29,6 +29,11 @@ public class PdfDocument {
     return pageCount;
   }
 
+  /** No page is read here, so every page has the US Letter size (612 x 792 points). */
+  public com.pspdfkit.utils.Size getPageSize(int pageIndex) {
+    return new com.pspdfkit.utils.Size(612f, 792f);
+  }
+
   public AnnotationProvider getAnnotationProvider() {
     return annotationProvider;
   }

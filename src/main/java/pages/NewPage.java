@@ -17,7 +17,6 @@ import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.jni.NativeDataDescriptor;
 import com.pspdfkit.internal.jni.NativeItemConfiguration;
 import com.pspdfkit.internal.jni.NativeNewPageConfiguration;
-import com.pspdfkit.internal.ld;
 import com.pspdfkit.internal.v;
 import com.pspdfkit.utils.EdgeInsets;
 import com.pspdfkit.utils.Size;
@@ -35,7 +34,7 @@ public final class NewPage {
   public static final Size LEGAL = new Size(612f, 1008f);
 
   public static final class Builder {
-    @Nullable private final SourceDocument sourceDocument;
+    @Nullable private final com.pspdfkit.document.PdfDocument sourceDocument;
     private final int pageIndex;
 
     public int rotation = 0;
@@ -51,7 +50,7 @@ public final class NewPage {
     @Nullable private ImageSource image;
     @Nullable private SizedSource source;
 
-    private Builder(@NonNull SourceDocument sourceDocument, int pageIndex) {
+    private Builder(@NonNull com.pspdfkit.document.PdfDocument sourceDocument, int pageIndex) {
       this.sourceDocument = sourceDocument;
       this.pageIndex = pageIndex;
       // The size is read once from the source page; the source-document branch of toNative never
@@ -95,7 +94,7 @@ public final class NewPage {
   @NonNull private EdgeInsets margins;
   private int rotation;
   private int thumbnailBarBackgroundColor;
-  @Nullable private ld sourceDocument;
+  @Nullable private com.pspdfkit.document.PdfDocument sourceDocument;
   @Nullable private final PagePattern pattern;
   private final int pageIndex;
 
@@ -104,7 +103,7 @@ public final class NewPage {
       @NonNull EdgeInsets margins,
       int rotation,
       int thumbnailBarBackgroundColor,
-      @Nullable SourceDocument sourceDocument,
+      @Nullable com.pspdfkit.document.PdfDocument sourceDocument,
       int pageIndex,
       @Nullable PagePattern pattern,
       @Nullable ImageSource importedImage,
@@ -117,7 +116,7 @@ public final class NewPage {
     this.thumbnailBarBackgroundColor = thumbnailBarBackgroundColor;
     // Only SourceDocument instances that are also ld are accepted here; any other implementation
     // makes this cast throw ClassCastException.
-    this.sourceDocument = (ld) sourceDocument;
+    this.sourceDocument = (com.pspdfkit.document.PdfDocument) sourceDocument;
     this.pageIndex = pageIndex;
     this.pattern = pattern;
     image = importedImage;
@@ -141,7 +140,7 @@ public final class NewPage {
   }
 
   @NonNull
-  public static Builder ofSourceDocument(@NonNull SourceDocument sourceDocument, int pageIndex) {
+  public static Builder ofSourceDocument(@NonNull com.pspdfkit.document.PdfDocument sourceDocument, int pageIndex) {
     ik.a(sourceDocument, "sourceDocument");
     return new Builder(sourceDocument, pageIndex);
   }
