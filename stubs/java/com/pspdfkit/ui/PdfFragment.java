@@ -209,6 +209,13 @@ public class PdfFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    if (source == null && getArguments() != null) {
+      // A fragment made by a builder gets its documents' uris in its arguments: it opens the first.
+      java.util.ArrayList<android.net.Uri> uris = getArguments().getParcelableArrayList("PSPDF.DocumentUris");
+      if (uris != null && !uris.isEmpty()) {
+        source = new com.pspdfkit.document.providers.ContentResolverDataProvider(uris.get(0));
+      }
+    }
     if (document != null || source == null) {
       return;
     }

@@ -31,6 +31,14 @@ public class PdfUiFragment extends Fragment {
     }
   }
 
+  /** Shows a page of the document, once its PdfFragment is there. */
+  public void BuiltInFictitiousFunctionClassFactory(int pageIndex) {
+    Fragment fragment = getChildFragmentManager().findFragmentByTag(PDF_FRAGMENT_TAG);
+    if (fragment instanceof PdfFragment) {
+      ((PdfFragment) fragment).setPageIndex(pageIndex);
+    }
+  }
+
   @NonNull
   public PdfFragment requirePdfFragment() {
     Fragment fragment = getChildFragmentManager().findFragmentByTag(PDF_FRAGMENT_TAG);

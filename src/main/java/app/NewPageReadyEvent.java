@@ -2,6 +2,8 @@ package app;
 
 import com.pspdfkit.internal.ik;
 
+import pages.NewPage;
+
 public final class NewPageReadyEvent implements PageEvent {
     private final NewPage newPage;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import support.DocumentModel
 import support.DocumentPageListener
-import support.UiFragmentBuilder
+import o.PdfFragmentBlockCreator
 
 /**
  * Load a PDF document.
@@ -73,8 +73,8 @@ fun DocumentView(model: DocumentModel, modifier: Modifier = Modifier) {
         val uris = arrayOf(model.documentUri)
         ik.a(activity, "context")
         ik.a(uris, "Can't create document with null or empty document URI(s).")
-        val builder = UiFragmentBuilder(activity, Arrays.asList(*uris))
-        builder.configuration(model.configuration).build()
+        val builder = PdfFragmentBlockCreator(activity, Arrays.asList(*uris))
+        builder.withConfiguration(model.configuration).createFragment()
     }
 
     // We'll manually manage the fragment lifecycle.

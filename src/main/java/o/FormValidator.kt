@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.mutableStateOf
 import com.prirero.android.attendancescanner.metadata.MetadataParam
 
 /**
@@ -11,7 +12,7 @@ public class FormValidator(
     private val requiredParams: List<MetadataParam>? = null
 ) {
 
-    val state = stateOf(values)
+    val state = mutableStateOf(values)
 
     fun updateValue(index: Int, value: String) {
         state.value = state.value.mapIndexed { i, param ->
@@ -67,7 +68,7 @@ public class FormValidator(
             param?.key == "email" -> {
                 // an email must be valid unless it is optional and left empty
                 val isEmpty = param?.required != true && data.isNullOrEmpty()
-                (data != null && isValidEmail(data)) || isEmpty
+                (data != null && data.isEmail()) || isEmpty
             }
             else -> {
                 true
