@@ -14,6 +14,15 @@ public class RowInfo implements Serializable {
     // Raw render values of the row
     public RenderValues rawData;
 
+    /** The values the row's templates render with: its raw data, started empty when it has none. */
+    @com.fasterxml.jackson.annotation.JsonIgnore
+    public RenderValues getRenderValues() {
+        if (rawData == null) {
+            rawData = new RenderValues();
+        }
+        return rawData;
+    }
+
 	@Override
 	public String toString() {
 		return "RowInfo{" +

@@ -11,13 +11,17 @@ import com.prirero.android.models.navdoc.RowNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import common.AppContextHolder
+import common.TemplateRenderer
+import o.Inflater
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 @Deprecated("")
-class RowImageLoader : BaseRowCoordinator<BaseRowCoordinator.RowHolder, BaseRowInfo>() {
+class RowImageLoader : Inflater() {
     private var viewFlipper: ViewFlipper? = null
     /**
      * Insertion order sets the order of the flipper's children; a repeated image name keeps its
@@ -31,11 +35,11 @@ class RowImageLoader : BaseRowCoordinator<BaseRowCoordinator.RowHolder, BaseRowI
         var onTap: Map<String, Any>? = null
     }
 
-    override fun onBindViewHolder(vh: BaseRowCoordinator.RowHolder, rowInfo: BaseRowInfo) {
-        super.onBindViewHolder(vh, rowInfo)
+    override fun bindRow(vh: Inflater.ViewHolder, rowInfo: BaseRowInfo) {
+        super.bindRow(vh, rowInfo)
         this.viewFlipper = vh.itemView as ViewFlipper
-        ImageScope.scope.launch {
-            val sourceLoader = navDoc()!!.sourceLoader ?: return@launch
+        Injection.appScope.launch {
+            val sourceLoader = navDoc!!.sourceLoader ?: return@launch
             // A failed load is swallowed by catch, so the flow ends empty, firstOrNull gives null
             // and nothing is shown; only the first emission is used.
             val responseList = sourceLoader.load<List<Map<String, Any?>>>()
@@ -43,7 +47,7 @@ class RowImageLoader : BaseRowCoordinator<BaseRowCoordinator.RowHolder, BaseRowI
                     ?.firstOrNull() ?: return@launch
             val row = responseList.get(0)
             val renderValues = rowInfo.renderValues
-            val mustacheTemplates = navDoc()!!.getMustacheTemplates()
+            val mustacheTemplates = navDoc!!.getMustacheTemplates()
             val images = row.get("images") as? List<String>
 
             // The images template reads this value, so it must be put before rendering.
@@ -60,8 +64,8 @@ class RowImageLoader : BaseRowCoordinator<BaseRowCoordinator.RowHolder, BaseRowI
 
             addEntries(images, imageUrls, row)
 
-            val rowNavDoc = navDoc() as RowNavDoc
-            val imageHeight = SizeConverter.toPixels(rowNavDoc.getRowHeight()).toInt()
+            val rowNavDoc = navDoc as RowNavDoc
+            val imageHeight = DeviceUtils.dpToPx(rowNavDoc.getRowHeight()).toInt()
             // Non-positive heights fall back to MATCH_PARENT
             val flipperHeight = if (imageHeight > 0) imageHeight else -1
             val lp = FrameLayout.LayoutParams(-1, flipperHeight)
@@ -87,7 +91,7 @@ class RowImageLoader : BaseRowCoordinator<BaseRowCoordinator.RowHolder, BaseRowI
                             val values = tappedEntry?.onTap ?: return@f
                             val renderValues = RenderValues(values)
 
-                            val navDoc = navDoc()!!
+                            val navDoc = navDoc!!
                             val eventSpecs = navDoc.getNavEventSpecs()
                             for (navEvent in eventSpecs) {
                                 // Targets are rendered against the tapped image's on_tap values
@@ -98,7 +102,7 @@ class RowImageLoader : BaseRowCoordinator<BaseRowCoordinator.RowHolder, BaseRowI
                                 val intent = Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
                                         .putExtra("target", evalled)
 
-                                LocalBroadcaster.getInstance(AppContextHolder.instance.getContext()).sendBroadcast(intent)
+                                LocalBroadcaster.getInstance(AppContextHolder.contextProvider.get()).sendBroadcast(intent)
                             }
                         })
                     }
