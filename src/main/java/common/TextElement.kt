@@ -1,5 +1,6 @@
 package common
 
+import com.prirero.android.cardblock.elements.CardElementConfig
 import com.prirero.android.cardblock.elements.CardElementShape
 import com.prirero.android.cardblock.elements.text.TextElementStyleType
 import com.prirero.android.models.AppScriptInfo
