@@ -39,6 +39,16 @@ data class DBAccount(
         metaData = null, token = token
     )
 
+    /**
+     * An account of a scanned invitation: its [email] (id and identifier), how it signed in, the
+     * tenant (its branding) and the invitation's token.
+     */
+    constructor(email: String, type: Type, tenant: String, authToken: String) : this(
+        id = email, type = type, branding = tenant, endpoint = null, credentials = mapOf("email" to email),
+        expired = false, identifier = email, lastInvitationRefresh = null, maxRefreshDelay = 0,
+        metaData = null, token = authToken
+    )
+
     /** How the account signed in; stored in the `type` column as its value. */
     enum class Type(val value: String) {
         Email("email"),

@@ -59,7 +59,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             // When there are no requirements, activation goes ahead at once, after the same fm
             // step used when the dialog is accepted.
             override fun onDownloadMissing() {
-               fm.BuiltInFictitiousFunctionClassFactory()
+               fm.executePendingTransactions()
                 activateByCode(activationCode)
             }
         }, "ActivationWithScanFragment")
@@ -68,7 +68,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
     private fun showPolicyDialog(activationCode: String, unacceptedLegalRequirements: ArrayList<LegalRequirement>, fm: FragmentManager) {
         // Activation runs only from this callback, so it waits for the policy dialog to finish.
         val fragment = EventPolicyDialog.newInstance {
-            fm.BuiltInFictitiousFunctionClassFactory()
+            fm.executePendingTransactions()
             activateByCode(activationCode)
         }
 
@@ -82,7 +82,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
     }
 
     private fun activateByCode(activationCode: String) {
-        NavHostFragment.findNavController(this).navigate(SyncFragment.toDirections(activationCode, null, null, SyncParams.openedFromEventList(true), null))
+        NavHostFragment.findNavController(this).navigate(SyncFragment.createRequest(activationCode, null, null, SyncParams.openedFromEventList(true), null))
     }
 
     override fun onInvitationEmailScanned(token: String, email: String) {
@@ -112,7 +112,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
                 }
             }
 
-            NavHostFragment.findNavController(this@ActivationWithScanFragment).navigate(EventListFragment.openEventList(), options)
+            NavHostFragment.findNavController(this@ActivationWithScanFragment).navigate(EventListFragment.navDirection(), options)
         }
     }
 }

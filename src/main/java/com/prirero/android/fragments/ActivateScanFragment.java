@@ -12,12 +12,13 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import common.Localizer;
 import common.Logger;
-import common.NavViewBinder;
 import common.SchemeHolder;
-import o.SupportActionBar;
+import o.NavViewBinder;
 
 /**
  * Fragment providing a customized scanner.
@@ -39,7 +40,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
         View view = inflateFragmentView(inflater, container, R.layout.fragment_scan_activation);
 
         // Setup MVP
-        this.navView = new NavViewBinder(this, this.navDoc, view);
+        this.navView = new NavViewBinder(this, getNavDoc(), view);
         return view;
     }
 
@@ -49,7 +50,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
         // the superclass resumes.
         isActivationScanFragment = true;
         // The host activity must implement ActionBarHost, or this cast throws.
-        SupportActionBar actionBar = ((ActionBarHost) requireActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.show();
         }
@@ -59,7 +60,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
     @Override
     public void setNavMenu() {
         super.setNavMenu();
-        SupportActionBar actionBar = ((ActionBarHost) requireActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(Localizer.translate("instantiation.scan.title"));
         }
