@@ -49,7 +49,7 @@ data class WordCloudEntry(
 /** A poll run during the stream: its question, answers, limits and results. */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class PollExecution(
-    val id: String? = null,
+    val id: String = "",
     val type: Type? = null,
     val question: String? = null,
     val answers: List<PollAnswer>? = null,
@@ -62,6 +62,8 @@ data class PollExecution(
     val wordCloudResults: List<WordCloudEntry>? = null,
     val countdownDuration: Int? = null,
     val votingOpenedTimestamp: Long? = null,
+    /** Voting on this execution has ended (its results may still show). */
+    val votingClosed: Boolean = false,
 )
 
 /** The poll currently shown in a stream with this user's answers. */

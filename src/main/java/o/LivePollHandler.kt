@@ -9,12 +9,13 @@ import com.prirero.android.ui.livestream.model.Slide
 import com.prirero.android.ui.livestream.model.Type
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.concurrent.atomic.AtomicReference
+import o.PublisherCallbacks.MetadataListener
 
 /**
  * Handles the live polling connections and events
  */
 internal class LivePollHandler(
-    private val signals: SignalClient = SignalClientProvider.getClient(),
+    private val signals: AppWebSocketClient = app.Injection.contentUpdatePreferences,
     private val mapper: ObjectMapper = ObjectMapperFactory.getMapper(),
 ) : PollViewLifecycle {
 
@@ -26,16 +27,16 @@ internal class LivePollHandler(
      */
     private lateinit var streamId: String
 
-    private var liveStreamSub: SignalClient.Subscription? = null
-    private var questionsSub: SignalClient.Subscription? = null
-    private var interactionsSub: SignalClient.Subscription? = null
+    private var liveStreamSub: AppWebSocketClient.SignalListener? = null
+    private var questionsSub: AppWebSocketClient.SignalListener? = null
+    private var interactionsSub: AppWebSocketClient.SignalListener? = null
 
-    private var pollExecutedSub: SignalClient.Subscription? = null
-    private var pollUpdateSub: SignalClient.Subscription? = null
-    private var hiddenExecutionsSub: SignalClient.Subscription? = null
+    private var pollExecutedSub: AppWebSocketClient.SignalListener? = null
+    private var pollUpdateSub: AppWebSocketClient.SignalListener? = null
+    private var hiddenExecutionsSub: AppWebSocketClient.SignalListener? = null
 
-    private var resultsSub: SignalClient.Subscription? = null
-    private var wordCloudSub: SignalClient.Subscription? = null
+    private var resultsSub: AppWebSocketClient.SignalListener? = null
+    private var wordCloudSub: AppWebSocketClient.SignalListener? = null
 
     /**
      * When true, poll signals come from start()'s subscriptions and metadata handling stops after
@@ -60,26 +61,26 @@ internal class LivePollHandler(
 
         PublisherCallbacks.registry().listeners.add(metadataListener)
 
-        signals.unregister(liveStreamSub)
+        signals.removeListener(liveStreamSub)
         liveStreamSub = LiveStreamSubscription(
             this@LivePollHandler,
             String.format("liveStream_%s", this.streamId),
             String.format("liveStream/%s/appUpdate", this.streamId)
-        ).also { signals.register(it) }
+        ).also { signals.addListener(it) }
 
-        signals.unregister(questionsSub)
+        signals.removeListener(questionsSub)
         questionsSub = QuestionsSubscription(
             this@LivePollHandler,
             String.format("questions_%s", this.streamId),
             String.format("liveStream/%s/questions", this.streamId)
-        ).also { signals.register(it) }
+        ).also { signals.addListener(it) }
 
-        signals.unregister(interactionsSub)
+        signals.removeListener(interactionsSub)
         interactionsSub = InteractionsSubscription(
             this@LivePollHandler,
             String.format("vm_interactions_%s", this.streamId),
             String.format("liveStream/%s/interactions", this.streamId)
-        ).also { signals.register(it) }
+        ).also { signals.addListener(it) }
     }
 
     /**
@@ -93,17 +94,17 @@ internal class LivePollHandler(
 
         PublisherCallbacks.registry().listeners.remove(metadataListener)
 
-        signals.unregister(liveStreamSub)
-        signals.unregister(interactionsSub)
+        signals.removeListener(liveStreamSub)
+        signals.removeListener(interactionsSub)
 
-        signals.unregister(resultsSub)
-        signals.unregister(wordCloudSub)
+        signals.removeListener(resultsSub)
+        signals.removeListener(wordCloudSub)
 
-        signals.unregister(questionsSub)
+        signals.removeListener(questionsSub)
 
-        signals.unregister(pollExecutedSub)
-        signals.unregister(pollUpdateSub)
-        signals.unregister(hiddenExecutionsSub)
+        signals.removeListener(pollExecutedSub)
+        signals.removeListener(pollUpdateSub)
+        signals.removeListener(hiddenExecutionsSub)
     }
 
     /**
@@ -111,9 +112,9 @@ internal class LivePollHandler(
      * cloud stay registered until unbind().
      */
     override fun stop() {
-        signals.unregister(pollExecutedSub)
-        signals.unregister(pollUpdateSub)
-        signals.unregister(hiddenExecutionsSub)
+        signals.removeListener(pollExecutedSub)
+        signals.removeListener(pollUpdateSub)
+        signals.removeListener(hiddenExecutionsSub)
     }
 
     /**
@@ -124,26 +125,26 @@ internal class LivePollHandler(
             return
         }
 
-        signals.unregister(pollExecutedSub)
+        signals.removeListener(pollExecutedSub)
         pollExecutedSub = PollExecutedSubscription(
             this@LivePollHandler,
             String.format("poll_%s", streamId),
             String.format("%s/poll/executed", streamId)
-        ).also { signals.register(it) }
+        ).also { signals.addListener(it) }
 
-        signals.unregister(pollUpdateSub)
+        signals.removeListener(pollUpdateSub)
         pollUpdateSub = PollUpdateSubscription(
             this@LivePollHandler,
             String.format("poll_execution_update_%s", streamId),
             String.format("%s/poll/execution/update", streamId)
-        ).also { signals.register(it) }
+        ).also { signals.addListener(it) }
 
-        signals.unregister(hiddenExecutionsSub)
+        signals.removeListener(hiddenExecutionsSub)
         hiddenExecutionsSub = HiddenExecutionsSubscription(
             this@LivePollHandler,
             String.format("poll_hide-results_%s", streamId),
             String.format("%s/poll/hide-results", streamId)
-        ).also { signals.register(it) }
+        ).also { signals.addListener(it) }
     }
 
     /**
@@ -155,8 +156,8 @@ internal class LivePollHandler(
     }
 
     override fun subscribeResults(pollId: String) {
-        signals.unregister(resultsSub)
-        resultsSub = object : SignalClient.Subscription(
+        signals.removeListener(resultsSub)
+        resultsSub = object : AppWebSocketClient.SignalListener(
             String.format("poll_%s", streamId),
             String.format("%s/poll/results/%s", streamId, pollId)
         ) {
@@ -181,12 +182,12 @@ internal class LivePollHandler(
 
                 callbacks?.onPoll(poll, newQuestion)
             }
-        }.also { signals.register(it) }
+        }.also { signals.addListener(it) }
     }
 
     override fun subscribeWordCloud(pollId: String) {
-        signals.unregister(wordCloudSub)
-        wordCloudSub = object : SignalClient.Subscription(
+        signals.removeListener(wordCloudSub)
+        wordCloudSub = object : AppWebSocketClient.SignalListener(
             String.format("word_cloud_%s", streamId),
             String.format("%s/word-cloud/results/%s", streamId, pollId)
         ) {
@@ -208,14 +209,14 @@ internal class LivePollHandler(
 
                 callbacks?.onPoll(poll, newQuestion)
             }
-        }.also { signals.register(it) }
+        }.also { signals.addListener(it) }
     }
 
     private class PollExecutedSubscription(
         val handler: LivePollHandler,
         event: String,
         endpoint: String
-    ) : SignalClient.Subscription(event, endpoint) {
+    ) : AppWebSocketClient.SignalListener(event, endpoint) {
         /**
          * Routes the execution id to the matching results subscription, then forwards the poll as
          * a new question even when no id or type matched.
@@ -247,7 +248,7 @@ internal class LivePollHandler(
         val handler: LivePollHandler,
         event: String,
         endpoint: String
-    ) : SignalClient.Subscription(event, endpoint) {
+    ) : AppWebSocketClient.SignalListener(event, endpoint) {
         override fun onSignalReceived(data: Map<String, Any>) {
             super.onSignalReceived(data)
 
@@ -264,7 +265,7 @@ internal class LivePollHandler(
         val handler: LivePollHandler,
         event: String,
         endpoint: String
-    ) : SignalClient.Subscription(event, endpoint) {
+    ) : AppWebSocketClient.SignalListener(event, endpoint) {
         override fun onSignalReceived(data: Map<String, Any>) {
             super.onSignalReceived(data)
 
@@ -288,7 +289,7 @@ internal class LivePollHandler(
         val handler: LivePollHandler,
         event: String,
         endpoint: String
-    ) : SignalClient.Subscription(event, endpoint) {
+    ) : AppWebSocketClient.SignalListener(event, endpoint) {
         override fun onSignalReceived(data: Map<String, Any>) {
             super.onSignalReceived(data)
 
@@ -307,7 +308,7 @@ internal class LivePollHandler(
         val handler: LivePollHandler,
         event: String,
         endpoint: String
-    ) : SignalClient.Subscription(event, endpoint) {
+    ) : AppWebSocketClient.SignalListener(event, endpoint) {
         override fun onSignalReceived(data: Map<String, Any>) {
             super.onSignalReceived(data)
 
@@ -336,7 +337,7 @@ internal class LivePollHandler(
         val handler: LivePollHandler,
         event: String,
         endpoint: String
-    ) : SignalClient.Subscription(event, endpoint) {
+    ) : AppWebSocketClient.SignalListener(event, endpoint) {
         override fun onSignalReceived(data: Map<String, Any>) {
             super.onSignalReceived(data)
 
@@ -388,7 +389,7 @@ internal class LivePollHandler(
                         pollMap?.let {
                             ObjectMapperFactory.getMapper().convertValue(
                                 it,
-                                StringMapTypeReference()
+                                StringMapTypeReference
                             )
                         }
                     }.getOrNull()
@@ -401,8 +402,8 @@ internal class LivePollHandler(
                     handler.executionRef.set(null)
                     handler.callbacks?.clearPoll()
 
-                    handler.signals.unregister(handler.wordCloudSub)
-                    handler.signals.unregister(handler.resultsSub)
+                    handler.signals.removeListener(handler.wordCloudSub)
+                    handler.signals.removeListener(handler.resultsSub)
                 } else {
 
                     // The new execution is stored before comparing, so later events compare
