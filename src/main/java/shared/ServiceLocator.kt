@@ -20,6 +20,7 @@ object ServiceLocator {
 
     // The services the blocks-list view model takes by default.
     fun eventRepository(): EventRepository = Injection.provideEventRepository()
+    fun webSocketManager(): o.AppWebSocketClient = Injection.contentUpdatePreferences
     fun appScriptsExecutor(): AppScriptsExecutor = Injection.appScriptsExecutor()
     fun customActionBus(): CustomActionBus = CustomActionBus
     fun contentUpdateManager(): ContentUpdateManager = Injection.contentUpdateManager
@@ -33,4 +34,7 @@ object ServiceLocator {
     fun broadcaster(): androidx.localbroadcastmanager.content.LocalBroadcastManager =
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(common.MainApplication.appContext())
     fun getConnectionStateProvider(): o.ConnectionStateProvider = o.ConnectionStateProvider(Injection.connectivityHolder)
+
+    // The source the video call's participant rows (o.PaxAdapter) take by default.
+    fun paxDataSource(): o.PaxDataSource = o.PaxDataSource()
 }
