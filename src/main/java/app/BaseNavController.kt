@@ -13,6 +13,12 @@ abstract class BaseNavController<D : NavDoc, U : Fragment>(
     @JvmField var navDoc: D?,
     val rootView: View?
 ) {
+    /** Holds a screen's root view and the load's progress indicator (if its layout has one). */
+    open class Holder(@JvmField val view: View) {
+        @JvmField
+        val progressView: View? = view.findViewById(com.prirero.android.R.id.loading_progressBar)
+    }
+
     /** Extra behaviour a controller hands its work to; none by default. */
     interface Delegate
 

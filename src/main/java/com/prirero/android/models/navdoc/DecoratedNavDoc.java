@@ -47,6 +47,17 @@ public class DecoratedNavDoc extends SearchableAndFilterableNavDoc {
         return NavFragment.DecorationType.PlainDecoration;
     }
 
+    /** Shows the rows as the given decoration from now on (a grid has no headers). */
+    public void setDecorationType(NavFragment.DecorationType type) {
+        if (type == NavFragment.DecorationType.IndexedDecoration) {
+            decoration = "indexed";
+        } else if (type == NavFragment.DecorationType.GroupedDecoration) {
+            decoration = "grouped";
+        } else {
+            decoration = "plain";
+        }
+    }
+
     public String getIndexKey() {
         return indexKey;
     }

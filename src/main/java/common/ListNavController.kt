@@ -35,7 +35,9 @@ import com.prirero.android.utils.RenderValues
 import com.prirero.wipo.R
 import java.lang.reflect.Method
 import java.util.LinkedList
-import o.JacksonConverterFactory
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout as JacksonConverterFactory
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import app.BaseNavController
 import o.ObjectReader
 
 class ListNavController(
@@ -107,7 +109,7 @@ class ListNavController(
 
     fun showNoContent() {
         if (getViewHolder().progressView != null) {
-            getViewHolder().progressView.visibility = View.GONE
+            getViewHolder().progressView!!.visibility = View.GONE
         }
 
         showEmptyState()
@@ -257,7 +259,7 @@ class ListNavController(
         if (isTransparentDark) {
             Themer.applyBackground(holder.list, NullNode.instance, ContrastModeColor.Background4)
             holder.noDataLayout.setBackgroundColor(
-                helper.getColor(
+                helper.color(
                     ContrastModeColor.Background4,
                     -1
                 )
@@ -274,14 +276,14 @@ class ListNavController(
             if (helper.appearance != ContrastModeHelper.Appearance.Default) {
                 holder.noDataTitle
                     .setTextColor(
-                        helper.getColor(
+                        helper.color(
                             ContrastModeColor.Foreground1,
                             -1
                         )
                     )
                 holder.noDataDescription
                     .setTextColor(
-                        helper.getColor(
+                        helper.color(
                             ContrastModeColor.Foreground2,
                             -1
                         )
@@ -292,11 +294,11 @@ class ListNavController(
                 .valueOf(
                     themeHelper.parseColor(
                         themeHelper
-                            .getThemeDocument().default.path("navigation_bar")
+                            .theme.default.path("navigation_bar")
                             .path("background_color").asText(), -1
                     )
                 )
-            holder.noDataButton.setTextColor(themeHelper.getTextColor())
+            holder.noDataButton.setTextColor(themeHelper.navigationTitleColor())
         }
     }
 
@@ -337,17 +339,17 @@ class ListNavController(
         when (doc!!.decorationType) {
             NavFragment.DecorationType.IndexedDecoration, NavFragment.DecorationType.GroupedDecoration -> {
                 adapter = GroupedListRecyclerAdapter(doc)
-                headerDecoration = ListHeaderDecoration(adapter as SectionHeaderSource)
+                headerDecoration = ListHeaderDecoration(adapter as StickyHeadersAdapter<*>)
                 holder.list.adapter = adapter
                 holder.list.addItemDecoration(headerDecoration!!)
             }
             else -> {
-                adapter = FilterableListRecyclerAdapter<BaseRowInfo>(doc)
+                adapter = FilterableListRecyclerAdapter<DecoratedNavDoc>(doc)
                 holder.list.adapter = adapter
             }
         }
         adapterOrNull()!!.setOnItemClickListener { baseRowInfo ->
-            (getNavFragment() as ListNavFragment).executeEvents(baseRowInfo.navEvents)
+            (getNavFragment() as ListNavFragment).executeEvents(doc.navEventSpecs, baseRowInfo.rawData)
         }
     }
 
@@ -386,25 +388,25 @@ class ListNavController(
 
     class NoDataHolder(view: View) : BaseNavController.Holder(view) {
         @JvmField
-        val swipeRefreshLayout = view.findViewById<JacksonConverterFactory>(R.id.swipeRefreshLayout)
+        val swipeRefreshLayout = view.findViewById<JacksonConverterFactory>(R.id.swipeRefreshLayout)!!
 
         @JvmField
-        val list = view.findViewById<RecyclerView>(R.id.list)
+        val list = view.findViewById<RecyclerView>(R.id.list)!!
 
         @JvmField
-        internal val noDataImage = view.findViewById<ImageView>(R.id.noDataImg)
+        internal val noDataImage = view.findViewById<ImageView>(R.id.noDataImg)!!
 
         @JvmField
-        internal val noDataTitle = view.findViewById<TextView>(R.id.no_data_title)
+        internal val noDataTitle = view.findViewById<TextView>(R.id.no_data_title)!!
 
         @JvmField
-        internal val noDataDescription = view.findViewById<TextView>(R.id.no_data_description)
+        internal val noDataDescription = view.findViewById<TextView>(R.id.no_data_description)!!
 
         @JvmField
-        internal val noDataButton = view.findViewById<Button>(R.id.no_data_button)
+        internal val noDataButton = view.findViewById<Button>(R.id.no_data_button)!!
 
         @JvmField
-        internal val noDataLayout = view.findViewById<ViewGroup>(R.id.noDataCL)
+        internal val noDataLayout = view.findViewById<ViewGroup>(R.id.noDataCL)!!
     }
 
     companion object {
