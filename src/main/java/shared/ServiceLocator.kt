@@ -34,4 +34,7 @@ object ServiceLocator {
     fun broadcaster(): androidx.localbroadcastmanager.content.LocalBroadcastManager =
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(common.MainApplication.appContext())
     fun getConnectionStateProvider(): o.ConnectionStateProvider = o.ConnectionStateProvider(Injection.connectivityHolder)
+
+    // The source the video call's participant rows (o.PaxAdapter) take by default.
+    fun paxDataSource(): o.PaxDataSource = o.PaxDataSource()
 }

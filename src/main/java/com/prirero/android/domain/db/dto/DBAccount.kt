@@ -17,6 +17,28 @@ data class DBAccount(
     val metaData: String?,
     val token: String?,
 ) {
+    /**
+     * An account of the older event-manager shape: the event it was made for ([eid], [pid]), its
+     * user name and how it signed in. The name is its id and identifier (as AccountManager keeps
+     * an email); the event's ids are its credentials.
+     */
+    constructor(eid: String, pid: String, username: String, accountProvider: Type) : this(
+        id = username, type = accountProvider, branding = null, endpoint = null,
+        credentials = mapOf("eid" to eid, "pid" to pid), expired = false, identifier = username,
+        lastInvitationRefresh = null, maxRefreshDelay = 0, metaData = null, token = null
+    )
+
+    /**
+     * A third-party login's account: its [name] (id and identifier), how it signed in, its
+     * branding (the icon the page names it by), the code it signed in under and the page's values
+     * (its credentials).
+     */
+    constructor(name: String, type: Type, iconUrl: String?, token: String?, fieldValues: Map<String, String>) : this(
+        id = name, type = type, branding = iconUrl, endpoint = null, credentials = fieldValues,
+        expired = false, identifier = name, lastInvitationRefresh = null, maxRefreshDelay = 0,
+        metaData = null, token = token
+    )
+
     /** How the account signed in; stored in the `type` column as its value. */
     enum class Type(val value: String) {
         Email("email"),
