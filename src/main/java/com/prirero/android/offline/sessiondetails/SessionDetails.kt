@@ -13,7 +13,14 @@ data class SessionDetails(val id: String?,
                           val isRegistered: Boolean?,
                           val description: String?,
                           val speakers: List<String>?,
-                          val tags: List<Tag>) : Parcelable {
+                          val tags: List<Tag>,
+                          // Where and by whom the session is held, whether it is bookmarked and its
+                          // slides; the agenda rows give none of these, so they are null unless set.
+                          val location: String? = null,
+                          val speaker: String? = null,
+                          val bookmarked: Boolean? = null,
+                          val room: String? = null,
+                          val slides: List<String>? = null) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -46,6 +53,11 @@ data class SessionDetails(val id: String?,
         // write 3, then three serialized objects.
         parcel.writeInt(tags.size)
         tags.forEach { parcel.writeSerializable(it) }
+        parcel.writeString(location)
+        parcel.writeString(speaker)
+        parcel.writeValue(bookmarked)
+        parcel.writeString(room)
+        parcel.writeStringList(slides)
     }
 
     /**
@@ -96,7 +108,12 @@ data class SessionDetails(val id: String?,
                     isRegistered,
                     description,
                     speakers,
-                    tags as List<Tag>)
+                    tags as List<Tag>,
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                    parcel.readString(),
+                    parcel.createStringArrayList())
         }
         override fun newArray(size: Int): Array<SessionDetails?> {
             return arrayOfNulls(size)

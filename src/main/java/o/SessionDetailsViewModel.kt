@@ -42,7 +42,7 @@ internal class SessionDetailsViewModel(
         owner: SavedStateRegistryOwner,
         defaultArgs: Bundle?
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -12,6 +12,12 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.AgendaNavDoc
 import com.prirero.wipo.R
+import android.widget.FrameLayout as CalendarLayout
+import android.widget.TextView as BannerView
+import androidx.constraintlayout.widget.ConstraintLayout as AgendaContainerLayout
+import androidx.core.view.ViewCompat as ViewUtils
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout as RefreshLayout
+import com.google.android.material.chip.Chip as FilterChip
 
 class AgendaNavSection(
         f: AgendaNavFragment,
@@ -20,20 +26,20 @@ class AgendaNavSection(
         view: View) : NavSection<AgendaNavDoc, AgendaNavFragment>(f, section, view) {
 
     class Views(view: View) : NavSection.ViewHolder(view) {
-        val agendaCL: AgendaContainerLayout = view.findViewById(R.id.agendaCL)
-        val swipeRefreshLayout: RefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
-        val sessionsPager: ViewPager = view.findViewById(R.id.sessions_pager)
+        val agendaCL: AgendaContainerLayout = view.findViewById(R.id.agendaCL)!!
+        val swipeRefreshLayout: RefreshLayout = view.findViewById(R.id.swipeRefreshLayout)!!
+        val sessionsPager: ViewPager = view.findViewById(R.id.sessions_pager)!!
 
-        val offlineBanner: BannerView = view.findViewById(R.id.offlineBanner)
-        val newContentBanner: BannerView = view.findViewById(R.id.newContentBanner)
-        val flCalendar: CalendarLayout = view.findViewById(R.id.flCalendar)
-        val noDataImage: ImageView = view.findViewById(R.id.noDataImage)
-        val noDataDescription: TextView = view.findViewById(R.id.noDataDescription)
+        val offlineBanner: BannerView = view.findViewById(R.id.offlineBanner)!!
+        val newContentBanner: BannerView = view.findViewById(R.id.newContentBanner)!!
+        val flCalendar: CalendarLayout = view.findViewById(R.id.flCalendar)!!
+        val noDataImage: ImageView = view.findViewById(R.id.noDataImage)!!
+        val noDataDescription: TextView = view.findViewById(R.id.noDataDescription)!!
         /**
          * The chip background is set once when the holder is built. Later bind() calls do not
          * reapply it.
          */
-        val appliedFiltersChip: FilterChip = view.findViewById<FilterChip>(R.id.appliedFiltersChip).apply {
+        val appliedFiltersChip: FilterChip = view.findViewById<FilterChip>(R.id.appliedFiltersChip)!!.apply {
             chipBackgroundColor = ColorStateList.valueOf(Themer.chipBackgroundColor())
         }
     }
@@ -58,7 +64,7 @@ class AgendaNavSection(
         // The calendar background is only overridden in non-default contrast appearances.
         // Otherwise it is left untouched.
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            views.flCalendar.setBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background3, -1))
+            views.flCalendar.setBackgroundColor(contrastModeHelper.color(ContrastModeColor.Background3, -1))
         }
 
         // 4 dp is converted to pixels, so the shadow depth stays the same across screen densities.
