@@ -16,6 +16,8 @@ class TrHelper(private val translations: () -> Map<String, Any>?) : Translator, 
 
     operator fun get(key: String): String = tr(key)
 
+    operator fun invoke(key: String): String = tr(key)
+
     override fun translate(key: String?): String = tr(key ?: "")
 
     /** A participant's check-in status, as the attendance screen words it. */

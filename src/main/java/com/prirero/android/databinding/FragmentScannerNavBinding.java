@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prirero.android.R;
 
-import android.widget.TextView;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,7 +31,7 @@ public final class FragmentScannerNavBinding {
     public final FrameLayout cameraContainer;
 
     @NonNull
-    public final TextView offlineBanner;
+    public final ComposeView offlineBanner;
 
     @NonNull
     public final ViewPager pager;
@@ -41,7 +41,7 @@ public final class FragmentScannerNavBinding {
 
     private FragmentScannerNavBinding(@NonNull ConstraintLayout rootView,
             @NonNull BottomSheetScannerBinding bottomSheet,
-            @NonNull FrameLayout cameraContainer, @NonNull TextView offlineBanner,
+            @NonNull FrameLayout cameraContainer, @NonNull ComposeView offlineBanner,
             @NonNull ViewPager pager, @NonNull TabLayout tabs) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
@@ -93,7 +93,7 @@ public final class FragmentScannerNavBinding {
                     break missingId;
                 }
 
-                TextView offlineBanner = ViewBindings.findChildViewById(rootView, id = R.id.offlineBanner);
+                ComposeView offlineBanner = ViewBindings.findChildViewById(rootView, id = R.id.offlineBanner);
                 if (offlineBanner == null) {
                     break missingId;
                 }

@@ -40,18 +40,19 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import o.AppState
-import o.BooleanDispatcher
-import o.CollapseBottomSheetEvent
-import o.DeserializedContainerAbiStability
-import o.ExpandBottomSheetEvent
-import o.HideBottomSheetEvent
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.FragmentPagerAdapter as DeserializedContainerAbiStability
+import common.MainApplication as AppState
+import o.CallDispatcher as BooleanDispatcher
 import o.MapDispatcher
-import o.PageSelectedEvent
+import o.ScannerEvent.CollapseSheet as CollapseBottomSheetEvent
+import o.ScannerEvent.DismissSheet as HideBottomSheetEvent
+import o.ScannerEvent.ExpandSheet as ExpandBottomSheetEvent
+import o.ScannerEvent.TabSelected as PageSelectedEvent
 import o.ScannerViewModel
 import o.createNavArguments
 import o.logError
-import o.qa
+import o.OfflineHeader as OfflineBarUi
 
 class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) {
 
@@ -80,7 +81,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
         private const val BOTTOM_SHEET_FRAGMENT_TAG = "BOTTOM_SHEET_FRAGMENT_TAG"
     }
 
-    override val viewName = "scanner"
+    override fun getViewName() = "scanner"
 
     override fun onReloadTriggered() = Unit
 
@@ -123,7 +124,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
                 ) as Boolean)
             }
             ?.let {
-                it.setViewCompositionStrategy(qa.ProtoBufTypeBuilder)
+                it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 it.setContent { OfflineBarUi() }
             }
 
@@ -149,7 +150,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
                 ),
                 intArrayOf(
                     themeHelper.parseColor(
-                        themeHelper.themeDoc.default
+                        themeHelper.theme.default
                             .path("navigation_bar")
                             .path("title")
                             .path("font_color")
@@ -170,7 +171,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
             when (contrastModeHelper.appearance) {
                 ContrastModeHelper.Appearance.Dark -> {
                     val contrastColor =
-                        contrastModeHelper.getContrastColor(ContrastModeColor.Foreground1)
+                        contrastModeHelper.color(ContrastModeColor.Foreground1)
                     val colorStates = ColorStateList.valueOf(contrastColor)
                     colorStates
                 }
@@ -194,18 +195,18 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.viewState
+            viewModel.state
                 .onEach { viewState ->
                     binding.tabs.isVisible =
-                        !viewState.isLoading && viewState.screens.size > 1
-                    viewState.titleName?.let {
+                        !viewState.isLoading && viewState.tabs.size > 1
+                    viewState.title?.let {
                         this@ScannerNavFragment.setTitle(
                             trHelper(it)
                         )
                     } ?: setTitle()
-                    handle(viewState.bottomSheetVisibility)
+                    handle(viewState.sheetVisibility)
                 }
-                .map { it.screens }
+                .map { it.tabs }
                 .distinctUntilChanged()
                 .onEach {
                     showViewPager(it)
@@ -352,7 +353,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
             ScannerQrFragment().apply { withViewModel(viewModel) }
         }
 
-        override fun findIgnoreUnknownProperties(position: Int): Fragment =
+        override fun getItem(position: Int): Fragment =
             when (screens[position]) {
                 ScannerScreen.Scan -> overlayFragment
 
@@ -362,7 +363,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
         override fun getCount(): Int = screens.size
 
         override fun getPageTitle(position: Int): CharSequence =
-            trHelper(screens[position].titleKey)
+            trHelper(screens[position].key)
     }
 
     private fun addCameraFragment() {
@@ -448,7 +449,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
             }
         })
 
-        binding.bottomSheet.header.addView(creator.getViewHolder().getBlockView())
+        binding.bottomSheet.header.addView(creator.viewHolder.blockView)
         blockCreator = creator
     }
 
@@ -487,7 +488,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
     private fun displayNavFragment(navDoc: Map<String, Any>) {
         // Any conversion or transaction failure is logged, and the sheet stays without a nav.
         try {
-            val navDocument = ObjectMapperFactory.getInstance()
+            val navDocument = ObjectMapperFactory.getObjectMapper()
                 .convertValue(navDoc, object : TypeReference<NavDoc>() {})
 
             // A direction type whose class is not a Fragment is silently skipped.
@@ -519,7 +520,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
         // contrast background colour.
         setColor(
             if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default)
-                contrastModeHelper.getContrastColor(ContrastModeColor.Background3)
+                contrastModeHelper.color(ContrastModeColor.Background3)
             else Color.WHITE
         )
     }
