@@ -12,4 +12,9 @@ public final class LicenseFeatures {
   public boolean a() {
     return false;
   }
+
+  /** Whether the licence lets a document be searched with the given configuration's features. */
+  public boolean b(com.pspdfkit.configuration.PdfConfiguration configuration) {
+    return false;
+  }
 }
