@@ -52,7 +52,8 @@ public final class EncodeAndMuxTest {
                 if (size < 0) {
                     break;
                 }
-                info.set(0, size, extractor.getSampleTime(), extractor.getSampleFlags());
+                int flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                info.set(0, size, extractor.getSampleTime(), flags);
                 muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
                 extractor.advance();
             }
