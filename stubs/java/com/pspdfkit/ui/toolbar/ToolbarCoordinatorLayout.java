@@ -45,6 +45,11 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
       RIGHT
     }
 
+    /** The edge the toolbar was moved to by the user, or null. */
+    public Position findIgnoreUnknownProperties;
+    /** The edge the toolbar is shown at by default. */
+    public Position BuiltInFictitiousFunctionClassFactory = Position.TOP;
+
     public LayoutParams(int width, int height) {
       super(width, height);
     }

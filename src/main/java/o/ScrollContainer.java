@@ -65,18 +65,18 @@ public final class ScrollContainer extends ViewGroup {
 
         drawable.setCornerRadii(radii);
         drawable.setColor(backgroundColor);
-        BackgroundHelper.setBackground(this, drawable);
+        androidx.core.view.ViewCompat.setBackground(this, drawable);
     }
 
     /**
-     * Defaults to TOP when the parent is not a ToolbarParent or has no layout params.
+     * Defaults to TOP when the parent is not a ToolbarPanel or has no layout params.
      * findIgnoreUnknownProperties wins over BuiltInFictitiousFunctionClassFactory when it is
      * non-null.
      */
     Position getArrowPosition() {
         Position position = Position.TOP;
-        if (getParent() instanceof ToolbarParent) {
-            final ToolbarParent toolbarParent = (ToolbarParent) getParent();
+        if (getParent() instanceof ToolbarPanel) {
+            final ToolbarPanel toolbarParent = (ToolbarPanel) getParent();
             final ToolbarCoordinatorLayout.LayoutParams params = (ToolbarCoordinatorLayout.LayoutParams) toolbarParent.getLayoutParams();
             if (params != null) {
                 if (params.findIgnoreUnknownProperties != null) {
