@@ -124,6 +124,44 @@ class LiveStreamViewModel(
         }
     }
 
+    /** Whether a new poll execution came since the screen last showed the poll (the poll tab's badge). */
+    val hasNewPoll = MutableStateFlow(false)
+
+    /**
+     * Compares two successive states of the stream (o.NewPollCheckReference; the first may be
+     * null): a poll execution whose id differs from the one before marks [hasNewPoll]. The current
+     * state is passed on.
+     */
+    suspend fun checkIfIsNewPoll(previous: livestream.LiveStreamState?, current: livestream.LiveStreamState): livestream.LiveStreamState {
+        val executionId = current.poll?.pollExecution?.id
+        if (!executionId.isNullOrEmpty() && executionId != previous?.poll?.pollExecution?.id) {
+            hasNewPoll.value = true
+        }
+        return current
+    }
+
+    /** The Q&A rate limit (o.RateLimitedAnswerLambda): at most 2 questions in 60 s, unless it is off. */
+    var isRateLimitDisabled = false
+    var rateLimitWindowStart = 0L
+    var recentQuestionCount = 0
+
+    /** The app's texts, for the messages the screen adds to its Q&A chat. */
+    val translations: o.StringTable
+        get() = Injection.provideTrHelper()
+
+    /** What the Q&A chat shows besides the questions: the screen's own messages (o.SystemMessage). */
+    val chatItems = java.util.concurrent.atomic.AtomicReference<List<Any>>(emptyList())
+
+    /** Posts the question and waits until it went through (the rate limit's path when the limit is off). */
+    suspend fun submitQuestion(question: String, anonymous: Boolean) {
+        val result = api.postQuestion(events.currentEvent, liveStreamId, question, anonymous)
+        onResult(result)
+        if (result is NetworkResult.Success) refreshState()
+    }
+
+    /** Posts the question in the background, as [askQuestion]; this view model sends no statistics for it. */
+    fun postQuestion(question: String, anonymous: Boolean, sendStatistics: Boolean) = askQuestion(question, anonymous)
+
     fun askQuestion(question: String, anonymous: Boolean) {
         viewModelScope.launch {
             val result = api.postQuestion(events.currentEvent, liveStreamId, question, anonymous)

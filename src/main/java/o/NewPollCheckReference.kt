@@ -1,5 +1,6 @@
 package o
 
+import app.LiveStreamViewModel
 import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 
 class NewPollCheckReference(

@@ -1,5 +1,6 @@
 package o
 
+import app.LiveStreamViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class RateLimitedAnswerLambda(
