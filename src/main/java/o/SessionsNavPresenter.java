@@ -30,6 +30,20 @@ public final class SessionsNavPresenter extends FilterableNavView<SessionsNavDoc
     public SessionsViewPagerAdapter pagerAdapter;
     private SessionsNavDoc doc;
     public NavViews viewHolder;
+    public LoadingViews loadingViews;
+
+    /** The views that show while the sessions load; the sessions layout has no top or bottom loading bar, so those are null. */
+    public final class LoadingViews {
+        public final View topBar;
+        public final View bottomBar;
+        public final View progressBar;
+
+        public LoadingViews(View view) {
+            this.topBar = null;
+            this.bottomBar = null;
+            this.progressBar = view.findViewById(com.prirero.wipo.R.id.loading_progressBar);
+        }
+    }
 
     public final class NavViews extends ViewHolders.ViewHolder {
         private SessionsNavPresenter presenter = SessionsNavPresenter.this;
@@ -53,6 +67,7 @@ public final class SessionsNavPresenter extends FilterableNavView<SessionsNavDoc
         super(view, sessionsnavdoc, itemView);
         doc = sessionsnavdoc;
         viewHolder = new NavViews(itemView);
+        loadingViews = new LoadingViews(itemView);
         // Called only after viewHolder is assigned, because applyTheme reads viewHolder.indicator.
         applyTheme();
     }

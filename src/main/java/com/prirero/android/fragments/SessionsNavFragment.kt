@@ -123,7 +123,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
         override fun hashCode(): Int = key.hashCode()
     }
 
-    protected var pagerAdapter: SessionsViewPagerAdapter? = null
+    internal var pagerAdapter: SessionsViewPagerAdapter? = null
     protected var currentPage: Int? = null
     var sessionPagesList: List<SessionPage>? = null
     internal var allDaysSessionData: MutableList<BaseSessionRowInfo>? = null
@@ -131,6 +131,9 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
     private var searchText: String? = null
     private var searchItem: MenuItem? = null
     private var searchView: SearchView? = null
+
+    /** The sessions to split into pages, with the template their page titles render from. */
+    class SessionsGrouping(val items: List<BaseSessionRowInfo>?, val title: String?)
 
     class SessionRowsHolder(internal val rows: List<BaseSessionRowInfo>?, internal val tag: String)
 

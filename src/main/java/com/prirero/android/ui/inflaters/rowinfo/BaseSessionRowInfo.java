@@ -16,4 +16,7 @@ public class BaseSessionRowInfo extends BaseRowInfo {
     /** Whether a master session's group shows its tracks when its list is first shown. */
     public boolean expanded;
 
+    /** The key of the page (group) the session is listed under, rendered from the doc's pagination key. */
+    public String groupKey;
+
 }
