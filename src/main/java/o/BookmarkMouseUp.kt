@@ -1,8 +1,14 @@
 package o
 
+import androidx.compose.foundation.layout.BoxScope as ContentScope
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.layout.PaddingValues as FixedContentPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.graphics.Shape as ThemeShape
+import androidx.compose.ui.text.TextStyle as ContentStyle
+import androidx.compose.ui.unit.Dp as Dimension
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /** Non-selectable variant: hands the plain behavior and colors to [InteractiveSurface]. */
 @Composable
