@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import shared.constructMenuItem
 import shared.filterForDevice
 
-internal suspend fun fetchSource(menuData: List<Map<String, Any>>, model: BottomNavigationViewModel) {
+internal suspend fun fetchSource(menuData: List<Map<String, Any>>, model: BottomNavigationMenuModel) {
     val items = menuData
         .mapNotNull {
             constructMenuItem(it)
