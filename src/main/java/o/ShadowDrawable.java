@@ -32,12 +32,12 @@ public final class ShadowDrawable extends MatrixDrawable
     public int maxElevation;
     public int minElevation;
     float animatedInset;
-    final LinkAnnotation linkAnnotation;
+    final LinkAnnotationBase linkAnnotation;
     private float radius;
     private final RectF boundsRect;
     private boolean animationPending;
     
-    public ShadowDrawable(final LinkAnnotation linkAnnotation) {
+    public ShadowDrawable(final LinkAnnotationBase linkAnnotation) {
         com.pspdfkit.internal.ik.a(linkAnnotation, "linkAnnotation");
         this.linkAnnotation = linkAnnotation;
         this.boundsRect = new RectF();
@@ -51,7 +51,7 @@ public final class ShadowDrawable extends MatrixDrawable
         this.radius = this.minElevation;
         final RectF set = new RectF();
         final RectF boundsRect = this.boundsRect;
-        set.set(this.linkAnnotation.getBoundingBox(null));
+        set.set(this.linkAnnotation.getBounds(null));
         set.inset((float)(-this.inset), (float)this.inset);
         boundsRect.set(set);
         matrix.mapRect(boundsRect);
