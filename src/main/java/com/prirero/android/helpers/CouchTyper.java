@@ -77,6 +77,11 @@ public final class CouchTyper {
         return number == null ? fallback : number.intValue();
     }
 
+    /** A number (or a string holding one) cut to a whole number; 0 otherwise. */
+    public static int toInt(Object value) {
+        return toInt(value, 0);
+    }
+
     /** A boolean, the text "true"/"false" (any case) or a number (zero is false); null otherwise. */
     public static Boolean toBoolean(Object value) {
         if (value instanceof Boolean) {

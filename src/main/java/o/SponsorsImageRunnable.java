@@ -17,6 +17,8 @@ import java.util.Map;
 
 import org.apache.commons.lang3.NotImplementedException;
 
+import common.ErrorLogger;
+
 /**
  * Each run moves to the next sponsor image, cycling through the configured list. It sizes the
  * image from the screen and posts the view update to the main thread.
@@ -82,7 +84,7 @@ public final class SponsorsImageRunnable implements Runnable {
                 }
             } catch (Exception e) {
                 // Any failure is logged, and this run ends without touching the view.
-                ExceptionLogger.log(e);
+                ErrorLogger.log(e);
                 return;
             }
 
