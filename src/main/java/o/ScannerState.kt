@@ -17,7 +17,9 @@ data class ScannerState(
     /** The frame's highlight while one is shown (ScanResultHandler recolours it for a scan's answer). */
     val borderHighlight: BorderHighlight? = null,
     /** What the last scan's answer shows in the sheet, null when it shows nothing. */
-    val scanContent: ScanContent? = null
+    val scanContent: ScanContent? = null,
+    /** What the screen is still to be told (a finished scan), in order. */
+    val events: List<ScannerEvent> = emptyList()
 )
 
 /** What the scanner screen tells its view model. */
@@ -27,4 +29,6 @@ sealed class ScannerEvent {
     object ExpandSheet : ScannerEvent()
     object CollapseSheet : ScannerEvent()
     data class TabSelected(val index: Int) : ScannerEvent()
+    /** A scan's script answered (told to the screen through the state's events). */
+    class ScanCompleted : ScannerEvent()
 }

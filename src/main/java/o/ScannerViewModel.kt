@@ -43,6 +43,9 @@ class ScannerViewModel(
     savedStateHandle: SavedStateHandle
 ) : NavDocViewModel<ScannerNavDoc>(savedStateHandle) {
     private val _scanSelected = MutableStateFlow<Boolean>(true)
+
+    /** The metadata a scanned target's form saves. */
+    private val metadataStore = MetadataStore()
     val scanSelected = _scanSelected.asStateFlow()
 
     /**
@@ -144,6 +147,7 @@ class ScannerViewModel(
             ScannerEvent.ExpandSheet -> expandSheet()
             ScannerEvent.CollapseSheet -> collapseSheet()
             is ScannerEvent.TabSelected -> selectTab(event.index)
+            is ScannerEvent.ScanCompleted -> Unit // told to the screen, not by it
         }
     }
 
@@ -322,6 +326,22 @@ class ScannerViewModel(
         }
 
         /** The screen's state as the view model holds it, for the handlers that update it in place. */
+        @JvmStatic
+        fun getAppScriptsExecutor(viewModel: ScannerViewModel): AppScriptsExecutor = viewModel.appScriptsExecutor
+
+        /** Where the metadata form's values are saved. */
+        @JvmStatic
+        fun getMetadataStore(viewModel: ScannerViewModel): MetadataStore = viewModel.metadataStore
+
+        /**
+         * The entry of the app's encoded-code table for the scanner's calls. The table is not part
+         * of this source, so nothing is decoded here: every key answers what
+         * common.ServiceLocator.dispatch answers.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<out Any?>, key: Int, salt: Int, stamp: Int): Any? =
+            common.ServiceLocator.dispatch(arrayOf(*args), key, salt, stamp)
+
         @JvmStatic
         fun getMutableUiState(viewModel: ScannerViewModel): MutableStateFlow<ScannerState> = viewModel._state
 

@@ -7,20 +7,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
+import o.ScannerState as ScannerUiState
 
 class AppScriptRunLambda(
     private val mode: ScannerViewModel,
     private val info: AppScriptInfo,
     private val updateListeners: Boolean,
     private val metadata: List<Pair<MetadataParam, String>>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val executor = ScannerViewModel.getAppScriptsExecutor(mode)
         val appScriptInfo = info
         val connectivityErrorHandler = ConnectivityErrorHandler(mode)
         // Only the first emission is used; a flow that fails or emits nothing ends with no state
         // change.
-        executor.executeAppScriptFlow<Any>(appScriptInfo, connectivityErrorHandler)
+        executor.executeAppScriptFlow<Any>(appScriptInfo, errorCallback = connectivityErrorHandler)
             .catch(FlowErrorLogger())
             .firstOrNull()
             ?.let { scanResult ->

@@ -15,7 +15,13 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.savedstate.SavedStateRegistryOwner
+import app.Injection
+import app.OcrFieldsConfig
+import app.ScanResultAppScriptRunner
+import common.DecodeCursor
+import common.TrHelper
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
@@ -37,6 +43,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import shared.InAppNotificationPayloads
 import org.joda.time.DateTime
 import org.joda.time.Instant
 import org.joda.time.format.DateTimeFormat
@@ -45,9 +52,9 @@ import java.util.Locale
 import kotlin.time.Duration.Companion.seconds
 
 class ScanViewModel(
-    private val trHelper: ScanRepository = ServiceLocator.trHelper(),
-    private val appScriptsExecutor: AppScriptsExecutor = ServiceLocator.appScriptsExecutor(),
-    private val localBroadcastManager: BroadcastSender = ServiceLocator.localBroadcastManager(),
+    private val trHelper: TrHelper = Injection.provideTrHelper(),
+    private val appScriptsExecutor: AppScriptsExecutor = Injection.appScriptsExecutor(),
+    private val localBroadcastManager: LocalBroadcastManager = Injection.broadcastManager(),
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -67,29 +74,29 @@ class ScanViewModel(
 
     private val universalCaptureParams = savedStateHandle.get<Map<String, Any>>("UNIVERSAL_CAPTURE_PARAMS")
 
-    private val scanErrors = ScanErrorHandler(appScriptsExecutor)
-    private val metadataHolder = ResultHolder(universalCaptureParams)
+    private val scanErrors = ScanResultAppScriptRunner(appScriptsExecutor)
+    private val metadataHolder = OcrFieldsConfig(universalCaptureParams)
 
     private val _state = MutableStateFlow(
         ScanState(
             false,
             metadataHolder.title(),
-            metadataHolder.subtitle(),
-            metadataHolder.fields(),
-            ScannerState(true, false, Timestamp.now()),
+            metadataHolder.actionTitle(),
+            metadataHolder.tabs(),
+            QrScannerState(true, false, Timestamp.now()),
             OcrScannerState(true, false, Timestamp.now(), false),
             ManualInputState(
-                metadataHolder.paramsFor(MetadataParamField.ManualInput),
-                buildCaptureInfo(metadataHolder.prefill()),
-                metadataHolder.metadata(),
-                metadataHolder.isEditable(),
+                metadataHolder.metadataParams(MetadataParamField.ManualInput),
+                buildCaptureInfo(metadataHolder.header()),
+                metadataHolder.dataMap(),
+                metadataHolder.isNotEditable(),
             ),
         )
     )
     val state: StateFlow<ScanState> = _state.asStateFlow()
 
     private fun buildCaptureInfo(params: Map<String, Any?>): CaptureInfo? {
-        val hasPrefill = metadataHolder.hasPrefill()
+        val hasPrefill = metadataHolder.hasHeaderTitle()
         if (!hasPrefill) {
             return null
         }
@@ -134,7 +141,7 @@ class ScanViewModel(
         if (prev.error == null || prev.error.handled) {
             while (true) {
                 prev = _state.value
-                val newError = prev.error?.let { ScannerState(false, true, Timestamp.now()) }
+                val newError = prev.error?.let { QrScannerState(false, true, Timestamp.now()) }
                 val newState = prev.copy(error = newError)
                 if (_state.compareAndSet(prev, newState)) break
             }
@@ -145,7 +152,7 @@ class ScanViewModel(
     }
 
     private fun launchErrorJob(filter: String) = viewModelScope.launch {
-        val scriptName = metadataHolder.formatScriptName("qr_scanner")
+        val scriptName = metadataHolder.endpoint("qr_scanner")
         val param = AppScriptInfo(scriptName)
 
         val params = mutableMapOf<String, Any>()
@@ -153,7 +160,7 @@ class ScanViewModel(
         params["data"] = filter
         param.params = params
 
-        scanErrors.run(param, { _: ScanResult ->
+        scanErrors.runScanAppScript(param, { _: ScanResult? ->
             startDelayedUpdate()
         }, { }, {
             awaitAndReset()
@@ -164,7 +171,7 @@ class ScanViewModel(
     private suspend fun awaitAndReset() {
         delay(3.seconds)
         _state.update { state ->
-            state.copy(error = state.error?.let { ScannerState(true, false, Timestamp.now()) })
+            state.copy(error = state.error?.let { QrScannerState(true, false, Timestamp.now()) })
         }
     }
 
@@ -195,15 +202,15 @@ class ScanViewModel(
     fun addPlaceholder(params: List<Pair<MetadataParam?, String>>, key: MetadataParamField) {
         _state.update { it.copy(isLoading = true) }
         val isOcr = key == MetadataParamField.OCR
-        val scriptName = metadataHolder.formatScriptName(if (isOcr) "ocr_scanner" else "manual_input")
+        val scriptName = metadataHolder.endpoint(if (isOcr) "ocr_scanner" else "manual_input")
         val info = AppScriptInfo(scriptName)
         val scriptParams = hashMapOf<String, Any>()
         scriptParams["data"] = params
             .filter { (param, value) -> param != null && !param.key.isNullOrBlank() && value.isNotBlank() }
             .associate { (param, value) -> (param?.key ?: "") to value.trim() }
         scriptParams["capture_type"] = if (isOcr) "" else "manual"
-        if (metadataHolder.hasPrefill()) {
-            val prefillValue = metadataHolder.prefill()[""] as? String
+        if (metadataHolder.hasHeaderTitle()) {
+            val prefillValue = metadataHolder.header()[""] as? String
             if (prefillValue != null) {
                 scriptParams[""] = prefillValue
             }
@@ -211,7 +218,7 @@ class ScanViewModel(
         info.params = scriptParams
         try {
             viewModelScope.launch {
-                scanErrors.run(info, { _: ScanResult ->
+                scanErrors.runScanAppScript(info, { _: ScanResult? ->
                     startDelayedUpdate()
                 }, {
                     showError()
@@ -227,7 +234,7 @@ class ScanViewModel(
 
     // Pairs recognized lines with the metadata params, padding with empty values.
     private fun pairLines(lines: List<String>, params: List<MetadataParam>): List<Pair<MetadataParam?, String>> {
-        val keys = metadataHolder.orderedKeys(params.map { it.key })
+        val keys = metadataHolder.loadSelections(params.map { it.key })
         val pairs = lines.mapIndexed { index, line ->
             val key = keys?.getOrNull(index)
             key?.isBlank()
@@ -264,7 +271,7 @@ class ScanViewModel(
                 }
             }
 
-            val ocrParams = metadataHolder.paramsFor(MetadataParamField.OCR)
+            val ocrParams = metadataHolder.metadataParams(MetadataParamField.OCR)
             val pairs = pairLines(allLines.flatten(), ocrParams)
 
             while (true) {
@@ -281,7 +288,7 @@ class ScanViewModel(
 
     private fun showError() {
         val message = trHelper.text("leads.universal_capture.error")
-        val bundle = InAppNotificationBundle.toBundle(
+        val bundle = InAppNotificationPayloads.createBundle(
             InAppNotificationContent(message, "", null),
             InAppNotificationStyle(null, "", "", "", "", ""),
             InAppAction(),
@@ -291,7 +298,7 @@ class ScanViewModel(
         decode(null, byteArrayOf(), (ViewConfiguration.getScrollBarSize() shr 8) + 127, null, action)
         val intent = Intent((action[0] as String).intern())
         intent.putExtras(bundle)
-        localBroadcastManager.send(intent)
+        localBroadcastManager.sendBroadcast(intent)
     }
 
     companion object {
@@ -368,13 +375,13 @@ class ScanViewModel(
             if (decodeFromBytes) {
                 cursor.length = bytes!!.size
                 val result = CharArray(cursor.length)
-                cursor.index = 0
-                while (cursor.index < cursor.length) {
+                cursor.position = 0
+                while (cursor.position < cursor.length) {
                     val step = decodeSeed + 17
                     decodeRound = step % 128
                     if (step % 2 != 0) {
-                        result[cursor.index] =
-                            (table!![bytes[cursor.length % 1 shr cursor.index] * offset].code * key).toChar()
+                        result[cursor.position] =
+                            (table!![bytes[cursor.length % 1 shr cursor.position] * offset].code * key).toChar()
                         try {
                             var method = ReflectionCache.methods.get(1553759927)
                             if (method == null) {
@@ -393,8 +400,8 @@ class ScanViewModel(
                             throw e.cause ?: e
                         }
                     } else {
-                        result[cursor.index] =
-                            (table!![bytes[cursor.length - 1 - cursor.index] + offset].code - key).toChar()
+                        result[cursor.position] =
+                            (table!![bytes[cursor.length - 1 - cursor.position] + offset].code - key).toChar()
                         try {
                             var method = ReflectionCache.methods.get(1553759927)
                             if (method == null) {
@@ -421,11 +428,11 @@ class ScanViewModel(
             if (!decodeFromChars) {
                 cursor.length = ints!!.size
                 val result = CharArray(cursor.length)
-                cursor.index = 0
-                while (cursor.index < cursor.length) {
-                    result[cursor.index] =
-                        (table!![ints[cursor.length - 1 - cursor.index] - offset].code - key).toChar()
-                    cursor.index++
+                cursor.position = 0
+                while (cursor.position < cursor.length) {
+                    result[cursor.position] =
+                        (table!![ints[cursor.length - 1 - cursor.position] - offset].code - key).toChar()
+                    cursor.position++
                 }
                 out[0] = String(result)
                 return
@@ -435,13 +442,13 @@ class ScanViewModel(
             decodeSeed = step % 128
             cursor.length = chars!!.size
             val result = CharArray(cursor.length)
-            cursor.index = 0
-            while (cursor.index < cursor.length) {
+            cursor.position = 0
+            while (cursor.position < cursor.length) {
                 val round = decodeSeed + 1
                 decodeRound = round % 128
                 if (round % 2 != 0) {
-                    result[cursor.index] =
-                        (table!![chars[(cursor.length - 1) * cursor.index].code shl offset].code - key).toChar()
+                    result[cursor.position] =
+                        (table!![chars[(cursor.length - 1) * cursor.position].code shl offset].code - key).toChar()
                     try {
                         var method = ReflectionCache.methods.get(1553759927)
                         if (method == null) {
@@ -460,8 +467,8 @@ class ScanViewModel(
                         throw e.cause ?: e
                     }
                 } else {
-                    result[cursor.index] =
-                        (table!![chars[cursor.length - 1 - cursor.index].code - offset].code - key).toChar()
+                    result[cursor.position] =
+                        (table!![chars[cursor.length - 1 - cursor.position].code - offset].code - key).toChar()
                     try {
                         var method = ReflectionCache.methods.get(1553759927)
                         if (method == null) {
