@@ -63,6 +63,18 @@ data class PrireRoEvent(
     /** The hosting region (sent with the event, not stored in a column). */
     var region: String? = null
 
+    /** The node the event was downloaded from (set by its bootstrap download, o.FlushCoroutine). */
+    @get:JsonIgnore
+    var nodeInfo: com.prirero.android.domain.data.model.node.NodeInfo? = null
+
+    /** The event's session from the node's session answer. */
+    @get:JsonIgnore
+    var sessionData: Session? = null
+
+    /** The node's bootstrap answer for the event. */
+    @get:JsonIgnore
+    var bootstrapData: Map<String, Any?>? = null
+
     /** The participant's own id in the event (the pid). */
     @get:JsonIgnore
     val userId: String

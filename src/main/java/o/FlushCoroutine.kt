@@ -21,6 +21,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import common.DecodeCursor
 
 class FlushCoroutine(
         private val event: PrireRoEvent,
@@ -69,12 +70,12 @@ class FlushCoroutine(
             val session = ObjectMapperFactory.getObjectMapper().convertValue(sessionMap, Session::class.java)
             event.sessionData = session
             val userData = ((data["user"] as? Map<String, Any?>) ?: emptyMap()).toMutableMap()
-            event.user = userData
+            event.user = userData as Map<String, Any>
             FlushHandler.updateUser(event, userData)
         }
         if (sessionResult is NetworkResult.Error) {
             val exception = sessionResult.exception
-            val httpCode = sessionResult.httpCode
+            val httpCode = sessionResult.statusCode
             // Only the first failure is reported
             val errorReported = FlushHandler.dispatch(arrayOf<Any?>(flushHandler), -434581650, 434581651,
                     System.identityHashCode(flushHandler)) as AtomicBoolean
@@ -88,13 +89,13 @@ class FlushCoroutine(
             event.bootstrapData = bootstrap
 
             val analytics = FlushHandler.dispatch(arrayOf<Any?>(flushHandler), 277544589, -277544587,
-                    System.identityHashCode(flushHandler)) as AnalyticsSettings
+                    System.identityHashCode(flushHandler)) as AnalyticsConfig
             analytics.endpoint = event.analyticsEndpoint
             analytics.sessionId = UUID.randomUUID().toString()
 
             val navs = bootstrap["navs"] as MutableMap<String, Any?>
             flushHandler.extensionLoader().load(event.dynamicExtensions, event.config)
-            event.allNavs = navs
+            event.allNavs = navs as Map<String, Any>
             ClientState.getInstance().update(navs)
 
             val eventSetup = FlushHandler.dispatch(arrayOf<Any?>(flushHandler), 1436799748, -1436799748,
@@ -140,7 +141,7 @@ class FlushCoroutine(
 
             FlushHandler.registerEvent(event)
             FlushHandler.saveEvent(event)
-            StagedContent.getInstance().clear()
+            StagedContentCache.getInstance().clear()
             flushHandler.syncWorker().schedule()
             flushHandler.notificationRegistrar().register(event.appEIDPID)
 
@@ -149,7 +150,7 @@ class FlushCoroutine(
 
         if (bootstrapResult is NetworkResult.Error) {
             val exception = bootstrapResult.exception
-            val httpCode = bootstrapResult.httpCode
+            val httpCode = bootstrapResult.statusCode
             // Only the first failure is reported
             val errorReported = FlushHandler.dispatch(arrayOf<Any?>(flushHandler), -434581650, 434581651,
                     System.identityHashCode(flushHandler)) as AtomicBoolean
@@ -188,9 +189,9 @@ class FlushCoroutine(
             if (useByteSource) {
                 cursor.length = bytes!!.size
                 val out = CharArray(cursor.length)
-                cursor.index = 0
-                while (cursor.index < cursor.length) {
-                    out[cursor.index] = (table[bytes[cursor.length - 1 - cursor.index] + offset].code - key).toChar()
+                cursor.position = 0
+                while (cursor.position < cursor.length) {
+                    out[cursor.position] = (table[bytes[cursor.length - 1 - cursor.position] + offset].code - key).toChar()
                     // Moves the cursor on
                     invokeCached(1553759927, 3, arrayOf(Any::class.java, Any::class.java), arrayOf<Any?>(cursor, cursor)) {
                         val timeoutSign = ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 8
@@ -203,9 +204,9 @@ class FlushCoroutine(
             if (useCharSource) {
                 cursor.length = chars!!.size
                 val out = CharArray(cursor.length)
-                cursor.index = 0
-                while (cursor.index < cursor.length) {
-                    out[cursor.index] = (table[chars[cursor.length - 1 - cursor.index].code - offset].code - key).toChar()
+                cursor.position = 0
+                while (cursor.position < cursor.length) {
+                    out[cursor.position] = (table[chars[cursor.length - 1 - cursor.position].code - offset].code - key).toChar()
                     // Moves the cursor on
                     invokeCached(1553759927, 3, arrayOf(Any::class.java, Any::class.java), arrayOf<Any?>(cursor, cursor)) {
                         val cpuSign = Process.getElapsedCpuTime().compareTo(0L)
@@ -217,10 +218,10 @@ class FlushCoroutine(
             }
             cursor.length = ints!!.size
             val out = CharArray(cursor.length)
-            cursor.index = 0
-            while (cursor.index < cursor.length) {
-                out[cursor.index] = (table[ints[cursor.length - 1 - cursor.index] - offset].code - key).toChar()
-                cursor.index++
+            cursor.position = 0
+            while (cursor.position < cursor.length) {
+                out[cursor.position] = (table[ints[cursor.length - 1 - cursor.position] - offset].code - key).toChar()
+                cursor.position++
             }
             return String(out)
         }
