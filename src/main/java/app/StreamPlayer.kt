@@ -318,6 +318,7 @@ class StreamPlayer(
 
             currentUrl = url
             val mediaSource = createMediaSource(Uri.parse(url), cookies)
+            loadedMedia = mediaSource
             player.apply {
                 setPlayWhenReady(true)
                 setMediaSource(
@@ -354,6 +355,13 @@ class StreamPlayer(
 
     /** Lets the shared playback go: it stops, and the engine is released (stop, reset). */
     fun release() = stop()
+
+    /** The engine's track selector (ExoPlayer's default one), which turns caption tracks on and off. */
+    val trackSelector: androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+        get() = player.trackSelector as androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+
+    /** The media source play last loaded; null before the first play or once a screen drops it. */
+    var loadedMedia: PlayableSource? = null
 
     fun pause() = player.setPlayWhenReady(false)
     fun resume() = player.setPlayWhenReady(true)

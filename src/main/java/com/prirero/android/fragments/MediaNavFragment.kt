@@ -18,16 +18,16 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MediaNavDoc
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
 import java.lang.reflect.Method
-import core.AnalyticsTracker
-import core.AppContext
-import core.Caption
-import core.ClassLookup
-import core.MediaRepository
-import core.NetworkUtils
-import core.PlayerListener
-import core.PlayerViewListener
-import core.gone
-import core.setVisibleOrGone
+import common.AnalyticsManager as AnalyticsTracker
+import app.Injection as AppContext
+import common.SubtitleTrack as Caption
+import common.ClassResolver as ClassLookup
+import common.PlaybackRepository as MediaRepository
+import common.NetworkInfoProvider as NetworkUtils
+import o.PlaybackListener as PlayerListener
+import o.OnControlsListener as PlayerViewListener
+import util.gone
+import util.setVisibleOrGone
 
 class MediaNavFragment :
     NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
@@ -43,7 +43,7 @@ class MediaNavFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppContext.getPipRegistry().register(PictureInPictureActivities.values())
+        AppContext.pictureInPictureEvents.emitAll(PictureInPictureActivities.values())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,8 +56,8 @@ class MediaNavFragment :
         themeViews()
 
         playerView.run {
-            castButton?.visibility = View.GONE
-            listener = playerViewListener
+            fullscreenButton?.visibility = View.GONE
+            setListener(playerViewListener)
         }
 
         // With autoplay, onResume starts playback itself, so the play icon is hidden from the
@@ -79,10 +79,10 @@ class MediaNavFragment :
         if (navDoc.isAutoPlay) {
             startPlayer()
         } else {
-            val controller = MediaRepository.getInstance()?.controller
+            val controller = MediaRepository.getInstance()?.playbackController
                 ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
             val uriCandidate = Uri.parse(getMediaUrl())
-            val loadedUrl = controller.loadedUrl
+            val loadedUrl = controller.currentUrl
             // Keep the loaded media only when its URL lies under the current media URL
             val shouldRelease = run {
                 if (loadedUrl != null) {
@@ -111,7 +111,7 @@ class MediaNavFragment :
             // The URL is cleared before release, so a later check here never matches stale media.
             if (shouldRelease) {
                 controller.run {
-                    this.loadedUrl = null
+                    this.currentUrl = null
                     loadedMedia = null
                     release()
                 }
@@ -122,13 +122,13 @@ class MediaNavFragment :
     private val playerListener = object : PlayerListener {
         override fun onSubtitlesTracksInfoChanged(tracks: List<Caption>) {
             super.onSubtitlesTracksInfoChanged(tracks)
-            binding.playerView.captionsButton?.visibility =
+            binding.playerView.subtitlesButton?.visibility =
                 if (tracks.isNotEmpty()) View.VISIBLE else View.GONE
             captions = tracks
         }
 
-        override fun onLoadingChanged(isLoading: Boolean) {
-            super.onLoadingChanged(isLoading)
+        override fun onBufferingChanged(isLoading: Boolean) {
+            super.onBufferingChanged(isLoading)
             binding.loadingProgressBar.setVisibleOrGone(isLoading)
         }
 
@@ -148,7 +148,7 @@ class MediaNavFragment :
             // Statistics are sent only when the nav doc has a video id, and only for events the
             // tracker accepts.
             navDoc.videoId?.let {
-                val connectionType = NetworkUtils.getConnectionType()
+                val connectionType = NetworkUtils.connectionType()
                 val playerEvent = LiveStreamEvent.PlayerEvent(
                     LiveStreamEvent.PlayerEvent.Source(nodeUrl, extHostname),
                     streamQuality,
@@ -166,39 +166,39 @@ class MediaNavFragment :
                     frameRate,
                     listOf(sessionTime)
                 )
-                val tracker = AnalyticsTracker.getInstance()
-                if (AnalyticsTracker.isTrackable(liveStreamEvent)) {
-                    tracker.track(liveStreamEvent)
+                val tracker = AnalyticsTracker.instance
+                if (AnalyticsTracker.isValidEvent(liveStreamEvent)) {
+                    tracker.dispatch(liveStreamEvent)
                 }
             }
         }
 
-        override fun onPlaybackStarted() {
-            super.onPlaybackStarted()
+        override fun onPlaybackEvent() {
+            super.onPlaybackEvent()
             binding.loadingProgressBar.gone()
             binding.iconPlay.gone()
         }
     }
 
-    private val playerViewListener = object : PlayerViewListener() {
-        override fun onCaptionsClick() {
+    private val playerViewListener = object : PlayerViewListener {
+        override fun onSubtitlesClicked() {
             // With exactly one caption, the button toggles it directly instead of opening the
             // picker.
             if (captions.size == 1 && showSubtitles) {
-                (MediaRepository.getInstance()?.controller
+                (MediaRepository.getInstance()?.playbackController
                     ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")).run {
                     trackSelector.setParameters(
                         trackSelector.parameters.buildUpon()
-                            .disableTrackType(3).build()
+                            .setTrackTypeDisabled(3, true).build()
                     )
                 }
                 showSubtitles = false
                 binding.playerView.setShowSubtitles(showSubtitles)
             } else if (captions.size == 1 && !showSubtitles) {
                 captions.firstOrNull()?.let { caption ->
-                    (MediaRepository.getInstance()?.controller
+                    (MediaRepository.getInstance()?.playbackController
                         ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method."))
-                        .selectCaption(caption)
+                        .selectSubtitleTrack(caption)
                 }
 
                 showSubtitles = true
@@ -208,28 +208,28 @@ class MediaNavFragment :
                 // the second callback, turns subtitles off.
                 val captionsBottomSheetDialogFragment =
                     CaptionsBottomSheetDialogFragment(captions, { caption ->
-                        if (caption.isDefault) {
-                            (MediaRepository.getInstance()?.controller
+                        if (caption.selected) {
+                            (MediaRepository.getInstance()?.playbackController
                                 ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")).run {
                                 trackSelector.setParameters(
                                     trackSelector.parameters.buildUpon()
-                                        .disableTrackType(3).build()
+                                        .setTrackTypeDisabled(3, true).build()
                                 )
                             }
                             showSubtitles = false
                         } else {
-                            (MediaRepository.getInstance()?.controller
+                            (MediaRepository.getInstance()?.playbackController
                                 ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method."))
-                                .selectCaption(caption)
+                                .selectSubtitleTrack(caption)
                             showSubtitles = true
                         }
                         binding.playerView.setShowSubtitles(showSubtitles)
                     }, {
-                        (MediaRepository.getInstance()?.controller
+                        (MediaRepository.getInstance()?.playbackController
                             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")).run {
                             trackSelector.setParameters(
                                 trackSelector.parameters.buildUpon()
-                                    .disableTrackType(3).build()
+                                    .setTrackTypeDisabled(3, true).build()
                             )
                         }
                         showSubtitles = false
@@ -247,20 +247,20 @@ class MediaNavFragment :
     override fun onReloadTriggered() {}
 
     private fun startPlayer() {
-        val controller = MediaRepository.getInstance()?.controller
+        val controller = MediaRepository.getInstance()?.playbackController
             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
         // The listener is added before prepare, so callbacks raised during prepare reach it.
         controller.listeners.add(playerListener)
-        controller.prepare(getMediaUrl())
+        controller.play(getMediaUrl())
 
         binding.playerView.run {
             setController(controller)
             // Captions come from the controller here and are replaced later by
             // onSubtitlesTracksInfoChanged.
-            captionsButton?.visibility = if (controller.hasCaptions) View.VISIBLE else View.GONE
+            subtitlesButton?.visibility = if (controller.hasTracks) View.VISIBLE else View.GONE
         }
 
-        captions = controller.captions
+        captions = controller.tracks
     }
 
     private fun getMediaUrl(): String {
@@ -296,7 +296,7 @@ class MediaNavFragment :
                             var method = ClassLookup.cache[49116258]
                             if (method == null) {
                                 val uptimeMillis = SystemClock.uptimeMillis()
-                                method = (ClassLookup.loadClass(
+                                method = (ClassLookup.resolveClass(
                                     33 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1),
                                     (ExpandableListView.getPackedPositionChild(0L) + 17089).toChar(),
                                     View.getDefaultSize(0, 0) + 1531
@@ -312,7 +312,7 @@ class MediaNavFragment :
                             if (method == null) {
                                 val classKey = 32 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                                 val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                                method = (ClassLookup.loadClass(
+                                method = (ClassLookup.resolveClass(
                                     classKey,
                                     (17088 - (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1)).toChar(),
                                     1531 - Color.blue(0)
@@ -338,9 +338,9 @@ class MediaNavFragment :
         super.onStop()
         // Nothing is released during a configuration change, so playback survives rotation.
         if (activity != null && activity?.isChangingConfigurations == false) {
-            (MediaRepository.getInstance()?.controller
+            (MediaRepository.getInstance()?.playbackController
                 ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")).run {
-                loadedUrl = null
+                currentUrl = null
                 loadedMedia = null
                 release()
             }
@@ -349,14 +349,14 @@ class MediaNavFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (MediaRepository.getInstance()?.controller
+        (MediaRepository.getInstance()?.playbackController
             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")).run {
             // The listener is removed before the binding is cleared, because its callbacks use
             // binding and would throw once it is null.
             listeners.remove(playerListener)
         }
         binding.playerView.run {
-            listener = null
+            setListener(null)
             // Detaching the controller keeps it from holding on to the destroyed view.
             setController(null)
         }
