@@ -9,12 +9,12 @@ import com.prirero.android.universalcapture.ui.UniversalCaptureTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import o.Detached
-import o.ItemScope
+import androidx.compose.foundation.pager.PagerScope as ItemScope
 import o.SheetHost
 import o.State2
 import o.TabBundle
 import o.TabItemView
-import o.ViewModelBridge
+import common.AppHolder as ViewModelBridge
 
 private class TabItemContent(
     private val tabs: List<UniversalCaptureTab>,
