@@ -1,6 +1,6 @@
 package o;
 
-public final class ItemComponentFactory implements ComponentFactory {
+public final class ItemComponentFactory implements ParameterComponentFactory {
     @Override
     public final Object create(FactoryContext context, Parameters parameters) {
         ComponentHost host = context.host;

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker type handed to item components by their factory. */
+public interface ComponentWriter {
+}
