@@ -1,5 +1,9 @@
 package o
 
+import androidx.constraintlayout.core.state.ConstraintReference as ConstraintSet
+import androidx.constraintlayout.core.state.State as ConstraintTarget
+import androidx.constraintlayout.core.state.State.Constraint as ConstraintType
+
 abstract class ConstraintRule(
     private val actions: MutableList<(ConstraintTarget) -> Unit>,
     val rowIndex: Int
