@@ -76,7 +76,7 @@ fun PollScreen(
     val visibility = ModalBottomSheetValue.Hidden
     val sheetState = rememberModalBottomSheetState(
         initialValue = visibility,
-        confirmStateChange = remember(pollState) {
+        confirmValueChange = remember(pollState) {
             { value: ModalBottomSheetValue ->
                 if (value == ModalBottomSheetValue.Hidden) {
                     // Clears otherFlag when the sheet is hidden by a gesture, so the otherFlag

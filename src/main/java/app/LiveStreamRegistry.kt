@@ -1,0 +1,6 @@
+package app
+
+/** Holds the live stream's poll session. */
+object LiveStreamRegistry {
+    val session = LivePollSession()
+}
