@@ -318,6 +318,18 @@ class AgendaNavFragment :
         return view
     }
 
+    override fun onStart() {
+        super.onStart()
+        requireView().tag = "with_pager"
+        // Orientation is recorded on each start, so it reflects the latest configuration.
+        screenOrientation = resources.configuration.orientation
+    }
+
+    override fun onDestroyView() {
+        navView?.binding?.refreshLayout?.setOnRefreshListener(null)
+        super.onDestroyView()
+    }
+
     private fun loadCalendarFromDs(force: Boolean = false, fromFilters: Boolean = false) {
         // With no nav doc nothing loads. The job is kept in sourceLoaderJob and does not run until
         // the view is at least started.
