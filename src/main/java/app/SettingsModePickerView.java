@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.pspdfkit.R;
 import com.pspdfkit.configuration.page.PageLayoutMode;
@@ -26,6 +27,8 @@ import com.pspdfkit.configuration.theming.ThemeMode;
 import com.pspdfkit.utils.PdfLog;
 
 import java.util.EnumSet;
+
+import shared.ReflectionCache;
 
 public class SettingsModePickerView extends CardView {
     private PageLayoutMode layoutMode;
@@ -227,8 +230,8 @@ public class SettingsModePickerView extends CardView {
     }
 
     private StateListDrawable createThemeIcon(ThemeMode mode) {
-        int colorActivated = ResourceCompat.getColor(getContext(), R.color.pspdf__settings_mode_picker_item_activated);
-        int colorDefault = ResourceCompat.getColor(getContext(), R.color.pspdf__settings_mode_picker_item_default);
+        int colorActivated = ContextCompat.getColor(getContext(), R.color.pspdf__settings_mode_picker_item_activated);
+        int colorDefault = ContextCompat.getColor(getContext(), R.color.pspdf__settings_mode_picker_item_default);
         StateListDrawable stateDrawable = new StateListDrawable();
         switch (mode) {
             case DEFAULT:
@@ -363,11 +366,11 @@ public class SettingsModePickerView extends CardView {
             scrollDirection = direction;
             if (direction == PageScrollDirection.HORIZONTAL) {
                 transitionContinuousButton.setIcon(
-                        ResourceCompat.getDrawable(getContext(),
+                        ContextCompat.getDrawable(getContext(),
                                 R.drawable.pspdf__ic_settings_continuous_horizontal));
             } else {
                 transitionContinuousButton.setIcon(
-                        ResourceCompat.getDrawable(getContext(),
+                        ContextCompat.getDrawable(getContext(),
                                 R.drawable.pspdf__ic_settings_continuous_vertical));
             }
             updateScrollDirectionButtons();
@@ -456,17 +459,17 @@ public class SettingsModePickerView extends CardView {
             decode: {
                 int length;
                 try {
-                    Object method = ReflectionLookup.cache.get(-738004212);
+                    Object method = ReflectionCache.methodCache.get(-738004212);
                     if (method == null) {
                         long threadTime = SystemClock.currentThreadTimeMillis();
-                        Class<?> lookupClass = (Class<?>) ReflectionLookup.loadClass(24
+                        Class<?> lookupClass = (Class<?>) ReflectionCache.loadClass(24
                                 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                                 (char) Color.argb(0, 0, 0, 0), 373 - ExpandableListView.getPackedPositionType(0L));
                         byte seed = (byte) nameSeed;
                         Object[] name = new Object[1];
                         decodeName((byte) (nameSeed - 1), seed, (byte) (seed - 1), name);
                         method = lookupClass.getMethod((String) name[0], int.class, int.class);
-                        ReflectionLookup.cache.put(-738004212, method);
+                        ReflectionCache.methodCache.put(-738004212, method);
                     }
                     length = (Integer) ((java.lang.reflect.Method) method).invoke(null,
                             new Object[]{lengthSeed, lengthKey});
@@ -483,9 +486,9 @@ public class SettingsModePickerView extends CardView {
                         for (int position = 0; position < count; position++) {
                             byte value;
                             try {
-                                Object method = ReflectionLookup.cache.get(-504683053);
+                                Object method = ReflectionCache.methodCache.get(-504683053);
                                 if (method == null) {
-                                    Class<?> lookupClass = (Class<?>) ReflectionLookup.loadClass(
+                                    Class<?> lookupClass = (Class<?>) ReflectionCache.loadClass(
                                             android.os.Process.getGidForName("") + 5,
                                             (char) (-16777216 - Color.rgb(0, 0, 0)),
                                             732 - TextUtils.getCapsMode("", 0, 0));
@@ -493,7 +496,7 @@ public class SettingsModePickerView extends CardView {
                                     Object[] name = new Object[1];
                                     decodeName(seed, seed, seed, name);
                                     method = lookupClass.getMethod((String) name[0], int.class);
-                                    ReflectionLookup.cache.put(-504683053, method);
+                                    ReflectionCache.methodCache.put(-504683053, method);
                                 }
                                 value = (Byte) ((java.lang.reflect.Method) method).invoke(null,
                                         new Object[]{(int) bytes[position]});
@@ -509,9 +512,9 @@ public class SettingsModePickerView extends CardView {
                         byte[] source = encodedBytes;
                         int lookupIndex;
                         try {
-                            Object method = ReflectionLookup.cache.get(-738004212);
+                            Object method = ReflectionCache.methodCache.get(-738004212);
                             if (method == null) {
-                                Class<?> lookupClass = (Class<?>) ReflectionLookup.loadClass(22
+                                Class<?> lookupClass = (Class<?>) ReflectionCache.loadClass(22
                                         - android.os.Process.getGidForName(""),
                                         (char) (TextUtils.indexOf("", '0', 0) + 1),
                                         TextUtils.lastIndexOf("", '0', 0, 0) + 374);
@@ -519,7 +522,7 @@ public class SettingsModePickerView extends CardView {
                                 Object[] name = new Object[1];
                                 decodeName((byte) (nameSeed - 1), seed, (byte) (seed - 1), name);
                                 method = lookupClass.getMethod((String) name[0], int.class, int.class);
-                                ReflectionLookup.cache.put(-738004212, method);
+                                ReflectionCache.methodCache.put(-738004212, method);
                             }
                             lookupIndex = (Integer) ((java.lang.reflect.Method) method).invoke(null,
                                     new Object[]{index, stringIndexKey});
@@ -540,9 +543,9 @@ public class SettingsModePickerView extends CardView {
                             + (int) (stringIndexKey ^ 0x5e6a12071e9f99eaL) + useBytes;
                     Object appended;
                     try {
-                        Object method = ReflectionLookup.cache.get(1585264731);
+                        Object method = ReflectionCache.methodCache.get(1585264731);
                         if (method == null) {
-                            Class<?> lookupClass = (Class<?>) ReflectionLookup.loadClass(
+                            Class<?> lookupClass = (Class<?>) ReflectionCache.loadClass(
                                     (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 4,
                                     (char) KeyEvent.keyCodeFromString(""),
                                     TextUtils.indexOf("", "", 0, 0) + 1143);
@@ -552,7 +555,7 @@ public class SettingsModePickerView extends CardView {
                             decodeName(firstSeed, secondSeed, (byte) (secondSeed - 3), name);
                             method = lookupClass.getMethod((String) name[0], Object.class, int.class, int.class,
                                     Object.class);
-                            ReflectionLookup.cache.put(1585264731, method);
+                            ReflectionCache.methodCache.put(1585264731, method);
                         }
                         appended = ((java.lang.reflect.Method) method).invoke(null,
                                 new Object[]{state, charSeed, charKey, builder});
