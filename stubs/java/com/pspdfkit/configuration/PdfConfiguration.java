@@ -32,6 +32,21 @@ public final class PdfConfiguration implements Parcelable {
     return true;
   }
 
+  /** The page layout mode (single, double or automatic). */
+  public PageLayoutMode getLayoutMode() {
+    return layoutMode;
+  }
+
+  /** Whether the first page stands alone as a cover in double-page layout (no such setting here: it does not). */
+  public boolean H() {
+    return false;
+  }
+
+  /** The annotation types left out of rendered pages (none here). */
+  public List<AnnotationType> r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() {
+    return new ArrayList<>();
+  }
+
   public static final class Builder {
     /** The scroll direction. */
     public PageScrollDirection setIconSize = PageScrollDirection.HORIZONTAL;

@@ -41,6 +41,11 @@ public class PdfDocument {
     return new com.pspdfkit.utils.Size(612f, 792f);
   }
 
+  /** The edge the pages are bound at (the left: the stand-in reads no binding). */
+  public PageBinding getPageBinding() {
+    return PageBinding.LEFT_EDGE;
+  }
+
   public AnnotationProvider getAnnotationProvider() {
     return annotationProvider;
   }

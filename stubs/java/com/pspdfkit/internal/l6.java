@@ -13,4 +13,17 @@ public final class l6 {
     ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     return manager != null && manager.isLowRamDevice();
   }
+
+  /** Whether pages show two at a time: always in double layout, in automatic layout when the screen is landscape. */
+  public static boolean a(Context context, ld document, com.pspdfkit.configuration.PdfConfiguration configuration) {
+    switch (configuration.getLayoutMode()) {
+      case DOUBLE:
+        return document.getPageCount() > 1;
+      case AUTO:
+        return document.getPageCount() > 1 && context.getResources().getConfiguration().orientation
+            == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+      default:
+        return false;
+    }
+  }
 }

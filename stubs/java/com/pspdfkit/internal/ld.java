@@ -7,7 +7,12 @@ import android.graphics.RectF;
 import java.util.Collections;
 import java.util.List;
 
-public class ld {
+public class ld extends com.pspdfkit.document.PdfDocument {
+  /** A document with no source and no pages. */
+  public ld() {
+    super(null, 0);
+  }
+
   private final s1 annotationStore = new s1();
 
   /** The document's annotation store. */

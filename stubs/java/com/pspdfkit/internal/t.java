@@ -24,4 +24,9 @@ public final class t implements mp {
   public Scheduler b(int priority) {
     return Schedulers.io();
   }
+
+  /** The scheduler for rendering work of the given priority. */
+  public Scheduler a(int priority) {
+    return Schedulers.io();
+  }
 }

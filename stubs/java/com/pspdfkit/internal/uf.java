@@ -44,4 +44,11 @@ public final class uf {
   public static AnalyticsClient c() {
     return ANALYTICS;
   }
+
+  private static final BitmapPool BITMAPS = new BitmapPool();
+
+  /** The SDK's bitmap pool. */
+  public static BitmapPool h() {
+    return BITMAPS;
+  }
 }

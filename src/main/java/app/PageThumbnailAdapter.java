@@ -21,8 +21,14 @@ import com.pspdfkit.document.PageBinding;
 import com.pspdfkit.utils.PdfLog;
 import com.pspdfkit.utils.Size;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import java.lang.ref.WeakReference;
@@ -128,7 +134,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        SubscriptionHandle renderSubscription;
+        Disposable renderSubscription;
         PageViewHolder pageViewHolder = (PageViewHolder) holder;
         // Disposes the recycled holder's pending render first, so a late result for its previous
         // page cannot land on this view.
@@ -240,24 +246,24 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
             com.pspdfkit.internal.la renderOptions = ((com.pspdfkit.internal.la.b) ((com.pspdfkit.internal.la.b) renderOptionsBuilder.a((List) arrayList)).a(this.highlighted)).b();
             // Held weakly so a pending render does not keep the view from being collected.
             WeakReference weakReference = new WeakReference<>(imageView);
-            SingleTask renderTask = com.pspdfkit.internal.ti.a(renderOptions);
-            TaskScheduler scheduler = ((com.pspdfkit.internal.t) com.pspdfkit.internal.uf.u()).a(5);
-            NullChecks.requireNonNull(scheduler, "scheduler is null");
+            Single renderTask = com.pspdfkit.internal.ti.a(renderOptions);
+            Scheduler scheduler = ((com.pspdfkit.internal.t) com.pspdfkit.internal.uf.u()).a(5);
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // Order of the chain: render, switch to the a(5) scheduler, frame with
             // ThumbnailMapper, build the transition, then deliver on the main thread, where views
             // may be touched.
             SingleObserveOn observedTask = new SingleObserveOn<>(renderTask, scheduler);
             ThumbnailMapper thumbnailMapper = new ThumbnailMapper(this.blackPaint, this.borderPaint, this.bitmapPaint, isCurrentPage, outputBitmap, this.strokeScale, this.bitmapStrokeScale, this.borderScale, i, this.document, this.dualPage, this.coverPage, this.rightEdge);
-            NullChecks.requireNonNull(thumbnailMapper, "mapper is null");
-            MappingSingle mappedTask = new MappingSingle<>(observedTask, thumbnailMapper);
+            ObjectHelper.requireNonNull(thumbnailMapper, "mapper is null");
+            SingleMap mappedTask = new SingleMap<>(observedTask, thumbnailMapper);
             DrawableTransitions.TransitionMapper transitionMapper = new DrawableTransitions.TransitionMapper(imageView.getResources(), true, uptimeMillis, drawable);
-            NullChecks.requireNonNull(transitionMapper, "mapper is null");
-            MappingSingle transitionTask = new MappingSingle<>(mappedTask, transitionMapper);
-            TaskScheduler mainThread = AndroidSchedulers.mainThread();
-            NullChecks.requireNonNull(mainThread, "scheduler is null");
+            ObjectHelper.requireNonNull(transitionMapper, "mapper is null");
+            SingleMap transitionTask = new SingleMap<>(mappedTask, transitionMapper);
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            ObjectHelper.requireNonNull(mainThread, "scheduler is null");
             // Errors are only logged, and the placeholder stays.
             renderSubscription = new SingleObserveOn<>(transitionTask, mainThread).subscribe(new ThumbnailLoadedConsumer(this, weakReference, i),
-                    e -> PdfLog.e("PSPDFKit.ThumbnailGrid", e, "Failed to render thumbnail image!"));
+                    e -> PdfLog.e("PSPDFKit.ThumbnailGrid", (Throwable) e, "Failed to render thumbnail image!"));
         }
         // Kept so the next bind of this holder can dispose it.
         pageViewHolder.disposable = renderSubscription;
@@ -291,9 +297,9 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
      * Draws the rendered page into the preallocated output bitmap with a frame. Only the current
      * page also gets a rounded background and outline.
      */
-    static final class ThumbnailMapper implements MapperFunction {
+    static final class ThumbnailMapper implements Function {
         private final float cropFraction;
-        private final PagedDocument document;
+        private final com.pspdfkit.document.PdfDocument document;
         private final Paint fillPaint;
         private final Paint bitmapPaint;
         private final boolean rounded;
@@ -307,7 +313,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
         private final boolean rightEdge;
 
         ThumbnailMapper(Paint fillPaint, Paint strokePaint, Paint bitmapPaint, boolean rounded, Bitmap source, float cropFraction, float strokeFraction,
-                float radiusFraction, int pageIndex, PagedDocument document, boolean dualPage, boolean coverPage, boolean rightEdge) {
+                float radiusFraction, int pageIndex, com.pspdfkit.document.PdfDocument document, boolean dualPage, boolean coverPage, boolean rightEdge) {
             this.fillPaint = fillPaint;
             this.strokePaint = strokePaint;
             this.bitmapPaint = bitmapPaint;
@@ -323,7 +329,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
             this.rightEdge = rightEdge;
         }
 
-        @Override // app.MapperFunction
+        @Override // io.reactivex.functions.Function
         public final Object apply(Object obj) throws Exception {
             Bitmap bitmap = (Bitmap) obj;
             // Each fraction was stored per pixel of thumbnail area, so multiplying by this
@@ -355,7 +361,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
                 canvas.drawRoundRect(rectF, radius, radius, outlinePaint);
             }
             if (this.dualPage) {
-                PagedDocument pagedDocument = this.document;
+                com.pspdfkit.document.PdfDocument pagedDocument = this.document;
                 // With no document, or when the ge.a page-count check is false, an inset-wide
                 // strip is cut off: the right strip when the rightEdge check holds, otherwise the
                 // left.
@@ -372,7 +378,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     static final class PageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private SubscriptionHandle disposable;
+        private Disposable disposable;
         private final FrameLayout container;
         private final ImageView imageView;
         private final OnPageClickListener listener;
