@@ -25,4 +25,7 @@ data class LiveStreamState(
     val wordlySessionId: String? = null,
     /** A new poll is on its way (announced, not shown yet). */
     val incomingPoll: Boolean = false,
+    val hardRelease: Boolean? = null,
+    val slide: com.prirero.android.ui.livestream.model.Slide? = null,
+    val receivedInitialId3Live: Boolean = false,
 )

@@ -1,18 +1,12 @@
 package o
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-class LifecycleDisposer(
-    private val lifecycleOwner: LifecycleOwner,
-    private val observer: LifecycleEventObserver
-) : DisposableEffectResult {
-    /**
-     * Runs when the effect leaves composition or its key changes, so the observer never outlives
-     * it.
-     */
+/** Removes [observer] from [owner]'s lifecycle when the effect leaves the composition. */
+class LifecycleDisposer(private val owner: LifecycleOwner, private val observer: LifecycleObserver) : DisposableEffectResult {
     override fun dispose() {
-        lifecycleOwner.lifecycle.removeObserver(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

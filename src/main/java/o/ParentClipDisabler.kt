@@ -1,14 +1,10 @@
 package o
 
-import android.view.View
 import android.view.ViewGroup
 
-/**
- * Disables clipping on the view's parent.
- */
-object ParentClipDisabler : (View) -> Unit {
-    override operator fun invoke(view: View) {
-        // Does nothing when the view is detached or its parent isn't a ViewGroup.
-        view.parent?.let { (it as? ViewGroup)?.clipChildren = false }
+/** An AndroidView update that lets the view draw beyond its bounds: its parent stops clipping children. */
+object ParentClipDisabler : (LiveStreamInteractionsView) -> Unit {
+    override fun invoke(view: LiveStreamInteractionsView) {
+        (view.parent as? ViewGroup)?.clipChildren = false
     }
 }

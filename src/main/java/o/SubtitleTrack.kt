@@ -1,4 +1,9 @@
 package o
 
 /** A subtitle track the stream offers. */
-class SubtitleTrack
+class SubtitleTrack(
+    val id: String = "",
+    val name: String? = null,
+    val language: String? = null,
+    val isSelected: Boolean = false,
+)

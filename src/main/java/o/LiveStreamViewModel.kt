@@ -4,6 +4,13 @@ import android.graphics.PointF
 import android.os.Bundle
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.savedstate.SavedStateRegistryOwner
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prirero.android.appscripts.AppScriptsExecutor
@@ -39,9 +46,9 @@ import java.util.Locale
 class LiveStreamViewModel
     constructor(
         savedState: SavedStateHandle,
-        private val repository: LiveStreamRepository,
+        private val repository: LiveStreamViewModelRepository,
         args: LiveStreamArgs = AppModule.liveStreamArgs(),
-        val stringProvider: StringProvider = AppModule.stringProvider(),
+        val stringProvider: StringTable = AppModule.stringProvider(),
         private val executor: AppScriptsExecutor = AppModule.appScriptsExecutor(),
         private val eventTracker: EventTracker = EventTracker.getInstance(),
         private val analytics: Analytics = AppModule.analytics(),
@@ -67,6 +74,17 @@ class LiveStreamViewModel
         val captionTracks: MutableState<List<UiTrack>?> = mutableStateOf(null)
 
         val isLiveCaptionsOn = mutableStateOf(false)
+
+        /** One-off events for the UI, e.g. a DocumentOpenEvent before a document opens (OpenDocumentLambda). */
+        val uiEvents = MutableStateFlow<List<LiveStreamUiEvent>>(emptyList())
+
+        val appScriptsExecutor: AppScriptsExecutor get() = executor
+
+        /** The interactions overlay (LiveStreamInteractionsOverlay): whether it shows and how far up it sits. */
+        val interactionsVisible = mutableStateOf(false)
+        val offsetLarge = mutableStateOf(false)
+        val offsetMediumPrimary = mutableStateOf(false)
+        val offsetMediumSecondary = mutableStateOf(false)
 
         private val attendeeIdsFlow = args.attendeeIdsFlow(args.event.appEIDPID)
 
@@ -101,19 +119,19 @@ class LiveStreamViewModel
                     try {
                         val params = arrayOf<Any?>(nodeUrl, eid)
                         // the target method is resolved reflectively and cached by id
-                        var method = ReflectionCache.cache.get(1852862619)
+                        var method = ReflectionCache.methods.get(1852862619)
                         if (method == null) {
                             val i = (ViewConfiguration.getTouchSlop() shr 8) + 32
                             val length = PointF.length(0.0f, 0.0f)
                             method =
                                 (
-                                    ReflectionCache.resolveClass(
+                                    ReflectionCache.loadClass(
                                         i,
                                         (17088 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)).toChar(),
                                         View.MeasureSpec.getMode(0) + 1531,
                                     ) as Class<*>
                                 ).getMethod("findIgnoreUnknownProperties", String::class.java, String::class.java)
-                            ReflectionCache.cache.put(1852862619, method)
+                            ReflectionCache.methods.put(1852862619, method)
                         }
                         (method as Method).invoke(null, *params) as String
                     } catch (e: Throwable) {
@@ -180,7 +198,7 @@ class LiveStreamViewModel
             val isPreview = args.isPreview()
             val isDark = contrastMode.appearance == ContrastModeHelper.Appearance.Dark
             val event = args.event
-            Logger.debug(repositoryObject.toString())
+            Logger.logDebug(repositoryObject.toString())
             val stream = repositoryObject.stream
             val state: UiState =
                 if (stream == null) {
@@ -189,7 +207,7 @@ class LiveStreamViewModel
                     val qna = UiStateMapper.toQna(repositoryObject, emptyText, contentUrl, attendeeIds)
                     val attendees = UiStateMapper.toAttendees(repositoryObject, attendeeIds)
                     val poll = UiStateMapper.toPoll(repositoryObject, pollAnswerIds)
-                    val hasLoadedInitialState = repositoryObject.hasLoadedInitialState
+                    val hasLoadedInitialState = repositoryObject.isStreamDataLoaded
                     val theme = UiStateMapper.toTheme(repositoryObject, isDark)
                     UiState.StreamLess(
                         stream.id,
@@ -227,7 +245,7 @@ class LiveStreamViewModel
                         theme,
                         stream.cookies,
                         isPreview,
-                        repositoryObject.hasLoadedInitialState,
+                        repositoryObject.isStreamDataLoaded,
                         false,
                         isLive,
                         hlsConfig,
@@ -260,7 +278,7 @@ class LiveStreamViewModel
                         theme,
                         stream.cookies,
                         isPreview,
-                        repositoryObject.hasLoadedInitialState,
+                        repositoryObject.isStreamDataLoaded,
                         true,
                         isLive,
                         hlsConfig,
@@ -303,7 +321,7 @@ class LiveStreamViewModel
                         theme,
                         stream.cookies,
                         isPreview,
-                        repositoryObject.hasLoadedInitialState,
+                        repositoryObject.isStreamDataLoaded,
                         false,
                         isLive,
                         hlsConfig,
@@ -339,7 +357,7 @@ class LiveStreamViewModel
                     }
                     is NetworkResult.Error -> {
                         val throwable = result.exception
-                        val errorMessage = result.httpCode
+                        val errorMessage = result.statusCode
                         val message =
                             runCatching {
                                 val mapper = ObjectMapperFactory.create()
@@ -404,7 +422,7 @@ class LiveStreamViewModel
                 val documentType = liveStream.analyticParams?.get("document_type") as? String
                 // document_type may stay null, while document_id falls back to "".
                 val documentId = liveStream.analyticParams?.get("document_id") as? String ?: ""
-                val deviceId = AccessInfo.getDeviceId()
+                val deviceId = DeviceIdProvider.getDeviceId()
                 val liveStreamEvent =
                     LiveStreamEvent(
                         documentId,
@@ -605,7 +623,7 @@ class LiveStreamViewModel
             ): T {
                 // Each created view model gets a new DefaultLiveStreamRepository; every other
                 // dependency uses the constructor defaults.
-                val repository: LiveStreamRepository = DefaultLiveStreamRepository()
+                val repository: LiveStreamViewModelRepository = DefaultLiveStreamRepository()
                 return LiveStreamViewModel(
                     savedState = handle,
                     repository = repository,

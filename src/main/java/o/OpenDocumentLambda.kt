@@ -29,7 +29,7 @@ class OpenDocumentLambda(
         }
 
         // The open-document script reads the document id under the key "id".
-        val payload: Map<String, Any?> = mapOf("id" to documentId)
+        val payload: Map<String, Any> = mapOf("id" to documentId)
         val appScript = AppScriptInfo("actions/open-document", payload)
         quad.appScriptsExecutor.executeAppScript(appScript)
     }

@@ -25,7 +25,7 @@ internal class LiveStreamLifecycleObserver(
                 // Drop the previous subscription before creating a new one
                 view.interactionsListener?.let {
                     Services.getPubSub()
-                        .unsubscribe(it)
+                        .removeListener(it)
                 }
 
                 // Without an id nothing is loaded or subscribed; only a log entry is written.
@@ -43,7 +43,7 @@ internal class LiveStreamLifecycleObserver(
                     view.interactionsListener =
                         LiveStreamInteractionsView.InteractionsListener(view, topic, channelName)
 
-                    Services.getPubSub().subscribe(view.interactionsListener!!)
+                    Services.getPubSub().addListener(view.interactionsListener!!)
 
                     if (view.observeAppState) {
                         view.appStateListener =
@@ -58,7 +58,7 @@ internal class LiveStreamLifecycleObserver(
             Lifecycle.Event.ON_STOP -> {
                 val view = viewRef.element ?: return
 
-                view.interactionsListener?.let { Services.getPubSub().unsubscribe(it) }
+                view.interactionsListener?.let { Services.getPubSub().removeListener(it) }
                 view.appStateListener?.let {
                     AppStateMonitor.getInstance()
                         .listeners.remove(it)
