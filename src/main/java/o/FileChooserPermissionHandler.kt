@@ -14,7 +14,7 @@ import com.prirero.android.PrireRoActivity
  * the operation was canceled. */
 class FileChooserPermissionHandler(
     private val callback: ValueCallback<Array<Uri>>?,
-    private val fragments: AppWebView,
+    private val fragments: core.InterceptingWebView,
     private val activity: PrireRoActivity?,
     private val params: WebChromeClient.FileChooserParams?
 ) : (Map<String, Boolean>) -> Unit {

@@ -25,6 +25,9 @@ object ServiceLocator {
     fun customActionBus(): CustomActionBus = CustomActionBus
     fun contentUpdateManager(): ContentUpdateManager = Injection.contentUpdateManager
     fun getPrireRoRepository(): common.PrireRoRepository = Injection.firebaseRemoteConfigWrapper
+    /** The HTTP client without the app's session interceptors. */
+    fun getPlainHttpClient(): okhttp3.OkHttpClient = Injection.plainHttpClient
+
     fun getAppScriptsExecutor(): com.prirero.android.appscripts.AppScriptsExecutor = Injection.appScriptsExecutor
     // The services the event session (o.EventSessionManager) takes: the event's features and
     // settings, its translations, its contrast mode and the app's local broadcasts.

@@ -57,6 +57,30 @@ class PrireRoActivity : AppCompatActivity() {
 
     private var defaultToolbar: Toolbar? = null
 
+    /** The web view's file chooser callback, waiting for the picked files (core.InterceptingWebView). */
+    var filePathCallback: android.webkit.ValueCallback<Array<android.net.Uri>>? = null
+
+    /** The request code of the file chooser that is open, if any. */
+    var fileChooserRequest: Int? = null
+
+    /** The files last picked in the web view's file chooser, which a photo upload sends. */
+    var selectedFileUris: List<android.net.Uri>? = null
+
+    private var storagePermissionHandler: ((Map<String, Boolean>) -> Unit)? = null
+
+    private val storagePermissionLauncher =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+            storagePermissionHandler?.also { storagePermissionHandler = null }?.invoke(granted)
+        }
+
+    /** Asks for the camera and storage permissions the file chooser needs, and hands the answers to [handler]. */
+    fun runWithStoragePermission(handler: (Map<String, Boolean>) -> Unit) {
+        storagePermissionHandler = handler
+        val storage = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.READ_EXTERNAL_STORAGE
+        storagePermissionLauncher.launch(arrayOf(android.Manifest.permission.CAMERA, storage))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         SplashScreenCompat.install(this)
         super.onCreate(savedInstanceState)

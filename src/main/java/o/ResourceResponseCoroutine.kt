@@ -5,6 +5,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
+import common.AppContextProvider
+import common.FilePathResolver
+import core.InterceptingWebView
+import shared.ServiceLocator
+import util.ViewUtils
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -22,13 +27,13 @@ import okhttp3.ResponseBody
  * Process the [request] made to fetch the supplied [url] and convert it to a [WebResourceResponse].
  */
 suspend fun CoroutineScope.ResourceResponseCoroutine(
-    mimeType: String,
+    mimeType: String?,
     originalUrl: String,
     url: String,
     request: WebResourceRequest,
-    fragments: AppWebView,
-    properties : AppWebView.RequestPayload?,
-    generator: AppWebView.WebClient
+    fragments: InterceptingWebView,
+    properties : InterceptingWebView.PendingRequest?,
+    generator: InterceptingWebView.ViewClient
 ): WebResourceResponse? {
     // The request runs as a child of the calling scope and is awaited at once, so its value is the
     // only result passed on.
@@ -42,14 +47,14 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
                 // "photo" part.
                 if (request.url.lastPathSegment == "upload-photo") {
 
-                    val activity = ViewUtils.getPrireRoActivity(generator.view)
+                    val activity = ViewUtils.getActivity(generator.view)
                     val uriList = activity?.selectedFileUris
                     // Only the first selected file is uploaded.
                     val fileUri = uriList?.get(0)
                     val fileContext: Context =
-                        AppContextProvider.instance.get() as Context
+                        AppContextProvider.getInstance() as Context
 
-                    val file = File(FilePathUtils.resolveFilePath(fileContext, fileUri!!))
+                    val file = File(FilePathResolver.resolveFilePath(fileContext, fileUri!!))
 
                     val request: okhttp3.Request =
                         Request.Builder()
@@ -74,12 +79,12 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
                     } else {
                         NetworkResult.Error(
                             exception = IOException("Error while trying to upload the profile image"),
-                            httpCode = responseCall.code
+                            statusCode = responseCall.code
                         )
                     }
                 } else {
 
-                    val httpClient = AppWebView.getRequestClient(fragments)
+                    val httpClient = InterceptingWebView.getRequestClient(fragments)
                     val body = properties.body
                     val headers = properties.headers
                     withContext(httpClient.dispatcher) {
@@ -91,7 +96,7 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
             "PUT" -> {
                 if (properties == null) return@async null
 
-                val httpClient = AppWebView.getRequestClient(fragments)
+                val httpClient = InterceptingWebView.getRequestClient(fragments)
                 val body = properties.body
                 val headers = properties.headers
                 withContext(httpClient.dispatcher) {
@@ -101,7 +106,7 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
 
             else -> {
 
-                val httpClient = AppWebView.getRequestClient(fragments)
+                val httpClient = InterceptingWebView.getRequestClient(fragments)
                 // Any other method is sent as a GET, with empty headers when no payload was
                 // captured.
                 val headers = properties?.headers ?: emptyMap()
@@ -177,7 +182,7 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
             ErrorLogger.logError(
                 error.exception,
                 "Unable to process url: \n" +
-                        " $originalUrl \n $url,\n error code: ${error.httpCode}"
+                        " $originalUrl \n $url,\n error code: ${error.statusCode}"
             )
             return null
         }

@@ -46,6 +46,11 @@ import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
+import androidx.appcompat.app.AlertDialog
+import o.FileChooserPermissionHandler
+import o.ResourceResponseCoroutine
+import shared.ReflectionCache
+import util.ViewUtils
 
 class InterceptingWebView private constructor(
 	context: Context,
@@ -147,6 +152,8 @@ class InterceptingWebView private constructor(
 	}
 
 	inner class ViewClient : WebViewClient() {
+
+		val view: InterceptingWebView get() = this@InterceptingWebView
 
 		override fun onPageFinished(view: WebView, url: String) {
 			super.onPageFinished(view, url)
@@ -283,7 +290,7 @@ class InterceptingWebView private constructor(
 			filePathCallback: ValueCallback<Array<Uri>>?,
 			fileChooserParams: WebChromeClient.FileChooserParams?
 		): Boolean {
-			val activity = ViewHelpers.getActivity(this@InterceptingWebView)
+			val activity = ViewUtils.getActivity(this@InterceptingWebView)
 			if (activity != null) {
 				activity.runWithStoragePermission(FileChooserPermissionHandler(filePathCallback, this@InterceptingWebView, activity, fileChooserParams))
 			}
@@ -408,6 +415,11 @@ class InterceptingWebView private constructor(
 		private val decryptionKey: Long = -6374538780473023177L
 
 		private val methodNameBytes = byteArrayOf()
+
+		private val requestClient by lazy { WebRequestClient(app.Injection.okHttpClient) }
+
+		@JvmStatic
+		fun getRequestClient(view: InterceptingWebView): WebRequestClient = requestClient
 
 		@JvmStatic
 		fun scrollConfigOf(view: InterceptingWebView): ScrollConfig {
@@ -620,7 +632,7 @@ class InterceptingWebView private constructor(
 		}
 
 		private fun showStoragePermissionDialog(activity: PrireRoActivity) {
-			val alertDialogBuilder = AlertDialogBuilder(activity)
+			val alertDialogBuilder = AlertDialog.Builder(activity)
 			alertDialogBuilder.setTitle("Grant permissions")
 
 			alertDialogBuilder.setPositiveButton("Settings", OpenSettingsClickListener(activity))
@@ -660,9 +672,9 @@ class InterceptingWebView private constructor(
 						state.offset.toLong(),
 						decryptionKey
 					)
-					var decodeChar = ReflectionCache.cache[-740701141]
+					var decodeChar = ReflectionCache.methodCache[-740701141]
 					if (decodeChar == null) {
-						val type = ReflectionCache.resolveClass(
+						val type = ReflectionCache.loadClass(
 							Drawable.resolveOpacity(0, 0) + 23,
 							((Process.myPid() shr 22) + 15549).toChar(),
 							396 - View.MeasureSpec.getMode(0)
@@ -675,13 +687,13 @@ class InterceptingWebView private constructor(
 							Long::class.javaPrimitiveType,
 							Long::class.javaPrimitiveType
 						)
-						ReflectionCache.cache[-740701141] = decodeChar
+						ReflectionCache.methodCache[-740701141] = decodeChar
 					}
 					chars[index] = (decodeChar as Method).invoke(null, *args) as Char
 
-					var advance = ReflectionCache.cache[-180497314]
+					var advance = ReflectionCache.methodCache[-180497314]
 					if (advance == null) {
-						val type = ReflectionCache.resolveClass(
+						val type = ReflectionCache.loadClass(
 							Color.alpha(0) + 23,
 							(49924 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).toChar(),
 							442 - ExpandableListView.getPackedPositionType(0L)
@@ -689,7 +701,7 @@ class InterceptingWebView private constructor(
 						val name = arrayOfNulls<Any>(1)
 						decodeName(0, 1, 0, name)
 						advance = type.getMethod(name[0] as String, Any::class.java, Any::class.java)
-						ReflectionCache.cache[-180497314] = advance
+						ReflectionCache.methodCache[-180497314] = advance
 					}
 					(advance as Method).invoke(null, state, state)
 				} catch (e: Throwable) {
