@@ -77,6 +77,10 @@ class EventRepository(
         /** The mapper the repository reads the node's JSON with. */
         fun objectMapper(): ObjectMapper = mapper
 
+        /** The answers a responses-table flow keeps, read as JSON trees; a row without an answer is skipped. */
+        fun ResponseFlow(responses: Flow<com.prirero.android.domain.db.dto.DBCachedResponse?>): Flow<Any?> =
+            responses.mapNotNull { it?.responseJson }.map { mapper.readValue(it, Any::class.java) }
+
         // Tries the scalars converter first and falls back to Jackson.
         val converterFactory =
             object : Converter.Factory() {

@@ -29,6 +29,10 @@ public class MeetingNavDoc extends NavDoc {
     @JsonProperty("actions")
     protected Actions actions = new Actions();
 
+    /** Where the participants to pick from are loaded from, when they are loaded up front. */
+    @JsonProperty("participants")
+    protected Participants participants = new Participants();
+
     public boolean isMeetingsV4() {
         return meetingsV4;
     }
@@ -49,6 +53,10 @@ public class MeetingNavDoc extends NavDoc {
         return actions;
     }
 
+    public Participants getParticipants() {
+        return participants;
+    }
+
     /** The durations offered (its data source's rows, e.g. {"duration": 30, "title": ...}) and their row templates. */
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class DurationsList extends RenderInfo {
@@ -59,6 +67,18 @@ public class MeetingNavDoc extends NavDoc {
 
         public DataSource getDataSource() {
             return dataSource;
+        }
+    }
+
+    /** The participants' data source; without one there is nothing to load. */
+    public static class Participants extends RenderInfo {
+        private static final long serialVersionUID = 4417093651122338941L;
+
+        @JsonProperty("data_source")
+        protected DataSource dataSource;
+
+        public com.prirero.android.models.ds.SourceLoader getSourceLoader() {
+            return dataSource == null ? null : com.prirero.android.models.ds.SourceLoader.forDataSource(dataSource);
         }
     }
 

@@ -11,7 +11,7 @@ import com.prirero.android.appscripts.custom.navigationaction.NavigationActionTy
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.ds.SourceLoader
-import com.prirero.android.modules.meeting.data.MeetingNavDoc
+import com.prirero.android.models.navdoc.MeetingNavDoc
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
@@ -40,7 +40,7 @@ internal suspend fun MorselDocView.loadSource(queryId: String) {
     val sourceFlow: Flow<Any?>? = if (sourceLoader.dataSource.sourceType == DataSource.Type.Enum) {
         val reference = object : TypeReference<List<Any>>() {}
         flow {
-            emit(SourceRepository.objectMapper().convertValue(sourceLoader.dataSource.values, reference))
+            emit(SourceRepository.objectMapper().convertValue(sourceLoader.dataSource.source, reference))
         }.flowOn(sourceLoader.dispatcher)
     } else if (runCatching { sourceLoader.repository.event }.isSuccess) {
         val event = sourceLoader.repository.event
@@ -51,7 +51,7 @@ internal suspend fun MorselDocView.loadSource(queryId: String) {
                 val executor = sourceLoader.localAppScriptExecutor
                 val info = AppScriptInfo(
                     sourceLoader.getRenderedString(sourceLoader.dataSource.jsPath),
-                    sourceLoader.renderedParams
+                    sourceLoader.getRenderedParams() as Map<String, Any>
                 )
                 // A local action type is resolved only when the executor has an event and local
                 // execution is enabled. Otherwise the request path below is used.
@@ -87,7 +87,7 @@ internal suspend fun MorselDocView.loadSource(queryId: String) {
             else -> {
                 val nodeUrl = event.nodeUrl
                 val eid = event.eid
-                val renderedHeaders = sourceLoader.renderedHeaders
+                val renderedHeaders = sourceLoader.getRenderedHeaders()
                 val (method, path, params) = when (sourceLoader.dataSource.sourceType) {
                     DataSource.Type.RemoteHttp -> {
                         // A missing method becomes an empty string, which ends in the
@@ -143,7 +143,7 @@ internal suspend fun MorselDocView.loadSource(queryId: String) {
                         Triple(
                             "POST",
                             scriptUrl,
-                            sourceLoader.renderedParams
+                            sourceLoader.getRenderedParams()
                         )
                     }
                     else -> throw IllegalStateException("Unknown ds type for: ${sourceLoader.docId} - ${sourceLoader.dataSource.sourceType}")
@@ -157,7 +157,7 @@ internal suspend fun MorselDocView.loadSource(queryId: String) {
                         if (isFirstLoad) {
                             var appEidPid = ""
                             if (runCatching { repository.event }.isSuccess) {
-                                appEidPid = repository.event.appEIDPID
+                                appEidPid = repository.event.appEIDPID.orEmpty()
                             }
                             val reference = object : TypeReference<List<Any>>() {}
                             // Observes the stored response for this path and appEIDPID, and drops
@@ -168,20 +168,20 @@ internal suspend fun MorselDocView.loadSource(queryId: String) {
                             SourceRepository.ResponseFlow(responses)
                                 .map { SourceRepository.objectMapper().convertValue(it, reference) }
                                 .flowOn(repository.dispatcher)
-                                .onStart { repository.refresh(path, renderedHeaders, isFirstLoad) }
+                                .onStart { repository.refreshCache(path, renderedHeaders, isFirstLoad) }
                         } else {
                             val reference = object : TypeReference<List<Any>>() {}
-                            flow { emit(repository.fetch(path, renderedHeaders, isFirstLoad, reference)) }
-                                .catch { e -> repository.logFailure(path, e) }
+                            flow { emit(repository.loadWithRetry(path, renderedHeaders, isFirstLoad, reference)) }
+                                .catch { e -> repository.logRequestError(path, e) }
                                 .flowOn(repository.dispatcher)
                         }
                     }
                     "POST" -> {
                         val repository = sourceLoader.repository
                         // Missing params are sent as an empty map.
-                        val body = repository.prepareParams(params ?: emptyMap())
+                        val body = repository.prepareParams((params ?: emptyMap()) as Map<String, Any>)
                         val reference = object : TypeReference<List<Any>>() {}
-                        flow { emit(repository.post(isFirstLoad, path, body, reference, renderedHeaders)) }
+                        flow { emit(repository.loadPost(isFirstLoad, path, body, reference, renderedHeaders)) }
                     }
                     else -> throw IllegalStateException("Unknown method type for: ${sourceLoader.docId}")
                 }
