@@ -49,16 +49,14 @@ import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.modules.qrscanner.ScannerNavFragment
 import com.prirero.android.utils.ObjectMapperFactory
-import common.ApplicationProvider
-import common.BlocksListNavView
 import common.ChangeObserver
 import common.ContrastModeProvider
 import common.DataObserver
-import common.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import common.MessageBar
 import common.PaginationScrollListener
-import common.ReflectionHelper
-import common.Slot
+import support.ReflectionRegistry as ReflectionHelper
+import o.DecodeState as Slot
 import common.UiEnvironment
 import java.lang.reflect.Method
 import java.util.ArrayList
@@ -67,8 +65,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import o.ActionBarHost
-import o.BlocksListNavView
-import o.CompressingVideoDialog
 import o.DsResultObserver
 import o.ItemSwipeHelper
 import o.JsonUtils
@@ -76,16 +72,15 @@ import o.ReflectionFactoryImpl
 import o.ScrollListener
 import o.mergeFrom
 import o.writeSFixed32NoTag
-import shared.AppContextProvider
-import shared.BlocksListNavView
-import shared.BroadcastManager
+import common.AppContextProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 import shared.EndlessScrollListener
-import shared.KeyboardUtils
+import core.SystemUtils as KeyboardUtils
 import shared.LifecycleScopes
 import shared.MenuItemHelper
 import shared.NavAppReloadReceiver
-import shared.NetworkUtils
-import views.BlocksListNavView
+import common.NetworkInfo as NetworkUtils
+import app.BlocksListLayout as BlocksListNavView
 
 /**
  * Handles a NavDoc fragment with a list of Blocks
@@ -94,7 +89,7 @@ import views.BlocksListNavView
  * Shows a list of blocks and manages two overlays: an animated "load new" indicator and an
  * empty-state view whose image depends on the navdoc id and the contrast mode.
  */
-class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, CompressingVideoDialog>(), EndlessScroll {
+class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksListNavView>(), EndlessScroll {
   /**
    * The EndlessScrollListener that will handle infinite scrolling of the list
    */
@@ -310,7 +305,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
                             val classId = (ViewConfiguration.getTouchSlop() shr 8) + 23
                             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                            val clazz = ReflectionHelper.findClass(classId,
+                            val clazz = ReflectionHelper.loadClass(classId,
                                 (-1 - packedPositionForChild.compareTo(0L)).toChar(),
                                 374 - globalActionKeyTimeout.compareTo(0L)) as Class<*>
                             val nameKey = (keyBase and 5).toByte()
@@ -360,7 +355,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
                                         val classId = TextUtils.getOffsetAfter("", 0) + 4
                                         val classChar = View.combineMeasuredStates(0, 0).toChar()
                                         val complexToFloat = TypedValue.complexToFloat(0)
-                                        val clazz = ReflectionHelper.findClass(classId, classChar,
+                                        val clazz = ReflectionHelper.loadClass(classId, classChar,
                                             732 - complexToFloat.compareTo(0.0F)) as Class<*>
                                         val nameKey = 0.toByte()
                                         val nameMask = nameKey
@@ -384,7 +379,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
                                 val args = arrayOf<Any?>(start, seedValue)
                                 var method = ReflectionHelper.methodCache.get(-738004212)
                                 if (method == null) {
-                                    val clazz = ReflectionHelper.findClass(Color.blue(0) + 23,
+                                    val clazz = ReflectionHelper.loadClass(Color.blue(0) + 23,
                                         KeyEvent.normalizeMetaState(0).toChar(),
                                         372 - TextUtils.indexOf("", '0', 0)) as Class<*>
                                     val nameKey = (keyBase and 5).toByte()
@@ -417,7 +412,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
                             if (method == null) {
                                 val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                                 val complexToFloat = TypedValue.complexToFloat(0)
-                                val clazz = ReflectionHelper.findClass(packedPositionForGroup.compareTo(0L) + 4,
+                                val clazz = ReflectionHelper.loadClass(packedPositionForGroup.compareTo(0L) + 4,
                                     complexToFloat.compareTo(0.0F).toChar(),
                                     1143 - (KeyEvent.getMaxKeyCode() shr 16)) as Class<*>
                                 val nameKey = (keyBase and 0xf).toByte()
@@ -593,7 +588,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
     UiEnvironment.ensureInitialized()
 
     // The action string must match what the adapter broadcasts.
-    LocalBroadcastManager.getInstance((ApplicationProvider.current.getApplication() as Context)).registerReceiver(
+    LocalBroadcastManager.getInstance((AppContextProvider.getInstance() as Context)).registerReceiver(
       updateAdapterReceiver,
       IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter")
     )
@@ -788,7 +783,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
       override fun onQueryTextSubmit(query: String): Boolean {
         KeyboardUtils.hideKeyboardFromFocus(activity)
         //No internet case
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isOnline()) {
           // Submitting searches with the text last stored by onQueryTextChange, not the submitted
           // argument; both normally hold the same text.
           search(searchQuery)
@@ -871,7 +866,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
     // Detaching the swipe helper, unregistering the receiver and stopping the pending scroll task
     // keeps them from reaching the destroyed view.
     itemTouchHelper.attachToRecyclerView(null)
-    BroadcastManager.getInstance(AppContextProvider.instance.getContext() as Context)
+    BroadcastManager.getInstance(AppContextProvider.getInstance() as Context)
         .unregisterReceiver(updateAdapterReceiver)
     scrollListener.currentTask.get()?.stop()
     // Listeners are cleared so the SearchView no longer calls back into this fragment after its
