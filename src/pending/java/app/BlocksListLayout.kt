@@ -26,7 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.prirero.android.adapters.decoration.CardMarginDecoration
 import com.prirero.android.adapters.decoration.DividerDecoration
 import com.prirero.android.adapters.decoration.PaddingDecoration
-import com.prirero.android.adapters.decoration.StickyHeaderDecoration
+import o.StickyHeaderDecoration
 import com.prirero.android.adapters.recyclerviews.BlocksListRecyclerAdapter
 import com.prirero.android.fragments.BlocksListNavFragment
 import com.prirero.android.helpers.ContrastModeColor
@@ -37,16 +37,20 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.actions.NavigationBarAction
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import java.lang.reflect.Method
+import common.AppContextProvider
+import common.ViewHolders
+import shared.ServiceLocator
+import o.NavView as BaseNavLayout
 
 class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, host: View) : BaseNavLayout<BlocksListNavDoc, BlocksListNavFragment>(fragment, doc, host) {
 
-    private var layoutViews: LayoutViews? = LayoutViews(contentView())
+    private var layoutViews: LayoutViews? = LayoutViews(rootView)
 
     private var staggeredLayoutManager: StaggeredGridLayoutManager? = null
     private val contrastModeHelper = ServiceLocator.contrastModeHelper()
     private val spanPositions = IntArray(1)
 
-    override fun viewHolder(): BaseNavLayout.ViewHolder? {
+    override fun getViewHolder(): ViewHolders.ViewHolder? {
         return blocksViews()
     }
 
@@ -58,8 +62,8 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         return layoutViews
     }
 
-    override fun release() {
-        super.release()
+    override fun clearReferences() {
+        super.clearReferences()
         layoutViews!!.recyclerView!!.adapter = null
         layoutViews!!.recyclerView!!.layoutManager = null
         layoutViews!!.recyclerView!!.clearOnScrollListeners()
@@ -84,7 +88,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
 
     override fun applyTheme() {
         super.applyTheme()
-        val context = AppGlobals.context
+        val context = AppContextProvider.context()
         val drawable = layoutViews!!.newBlocksButton.background.mutate()
         drawable.setColorFilter(Themer.primaryColor().toInt(), PorterDuff.Mode.SRC_ATOP)
         layoutViews!!.newBlocksButton.background = drawable
@@ -107,15 +111,15 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
                         9 - Color.blue(0), secondIdOut)
                 if (!otherId.equals((secondIdOut[0] as String).intern())) {
                     Themer.applyBackground("view", layoutViews!!.coordinatorLayout,
-                            ThemeHelper.instance().themeDoc().getNav(navDoc), ContrastModeColor.Background4)
+                            ThemeHelper.getInstance().themeDoc().getNav(navDoc), ContrastModeColor.Background4)
                     return@coordinatorBackground
                 }
             }
             if (!contrastMode) {
-                layoutViews!!.coordinatorLayout.setBackgroundColor(ThemeHelper.instance().parseColor("", -1))
+                layoutViews!!.coordinatorLayout.setBackgroundColor(ThemeHelper.getInstance().parseColor("", -1))
             } else {
                 Themer.applyBackground("view", layoutViews!!.coordinatorLayout,
-                        ThemeHelper.instance().themeDoc().getNav(navDoc), ContrastModeColor.Background4)
+                        ThemeHelper.getInstance().themeDoc().getNav(navDoc), ContrastModeColor.Background4)
             }
         }
 
@@ -124,7 +128,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
             layoutViews!!.noDataTitle.setTextColor(contrastModeHelper.color(ContrastModeColor.Foreground1, -1))
             layoutViews!!.noDataDescription.setTextColor(contrastModeHelper.color(ContrastModeColor.Foreground2, -1))
         } else {
-            layoutViews!!.noDataContainer.setBackgroundColor(ThemeHelper.instance().parseColor("", -1))
+            layoutViews!!.noDataContainer.setBackgroundColor(ThemeHelper.getInstance().parseColor("", -1))
         }
 
         val bgColor = themeHelper.parseColor(themeHelper.themeDoc().default.path("navigation_bar").path("background_color").asText(), -1)
@@ -205,7 +209,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         if (buttonText != null && action != null) {
             layoutViews!!.writePostFab!!.visibility = View.GONE
             layoutViews!!.noDataButton.text = buttonText
-            layoutViews!!.noDataButton.setOnClickListener { ServiceLocator.appScripts().executeAppScript(action) }
+            layoutViews!!.noDataButton.setOnClickListener { ServiceLocator.appScriptsExecutor().executeAppScript(action) }
             styleView(layoutViews!!.noDataButton)
         }
     }
@@ -248,7 +252,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         }
         layoutViews!!.writePostContainer.visibility = if (composePost != null) View.VISIBLE else View.GONE
         layoutViews!!.writePostFab!!.visibility = if (composePost != null || scanLead != null) View.VISIBLE else View.GONE
-        layoutViews!!.writePostFab!!.setOnClickListener { ServiceLocator.appScripts().executeAppScript(composePost ?: scanLead) }
+        layoutViews!!.writePostFab!!.setOnClickListener { ServiceLocator.appScriptsExecutor().executeAppScript(composePost ?: scanLead) }
 
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
@@ -296,7 +300,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         }
 
         layoutViews!!.postButton!!.text = translations.translate("feed.write_a_post")
-        layoutViews!!.postButton!!.setOnClickListener { ServiceLocator.appScripts().executeAppScript(composePost ?: scanLead) }
+        layoutViews!!.postButton!!.setOnClickListener { ServiceLocator.appScriptsExecutor().executeAppScript(composePost ?: scanLead) }
     }
 
     private fun showInitialsAvatar() {
@@ -338,7 +342,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
 
     }
 
-    inner class LayoutViews(view: View) : BaseNavLayout.ViewHolder(view) {
+    inner class LayoutViews(view: View) : ViewHolders.ViewHolder(view) {
 
         val coordinatorLayout: ViewGroup = view.findViewById(com.prirero.wipo.R.id.blocks_coordinator_layout)
         var appBar: AppBarLayout? = view.findViewById(com.prirero.wipo.R.id.appbar)
