@@ -49,11 +49,11 @@ import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.modules.qrscanner.ScannerNavFragment
 import com.prirero.android.utils.ObjectMapperFactory
-import common.ChangeObserver
-import common.ContrastModeProvider
+import androidx.lifecycle.Observer as ChangeObserver
+import o.ContrastModeHelperProvider as ContrastModeProvider
 import common.DataObserver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import common.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import common.PaginationScrollListener
 import support.ReflectionRegistry as ReflectionHelper
 import o.DecodeState as Slot
@@ -76,8 +76,8 @@ import common.AppContextProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 import shared.EndlessScrollListener
 import core.SystemUtils as KeyboardUtils
-import shared.LifecycleScopes
-import shared.MenuItemHelper
+import androidx.lifecycle.coroutineScope
+import androidx.core.view.MenuItemCompat as MenuItemHelper
 import shared.NavAppReloadReceiver
 import common.NetworkInfo as NetworkUtils
 import app.BlocksListLayout as BlocksListNavView
@@ -853,7 +853,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     // spinning.
     if (!this.isBusy) {
       onReloadTriggered()
-      LifecycleScopes.getScope(lifecycle).launch {
+      lifecycle.coroutineScope.launch {
         // onDsResult runs after maxRefreshTime whether or not a data source result came back.
         delay(maxRefreshTime)
         onDsResult()
@@ -1221,7 +1221,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     private fun getEmptyStateDrawable(): Drawable? {
         // Only the Dark appearance selects the dark images. Every other appearance gets the light
         // ones.
-        val isDarkTheme = ContrastModeProvider.getContrastMode().appearance == ContrastModeHelper.Appearance.Dark
+        val isDarkTheme = ContrastModeProvider.contrastModeHelper().appearance == ContrastModeHelper.Appearance.Dark
         // The navdoc ids are stored encoded and decoded at runtime.
         return when (this.navDoc.id) {
             (arrayOfNulls<Any>(1).also {
