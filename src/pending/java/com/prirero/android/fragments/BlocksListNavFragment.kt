@@ -67,7 +67,6 @@ import kotlinx.coroutines.launch
 import o.ActionBarHost
 import o.DsResultObserver
 import o.ItemSwipeHelper
-import o.JsonUtils
 import o.ReflectionFactoryImpl
 import o.ScrollListener
 import o.mergeFrom
@@ -691,7 +690,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             return
         }
 
-        val scope = JsonUtils.BuiltInFictitiousFunctionClassFactory(viewLifecycleOwner.lifecycle)
+        val scope = viewLifecycleOwner.lifecycle.coroutineScope
         sourceLoaderJob = scope.launchWhenCreated {
             val loader = sourceLoader
             // On the home screen the first load may be postponed
@@ -1058,7 +1057,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         // The page goes into the data source params so the loader built below reads it on this
         // load.
         navDoc!!.dataSource.params["page"] = params
-        JsonUtils.BuiltInFictitiousFunctionClassFactory(viewLifecycleOwner.lifecycle).launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             val loader = SourceLoader.forDataSource(navDoc!!.dataSource, navDoc!!.id)
             val data = ReflectionFactoryImpl.ProtoBufTypeBuilder(loader.load<List<Map<String, Any>>>())
             writeSFixed32NoTag.BuiltInFictitiousFunctionClassFactory(data, viewLifecycleOwner) {
