@@ -77,7 +77,7 @@ import shared.EndlessScrollListener
 import core.SystemUtils as KeyboardUtils
 import androidx.lifecycle.coroutineScope
 import androidx.core.view.MenuItemCompat as MenuItemHelper
-import shared.NavAppReloadReceiver
+import common.DocumentReloadReceiver as NavAppReloadReceiver
 import common.NetworkInfo as NetworkUtils
 import app.BlocksListLayout as BlocksListNavView
 
