@@ -51,10 +51,8 @@ import com.prirero.android.modules.qrscanner.ScannerNavFragment
 import com.prirero.android.utils.ObjectMapperFactory
 import androidx.lifecycle.Observer as ChangeObserver
 import o.ContrastModeHelperProvider as ContrastModeProvider
-import common.DataObserver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.snackbar.Snackbar as MessageBar
-import common.PaginationScrollListener
 import support.ReflectionRegistry as ReflectionHelper
 import o.DecodeState as Slot
 import common.UiEnvironment
@@ -64,11 +62,9 @@ import java.util.HashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import o.ActionBarHost
-import o.DsResultObserver
+import androidx.appcompat.app.AppCompatActivity as ActionBarHost
 import o.ItemSwipeHelper
 import o.ReflectionFactoryImpl
-import o.ScrollListener
 import o.mergeFrom
 import o.writeSFixed32NoTag
 import common.AppContextProvider
