@@ -13,7 +13,7 @@ internal class LoadMoreHandler(
      * Runs with the next page of blocks. It throws unless navDoc is a non-null BlocksListNavDoc.
      */
     override fun invoke(loadedBlocks: List<BlockInfo<*, *>>) {
-        fragment.adapter.loading = false
+        fragment.adapter.setLoading(false)
         val blocksListNavDoc = fragment.navDoc!! as BlocksListNavDoc
         blocksListNavDoc.dataSource.params.remove("page")
 
