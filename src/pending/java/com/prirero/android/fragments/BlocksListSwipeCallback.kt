@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.models.block.SwipeAction
 import java.util.concurrent.atomic.AtomicBoolean
-import util.AppScriptsProvider
+import shared.ServiceLocator as AppScriptsProvider
 import util.ImageLoader
-import o.ItemSwipeHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Base directions are 0, 0, so only getSwipeDirs decides per item which swipes are allowed.
  */
 class BlocksListSwipeCallback(
     private val fragment: BlocksListNavFragment
-) : ItemSwipeHelper.SwipeCallback(0, 0) {
+) : ItemTouchHelper.SimpleCallback(0, 0) {
 
     private var leftIcon: Drawable? = null
     private var leftBackground: ColorDrawable? = null
@@ -138,7 +138,7 @@ class BlocksListSwipeCallback(
         // Reset happens first, so the item returns to place even when no action runs.
         fragment.resetPosition(viewHolder)
         val swipeActions = actionsFor(viewHolder) ?: return
-        val appScriptsExecutor = AppScriptsProvider.getExecutor()
+        val appScriptsExecutor = AppScriptsProvider.appScriptsExecutor()
         val anySwipeAction = swipeActions.firstOrNull { it.direction == SwipeAction.Direction.ANY }
         // ANY wins over direction-specific actions and stops further handling.
         if (anySwipeAction != null) {
