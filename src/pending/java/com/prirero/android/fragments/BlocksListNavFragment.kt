@@ -206,9 +206,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         }
     }
     private var dsLiveData: LiveData<List<BlockInfo<*, *>>>? = null
-    private val resetPosition: (holder: RecyclerView.ViewHolder) -> Unit
+    internal val resetPosition: (holder: RecyclerView.ViewHolder) -> Unit
 
-    private val onASError: () -> Unit
+    internal val onASError: () -> Unit
     private var headerExpanded = false
 
     private var reloadWithParams: Any? = null

@@ -9,7 +9,7 @@ import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.models.block.SwipeAction
 import java.util.concurrent.atomic.AtomicBoolean
 import shared.ServiceLocator as AppScriptsProvider
-import util.ImageLoader
+import app.ImageLoader
 import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
@@ -172,7 +172,7 @@ class BlocksListSwipeCallback(
             val tint = fragment.themeHelper.parseColor(iconTint, -1)
             // The icon arrives asynchronously. On a null result it stays null and is never
             // retried, because the flag is already set.
-            ImageLoader.loadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadingListenerAdapter() {
+            ImageLoader.preloadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadListener() {
                 override fun onLoadingComplete(loadedImage: Drawable?) {
                     super.onLoadingComplete(loadedImage)
                     loadedImage?.setTint(tint)
@@ -186,7 +186,7 @@ class BlocksListSwipeCallback(
         if (!rightLoaded.getAndSet(true)) {
             rightBackground = ColorDrawable(fragment.themeHelper.parseColor(backgroundColor, 0))
             val tint = fragment.themeHelper.parseColor(iconTint, -1)
-            ImageLoader.loadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadingListenerAdapter() {
+            ImageLoader.preloadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadListener() {
                 override fun onLoadingComplete(loadedImage: Drawable?) {
                     super.onLoadingComplete(loadedImage)
                     loadedImage?.setTint(tint)
