@@ -218,7 +218,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         if (navDoc.parallaxHeader != null) {
             val parallaxHeader = navDoc.parallaxHeader
             if (!TextUtils.isEmpty(parallaxHeader.imageUrl)) {
-                ImageLoader.displayImage(parallaxHeader.imageUrl, layoutViews!!.headerImage, HeaderImageLoadListener(this))
+                ImageLoader.loadImageWithListener(parallaxHeader.imageUrl, layoutViews!!.headerImage, HeaderImageLoadListener(this))
             }
         }
     }
@@ -286,7 +286,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         val imgUrl = profilePhotoUrl()
         if (imgUrl != null) {
             if (!imgUrl.contains("icon.nophoto/file.png") || !ServiceLocator.session().prefersInitialsAvatar()) {
-                ImageLoader.loadImage(imgUrl, layoutViews!!.profilePicture, null, false, object: ImageLoader.LoadingListener() {
+                ImageLoader.loadImageWithFlag(imgUrl, layoutViews!!.profilePicture, null, false, object: ImageLoader.ImageLoadListener() {
                     override fun onLoadingFailed(failReason: Exception?) {
                         super.onLoadingFailed(failReason)
                         showInitialsAvatar()

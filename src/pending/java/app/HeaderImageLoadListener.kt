@@ -1,10 +1,11 @@
 package app
 
 import android.graphics.drawable.Drawable
+import core.ImageUtils as BitmapUtils
 import kotlin.math.max
 import kotlin.math.min
 
-internal class HeaderImageLoadListener : ImageLoader.LoadingListener {
+internal class HeaderImageLoadListener : ImageLoader.ImageLoadListener {
 
     private val this_: BlocksListLayout
 
@@ -13,7 +14,7 @@ internal class HeaderImageLoadListener : ImageLoader.LoadingListener {
         if (loadedImage == null) {
             return
         }
-        val res = BitmapUtils.fromDrawable(loadedImage.mutate())
+        val res = BitmapUtils.toBitmap(loadedImage.mutate())
         res?.let {
             val width = this_.blocksViews()!!.headerImage.width.toFloat()
             val height = (res.height.toFloat() / res.width.toFloat()) * width
