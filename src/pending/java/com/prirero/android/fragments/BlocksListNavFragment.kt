@@ -49,16 +49,12 @@ import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.modules.qrscanner.ScannerNavFragment
 import com.prirero.android.utils.ObjectMapperFactory
-import common.ApplicationProvider
-import common.BlocksListNavView
-import common.ChangeObserver
-import common.ContrastModeProvider
-import common.DataObserver
-import common.LocalBroadcastManager
-import common.MessageBar
-import common.PaginationScrollListener
-import common.ReflectionHelper
-import common.Slot
+import androidx.lifecycle.Observer as ChangeObserver
+import o.ContrastModeHelperProvider as ContrastModeProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.material.snackbar.Snackbar as MessageBar
+import support.ReflectionRegistry as ReflectionHelper
+import o.DecodeState as Slot
 import common.UiEnvironment
 import java.lang.reflect.Method
 import java.util.ArrayList
@@ -66,26 +62,20 @@ import java.util.HashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import o.ActionBarHost
-import o.BlocksListNavView
-import o.CompressingVideoDialog
-import o.DsResultObserver
+import androidx.appcompat.app.AppCompatActivity as ActionBarHost
 import o.ItemSwipeHelper
-import o.JsonUtils
 import o.ReflectionFactoryImpl
-import o.ScrollListener
 import o.mergeFrom
 import o.writeSFixed32NoTag
-import shared.AppContextProvider
-import shared.BlocksListNavView
-import shared.BroadcastManager
+import common.AppContextProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 import shared.EndlessScrollListener
-import shared.KeyboardUtils
-import shared.LifecycleScopes
-import shared.MenuItemHelper
-import shared.NavAppReloadReceiver
-import shared.NetworkUtils
-import views.BlocksListNavView
+import core.SystemUtils as KeyboardUtils
+import androidx.lifecycle.coroutineScope
+import androidx.core.view.MenuItemCompat as MenuItemHelper
+import common.DocumentReloadReceiver as NavAppReloadReceiver
+import common.NetworkInfo as NetworkUtils
+import app.BlocksListLayout as BlocksListNavView
 
 /**
  * Handles a NavDoc fragment with a list of Blocks
@@ -94,7 +84,7 @@ import views.BlocksListNavView
  * Shows a list of blocks and manages two overlays: an animated "load new" indicator and an
  * empty-state view whose image depends on the navdoc id and the contrast mode.
  */
-class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, CompressingVideoDialog>(), EndlessScroll {
+class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksListNavView>(), EndlessScroll {
   /**
    * The EndlessScrollListener that will handle infinite scrolling of the list
    */
@@ -216,9 +206,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
         }
     }
     private var dsLiveData: LiveData<List<BlockInfo<*, *>>>? = null
-    private val resetPosition: (holder: RecyclerView.ViewHolder) -> Unit
+    internal val resetPosition: (holder: RecyclerView.ViewHolder) -> Unit
 
-    private val onASError: () -> Unit
+    internal val onASError: () -> Unit
     private var headerExpanded = false
 
     private var reloadWithParams: Any? = null
@@ -310,7 +300,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
                             val classId = (ViewConfiguration.getTouchSlop() shr 8) + 23
                             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                            val clazz = ReflectionHelper.findClass(classId,
+                            val clazz = ReflectionHelper.loadClass(classId,
                                 (-1 - packedPositionForChild.compareTo(0L)).toChar(),
                                 374 - globalActionKeyTimeout.compareTo(0L)) as Class<*>
                             val nameKey = (keyBase and 5).toByte()
@@ -360,7 +350,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
                                         val classId = TextUtils.getOffsetAfter("", 0) + 4
                                         val classChar = View.combineMeasuredStates(0, 0).toChar()
                                         val complexToFloat = TypedValue.complexToFloat(0)
-                                        val clazz = ReflectionHelper.findClass(classId, classChar,
+                                        val clazz = ReflectionHelper.loadClass(classId, classChar,
                                             732 - complexToFloat.compareTo(0.0F)) as Class<*>
                                         val nameKey = 0.toByte()
                                         val nameMask = nameKey
@@ -384,7 +374,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
                                 val args = arrayOf<Any?>(start, seedValue)
                                 var method = ReflectionHelper.methodCache.get(-738004212)
                                 if (method == null) {
-                                    val clazz = ReflectionHelper.findClass(Color.blue(0) + 23,
+                                    val clazz = ReflectionHelper.loadClass(Color.blue(0) + 23,
                                         KeyEvent.normalizeMetaState(0).toChar(),
                                         372 - TextUtils.indexOf("", '0', 0)) as Class<*>
                                     val nameKey = (keyBase and 5).toByte()
@@ -417,7 +407,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
                             if (method == null) {
                                 val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                                 val complexToFloat = TypedValue.complexToFloat(0)
-                                val clazz = ReflectionHelper.findClass(packedPositionForGroup.compareTo(0L) + 4,
+                                val clazz = ReflectionHelper.loadClass(packedPositionForGroup.compareTo(0L) + 4,
                                     complexToFloat.compareTo(0.0F).toChar(),
                                     1143 - (KeyEvent.getMaxKeyCode() shr 16)) as Class<*>
                                 val nameKey = (keyBase and 0xf).toByte()
@@ -593,7 +583,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
     UiEnvironment.ensureInitialized()
 
     // The action string must match what the adapter broadcasts.
-    LocalBroadcastManager.getInstance((ApplicationProvider.current.getApplication() as Context)).registerReceiver(
+    LocalBroadcastManager.getInstance((AppContextProvider.getInstance() as Context)).registerReceiver(
       updateAdapterReceiver,
       IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter")
     )
@@ -696,7 +686,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
             return
         }
 
-        val scope = JsonUtils.BuiltInFictitiousFunctionClassFactory(viewLifecycleOwner.lifecycle)
+        val scope = viewLifecycleOwner.lifecycle.coroutineScope
         sourceLoaderJob = scope.launchWhenCreated {
             val loader = sourceLoader
             // On the home screen the first load may be postponed
@@ -788,7 +778,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
       override fun onQueryTextSubmit(query: String): Boolean {
         KeyboardUtils.hideKeyboardFromFocus(activity)
         //No internet case
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isOnline()) {
           // Submitting searches with the text last stored by onQueryTextChange, not the submitted
           // argument; both normally hold the same text.
           search(searchQuery)
@@ -858,7 +848,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
     // spinning.
     if (!this.isBusy) {
       onReloadTriggered()
-      LifecycleScopes.getScope(lifecycle).launch {
+      lifecycle.coroutineScope.launch {
         // onDsResult runs after maxRefreshTime whether or not a data source result came back.
         delay(maxRefreshTime)
         onDsResult()
@@ -871,7 +861,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
     // Detaching the swipe helper, unregistering the receiver and stopping the pending scroll task
     // keeps them from reaching the destroyed view.
     itemTouchHelper.attachToRecyclerView(null)
-    BroadcastManager.getInstance(AppContextProvider.instance.getContext() as Context)
+    BroadcastManager.getInstance(AppContextProvider.getInstance() as Context)
         .unregisterReceiver(updateAdapterReceiver)
     scrollListener.currentTask.get()?.stop()
     // Listeners are cleared so the SearchView no longer calls back into this fragment after its
@@ -1063,7 +1053,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
         // The page goes into the data source params so the loader built below reads it on this
         // load.
         navDoc!!.dataSource.params["page"] = params
-        JsonUtils.BuiltInFictitiousFunctionClassFactory(viewLifecycleOwner.lifecycle).launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             val loader = SourceLoader.forDataSource(navDoc!!.dataSource, navDoc!!.id)
             val data = ReflectionFactoryImpl.ProtoBufTypeBuilder(loader.load<List<Map<String, Any>>>())
             writeSFixed32NoTag.BuiltInFictitiousFunctionClassFactory(data, viewLifecycleOwner) {
@@ -1226,7 +1216,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, Compressin
     private fun getEmptyStateDrawable(): Drawable? {
         // Only the Dark appearance selects the dark images. Every other appearance gets the light
         // ones.
-        val isDarkTheme = ContrastModeProvider.getContrastMode().appearance == ContrastModeHelper.Appearance.Dark
+        val isDarkTheme = ContrastModeProvider.contrastModeHelper().appearance == ContrastModeHelper.Appearance.Dark
         // The navdoc ids are stored encoded and decoded at runtime.
         return when (this.navDoc.id) {
             (arrayOfNulls<Any>(1).also {

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.models.block.SwipeAction
 import java.util.concurrent.atomic.AtomicBoolean
-import util.AppScriptsProvider
-import util.ImageLoader
-import o.ItemSwipeHelper
+import shared.ServiceLocator as AppScriptsProvider
+import app.ImageLoader
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Base directions are 0, 0, so only getSwipeDirs decides per item which swipes are allowed.
  */
 class BlocksListSwipeCallback(
     private val fragment: BlocksListNavFragment
-) : ItemSwipeHelper.SwipeCallback(0, 0) {
+) : ItemTouchHelper.SimpleCallback(0, 0) {
 
     private var leftIcon: Drawable? = null
     private var leftBackground: ColorDrawable? = null
@@ -138,7 +138,7 @@ class BlocksListSwipeCallback(
         // Reset happens first, so the item returns to place even when no action runs.
         fragment.resetPosition(viewHolder)
         val swipeActions = actionsFor(viewHolder) ?: return
-        val appScriptsExecutor = AppScriptsProvider.getExecutor()
+        val appScriptsExecutor = AppScriptsProvider.appScriptsExecutor()
         val anySwipeAction = swipeActions.firstOrNull { it.direction == SwipeAction.Direction.ANY }
         // ANY wins over direction-specific actions and stops further handling.
         if (anySwipeAction != null) {
@@ -172,7 +172,7 @@ class BlocksListSwipeCallback(
             val tint = fragment.themeHelper.parseColor(iconTint, -1)
             // The icon arrives asynchronously. On a null result it stays null and is never
             // retried, because the flag is already set.
-            ImageLoader.loadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadingListenerAdapter() {
+            ImageLoader.preloadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadListener() {
                 override fun onLoadingComplete(loadedImage: Drawable?) {
                     super.onLoadingComplete(loadedImage)
                     loadedImage?.setTint(tint)
@@ -186,7 +186,7 @@ class BlocksListSwipeCallback(
         if (!rightLoaded.getAndSet(true)) {
             rightBackground = ColorDrawable(fragment.themeHelper.parseColor(backgroundColor, 0))
             val tint = fragment.themeHelper.parseColor(iconTint, -1)
-            ImageLoader.loadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadingListenerAdapter() {
+            ImageLoader.preloadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadListener() {
                 override fun onLoadingComplete(loadedImage: Drawable?) {
                     super.onLoadingComplete(loadedImage)
                     loadedImage?.setTint(tint)
