@@ -20,6 +20,11 @@ public final class AnalyticsClient {
       return this;
     }
 
+    /** Adds a named value the event is about. */
+    public Event a(String key, Object value) {
+      return this;
+    }
+
     /** Sends the event (to no one). */
     public void a() {
     }

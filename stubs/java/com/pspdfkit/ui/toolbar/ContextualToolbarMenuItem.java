@@ -31,6 +31,7 @@ public class ContextualToolbarMenuItem {
   private String title;
   private int iconColor;
   private int iconColorActivated;
+  private boolean enabled = true;
 
   protected ContextualToolbarMenuItem(int id, Position position, Drawable icon) {
     this.id = id;
@@ -69,6 +70,22 @@ public class ContextualToolbarMenuItem {
 
   public void setSelectable(boolean selectable) {
     this.native_onBookmarkMouseUpEvent = selectable;
+  }
+
+  public void setIconColor(int iconColor) {
+    this.iconColor = iconColor;
+  }
+
+  public int getIconColor() {
+    return iconColor;
+  }
+
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
+  public boolean isEnabled() {
+    return enabled;
   }
 
   public int getId() {

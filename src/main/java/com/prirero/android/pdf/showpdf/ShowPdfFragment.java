@@ -661,14 +661,14 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
     public void bindTextSelectionController(final TextSelectionController textSelectionController) {
         if (textSelectionToolbar != null && toolbarCoordinatorLayout != null) {
             // detach the previously bound controller first
-            if (textSelectionToolbar.controller != null) {
-                textSelectionToolbar.controller = null;
+            if (textSelectionToolbar.presenter != null) {
+                textSelectionToolbar.presenter = null;
                 kp.a();
             }
             // The toolbar is made inactive before the new controller is set and refresh() runs.
-            textSelectionToolbar.isActive = false;
-            textSelectionToolbar.controller = textSelectionController;
-            textSelectionToolbar.refresh();
+            textSelectionToolbar.menuItemsCreated = false;
+            textSelectionToolbar.presenter = textSelectionController;
+            textSelectionToolbar.setupMenuItems();
             toolbarCoordinatorLayout.ProtoBufTypeBuilder(textSelectionToolbar);
         }
     }
@@ -677,11 +677,11 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
     public void unbindTextSelectionController() {
         toolbarCoordinatorLayout.native_onBookmarkMouseUpEvent(true);
         // Same detach steps as in bindTextSelectionController.
-        if (textSelectionToolbar.controller != null) {
-            textSelectionToolbar.controller = null;
+        if (textSelectionToolbar.presenter != null) {
+            textSelectionToolbar.presenter = null;
             kp.a();
         }
-        textSelectionToolbar.isActive = false;
+        textSelectionToolbar.menuItemsCreated = false;
     }
 
     @Override

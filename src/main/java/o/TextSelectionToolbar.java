@@ -19,7 +19,7 @@ import com.pspdfkit.ui.toolbar.ContextualToolbarMenuItem.Position;
 
 import java.util.ArrayList;
 
-public class TextSelectionToolbar extends BaseContextualToolbar<TextSelectionPresenter> {
+public class TextSelectionToolbar extends BaseContextualToolbar<TextSelectionController> {
     private static final int defStyleAttr = R.attr.pspdf__textSelectionToolbarIconsStyle;
     private static final int[] styleableIds = R.styleable.pspdf__TextSelectionToolbarIcons;
     private int copyIcon;
@@ -31,7 +31,7 @@ public class TextSelectionToolbar extends BaseContextualToolbar<TextSelectionPre
     private int shareIcon;
     private int speakIcon;
     private int linkIcon;
-    public TextSelectionPresenter presenter;
+    public TextSelectionController presenter;
 
     public TextSelectionToolbar(Context context) {
         super(context);
@@ -129,35 +129,35 @@ public class TextSelectionToolbar extends BaseContextualToolbar<TextSelectionPre
      * configuration changes made later are not reflected in the enabled states.
      */
     public final void setupMenuItems() {
-        TextSelectionPresenter currentPresenter = this.presenter;
+        TextSelectionController currentPresenter = this.presenter;
         if (currentPresenter != null) {
             if (!this.menuItemsCreated) {
                 Context context = getContext();
                 // Items are added in this order: copy, highlight, speak, search, the optional
                 // share item, then link.
                 ArrayList arrayList = new ArrayList(5);
-                View menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_copy, DrawableLoader.getDrawable(context, this.copyIcon), ye.a(context, R.string.pspdf__action_menu_copy, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
+                ContextualToolbarMenuItem menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_copy, ye.a(context, this.copyIcon), ye.a(context, R.string.pspdf__action_menu_copy, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
                 // Copy needs both the document's text extraction permission and the application
                 // policy for copy and paste.
                 menuItem.setEnabled((currentPresenter == null || currentPresenter.isTextExtractionEnabledByDocumentPermissions()) && PolicyProvider.getApplicationPolicy().hasPermissionForEvent(PolicyEvent.TEXT_COPY_PASTE));
                 arrayList.add(menuItem);
-                menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_highlight, DrawableLoader.getDrawable(context, this.highlightIcon), ye.a(context, R.string.pspdf__edit_menu_highlight, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
+                menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_highlight, ye.a(context, this.highlightIcon), ye.a(context, R.string.pspdf__edit_menu_highlight, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
                 menuItem.setEnabled(currentPresenter == null || currentPresenter.isTextHighlightingEnabledByConfiguration());
                 arrayList.add(menuItem);
-                menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_speak, DrawableLoader.getDrawable(context, this.speakIcon), ye.a(context, R.string.pspdf__action_menu_speak, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
+                menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_speak, ye.a(context, this.speakIcon), ye.a(context, R.string.pspdf__action_menu_speak, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
                 // Speak stays enabled if the document permits either text extraction or speech.
                 menuItem.setEnabled(currentPresenter == null || currentPresenter.isTextExtractionEnabledByDocumentPermissions() || currentPresenter.isTextSpeakEnabledByDocumentPermissions());
                 arrayList.add(menuItem);
                 // Search is never disabled here.
-                arrayList.add(ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_search, DrawableLoader.getDrawable(context, this.searchIcon), ye.a(context, R.string.pspdf__activity_menu_search, null), this.iconsColor, this.iconsColorActivated, Position.END, false));
+                arrayList.add(ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_search, ye.a(context, this.searchIcon), ye.a(context, R.string.pspdf__activity_menu_search, null), this.iconsColor, this.iconsColorActivated, Position.END, false));
                 // When configuration turns sharing off, the share item is left out entirely rather
                 // than disabled. When present, it follows the same rules as copy.
                 if (currentPresenter != null && currentPresenter.isTextSharingEnabledByConfiguration()) {
-                    menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_share, DrawableLoader.getDrawable(context, this.shareIcon), ye.a(context, R.string.pspdf__share, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
+                    menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_share, ye.a(context, this.shareIcon), ye.a(context, R.string.pspdf__share, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
                     menuItem.setEnabled(currentPresenter.isTextExtractionEnabledByDocumentPermissions() && PolicyProvider.getApplicationPolicy().hasPermissionForEvent(PolicyEvent.TEXT_COPY_PASTE));
                     arrayList.add(menuItem);
                 }
-                menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_link, DrawableLoader.getDrawable(context, this.linkIcon), ye.a(context, R.string.pspdf__create_link, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
+                menuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__text_selection_toolbar_item_link, ye.a(context, this.linkIcon), ye.a(context, R.string.pspdf__create_link, null), this.iconsColor, this.iconsColorActivated, Position.END, false);
                 menuItem.setEnabled(currentPresenter != null && currentPresenter.isLinkCreationEnabledByConfiguration());
                 arrayList.add(menuItem);
                 // The flag is set only after the items have been handed over.
