@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -23,6 +24,9 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
     /** The item that ends the toolbar's mode. */
     protected final ContextualToolbarMenuItem closeButton;
     private final List<ContextualToolbarMenuItem> menuItems = new ArrayList<>();
+    private MenuGroupingRule menuItemGroupingRule;
+    private boolean draggable;
+    private boolean useBackButtonForCloseWhenHorizontal = true;
 
     public BaseContextualToolbar(Context context) {
         this(context, null);
@@ -65,6 +69,47 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
         }
         closeButton.setIconColor(color);
         showMenuItems();
+    }
+
+    /** Tints the toolbar's items with the colour. */
+    public void setTintColor(int color) {
+        applyIconColor(color);
+    }
+
+    /** Whether the user may drag the toolbar to another edge of the coordinator. */
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    /** Whether the close button shows as a back arrow while the toolbar lies horizontally. */
+    public void setUseBackButtonForCloseWhenHorizontal(boolean useBackButton) {
+        this.useBackButtonForCloseWhenHorizontal = useBackButton;
+    }
+
+    /** The rule that groups the items when there is too little room. */
+    public void setMenuItemGroupingRule(MenuGroupingRule rule) {
+        this.menuItemGroupingRule = rule;
+    }
+
+    /** Enables or disables the item with the id, and its button. */
+    public void setItemEnabled(int id, boolean enabled) {
+        for (ContextualToolbarMenuItem item : menuItems) {
+            if (item.getId() == id) {
+                item.setEnabled(enabled);
+            }
+        }
+        View button = findViewById(id);
+        if (button != null) {
+            button.setEnabled(enabled);
+        }
+    }
+
+    /** Shows or hides the button of the item with the id. */
+    public void setItemVisibility(int id, int visibility) {
+        View button = findViewById(id);
+        if (button != null) {
+            button.setVisibility(visibility);
+        }
     }
 
     /** Shows the given items, then the close button. */

@@ -13,4 +13,9 @@ public final class l6 {
     ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     return manager != null && manager.isLowRamDevice();
   }
+
+  /** Whether the device's smallest screen width is at least the given number of dp. */
+  public static boolean a(Context context, int minWidthDp) {
+    return context.getResources().getConfiguration().smallestScreenWidthDp >= minWidthDp;
+  }
 }

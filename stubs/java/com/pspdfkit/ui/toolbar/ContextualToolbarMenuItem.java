@@ -16,7 +16,7 @@ public class ContextualToolbarMenuItem {
   }
 
   private final int id;
-  private final Drawable icon;
+  private Drawable icon;
   /** Where the item sits. */
   public Position OverwritingInputMerger;
   /** The items of the item's submenu, or null. */
@@ -90,6 +90,10 @@ public class ContextualToolbarMenuItem {
 
   public int getId() {
     return id;
+  }
+
+  public void setIcon(Drawable icon) {
+    this.icon = icon;
   }
 
   public Drawable getIcon() {

@@ -53,5 +53,11 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
     public LayoutParams(int width, int height) {
       super(width, height);
     }
+
+    /** Wrapping its content, shown at the given edge; the edges it may be moved to are not kept here. */
+    public LayoutParams(Position position, java.util.EnumSet<Position> allowedPositions) {
+      super(WRAP_CONTENT, WRAP_CONTENT);
+      BuiltInFictitiousFunctionClassFactory = position;
+    }
   }
 }

@@ -78,36 +78,36 @@ public class DocumentEditingToolbar extends BaseContextualToolbar<DocumentEditin
     Context context = getContext();
     List<ContextualToolbarMenuItem> menu = new ArrayList<>();
 
-    menu.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_rotate_pages,
-      DrawableLoader.loadDrawable(context, this.rotatePagesIconRes),
+    menu.add(ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_item_rotate_pages,
+      ye.a(context, this.rotatePagesIconRes),
       ye.a(context, R.string.pspdf__rotate_pages, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.START, false));
 
-    menu.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_duplicate_pages,
-      DrawableLoader.loadDrawable(context, this.duplicatePagesIconRes),
+    menu.add(ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_item_duplicate_pages,
+      ye.a(context, this.duplicatePagesIconRes),
       ye.a(context, R.string.pspdf__duplicate_pages, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.START, false));
 
-    menu.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_remove_pages,
-      DrawableLoader.loadDrawable(context, this.removePagesIconRes),
+    menu.add(ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_item_remove_pages,
+      ye.a(context, this.removePagesIconRes),
       ye.a(context, R.string.pspdf__delete_pages, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.START, false));
 
     // This is the only item placed at END. It is labelled as save and triggers performSaving.
-    menu.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_done,
-      DrawableLoader.loadDrawable(context, this.doneIconRes),
+    menu.add(ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_item_done,
+      ye.a(context, this.doneIconRes),
       ye.a(context, R.string.pspdf__save, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.END, false));
 
-    final ContextualToolbarMenuItem undoMenuItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_undo,
-      DrawableLoader.loadDrawable(context, this.undoIconRes),
+    final ContextualToolbarMenuItem undoMenuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_item_undo,
+      ye.a(context, this.undoIconRes),
       ye.a(context, R.string.pspdf__undo, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.START, false);
     undoMenuItem.setEnabled(controller != null && controller.isUndoEnabled());
     menu.add(undoMenuItem);
 
-    final ContextualToolbarMenuItem redoMenuItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_redo,
-      DrawableLoader.loadDrawable(context, this.redoIconRes),
+    final ContextualToolbarMenuItem redoMenuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_item_redo,
+      ye.a(context, this.redoIconRes),
       ye.a(context, R.string.pspdf__redo, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.START, false);
     redoMenuItem.setEnabled(controller != null && controller.isRedoEnabled());
@@ -115,20 +115,20 @@ public class DocumentEditingToolbar extends BaseContextualToolbar<DocumentEditin
 
     // overflowMenuItem reuses the group's id, so both share
     // pspdf__document_editing_toolbar_group_more.
-    final ContextualToolbarMenuItem overflowMenuItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_group_more,
-      DrawableLoader.loadDrawable(context, this.moreIconRes),
+    final ContextualToolbarMenuItem overflowMenuItem = ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_group_more,
+      ye.a(context, this.moreIconRes),
       ye.a(context, R.string.pspdf__more_options, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.START, false);
     // The group is created with an empty child list.
-    menu.add(ContextualToolbarMenuItem.createGroupItem(R.id.pspdf__document_editing_toolbar_group_more,
+    menu.add(ContextualToolbarMenuItem.BuiltInFictitiousFunctionClassFactory(R.id.pspdf__document_editing_toolbar_group_more,
       ContextualToolbarMenuItem.Position.START, false, new ArrayList<>(), overflowMenuItem));
     // Export and import are added after the group, so their list order follows it.
-    menu.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_export_pages,
-      DrawableLoader.loadDrawable(context, this.exportPagesIconRes),
+    menu.add(ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_item_export_pages,
+      ye.a(context, this.exportPagesIconRes),
       ye.a(context, R.string.pspdf__export_pages, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.START, false));
-    menu.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_import_document,
-      DrawableLoader.loadDrawable(context, this.importDocumentIconRes),
+    menu.add(ContextualToolbarMenuItem.aHX_(context, R.id.pspdf__document_editing_toolbar_item_import_document,
+      ye.a(context, this.importDocumentIconRes),
       ye.a(context, R.string.pspdf__import_document, null),
       this.iconsColor, this.activeColor, ContextualToolbarMenuItem.Position.START, false));
     return menu;
@@ -144,8 +144,8 @@ public class DocumentEditingToolbar extends BaseContextualToolbar<DocumentEditin
     // The attribute set is null, so XML attributes on the view are ignored. Values come only from
     // the theme style referenced by ICONS_STYLE_ATTR, otherwise from the defaults below.
     final TypedArray ta = context.getTheme().obtainStyledAttributes(null, ICONS_STYLEABLE, ICONS_STYLE_ATTR, 0);
-    iconsColor = ta.getColor(R.styleable.pspdf__DocumentEditingToolbarIcons_pspdf__iconsColor, defaultIconColor());
-    activeColor = ta.getColor(R.styleable.pspdf__DocumentEditingToolbarIcons_pspdf__iconsColorActivated, defaultActiveIconColor());
+    iconsColor = ta.getColor(R.styleable.pspdf__DocumentEditingToolbarIcons_pspdf__iconsColor, getDefaultIconColor());
+    activeColor = ta.getColor(R.styleable.pspdf__DocumentEditingToolbarIcons_pspdf__iconsColorActivated, getDefaultIconColorActivated());
     undoIconRes =
       ta.getResourceId(R.styleable.pspdf__DocumentEditingToolbarIcons_pspdf__undoIcon, R.drawable.pspdf__ic_undo);
     redoIconRes = ta.getResourceId(R.styleable.pspdf__DocumentEditingToolbarIcons_pspdf__redoIcon, R.drawable.pspdf__ic_redo);
@@ -167,8 +167,8 @@ public class DocumentEditingToolbar extends BaseContextualToolbar<DocumentEditin
     ta.recycle();
 
     // The back item follows the same icon colour as the menu items.
-    backItem.setIconColor(iconsColor);
-    backItem.setIcon(DrawableLoader.loadDrawable(context, R.drawable.pspdf__ic_arrow_back));
+    closeButton.setIconColor(iconsColor);
+    closeButton.setIcon(ye.a(context, R.drawable.pspdf__ic_arrow_back));
 
     setTintColor(iconsColor);
 
@@ -202,7 +202,7 @@ public class DocumentEditingToolbar extends BaseContextualToolbar<DocumentEditin
     int itemId = clickedItem.getId();
     // The back item is matched by identity before any id check. Unknown ids fall through to the
     // refresh below.
-    if (clickedItem == backItem) {
+    if (clickedItem == closeButton) {
       controller.exitActiveMode();
     } else if (itemId == R.id.pspdf__document_editing_toolbar_item_remove_pages) {
       controller.removeSelectedPages();
