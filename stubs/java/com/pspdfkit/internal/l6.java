@@ -14,6 +14,11 @@ public final class l6 {
     return manager != null && manager.isLowRamDevice();
   }
 
+  /** Whether the device's smallest screen width is at least the given number of dp. */
+  public static boolean a(Context context, int minWidthDp) {
+    return context.getResources().getConfiguration().smallestScreenWidthDp >= minWidthDp;
+  }
+
   /** Whether pages show two at a time: always in double layout, in automatic layout when the screen is landscape. */
   public static boolean a(Context context, ld document, com.pspdfkit.configuration.PdfConfiguration configuration) {
     switch (configuration.getLayoutMode()) {

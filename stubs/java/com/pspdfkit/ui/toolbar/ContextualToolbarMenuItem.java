@@ -16,7 +16,7 @@ public class ContextualToolbarMenuItem {
   }
 
   private final int id;
-  private final Drawable icon;
+  private Drawable icon;
   /** Where the item sits. */
   public Position OverwritingInputMerger;
   /** The items of the item's submenu, or null. */
@@ -31,6 +31,7 @@ public class ContextualToolbarMenuItem {
   private String title;
   private int iconColor;
   private int iconColorActivated;
+  private boolean enabled = true;
 
   protected ContextualToolbarMenuItem(int id, Position position, Drawable icon) {
     this.id = id;
@@ -71,8 +72,28 @@ public class ContextualToolbarMenuItem {
     this.native_onBookmarkMouseUpEvent = selectable;
   }
 
+  public void setIconColor(int iconColor) {
+    this.iconColor = iconColor;
+  }
+
+  public int getIconColor() {
+    return iconColor;
+  }
+
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
+  public boolean isEnabled() {
+    return enabled;
+  }
+
   public int getId() {
     return id;
+  }
+
+  public void setIcon(Drawable icon) {
+    this.icon = icon;
   }
 
   public Drawable getIcon() {
