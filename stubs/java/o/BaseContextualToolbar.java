@@ -1,6 +1,7 @@
 // Stand-in for the PDF SDK, which no registry serves; the base of its contextual toolbars (text
-// selection, document editing, annotation editing): a row of the mode's menu items followed by a close
-// button, each shown as an image button with the item's id; a click on one goes to onMenuItemClicked.
+// selection, document editing, annotation editing, annotation creation): a row of the mode's menu
+// items followed by a close button (each item is an image button with its id); a click on one goes
+// to onMenuItemClicked. A toolbar that is a MenuItemsPreparer sees the items before they are shown.
 package o;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageButton;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -23,7 +24,8 @@ import java.util.List;
 public abstract class BaseContextualToolbar<T> extends LinearLayout {
     /** The item that ends the toolbar's mode. */
     protected final ContextualToolbarMenuItem closeButton;
-    private final List<ContextualToolbarMenuItem> menuItems = new ArrayList<>();
+    /** The items shown now (the close button not among them). */
+    protected final List<ContextualToolbarMenuItem> menuItems = new ArrayList<>();
     private MenuGroupingRule menuItemGroupingRule;
     private boolean draggable;
     private boolean useBackButtonForCloseWhenHorizontal = true;
@@ -42,6 +44,11 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
             AppCompatResources.getDrawable(context, androidx.appcompat.R.drawable.abc_ic_clear_material),
             context.getString(androidx.appcompat.R.string.abc_action_mode_done),
             getDefaultIconColor(), getDefaultIconColorActivated(), Position.END, false);
+    }
+
+    /** Lets a toolbar adjust its items (such as a group's item shown) before they are shown. */
+    public interface MenuItemsPreparer {
+        List<ContextualToolbarMenuItem> prepareMenuItems(List<ContextualToolbarMenuItem> items);
     }
 
     /** Whether a controller is bound. */
@@ -68,7 +75,6 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
             item.setIconColor(color);
         }
         closeButton.setIconColor(color);
-        showMenuItems();
     }
 
     /** Tints the toolbar's items with the colour. */
@@ -93,10 +99,9 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
 
     /** Enables or disables the item with the id, and its button. */
     public void setItemEnabled(int id, boolean enabled) {
-        for (ContextualToolbarMenuItem item : menuItems) {
-            if (item.getId() == id) {
-                item.setEnabled(enabled);
-            }
+        ContextualToolbarMenuItem item = getMenuItemById(id);
+        if (item != null) {
+            item.setEnabled(enabled);
         }
         View button = findViewById(id);
         if (button != null) {
@@ -112,8 +117,75 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
         }
     }
 
+    /** Shows or hides the item with the id (View.VISIBLE, INVISIBLE or GONE). */
+    public void setMenuItemVisibility(int id, int visibility) {
+        ContextualToolbarMenuItem item = getMenuItemById(id);
+        if (item != null) {
+            item.setVisibility(visibility);
+        } else {
+            setItemVisibility(id, visibility);
+        }
+    }
+
+    /** The item with the id among the items, their submenus and the close button, or null. */
+    public ContextualToolbarMenuItem getMenuItemById(int id) {
+        if (closeButton.getId() == id) {
+            return closeButton;
+        }
+        return findMenuItem(id, menuItems);
+    }
+
+    /** The item with the id among the given items and their submenus, or null. */
+    protected ContextualToolbarMenuItem findMenuItem(int id, List<ContextualToolbarMenuItem> items) {
+        for (ContextualToolbarMenuItem item : items) {
+            if (item.getId() == id) {
+                return item;
+            }
+        }
+        for (ContextualToolbarMenuItem item : items) {
+            if (item.removeAppearanceStreamGenerator != null) {
+                ContextualToolbarMenuItem found = findMenuItem(id, item.removeAppearanceStreamGenerator);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Marks the item, or the group showing it, as the selected one; every other item is unselected. */
+    protected void selectMenuItem(ContextualToolbarMenuItem selected) {
+        for (ContextualToolbarMenuItem item : menuItems) {
+            boolean holdsSelected = item.removeAppearanceStreamGenerator != null && item.removeAppearanceStreamGenerator.contains(selected);
+            if (holdsSelected) {
+                item.setDefaultSelectedMenuItem(selected);
+            }
+            item.setSelected((item == selected || holdsSelected) && selected.native_onBookmarkMouseUpEvent);
+            if (item.removeAppearanceStreamGenerator != null) {
+                for (ContextualToolbarMenuItem subItem : item.removeAppearanceStreamGenerator) {
+                    subItem.setSelected(subItem == selected && selected.native_onBookmarkMouseUpEvent);
+                }
+            }
+        }
+    }
+
+    /** Unselects every item. */
+    protected void clearSelection() {
+        for (ContextualToolbarMenuItem item : menuItems) {
+            item.setSelected(false);
+            if (item.removeAppearanceStreamGenerator != null) {
+                for (ContextualToolbarMenuItem subItem : item.removeAppearanceStreamGenerator) {
+                    subItem.setSelected(false);
+                }
+            }
+        }
+    }
+
     /** Shows the given items, then the close button. */
     public void setMenuItems(List<ContextualToolbarMenuItem> items) {
+        if (this instanceof MenuItemsPreparer) {
+            items = ((MenuItemsPreparer) this).prepareMenuItems(items);
+        }
         menuItems.clear();
         menuItems.addAll(items);
         showMenuItems();
@@ -124,14 +196,12 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
         List<ContextualToolbarMenuItem> shown = new ArrayList<>(menuItems);
         shown.add(closeButton);
         for (ContextualToolbarMenuItem item : shown) {
-            ImageButton button = new ImageButton(getContext());
-            button.setId(item.getId());
-            button.setImageDrawable(item.getIcon());
-            button.setColorFilter(item.getIconColor());
-            button.setContentDescription(item.getTitle());
-            button.setEnabled(item.isEnabled());
-            button.setOnClickListener(v -> onMenuItemClicked(item));
-            addView(button);
+            // An item is one view: it leaves the toolbar that showed it before.
+            if (item.getParent() instanceof ViewGroup) {
+                ((ViewGroup) item.getParent()).removeView(item);
+            }
+            item.setOnClickListener(v -> onMenuItemClicked(item));
+            addView(item);
         }
     }
 }
