@@ -97,6 +97,11 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
         this.menuItemGroupingRule = rule;
     }
 
+    /** The items shown now (the close button not among them). */
+    public List<ContextualToolbarMenuItem> getMenuItems() {
+        return new ArrayList<>(menuItems);
+    }
+
     /** Enables or disables the item with the id, and its button. */
     public void setItemEnabled(int id, boolean enabled) {
         ContextualToolbarMenuItem item = getMenuItemById(id);

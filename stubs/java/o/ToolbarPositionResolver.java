@@ -20,6 +20,11 @@ public final class ToolbarPositionResolver {
         return instance;
     }
 
+    /** The annotation tools (and variants) in the order last used, most recent first: none are remembered here. */
+    public java.util.List<android.util.Pair<com.pspdfkit.ui.special_mode.controller.AnnotationTool, com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant>> getToolOrder() {
+        return new java.util.ArrayList<>();
+    }
+
     public Position resolvePosition(View toolbar, Position defaultPosition) {
         return defaultPosition;
     }

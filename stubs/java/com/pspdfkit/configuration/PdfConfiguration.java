@@ -42,6 +42,16 @@ public final class PdfConfiguration implements Parcelable {
     return false;
   }
 
+  /** Whether annotation edits can be undone (no such setting here: they can). */
+  public boolean Q() {
+    return true;
+  }
+
+  /** Whether undone annotation edits can be redone (no such setting here: they can). */
+  public boolean M() {
+    return true;
+  }
+
   /** The annotation types left out of rendered pages (none here). */
   public List<AnnotationType> r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() {
     return new ArrayList<>();

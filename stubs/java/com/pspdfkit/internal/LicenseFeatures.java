@@ -13,6 +13,16 @@ public final class LicenseFeatures {
     return false;
   }
 
+  /** Whether annotations of the type may be created: only with the annotations component licensed (the stand-in's configuration limits no type). */
+  public boolean a(com.pspdfkit.configuration.PdfConfiguration configuration, com.pspdfkit.annotations.AnnotationType type) {
+    return a();
+  }
+
+  /** Whether the annotation tool may be used: only with the annotations component licensed (the stand-in's configuration limits no tool). */
+  public boolean a(com.pspdfkit.configuration.PdfConfiguration configuration, com.pspdfkit.ui.special_mode.controller.AnnotationTool tool) {
+    return a();
+  }
+
   /** Whether the annotations component is licensed. */
   public boolean a() {
     return false;

@@ -12,6 +12,13 @@ public final class ik {
     }
   }
 
+  /** Checks a state: throws IllegalStateException with the message when the condition is false. */
+  public static void b(boolean condition, String message) {
+    if (!condition) {
+      throw new IllegalStateException(message);
+    }
+  }
+
   /** The same check with the message to give when the argument is null. */
   public static void a(Object value, String name, String message) {
     if (value == null) {

@@ -129,6 +129,45 @@ public class PdfFragment extends Fragment {
   private AnnotationCreationCallback creationController;
   private AnnotationEditingCallback editingController;
 
+  private final o.UndoHistory undoHistory = new o.UndoHistory() {
+    private final List<o.UndoHistoryChangeListener> listeners = new ArrayList<>();
+
+    @Override
+    public void addOnUndoHistoryChangeListener(o.UndoHistoryChangeListener listener) {
+      listeners.add(listener);
+    }
+
+    @Override
+    public void removeOnUndoHistoryChangeListener(o.UndoHistoryChangeListener listener) {
+      listeners.remove(listener);
+    }
+
+    @Override
+    public boolean canUndo() {
+      return false;
+    }
+
+    @Override
+    public boolean canRedo() {
+      return false;
+    }
+
+    @Override
+    public void undo() {
+      throw new com.pspdfkit.undo.exceptions.UndoEditFailedException("There is no edit to undo.");
+    }
+
+    @Override
+    public void redo() {
+      throw new com.pspdfkit.undo.exceptions.RedoEditFailedException("There is no edit to redo.");
+    }
+  };
+
+  /** The annotation edits' undo history (the stand-in records no edits, so it stays empty). */
+  public o.UndoHistory getUndoManager() {
+    return undoHistory;
+  }
+
   /** Redraws the annotation's page (the stand-in draws no pages). */
   public void notifyAnnotationHasChanged(AnnotationBase annotation) {
   }
@@ -143,7 +182,7 @@ public class PdfFragment extends Fragment {
     if (creationController != null) {
       return;
     }
-    creationController = new AnnotationCreationCallback() {};
+    creationController = new o.AnnotationCreationMode(this);
     for (ModeChangeListeners.AnnotationCreationModeChangeListener listener : new ArrayList<>(creationListeners)) {
       listener.onEnterAnnotationCreationMode(creationController);
     }

@@ -43,10 +43,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.AnnotationCreationToolbar;
 import o.AnnotationCreationCallback;
 import o.AnnotationCreationInspector;
 import o.AnnotationCreationInspectorController;
-import o.AnnotationCreationToolbar;
 import o.AnnotationEditingCallback;
 import o.AnnotationEditingInspector;
 import o.AnnotationEditingInspectorController;
@@ -608,7 +608,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
         }
 
         if (annotationCreationToolbar != null && toolbarCoordinatorLayout != null) {
-            annotationCreationToolbar.bind(annotationCreationController);
+            annotationCreationToolbar.bindController(annotationCreationController);
             toolbarCoordinatorLayout.ProtoBufTypeBuilder(annotationCreationToolbar);
         }
 
@@ -634,7 +634,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
     public void unbindAnnotationCreationController() {
         // The unbind methods have no null checks, so the views from onViewCreated must exist.
         toolbarCoordinatorLayout.native_onBookmarkMouseUpEvent(true);
-        annotationCreationToolbar.unbind();
+        annotationCreationToolbar.unbindController();
         annotationCreationInspectorController.unbind();
     }
 

@@ -17,7 +17,7 @@ import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.internal.dq;
 import com.pspdfkit.internal.h5;
-import com.pspdfkit.internal.i9;
+import com.pspdfkit.internal.LicenseFeatures;
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.l6;
 import com.pspdfkit.internal.uf;
@@ -36,20 +36,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreationController> implements ToolbarCallbacks.UndoHistoryChangeListener, ToolbarCallbacks.MenuItemsPreparer, AnnotationCreationModeListener {
+import o.AnnotationCreationCallback;
+import o.BaseContextualToolbar;
+import o.ToolbarPositionResolver;
+import o.UndoHistory;
+import o.UndoHistoryChangeListener;
+
+public class AnnotationCreationToolbar extends BaseContextualToolbar<AnnotationCreationCallback> implements UndoHistoryChangeListener, BaseContextualToolbar.MenuItemsPreparer, AnnotationCreationModeListener {
    private static final int[] TOOLBAR_ICONS_ATTRS = styleable.pspdf__AnnotationCreationToolbarIcons;
    private static final int TOOLBAR_ICONS_DEF_STYLE_ATTR = attr.pspdf__annotationCreationToolbarIconsStyle;
    /**
     * Built-in item id to tool and variant, filled while the menu items are created.
     */
    private SparseArray<Pair<AnnotationTool, AnnotationToolVariant>> itemTools = new SparseArray();
-   private AnnotationCreationController controller;
+   private AnnotationCreationCallback controller;
    private int iconColor;
    private int iconColorActivated;
    private int redoIconResId;
    private int undoIconResId;
    private dq undoRedoMenu;
-   private UndoManager undoManager;
+   private UndoHistory undoManager;
    private AnnotationCreationToolbar.ItemToolMapper itemToolMapper;
    // Ids of the items whose icon previews the color and thickness of their tool.
    private final Set<Integer> stylePreviewItemIds = new HashSet();
@@ -63,12 +69,12 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
       this.setId(id.pspdf__annotation_creation_toolbar);
       TypedArray attributes = context.getTheme().obtainStyledAttributes(null, TOOLBAR_ICONS_ATTRS, TOOLBAR_ICONS_DEF_STYLE_ATTR, 0);
       this.iconColor = attributes.getColor(styleable.pspdf__AnnotationCreationToolbarIcons_pspdf__iconsColor, this.getDefaultIconColor());
-      this.iconColorActivated = attributes.getColor(styleable.pspdf__AnnotationCreationToolbarIcons_pspdf__iconsColorActivated, this.getDefaultActivatedIconColor());
+      this.iconColorActivated = attributes.getColor(styleable.pspdf__AnnotationCreationToolbarIcons_pspdf__iconsColorActivated, this.getDefaultIconColorActivated());
       this.undoIconResId = attributes.getResourceId(styleable.pspdf__AnnotationCreationToolbarIcons_pspdf__undoIcon, drawable.pspdf__ic_undo);
       this.redoIconResId = attributes.getResourceId(styleable.pspdf__AnnotationCreationToolbarIcons_pspdf__redoIcon, drawable.pspdf__ic_redo);
       // Recycled right after reading, as a TypedArray requires.
       attributes.recycle();
-      this.closeItem.setIconColor(this.iconColor);
+      this.closeButton.setIconColor(this.iconColor);
       this.applyIconColor(this.iconColor);
       this.setDraggable(true);
       ToolbarCoordinatorLayout.LayoutParams.Position defaultPosition;
@@ -80,13 +86,13 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
 
       // The positioner may replace the default position. Layout params allow every position so the
       // toolbar can be dragged anywhere.
-      ToolbarCoordinatorLayout.LayoutParams.Position position = AnnotationToolbarPositioner.getInstance(this.getContext()).calculatePosition(this, defaultPosition);
+      ToolbarCoordinatorLayout.LayoutParams.Position position = ToolbarPositionResolver.getInstance(this.getContext()).resolvePosition(this, defaultPosition);
       this.setLayoutParams(new ToolbarCoordinatorLayout.LayoutParams(position, EnumSet.allOf(ToolbarCoordinatorLayout.LayoutParams.Position.class)));
       this.setMenuItemGroupingRule(new AnnotationCreationGroupingRule(this.getContext()));
       this.setUseBackButtonForCloseWhenHorizontal(false);
    }
 
-   private void bindUndoManager(AnnotationCreationController controller) {
+   private void bindUndoManager(AnnotationCreationCallback controller) {
       PdfFragment fragment = controller.getFragment();
       if(fragment.getConfiguration().Q()) {
          this.undoManager = fragment.getUndoManager();
@@ -96,7 +102,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
    }
 
    private void updatePickerItem() {
-      AnnotationCreationController controller = this.controller;
+      AnnotationCreationCallback controller = this.controller;
       if(controller != null) {
          boolean shouldDisplayPicker = controller.shouldDisplayPicker();
          ContextualToolbarMenuItem pickerItem = this.getMenuItemById(id.pspdf__annotation_creation_toolbar_item_picker);
@@ -115,7 +121,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
       if(this.controller != null) {
          this.updateUndoRedoState();
          this.updatePickerItem();
-         AnnotationCreationController controller = this.controller;
+         AnnotationCreationCallback controller = this.controller;
          if(controller != null) {
             AnnotationTool activeTool = controller.getActiveAnnotationTool();
             AnnotationToolVariant activeVariant = this.controller.getActiveAnnotationToolVariant();
@@ -143,7 +149,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
       // Nothing happens unless bindUndoManager stored a manager, which it does only when
       // configuration.Q() returns true.
       if(this.undoManager != null) {
-         AnnotationCreationController controller = this.controller;
+         AnnotationCreationCallback controller = this.controller;
          PdfConfiguration configuration;
          if(controller != null) {
             configuration = controller.getConfiguration();
@@ -266,8 +272,8 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
 
    private List<ContextualToolbarMenuItem> createMenuItems() {
       Context context = this.getContext();
-      this.closeItem.setIconColor(this.iconColor);
-      i9 annotationSupport = uf.j();
+      this.closeButton.setIconColor(this.iconColor);
+      LicenseFeatures annotationSupport = uf.j();
       PdfConfiguration configuration;
       if(this.controller != null) {
          configuration = this.controller.getConfiguration();
@@ -285,7 +291,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
          boolean supported;
          // This item needs both INK annotation support and the ERASER tool. Every other item
          // checks only its own tool.
-         if(toolItem == AnnotationCreationToolMenuItem.ProtoBufTypeBuilder) {
+         if(toolItem == AnnotationCreationToolMenuItem.ERASER) {
             if(configuration != null && (!annotationSupport.a(configuration, AnnotationType.INK) || !annotationSupport.a(configuration, AnnotationTool.ERASER))) {
                supported = false;
             } else {
@@ -298,7 +304,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
          }
 
          if(supported) {
-            Drawable icon = DrawableUtils.getDrawable(context, attributes.getResourceId(toolItem.onScreenBlur, toolItem.effectTypeIsVoIP));
+            Drawable icon = ye.a(context, attributes.getResourceId(toolItem.onScreenBlur, toolItem.effectTypeIsVoIP));
             // An item whose icon cannot be loaded is left out and gets no tool mapping.
             if(icon != null) {
                items.add(ContextualToolbarMenuItem.aHX_(context, toolItem.native_onBookmarkMouseUpEvent, icon, ye.a(context, toolItem.OverwritingInputMerger, null), this.iconColor, this.iconColorActivated, ContextualToolbarMenuItem.Position.START, true));
@@ -316,14 +322,14 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
       attributes.recycle();
       if(configuration == null || configuration.Q()) {
          int undoItemId = id.pspdf__annotation_creation_toolbar_item_undo;
-         Drawable undoIcon = DrawableUtils.getDrawable(context, this.undoIconResId);
+         Drawable undoIcon = ye.a(context, this.undoIconResId);
          String undoTitle = ye.a(context, string.pspdf__undo, null);
          int defaultColor = this.iconColor;
          int activatedColor = this.iconColorActivated;
          ContextualToolbarMenuItem.Position endPosition = ContextualToolbarMenuItem.Position.END;
          items.add(ContextualToolbarMenuItem.aHX_(context, undoItemId, undoIcon, undoTitle, defaultColor, activatedColor, endPosition, false));
          if(configuration == null || configuration.M()) {
-            items.add(ContextualToolbarMenuItem.aHX_(context, id.pspdf__annotation_creation_toolbar_item_redo, DrawableUtils.getDrawable(context, this.redoIconResId), ye.a(context, string.pspdf__redo, null), this.iconColor, this.iconColorActivated, endPosition, false));
+            items.add(ContextualToolbarMenuItem.aHX_(context, id.pspdf__annotation_creation_toolbar_item_redo, ye.a(context, this.redoIconResId), ye.a(context, string.pspdf__redo, null), this.iconColor, this.iconColorActivated, endPosition, false));
          }
 
          boolean undoEnabled;
@@ -406,12 +412,12 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
    }
 
    @Override
-   public final boolean isControllerBound() {
+   public final boolean hasController() {
       return this.controller != null;
    }
 
    public final void unbindController() {
-      AnnotationCreationController controller = this.controller;
+      AnnotationCreationCallback controller = this.controller;
       // Does nothing when no controller is bound.
       if(controller != null) {
          controller.getAnnotationManager().removeOnAnnotationCreationModeSettingsChangeListener(this);
@@ -428,22 +434,22 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
    }
 
    @Override
-   public void onEnterAnnotationCreationMode(AnnotationCreationController controller) {
+   public void onEnterAnnotationCreationMode(AnnotationCreationCallback controller) {
    }
 
    @Override
-   public void onExitAnnotationCreationMode(AnnotationCreationController controller) {
+   public void onExitAnnotationCreationMode(AnnotationCreationCallback controller) {
    }
 
    @Override
-   public void onChangeAnnotationCreationMode(AnnotationCreationController controller) {
+   public void onChangeAnnotationCreationMode(AnnotationCreationCallback controller) {
       this.refreshState();
    }
 
    @Override
-   public void onAnnotationCreationModeSettingsChange(AnnotationCreationController controller) {
+   public void onAnnotationCreationModeSettingsChange(AnnotationCreationCallback controller) {
       this.updatePickerItem();
-      AnnotationCreationController currentController = this.controller;
+      AnnotationCreationCallback currentController = this.controller;
       if(currentController != null) {
          AnnotationTool activeTool = currentController.getActiveAnnotationTool();
          AnnotationToolVariant activeVariant = this.controller.getActiveAnnotationToolVariant();
@@ -470,7 +476,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
                   groupItem = null;
                }
 
-               AnnotationCreationController boundController;
+               AnnotationCreationCallback boundController;
                // The group gets the same color and thickness as its active item, so both icons
                // match.
                if(this.showsStylePreview(itemId.intValue())) {
@@ -508,7 +514,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
       }
    }
 
-   public final void bindController(AnnotationCreationController controller) {
+   public final void bindController(AnnotationCreationCallback controller) {
       // Unbinding first removes the listeners from any earlier controller, so they are never
       // registered twice.
       this.unbindController();
@@ -525,7 +531,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
 
    @Override
    public final List<ContextualToolbarMenuItem> prepareMenuItems(List<ContextualToolbarMenuItem> items) {
-      List toolOrder = AnnotationToolbarPositioner.getInstance(this.getContext()).getToolOrder();
+      List toolOrder = ToolbarPositionResolver.getInstance(this.getContext()).getToolOrder();
       Iterator iterator = items.iterator();
 
       // The outer loop runs once: the inner loop exhausts the iterator and the method returns.
@@ -579,7 +585,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
    }
 
    @Override
-   public final void onUndoHistoryChanged() {
+   public final void onUndoHistoryChanged(UndoHistory history) {
       this.updateUndoRedoState();
    }
 
@@ -597,7 +603,7 @@ public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreat
       if(clickedItem.isEnabled()) {
          if(clickedItem.getId() == id.pspdf__annotation_creation_toolbar_item_picker) {
             this.controller.toggleAnnotationInspector();
-         } else if(clickedItem == this.closeItem) {
+         } else if(clickedItem == this.closeButton) {
             this.controller.exitActiveMode();
          } else if(clickedItem.getId() != id.pspdf__annotation_creation_toolbar_item_undo && clickedItem.getId() != id.pspdf__annotation_creation_toolbar_group_undo_redo) {
             if(clickedItem.getId() == id.pspdf__annotation_creation_toolbar_item_redo) {

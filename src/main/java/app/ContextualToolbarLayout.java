@@ -10,12 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import com.pspdfkit.ui.toolbar.ContextualToolbarMenuItem;
 import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import o.BaseContextualToolbar;
 
 /**
  * Lays out items in one row or column: start items from the leading edge, end items from the
@@ -87,7 +94,7 @@ public final class ContextualToolbarLayout extends ViewGroup {
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setCornerRadii(new float[]{8.0f, 8.0f, 8.0f, 8.0f, 8.0f, 8.0f, 8.0f, 8.0f});
             gradientDrawable.setColor(this.backgroundColor);
-            Views.setBackground(this, gradientDrawable);
+            ViewCompat.setBackground(this, gradientDrawable);
         }
 
         // TOP and LEFT docking use BOTTOM_RIGHT, RIGHT uses BOTTOM_LEFT, and any other position
@@ -115,10 +122,10 @@ public final class ContextualToolbarLayout extends ViewGroup {
     private ToolbarCoordinatorLayout.LayoutParams.Position getPosition() {
         // Stays TOP when the parent is neither kind of toolbar or has no layout params.
         ToolbarCoordinatorLayout.LayoutParams.Position position = ToolbarCoordinatorLayout.LayoutParams.Position.TOP;
-        if (this.getParent() instanceof ContextualToolbarView) {
+        if (this.getParent() instanceof BaseContextualToolbar) {
             // The parent's layout params must be ToolbarCoordinatorLayout.LayoutParams, or this
             // cast throws ClassCastException.
-            final ToolbarCoordinatorLayout.LayoutParams layoutParams = (ToolbarCoordinatorLayout.LayoutParams) ((ContextualToolbarView) this.getParent()).getLayoutParams();
+            final ToolbarCoordinatorLayout.LayoutParams layoutParams = (ToolbarCoordinatorLayout.LayoutParams) ((BaseContextualToolbar<?>) this.getParent()).getLayoutParams();
             if (layoutParams != null) {
                 // findIgnoreUnknownProperties wins, and BuiltInFictitiousFunctionClassFactory is
                 // used only when it is null.
@@ -355,13 +362,13 @@ public final class ContextualToolbarLayout extends ViewGroup {
     }
 
     // Scales the items in or out and completes once every item's animation has ended.
-    static final class AnimationSequence implements CompletionSource
+    static final class AnimationSequence implements CompletableOnSubscribe
     {
         private final boolean visible;
         private final long duration;
         private final List<ContextualToolbarMenuItem> items;
         private int remaining;
-        private CompletionEmitter onComplete;
+        private CompletableEmitter onComplete;
 
         AnimationSequence(final List<ContextualToolbarMenuItem> items, final long duration, final boolean visible) {
             this.items = items;
@@ -371,37 +378,37 @@ public final class ContextualToolbarLayout extends ViewGroup {
         }
 
         @Override
-        public final void subscribe(final CompletionEmitter onComplete) throws Exception {
+        public final void subscribe(final CompletableEmitter onComplete) throws Exception {
             // A previous emitter is completed first so its subscriber is not left waiting.
             if (this.onComplete != null) {
-                this.onComplete.complete();
+                this.onComplete.onComplete();
             }
 
             // With no items, completion is immediate and no emitter is kept.
             if (this.items.isEmpty()) {
-                onComplete.complete();
+                onComplete.onComplete();
             } else {
                 this.onComplete = onComplete;
                 for (final ContextualToolbarMenuItem contextualToolbarMenuItem : this.items) {
-                    Views.animate(contextualToolbarMenuItem).scaleX(this.visible ? 1.0f : 0.0f).scaleY(this.visible ? 1.0f : 0.0f).setDuration(this.duration).setInterpolator(new DecelerateInterpolator()).setListener(new AnimationListenerAdapter() {
+                    ViewCompat.animate(contextualToolbarMenuItem).scaleX(this.visible ? 1.0f : 0.0f).scaleY(this.visible ? 1.0f : 0.0f).setDuration(this.duration).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public final void onViewReleased(final View view) {
+                        public final void onAnimationEnd(final View view) {
                             // Either callback counts the item once. Completion fires when the
                             // count reaches zero.
                             if (AnimationSequence.this.onComplete != null && --AnimationSequence.this.remaining == 0) {
-                                AnimationSequence.this.onComplete.complete();
+                                AnimationSequence.this.onComplete.onComplete();
                             }
 
-                            Views.animate(contextualToolbarMenuItem).setListener(null);
+                            ViewCompat.animate(contextualToolbarMenuItem).setListener(null);
                         }
 
                         @Override
-                        public final void onViewHovered(final View view) {
+                        public final void onAnimationCancel(final View view) {
                             if (AnimationSequence.this.onComplete != null && --AnimationSequence.this.remaining == 0) {
-                                AnimationSequence.this.onComplete.complete();
+                                AnimationSequence.this.onComplete.onComplete();
                             }
 
-                            Views.animate(contextualToolbarMenuItem).setListener(null);
+                            ViewCompat.animate(contextualToolbarMenuItem).setListener(null);
                         }
                     }).start();
                 }
