@@ -577,27 +577,27 @@ class LiveStreamViewModel
                 val labels = captionLabels ?: emptyMap()
                 val parsedTracks =
                     tracks.map { track ->
-                        val trackName = track.name.orEmpty()
+                        val trackName = track.label.orEmpty()
                         val displayName =
                             if (trackName.contains("caption_")) {
                                 labels.getOrDefault(trackName, trackName)
-                            } else if (track.name.isNullOrEmpty() && track.language.isNullOrEmpty().not()) {
+                            } else if (track.label.isNullOrEmpty() && track.lang.isNullOrEmpty().not()) {
                                 // A track with no name but a language shows the language name in
                                 // the device's default locale, for example "fr" gives "French" on
                                 // an English device.
-                                Locale(track.language!!).displayLanguage
+                                Locale(track.lang!!).displayLanguage
                             } else {
-                                track.name
+                                track.label
                             }
 
                         UiTrack(
-                            track.id,
+                            track.trackGroupHash,
                             displayName,
-                            track.language,
-                            track.isSelected,
+                            track.lang,
+                            track.selected,
                         )
                     }
-                        .filter { track -> !track.name.orEmpty().contains("caption_") } // drop caption tracks without a label
+                        .filter { track -> !track.label.orEmpty().contains("caption_") } // drop caption tracks without a label
                 // An empty list is stored as null, so observers see null both before any track
                 // info arrives and when every track was dropped.
                 if (parsedTracks.isNotEmpty()) {

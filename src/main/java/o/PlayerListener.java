@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import common.SubtitleTrack;
 
 /** A listener of the live player: its events, its subtitle tracks and its playback statistics. */
 public interface PlayerListener {

@@ -3,6 +3,7 @@ package o
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
+import common.SubtitleTrack
 
 /**
  * Player listener that shows the subtitle button only while tracks are available,
@@ -11,16 +12,16 @@ import com.prirero.android.utils.analytics.events.LiveStreamEvent
  * No event is reported while [mediaId] is null.
  */
 internal class SubtitleTracksCallback(
-    private val playerView: SubtitlePlayerView,
+    private val playerView: PlayerView,
     private val tracksState: MutableState<List<SubtitleTrack>>,
     private val mediaId: String?,
     private val onEvent: (LiveStreamEvent) -> Unit,
-) : PlayerListener {
+) : PlaybackListener {
     override fun onSubtitlesTracksInfoChanged(tracks: List<SubtitleTrack>) {
         super.onSubtitlesTracksInfoChanged(tracks)
         // An empty track list hides the button, so no menu is offered when there is nothing to
         // choose.
-        playerView.subtitleButton?.visibility = if (tracks.isNotEmpty()) {
+        playerView.subtitlesButton?.visibility = if (tracks.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE

@@ -1,6 +1,9 @@
 package o
 
 import android.view.View
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -18,6 +21,9 @@ import androidx.lifecycle.coroutineScope
 import com.prirero.android.fragments.dialogs.CaptionsBottomSheetDialogFragment
 import com.prirero.android.helpers.FeedHelper
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
+import common.PlaybackRepository as SubtitleRepository
+import o.OnControlsListener as SubtitleMenuActions
+import o.PlayerView as SubtitlePlayerView
 import kotlinx.coroutines.launch
 
 /**
@@ -25,14 +31,14 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun SubtitleControls(
-    layoutScope: SubtitleLayoutScope,
+    layoutScope: BoxScope,
     showSubtitles: Boolean,
     url: String,
     language: String,
     mediaId: String?,
     onEvent: (LiveStreamEvent) -> Unit,
 ) {
-    val title = SubtitleLanguages.displayName(language)
+    val title = VideoUrl.parse(language)
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val context = LocalContext.current
 
@@ -42,7 +48,7 @@ fun SubtitleControls(
 
     // Fails with an error when the repository has not been set up, because nothing below can run
     // without a session.
-    val subtitleSession = SubtitleRepository.instance()?.session
+    val subtitleSession = SubtitleRepository.getInstance()?.playbackController
         ?: error(
             "You have to setup the repository before accessing it using " +
                 "setup(context) method.",
@@ -65,47 +71,46 @@ fun SubtitleControls(
     AndroidView(
         factory = { playerView },
         onReset = NoOpSubtitleAction,
-        modifier = layoutScope
-            .align(Modifier.padding(top = 8.dp), Alignment.CenterStart)
-            .weight(1.77f)
-            .playerFrame(),
+        modifier = with(layoutScope) { Modifier.padding(top = 8.dp).align(Alignment.CenterStart) }
+            .aspectRatio(1.77f)
+            .fillMaxWidth(),
         update = { view ->
             lifecycle.coroutineScope.launch {
                 // apply returns the session itself, so the view receives the same object that was
                 // titled, given the callback and marked loaded.
                 val controller = subtitleController.value?.apply {
-                    copy(title)
+                    play(title)
                     listeners.add(callback)
-                    setLoaded(true)
+                    playbackStarted = true
                 }
                 view.setController(controller)
                 subtitleController.value?.run {
                     // Visibility here follows the session's visible flag. The callback later sets
                     // it again from whether any tracks exist.
-                    view.subtitleButton?.visibility = if (this.visible) {
+                    view.subtitlesButton?.visibility = if (this.hasTracks) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 }
                 view.setListener(object : SubtitleMenuActions {
-                    override fun onTap() {
+                    override fun onFullscreenClicked() {
                         view.getActivity()?.let { activity ->
-                            FeedHelper.open(activity, mediaId, title)
+                            FeedHelper.openPlayer(activity, mediaId, title)
                         }
                     }
 
                     // A single track is toggled directly; otherwise the track picker is shown.
-                    override fun onLongPress() {
+                    override fun onSubtitlesClicked() {
                         // With exactly one track, a long press toggles it directly. With none or
                         // several tracks, the picker opens instead.
                         if (subtitles.value.size == 1 && subtitlesEnabled.value) {
-                            val session = SubtitleRepository.instance()?.session
+                            val session = SubtitleRepository.getInstance()?.playbackController
                                 ?: error("You have to setup the repository before accessing it using setup(context) method.")
                             // Turning subtitles off goes through the controller settings rather
                             // than a track selection. The picker's off paths make the same call.
-                            session.controller.setSettings(
-                                session.controller.settings.copy().setTrack(3).build(),
+                            session.player.setTrackSelectionParameters(
+                                session.player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(3, true).build(),
                             )
                             subtitlesEnabled.value = false
                             playerView.setShowSubtitles(false)
@@ -113,9 +118,9 @@ fun SubtitleControls(
                         }
                         if (subtitles.value.size == 1 && !subtitlesEnabled.value) {
                             subtitles.value.firstOrNull()?.let { track ->
-                                val session = SubtitleRepository.instance()?.session
+                                val session = SubtitleRepository.getInstance()?.playbackController
                                     ?: error("You have to setup the repository before accessing it using setup(context) method.")
-                                session.selectTrack(track)
+                                session.selectSubtitleTrack(track)
                             }
                             subtitlesEnabled.value = true
                             playerView.setShowSubtitles(true)
@@ -125,28 +130,28 @@ fun SubtitleControls(
                         // any other track selects it. Either way, the view then follows
                         // subtitlesEnabled.
                         val dialog = CaptionsBottomSheetDialogFragment(
-                            tracks = subtitles.value,
-                            onTrackSelected = { subtitleTrack ->
-                                if (subtitleTrack.enabled) {
-                                    val session = SubtitleRepository.instance()?.session
+                            captions = subtitles.value,
+                            onTrackClicked = { subtitleTrack ->
+                                if (subtitleTrack.selected) {
+                                    val session = SubtitleRepository.getInstance()?.playbackController
                                         ?: error("You have to setup the repository before accessing it using setup(context) method.")
-                                    session.controller.setSettings(
-                                        session.controller.settings.copy().setTrack(3).build(),
+                                    session.player.setTrackSelectionParameters(
+                                        session.player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(3, true).build(),
                                     )
                                     subtitlesEnabled.value = false
                                 } else {
-                                    val session = SubtitleRepository.instance()?.session
+                                    val session = SubtitleRepository.getInstance()?.playbackController
                                         ?: error("You have to setup the repository before accessing it using setup(context) method.")
-                                    session.selectTrack(subtitleTrack)
+                                    session.selectSubtitleTrack(subtitleTrack)
                                     subtitlesEnabled.value = true
                                 }
                                 playerView.setShowSubtitles(subtitlesEnabled.value)
                             },
-                            offClicked = {
-                                val session = SubtitleRepository.instance()?.session
+                            onClear = {
+                                val session = SubtitleRepository.getInstance()?.playbackController
                                     ?: error("You have to setup the repository before accessing it using setup(context) method.")
-                                session.controller.setSettings(
-                                    session.controller.settings.copy().setTrack(3).build(),
+                                session.player.setTrackSelectionParameters(
+                                    session.player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(3, true).build(),
                                 )
                                 subtitlesEnabled.value = false
                                 playerView.setShowSubtitles(false)
@@ -165,10 +170,10 @@ fun SubtitleControls(
         },
         onRelease = remember(callback) {
             { view: SubtitlePlayerView ->
-                view.session?.listeners?.remove(callback)
+                view.controller?.listeners?.remove(callback)
                 // Disables the controller and detaches the view, so a discarded view keeps no
                 // session or listener.
-                view.session?.controller?.setEnabled(false)
+                view.controller?.player?.setPlayWhenReady(false)
                 view.setController(null)
                 view.setListener(null)
             }
@@ -184,13 +189,13 @@ fun SubtitleControls(
                 Lifecycle.Event.ON_START -> {
                     // A controller that was off when the app stopped stays off.
                     if (enabled.value) {
-                        subtitleController.value?.controller?.setEnabled(true)
+                        subtitleController.value?.player?.setPlayWhenReady(true)
                     }
                 }
                 Lifecycle.Event.ON_STOP -> {
                     // Remember whether the controller was on so it can be restored on start.
-                    enabled.value = subtitleController.value?.controller?.isEnabled ?: false
-                    subtitleController.value?.controller?.setEnabled(false)
+                    enabled.value = subtitleController.value?.player?.playWhenReady ?: false
+                    subtitleController.value?.player?.setPlayWhenReady(false)
                 }
                 else -> Unit
             }
@@ -198,7 +203,7 @@ fun SubtitleControls(
         lifecycle.addObserver(lifecycleObserver)
         // Mirrors the detach in onRelease and also unregisters the lifecycle observer.
         onDispose {
-            playerView.session?.listeners?.remove(callback)
+            playerView.controller?.listeners?.remove(callback)
             playerView.setController(null)
             playerView.setListener(null)
             lifecycle.removeObserver(lifecycleObserver)
