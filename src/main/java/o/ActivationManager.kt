@@ -63,7 +63,7 @@ class ActivationManager(
         val code = event.actCode
         val fresh = if (refresh && !code.isNullOrEmpty()) {
             try {
-                withContext(Dispatchers.IO) { requestActivation(code, null, null) }
+                withContext(Dispatchers.IO) { requestActivation(client, code, null, null) }
             } catch (e: IOException) {
                 null
             } catch (e: ActivationRefused) {
@@ -88,7 +88,7 @@ class ActivationManager(
         onError: (Throwable, Int) -> Unit
     ) {
         val event = try {
-            withContext(Dispatchers.IO) { requestActivation(fallbackId, fallbackName, fallbackValue) }
+            withContext(Dispatchers.IO) { requestActivation(client, fallbackId, fallbackName, fallbackValue) }
         } catch (e: ActivationRefused) {
             onError(IOException(e.answer), e.status)
             return
@@ -100,24 +100,30 @@ class ActivationManager(
         onEvent(event)
     }
 
-    private fun requestActivation(code: String, paxLabel: String?, paxValue: String?): PrireRoEvent {
-        val body = mutableMapOf<String, Any?>("code" to code)
-        if (paxLabel != null && paxValue != null) {
-            body["paxLabel"] = paxLabel
-            body["paxValue"] = paxValue
-        }
-        val mapper = ObjectMapperFactory.getMapper()
-        val request = Request.Builder().url(ServerConfig.baseUrl() + "activate")
-            .post(mapper.writeValueAsString(body).toRequestBody("application/json".toMediaType()))
-            .build()
-        client.newCall(request).execute().use { response ->
-            val text = response.body?.string().orEmpty()
-            if (!response.isSuccessful) {
-                throw ActivationRefused(response.code, text)
+    companion object {
+        /**
+         * The server's `activate` for [code] (with the pax field [paxLabel] = [paxValue] when both are given): the
+         * answer is the event with its nav docs; a refusal throws [ActivationRefused] with the HTTP status and answer.
+         */
+        fun requestActivation(client: OkHttpClient, code: String, paxLabel: String?, paxValue: String?): PrireRoEvent {
+            val body = mutableMapOf<String, Any?>("code" to code)
+            if (paxLabel != null && paxValue != null) {
+                body["paxLabel"] = paxLabel
+                body["paxValue"] = paxValue
             }
-            return mapper.readValue(text, PrireRoEvent::class.java)
+            val mapper = ObjectMapperFactory.getMapper()
+            val request = Request.Builder().url(ServerConfig.baseUrl() + "activate")
+                .post(mapper.writeValueAsString(body).toRequestBody("application/json".toMediaType()))
+                .build()
+            client.newCall(request).execute().use { response ->
+                val text = response.body?.string().orEmpty()
+                if (!response.isSuccessful) {
+                    throw ActivationRefused(response.code, text)
+                }
+                return mapper.readValue(text, PrireRoEvent::class.java)
+            }
         }
     }
 
-    private class ActivationRefused(val status: Int, val answer: String) : Exception()
+    class ActivationRefused(val status: Int, val answer: String) : Exception("activation refused: $status")
 }

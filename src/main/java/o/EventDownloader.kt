@@ -2,18 +2,13 @@ package o
 
 import app.Injection
 import com.prirero.android.domain.data.model.PrireRoEvent
-import com.prirero.android.utils.ObjectMapperFactory
-import common.ServerConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Downloads an event again by its activation code, as the activation does (the server's
- * `activate`, see SyncViewModel): the answer is the event with its nav docs. Without [refresh]
+ * `activate`, see ActivationManager.requestActivation): the answer is the event with its nav docs. Without [refresh]
  * the stored copy of the event (eid, pid) is used when there is one.
  */
 class EventDownloader(private val client: OkHttpClient = Injection.okHttpClient) {
@@ -39,29 +34,13 @@ class EventDownloader(private val client: OkHttpClient = Injection.okHttpClient)
             }
         }
         val result = withContext(Dispatchers.IO) {
-            runCatching {
-                val body = mapper.writeValueAsString(mapOf("code" to actCode.orEmpty()))
-                val request = Request.Builder().url(ServerConfig.baseUrl() + "activate")
-                    .post(body.toRequestBody("application/json".toMediaType()))
-                    .build()
-                client.newCall(request).execute().use { response ->
-                    val text = response.body?.string().orEmpty()
-                    if (!response.isSuccessful) throw DownloadRefused(response.code)
-                    mapper.readValue(text, PrireRoEvent::class.java)
-                }
-            }
+            runCatching { ActivationManager.requestActivation(client, actCode.orEmpty(), null, null) }
         }
         result.onSuccess { event ->
             event.activeEvent = active
             onSuccess(event)
         }.onFailure { e ->
-            onError(e, (e as? DownloadRefused)?.status)
+            onError(e, (e as? ActivationManager.ActivationRefused)?.status)
         }
-    }
-
-    private class DownloadRefused(val status: Int) : Exception("event download refused: $status")
-
-    private companion object {
-        private val mapper = ObjectMapperFactory.getMapper()
     }
 }

@@ -21,17 +21,14 @@ import com.prirero.android.models.navdoc.BottomNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import common.EventRepository
-import common.ServerConfig
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import o.ActivationManager
 import o.AppWebSocketClient
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Downloads the event of an activation code: the server's `activate` answers with the event and
@@ -98,23 +95,11 @@ class SyncViewModel(
         events.emit(LoadingCompleteSync(home))
     }
 
-    private fun activate(code: String): PrireRoEvent {
-        val body = mutableMapOf<String, Any?>("code" to code)
-        activationPlus?.let {
-            body["paxLabel"] = it.paxLabel
-            body["paxValue"] = it.paxValue
-        }
-        val request = Request.Builder().url(ServerConfig.baseUrl() + "activate")
-            .post(mapper.writeValueAsString(body).toRequestBody("application/json".toMediaType()))
-            .build()
-        client.newCall(request).execute().use { response ->
-            val text = response.body?.string().orEmpty()
-            if (!response.isSuccessful) {
-                val info = runCatching { mapper.readValue(text, NodeInfo.ServiceErrorInfo::class.java) }.getOrNull()
-                throw ActivationRefused(response.code, info)
-            }
-            return mapper.readValue(text, PrireRoEvent::class.java)
-        }
+    private fun activate(code: String): PrireRoEvent = try {
+        ActivationManager.requestActivation(client, code, activationPlus?.paxLabel, activationPlus?.paxValue)
+    } catch (e: ActivationManager.ActivationRefused) {
+        val info = runCatching { mapper.readValue(e.answer, NodeInfo.ServiceErrorInfo::class.java) }.getOrNull()
+        throw ActivationRefused(e.status, info)
     }
 
     /** Stores the event as the only active one and makes it the app's current event. */
