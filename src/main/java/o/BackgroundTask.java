@@ -14,6 +14,10 @@ public abstract class BackgroundTask {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    /** Runs on the calling (main) thread before the work starts; nothing unless a task says so. */
+    public void onPreExecute() {
+    }
+
     public abstract void doInBackground() throws Exception;
 
     public abstract void onSuccess();
@@ -23,6 +27,7 @@ public abstract class BackgroundTask {
     }
 
     public final void execute(Void... params) {
+        onPreExecute();
         EXECUTOR.execute(() -> {
             try {
                 doInBackground();

@@ -1,7 +1,10 @@
 package o;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,5 +32,29 @@ public final class CameraProvider {
 
     public static CameraProvider getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The web view for the container id: the pooled one when the pool holds one for it (taken off
+     * its old parent), else a new one, set up, loading url with the headers (past the cache when
+     * noCache) and kept in the pool.
+     */
+    public NavDocWebView createWebView(Context context, String url, Map<String, String> headers, boolean noCache, int id) {
+        WebViewHolder holder = webViews.get(id);
+        if (holder != null && holder.webView instanceof NavDocWebView) {
+            NavDocWebView pooled = (NavDocWebView) holder.webView;
+            if (pooled.getParent() instanceof ViewGroup) {
+                ((ViewGroup) pooled.getParent()).removeView(pooled);
+            }
+            return pooled;
+        }
+        NavDocWebView webView = new NavDocWebView(context);
+        webView.setUp();
+        if (noCache) {
+            webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        }
+        webView.loadPage(url, headers);
+        webViews.put(id, new WebViewHolder(webView));
+        return webView;
     }
 }

@@ -16,6 +16,9 @@ open class NavDocWebView(context: Context) : WebView(context) {
     /** Whether the page is on screen (resumed) rather than paused. */
     var isActive: Boolean = false
         private set
+    /** Whether the current page has finished loading. */
+    var isPageLoaded: Boolean = false
+        private set
     private var progressListener: ((Int) -> Unit)? = null
     private var urlListener: WebViewUrlListener? = null
     private var onLoadJs: String? = null
@@ -56,10 +59,12 @@ open class NavDocWebView(context: Context) : WebView(context) {
                 urlListener?.shouldLoadUrl(request.url)?.not() ?: false
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                isPageLoaded = false
                 urlListener?.onPageUrl(url)
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
+                isPageLoaded = true
                 listOfNotNull(willAppearJs, onLoadJs, didAppearJs).forEach { runJs(it) }
             }
         }
@@ -72,6 +77,11 @@ open class NavDocWebView(context: Context) : WebView(context) {
 
     fun setActive(active: Boolean) {
         isActive = active
+    }
+
+    /** Runs the doc's appear scripts (will appear, then did appear) in the loaded page, as a screen coming back shows it. */
+    fun runAppearJs() {
+        listOfNotNull(willAppearJs, didAppearJs).forEach { runJs(it) }
     }
 
     /** Runs [js] in the current page. */

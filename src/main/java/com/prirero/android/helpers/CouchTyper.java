@@ -82,6 +82,18 @@ public final class CouchTyper {
         return toInt(value, 0);
     }
 
+    /** A number (or a string holding one) as a float; null otherwise. */
+    public static Float toFloat(Object value) {
+        Number number = toNumber(value);
+        return number == null ? null : Float.valueOf(number.floatValue());
+    }
+
+    /** A number (or a string holding one) cut to a whole number; fallback otherwise. */
+    public static long toLong(Object value, long fallback) {
+        Number number = toNumber(value);
+        return number == null ? fallback : number.longValue();
+    }
+
     /** A boolean, the text "true"/"false" (any case) or a number (zero is false); null otherwise. */
     public static Boolean toBoolean(Object value) {
         if (value instanceof Boolean) {

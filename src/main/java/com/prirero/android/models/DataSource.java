@@ -2,6 +2,7 @@ package com.prirero.android.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.prirero.android.helpers.CouchTyper;
 import com.prirero.android.utils.ReloadTriggers;
 
 import java.io.Serializable;
@@ -46,6 +47,14 @@ public class DataSource implements Serializable {
 
     @JsonProperty("camera")
     protected Map<String, Object> camera;
+
+    /** The web view a scan screen shows with its camera: source, headers, height, height_phone, position, scroll_enabled. */
+    @JsonProperty("webview")
+    protected Object webview;
+
+    /** The user's QR code a scan screen shows (a template rendered with the user's values). */
+    @JsonProperty("qr_code")
+    protected Object qrCode;
 
     /** What a row fed by this source shows (a template); a row with one is built anew on each pass. */
     @JsonProperty("show")
@@ -94,6 +103,48 @@ public class DataSource implements Serializable {
 
     public Map<String, Object> getCamera() {
         return camera;
+    }
+
+    /** The web view entry; null (logged) when it is not a map. */
+    public Map<String, Object> getWebview() {
+        return CouchTyper.toMap(webview, CouchTyper.FAIL.LOG);
+    }
+
+    /** Whether a web view with a source is given. */
+    public boolean hasWebview() {
+        return getWebviewSource() != null;
+    }
+
+    public String getWebviewSource() {
+        return getWebview() == null ? null : CouchTyper.asString(getWebview().get("source"));
+    }
+
+    public Map<String, Object> getWebviewHeaders() {
+        return getWebview() == null ? null : CouchTyper.toMap(getWebview().get("headers"), CouchTyper.FAIL.LOG);
+    }
+
+    /** The web view's height: "<number>pt" or "<number>%" of the screen. */
+    public String getWebviewHeight() {
+        return getWebview() == null ? null : CouchTyper.asString(getWebview().get("height"));
+    }
+
+    /** The web view's height on phones, as getWebviewHeight. */
+    public String getWebviewHeightPhone() {
+        return getWebview() == null ? null : CouchTyper.asString(getWebview().get("height_phone"));
+    }
+
+    /** "bottom" puts the web view under the camera; else it stays on top. */
+    public String getWebviewPosition() {
+        return getWebview() == null ? null : CouchTyper.asString(getWebview().get("position"));
+    }
+
+    /** The QR code's template; null (logged) when it is not a text. */
+    public String getQRCode() {
+        return CouchTyper.asString(qrCode);
+    }
+
+    public boolean hasQRCode() {
+        return getQRCode() != null && !getQRCode().isEmpty();
     }
 
     public boolean isEnabled() {

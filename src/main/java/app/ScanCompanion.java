@@ -25,6 +25,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import common.Localizer;
+import common.Logger;
+import common.TemplateRenderer;
+import common.TrHelper;
+import o.BackgroundTask;
+import o.CameraPreviewView;
+import o.CameraProvider;
+import o.NavDocWebView;
+import util.ViewUtils;
+
 public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNavFragment> {
     /**
      * Held statically, so every instance uses the same provider.
@@ -56,7 +66,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
         // Activation fragments only get the translated scan text; crosshair, web view and QR setup
         // are skipped for them.
         if (getFragment() instanceof ActivateScanFragment) {
-            this.views.scanText.setText(Translations.get("instantiation.scan.text"));
+            this.views.scanText.setText(Localizer.translate("instantiation.scan.text"));
         } else {
             DataSource dataSource = navDoc.getDataSource();
             if (!(dataSource == null || dataSource.getCamera() == null)) {
@@ -235,7 +245,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
     }
 
     public final void showNoCameraDialog() {
-        LocalizedStrings strings = Localizer.getInstance();
+        TrHelper strings = Injection.provideTrHelper();
         String title = localize("camera.required");
         String message = localize("camera.scan_requires_camera");
         String ok = strings.get("general.ok");
@@ -255,7 +265,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
         }
     }
 
-    public final JsWebView getWebView() {
+    public final NavDocWebView getWebView() {
         return this.views.webView;
     }
 
@@ -272,7 +282,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
         this.views.cameraContainer.setVisibility(z ? 0 : 8);
     }
 
-    public final void setWebViewListener(JsWebView.OnUrlRequestedListener listener) {
+    public final void setWebViewListener(NavDocWebView.WebViewUrlListener listener) {
         if (this.views.webView != null) {
             this.views.webView.setOnUrlRequestedListener(listener);
         }
@@ -388,7 +398,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
             this.outer.showLoading();
             if (this.outer.views.cameraContainer != null) {
                 this.outer.views.cameraContainer.removeView(this.outer.views.cameraPreview);
-                this.outer.views.cameraPreview = new CameraPreview(this.outer.context, null);
+                this.outer.views.cameraPreview = new CameraPreviewView(this.outer.context, null);
                 // -1 is MATCH_PARENT for both width and height.
                 this.outer.views.cameraPreview.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
             }
@@ -396,11 +406,11 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
 
         @Override
         public final void doInBackground() throws Exception {
-            CameraPreview cameraPreview = this.outer.views.cameraPreview;
-            cameraPreview.openCamera(cameraPreview.cameraId);
+            CameraPreviewView cameraPreview = this.outer.views.cameraPreview;
+            cameraPreview.openCamera(cameraPreview.cameraIndex);
             // The size comes from the container's measured size, which is 0 before the container
             // has been laid out.
-            this.previewSize = this.outer.views.cameraPreview.setUpPreview(this.outer.views.cameraContainer.getMeasuredWidth(), this.outer.views.cameraContainer.getMeasuredHeight());
+            this.previewSize = this.outer.views.cameraPreview.computePreviewSize(this.outer.views.cameraContainer.getMeasuredWidth(), this.outer.views.cameraContainer.getMeasuredHeight());
             this.outer.getPreviewHost().getReschedulePreviewHandler().sendEmptyMessage(1);
         }
 
@@ -441,7 +451,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
      */
     public static final class ScanViews extends FragmentCompanion.ViewHolder {
         public final ViewGroup cameraContainer;
-        public CameraPreview cameraPreview;
+        public CameraPreviewView cameraPreview;
         public final ViewGroup container;
         public final CrosshairView crosshairs;
         public final ImageView qrCodeImage;
@@ -451,7 +461,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
         public final View rootView;
         public final TextView scanText;
         public final ViewGroup webviewContainer;
-        public JsWebView webView;
+        public NavDocWebView webView;
 
         public ScanViews(View view) {
             super(view);
