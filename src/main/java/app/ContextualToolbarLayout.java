@@ -149,7 +149,7 @@ public final class ContextualToolbarLayout extends ViewGroup {
     }
 
     // Start of the item slot containing the value, moved back by a quarter of an item.
-    final int snapToGrid(final int value) {
+    public final int snapToGrid(final int value) {
         // With inset 0 and itemSize 100, value 250 falls in slot 2 and yields 175. floor puts
         // values before the inset into negative slots.
         final int slot = (int) Math.floor((double) (value - this.getMax()) / this.itemSize);
@@ -158,7 +158,7 @@ public final class ContextualToolbarLayout extends ViewGroup {
     }
 
     // Length needed to lay out all children along the toolbar.
-    final int computeSize() {
+    public final int computeSize() {
         final int itemSize = this.itemSize;
         // One itemSize per child, except that the last slot is closeButtonSize when any item is
         // the close button. GONE children count too. With inset 8, 4 children, itemSize 48 and

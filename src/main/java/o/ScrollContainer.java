@@ -20,7 +20,7 @@ import java.util.List;
 public final class ScrollContainer extends ViewGroup {
 
     /** Our internal menu container. */
-    final MenuView menu;
+    final app.ContextualToolbarLayout menu;
 
     private final int fadingEdgeLength;
 
@@ -39,7 +39,7 @@ public final class ScrollContainer extends ViewGroup {
     public ScrollContainer(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        menu = new MenuView(context, attrs, defStyleAttr);
+        menu = new app.ContextualToolbarLayout(context, attrs, defStyleAttr);
         menu.setIsSubmenu(true);
         fadingEdgeLength = com.pspdfkit.internal.qq.a(getContext(), 48);
     }
@@ -140,8 +140,8 @@ public final class ScrollContainer extends ViewGroup {
             final int availableWidth = MeasureSpec.getSize(widthMeasureSpec);
             // Only in AT_MOST mode with content wider than available does the menu choose a
             // smaller fitting width. Otherwise the full size and the parent's mode are passed on.
-            final int desiredWidth = widthMode == MeasureSpec.AT_MOST && menu.getContentSize() > availableWidth ?
-                                     menu.getFittingSize(availableWidth) : availableWidth;
+            final int desiredWidth = widthMode == MeasureSpec.AT_MOST && menu.computeSize() > availableWidth ?
+                                     menu.snapToGrid(availableWidth) : availableWidth;
 
             horizontalScroll.measure(MeasureSpec.makeMeasureSpec(desiredWidth, widthMode), heightMeasureSpec);
             setMeasuredDimension(horizontalScroll.getMeasuredWidth(), horizontalScroll.getMeasuredHeight());
@@ -170,8 +170,8 @@ public final class ScrollContainer extends ViewGroup {
             int heightMode = MeasureSpec.getMode(heightMeasureSpec);
             final int availableHeight = MeasureSpec.getSize(heightMeasureSpec);
             // Same rule as the horizontal case, applied to height.
-            final int desiredHeight = heightMode == MeasureSpec.AT_MOST && menu.getContentSize() > availableHeight ?
-                                     menu.getFittingSize(availableHeight) : availableHeight;
+            final int desiredHeight = heightMode == MeasureSpec.AT_MOST && menu.computeSize() > availableHeight ?
+                                     menu.snapToGrid(availableHeight) : availableHeight;
 
             verticalScroll.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(desiredHeight, heightMode));
             setMeasuredDimension(verticalScroll.getMeasuredWidth(), verticalScroll.getMeasuredHeight());
