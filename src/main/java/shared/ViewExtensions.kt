@@ -33,3 +33,6 @@ fun String.translate(): String = AppDeps.translations.translate(this)
 fun String.report() {
     AppLog.error(this)
 }
+
+/** Hides the soft keyboard this view opened. */
+fun View.closeKeyboard() = hideKeyboard(context, this)

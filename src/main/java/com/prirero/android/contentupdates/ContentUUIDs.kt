@@ -7,4 +7,13 @@ package com.prirero.android.contentupdates
 data class ContentUUIDs(
     val updates: Map<String, String>,
     val bannerOnly: Boolean
-)
+) {
+    /**
+     * The agenda's own updates. The content-change service announces none of them (its updates are
+     * the uuids above), so a screen waiting for one among the content updates sees none.
+     */
+    sealed class AgendaUUIDs {
+        /** An agenda alert changed; only its uuid is known. */
+        data class AlertContentUpdate(val uuid: String) : AgendaUUIDs()
+    }
+}

@@ -6,14 +6,18 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.SearchView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +30,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.R
 import com.prirero.android.adapters.AgendaViewPagerAdapter
 import com.prirero.android.appreload.BaseAppReloadReceiver
+import com.prirero.android.contentupdates.ContentUUIDs
 import com.prirero.android.fragments.NavFragment
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.Themer
@@ -35,10 +40,19 @@ import com.prirero.android.models.navdoc.AgendaNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import app.ImageLoader
 import app.Injection as Repositories
+import app.Injection as CoreProvider
+import core.App
+import core.SearchBarView
+import o.CallDispatcher as MethodDispatcher
+import shared.closeKeyboard
+import com.prirero.android.fragments.agenda.AgendaNavFragmentBannerContent as AgendaUpdatedBannerContent
 import common.ActionCallback
 import common.AgendaNavView
 import common.AppContextProvider
@@ -61,6 +75,7 @@ class AgendaNavFragment :
     NavFragment<AgendaNavDoc, AgendaNavView>(),
         FilterChanges.FilterChangeNoticer,
     DayPickerView.OnDayPickedListener,
+    SearchBarView.QueryListener,
     AgendaProvider {
     companion object {
 
@@ -95,6 +110,8 @@ class AgendaNavFragment :
 
     internal var calendarInfo: CalendarInfo? = null
     private var pagerAdapter: AgendaViewPagerAdapter? = null
+    // Its getter's JVM name leaves getFilterCategories() to AgendaProvider's.
+    @get:JvmName("filterCategoriesValue")
     var filterCategories: ArrayList<FilterCategory>? = null
 
     // Last known screen orientation
@@ -126,6 +143,12 @@ class AgendaNavFragment :
     private val chipClickListener = View.OnClickListener { showFiltersFragment() }
 
     private var dayLastNarrowingTimestamp: Long = 0
+    override var offlineDataRetriever: Function0<OfflineDataRetriever>? = {
+        AgendaFetcher.getInstance(context)
+    }
+
+    // The filter categories as they outlive the screen's re-creation
+    private val viewModel: AgendaFiltersViewModel by viewModels()
 
     val isFilterChipVisible: Boolean
         get() = navView?.binding?.filterChip?.visibility == View.VISIBLE
@@ -165,6 +188,55 @@ class AgendaNavFragment :
             calendarInfo = savedInstanceState.getSerializable(PARAM_CALENDAR_INFO) as CalendarInfo?
         }
     }
+
+    private fun showAgendaUpdatedBanner() {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(
+            App.getInstance().applicationContext
+        )
+        // Resolves the preference key of the stored agenda version
+        val versionKey = arrayOfNulls<Any>(1)
+        decodeString((ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 1, charArrayOf(), versionKey)
+        val storedAgendaVersion = preferences.getString((versionKey[0] as String).intern(), null)
+
+        val navView = this.navView
+        val alertId = if (navView != null &&
+            navView.views?.bannerView != null &&
+            run {
+                // Evaluated through the dispatcher with the current state
+                val arguments = arrayOfNulls<Any>(1)
+                arguments[0] = CoreProvider.appState()
+                MethodDispatcher.dispatch(
+                    arguments, 1141317930, -1141317930,
+                    System.identityHashCode(arguments[0])
+                ) as Boolean
+            } && storedAgendaVersion != null
+        ) {
+            storedAgendaVersion
+        } else {
+            null
+        }
+
+        alertId?.let { version ->
+            val editor = preferences.edit()
+            val clearedKey = arrayOfNulls<Any>(1)
+            decodeString((ViewConfiguration.getLongPressTimeout() shr 16) + 1, charArrayOf(), clearedKey)
+            editor.putString((clearedKey[0] as String).intern(), null).apply()
+
+            navView?.views?.bannerView?.let { composeView ->
+                composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                composeView.setContent {
+                    AgendaUpdatedBannerContent(version)
+                }
+            }
+        }
+    }
+
+    /**
+     * The screen's hidden string table (README "Hidden strings and code"): its encoded keys are not
+     * part of this source, so nothing is decoded here and out[0] stays null.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun decodeString(length: Int, chars: CharArray, out: Array<Any?>) = Unit
 
     override fun setNavMenu() {
         inflateMenu(R.menu.list_nav_options)?.let {
@@ -301,21 +373,41 @@ class AgendaNavFragment :
         savedInstanceState: Bundle?
     ): View? {
         val view = inflateFragmentView(inflater, container, R.layout.fragment_agenda_nav)
-        navView = AgendaNavView(view)
+        navView = AgendaNavView(this, navDoc, isInOfflineMode, view)
+        // Filters kept from before a re-creation come back first
+        persistFilters()
+
         subscribeToFilters()
-        navView?.binding?.refreshLayout?.setOnRefreshListener { onReloadTriggered() }
-        loadCalendarFromDs()
-        if (filterCategories==null) {
-            loadFiltersFromDs(null)
-        } else {
-            onFiltersLoaded(false, null)
-        }
+        // Loads the calendar (or reprocesses a restored one) and the filters, and sets the refresh
+        updateViews()
 
         // Apply the theme to the toolbar
         toolbar?.let {
             Themer.applyTheme(it)
         }
-        return view
+        return navView?.getRootView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navDoc?.let { title = trHelper.translate(it.title) }
+
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            CoreProvider.contentUpdateManager.contentUpdatesFlow.mapNotNull { update ->
+                if (update is ContentUUIDs.AgendaUUIDs.AlertContentUpdate) {
+                    update
+                } else {
+                    null
+                }
+            }.onEach {
+                refreshAlertWithUUIDOnly(it.uuid)
+            }.launchIn(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showAgendaUpdatedBanner()
     }
 
     override fun onStart() {
@@ -326,8 +418,42 @@ class AgendaNavFragment :
     }
 
     override fun onDestroyView() {
-        navView?.binding?.refreshLayout?.setOnRefreshListener(null)
+        navView?.views?.refreshLayout?.setOnRefreshListener(null)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        navView?.let {
+            it.views!!.actionButton!!.setOnClickListener(null)
+            it.views!!.listView!!.setAdapter(null)
+            it.views!!.listView = null
+            it.views!!.daysView = null
+            it.views!!.contentView = null
+            it.views!!.emptyStateView = null
+            it.views!!.actionButton = null
+            it.views = null
+        }
+    }
+
+    override fun startAlertsWorker() {
+        AgendaFetcher.startCheckForRelatedAlertsWorker(requireContext())
+    }
+
+    fun initFilters() {
+        filterCategories?.let {
+            viewModel.setFilterCategories(it)
+        }
+    }
+
+    fun persistFilters() {
+        viewModel.getFilterCategoriesCopy()?.let {
+            filterCategories = arrayListOf<FilterCategory>().apply { addAll(it) }
+        }
+    }
+
+    override fun getFilterCategories(): ArrayList<FilterCategory>? {
+        return filterCategories
     }
 
     private fun loadCalendarFromDs(force: Boolean = false, fromFilters: Boolean = false) {
@@ -394,6 +520,7 @@ class AgendaNavFragment :
         }
         // Days are reloaded only when the filters came from the data source.
         if(loadedFromDs) loadDaysIfReady(false)
+        initFilters()
         if (callback != null) {
             val next = rotationState + 103
             rotationIndex = next % 128
@@ -798,6 +925,31 @@ private fun getNumberOfSelectedFilters(): Int {
             intent.putExtra("data", data as Serializable?)
             LocalBroadcaster.getInstance(context).sendBroadcast(intent)
         }
+    }
+
+    override fun onQueryTextSubmit(query: String): Boolean {
+        searchView?.closeKeyboard()
+        searchText = query
+        viewModel.getFilterCategoriesCopy()?.let { categories ->
+            onFiltersAndSearchTextChanged(searchText, categories)
+        }
+
+        activity?.resources?.let { KeyboardControllerWorkaround.hideKeyBoard(view, it) }
+        FragmentUtils.getAvailabilityTrigger(activity)?.triggerDeferredEnumeration()
+        return false
+    }
+
+    override fun onFiltersAndSearchTextChanged(searchText: String?, filterCategories: List<FilterCategory>) {
+        this.searchText = searchText
+        this.filterCategories = ArrayList(filterCategories)
+        numberOfSelectedFilters = getNumberOfSelectedFilters()
+        narrowResults()
+        updateFilterChip()
+    }
+
+    /** An alert's content changed: the day lists reload their slots (only the alert's uuid is known). */
+    private fun refreshAlertWithUUIDOnly(uuid: String) {
+        onNotificationData(RELOAD_ON_RELOAD_SLOT, hashMapOf<String, Any>("uuid" to uuid))
     }
 
     override fun onDayPicked(position: Int) {

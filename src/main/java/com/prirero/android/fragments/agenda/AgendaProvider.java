@@ -2,6 +2,7 @@ package com.prirero.android.fragments.agenda;
 
 import com.prirero.android.models.navdoc.AgendaNavDoc;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,5 +34,10 @@ public interface AgendaProvider {
     /** The calendar index of each day shown. */
     default List<Integer> getCalendarIndices() {
         return java.util.Collections.emptyList();
+    }
+
+    /** The filter categories in force; null while none were loaded. */
+    default ArrayList<FilterCategory> getFilterCategories() {
+        return null;
     }
 }

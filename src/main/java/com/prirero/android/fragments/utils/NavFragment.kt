@@ -1,6 +1,7 @@
 package com.prirero.android.fragments
 
 import androidx.core.os.bundleOf
+import com.prirero.android.fragments.agenda.OfflineDataRetriever
 import com.prirero.android.fragments.utils.NavFrg
 import com.prirero.android.models.navdoc.NavDoc
 
@@ -19,6 +20,12 @@ abstract class NavFragment<D : NavDoc, P>(layoutId: Int = 0) : NavFrg<D>(layoutI
     var navView: P = null as P
 
     fun getNavView(): P? = navView
+
+    /** What reads this screen's content for offline use; null: the screen keeps none. */
+    open var offlineDataRetriever: Function0<OfflineDataRetriever>? = null
+
+    /** Starts the background check of the alerts related to this screen's content; none by default. */
+    open fun startAlertsWorker() {}
 
     fun setNavView(navView: P) {
         this.navView = navView
