@@ -14,12 +14,16 @@ import shared.DayPickerView
 /** The agenda screen's views (layout fragment_agenda_nav). */
 class AgendaNavView(private val rootView: View) {
 
+    /** Whether the screen is offline, which the header shows. */
+    private var isInOfflineMode = false
+
     /**
-     * The views of [fragment]'s agenda for [navDoc]; offline, the offline banner shows.
+     * The views of [fragment]'s agenda for [navDoc]; offline, the header's offline banner shows.
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(fragment: Fragment, navDoc: AgendaNavDoc?, isInOfflineMode: Boolean, rootView: View) : this(rootView) {
-        rootView.findViewById<View>(R.id.offlineBanner)?.visibility = if (isInOfflineMode) View.VISIBLE else View.GONE
+        this.isInOfflineMode = isInOfflineMode
+        updateHeader()
     }
 
     val binding = Binding(rootView)
@@ -28,6 +32,11 @@ class AgendaNavView(private val rootView: View) {
     var views: Views? = Views(rootView)
 
     fun getRootView(): View = rootView
+
+    /** Brings the header above the days up to date: the offline banner shows while offline. */
+    fun updateHeader() {
+        rootView.findViewById<View>(R.id.offlineBanner)?.visibility = if (isInOfflineMode) View.VISIBLE else View.GONE
+    }
 
     /** The part that shows the empty state. */
     fun emptyContainer(): Binding = binding
@@ -40,6 +49,8 @@ class AgendaNavView(private val rootView: View) {
         val emptyIcon: ImageView = root.findViewById<ImageView>(R.id.noDataImage)!!
         val emptyLabel: TextView = root.findViewById<TextView>(R.id.noDataDescription)!!
         val filterChip: TextView = root.findViewById<TextView>(R.id.appliedFiltersChip)!!
+        /** The agenda-updated banner's Compose view. */
+        val composeView: ComposeView? = root.findViewById(R.id.agendaUpdatedBanner)
     }
 
     /**

@@ -16,7 +16,9 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.SearchView
+import androidx.compose.material.Text
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
@@ -51,6 +53,7 @@ import app.Injection as CoreProvider
 import core.App
 import core.SearchBarView
 import o.CallDispatcher as MethodDispatcher
+import o.DocumentTracker
 import shared.closeKeyboard
 import com.prirero.android.fragments.agenda.AgendaNavFragmentBannerContent as AgendaUpdatedBannerContent
 import common.ActionCallback
@@ -110,8 +113,9 @@ class AgendaNavFragment :
 
     internal var calendarInfo: CalendarInfo? = null
     private var pagerAdapter: AgendaViewPagerAdapter? = null
-    // Its getter's JVM name leaves getFilterCategories() to AgendaProvider's.
-    @get:JvmName("filterCategoriesValue")
+    // Its accessors' JVM names leave getFilterCategories()/setFilterCategories() to AgendaProvider's.
+    @get:JvmName("getFilterCategoriesValue")
+    @set:JvmName("setFilterCategoriesValue")
     var filterCategories: ArrayList<FilterCategory>? = null
 
     // Last known screen orientation
@@ -538,7 +542,7 @@ class AgendaNavFragment :
                 // only for the view's lifetime.
                 it.savedStateHandle.getLiveData<ArrayList<FilterCategory>>("FiltersCategory").observe(viewLifecycleOwner,
                     Observer { filters ->
-                        filterCategories = filters
+                        setFilterCategories(filters)
                         numberOfSelectedFilters = getNumberOfSelectedFilters()
                         narrowResults()
                         updateViews(true)
@@ -551,6 +555,7 @@ class AgendaNavFragment :
      * @param onFiltersChanged Boolean an indication whether this refresh is caused by filtering
      */
     private fun updateViews(onFiltersChanged: Boolean = false) {
+        DocumentTracker.setCurrentDocument()
         run {
             // Offline mode needs no filter categories. With an existing pager and no filter
             // change, only the calendar is reprocessed and the existing adapter is rebound; header
@@ -562,6 +567,7 @@ class AgendaNavFragment :
                     return@run
                 }
             }
+            navView?.updateHeader()
             if (calendarInfo != null && !onFiltersChanged) {
                 onCalendarInfoLoaded(false, false, onFiltersChanged)
             } else {
@@ -577,6 +583,19 @@ class AgendaNavFragment :
         }
 
         restoreSearchTextEventually()
+        navView?.binding?.composeView?.let {
+            // The dispatched check on the current head decides whether the compose content is set
+            val args = arrayOfNulls<Any>(1)
+            args[0] = DocumentTracker.updateHead()
+            // Compose content is set only when the dispatched check on the tracked head returns
+            // false.
+            if (!(MethodDispatcher.dispatch(args, 1141317930, -1141317930, System.identityHashCode(args[0])) as Boolean)) {
+                it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
+                it.setContent {
+                    Text("")
+                }
+            }
+        }
 
         navView?.binding?.refreshLayout?.setOnRefreshListener {
             onReloadTriggered()
@@ -851,6 +870,46 @@ private fun getNumberOfSelectedFilters(): Int {
 
     override fun getSearchText(): String? {
         return searchText
+    }
+
+    override fun performSearch(queryText: String?, isCancellationCallback: Boolean) {
+        searchText = queryText
+        restoreSearchTextEventually()
+        // The calendar is reprocessed before the day strip is touched, because dayCalendarIndices
+        // is rebuilt there and indexed here.
+        onCalendarInfoLoaded(false, false, isCancellationCallback)
+        val navView = navView
+        if (navView != null && navView.binding != null) {
+            val dayStrip = navView.binding.dayPicker
+            dayStrip?.let {
+                // The strip's current selectedIndex is read before being replaced, so the old cell
+                // and the new cell are both redrawn.
+                val index = dayCalendarIndices.get(dayStrip.selectedDay)
+                dayStrip.adapter!!.notifyItemChanged(dayStrip.selectedDay)
+                dayStrip.selectedDay = index
+                dayStrip.adapter!!.notifyItemChanged(dayStrip.selectedDay)
+                dayStrip.scrollToSelectedDay()
+            }
+            updateFilterChip()
+        }
+    }
+
+    override fun setFilterCategories(filterCategories: ArrayList<FilterCategory>) {
+        this.filterCategories = filterCategories
+    }
+
+    override fun setCalendarInfo(calendarInfo: CalendarInfo) {
+        this.calendarInfo = calendarInfo
+    }
+
+    override fun getCalendarInfo(): CalendarInfo? {
+        return calendarInfo
+    }
+
+    override fun getDayCalendarIndices() = dayCalendarIndices
+
+    override fun getNavFragment(): Fragment {
+        return this
     }
 
     override fun getFilters(): List<Map<String, Any>>? {

@@ -1,5 +1,7 @@
 package com.prirero.android.fragments.agenda;
 
+import androidx.fragment.app.Fragment;
+import com.prirero.android.models.agenda.CalendarInfo;
 import com.prirero.android.models.navdoc.AgendaNavDoc;
 
 import java.util.ArrayList;
@@ -39,5 +41,32 @@ public interface AgendaProvider {
     /** The filter categories in force; null while none were loaded. */
     default ArrayList<FilterCategory> getFilterCategories() {
         return null;
+    }
+
+    /** Keeps the filter categories the agenda is narrowed by (a provider that keeps none ignores them). */
+    default void setFilterCategories(ArrayList<FilterCategory> filterCategories) {
+    }
+
+    /** Keeps the agenda's calendar (a provider that keeps none ignores it). */
+    default void setCalendarInfo(CalendarInfo calendarInfo) {
+    }
+
+    /** The agenda's calendar; null while none was loaded. */
+    default CalendarInfo getCalendarInfo() {
+        return null;
+    }
+
+    /** The day index of each pager position. */
+    default List<Integer> getDayCalendarIndices() {
+        return getCalendarIndices();
+    }
+
+    /** The agenda screen itself, as the day pages reach it; null when there is none. */
+    default Fragment getNavFragment() {
+        return null;
+    }
+
+    /** Searches the agenda for {@code queryText}; a cancelled search ({@code isCancellationCallback}) shows the unsearched agenda again. */
+    default void performSearch(String queryText, boolean isCancellationCallback) {
     }
 }
