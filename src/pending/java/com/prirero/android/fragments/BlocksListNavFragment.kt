@@ -55,7 +55,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.snackbar.Snackbar as MessageBar
 import support.ReflectionRegistry as ReflectionHelper
 import o.DecodeState as Slot
-import common.UiEnvironment
+import common.PlaybackRepository as UiEnvironment
 import java.lang.reflect.Method
 import java.util.ArrayList
 import java.util.HashMap
@@ -64,12 +64,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity as ActionBarHost
 import o.ItemSwipeHelper
-import o.ReflectionFactoryImpl
-import o.mergeFrom
-import o.writeSFixed32NoTag
+import androidx.lifecycle.asLiveData
+import shared.ServiceLocator
 import common.AppContextProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
-import shared.EndlessScrollListener
+import o.AutoPlayHelper as EndlessScrollListener
 import core.SystemUtils as KeyboardUtils
 import androidx.lifecycle.coroutineScope
 import androidx.core.view.MenuItemCompat as MenuItemHelper
@@ -125,11 +124,11 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     // adapter is lateinit, so a broadcast that arrives before it is assigned
                     // throws UninitializedPropertyAccessException.
                     adapter.notifyItemChanged(position)
-                    navView?.onContentChanged()
+                    navView?.invalidateItemDecorations()
                 }
             } else {
                 adapter.notifyDataSetChanged()
-                navView?.onContentChanged()
+                navView?.invalidateItemDecorations()
             }
         }
     }
@@ -196,8 +195,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             // The list returns to the top for every search result and for new content. Otherwise
             // it stays at its current scroll position.
             if (isSearching || isNewContent) {
-                navView?.findViews()?.run {
-                    recyclerView.smoothScrollToPosition(0)
+                navView?.blocksViews()?.run {
+                    recyclerView?.smoothScrollToPosition(0)
                 }
             }
 
@@ -244,12 +243,12 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
         const val ERROR_NO_CONNECTION = "No connection"
         protected val TAG: String
-        private var encodedBytes: ByteArray? = null
+        @JvmField var encodedBytes: ByteArray? = null
         private var mouseUpShorts: ShortArray? = null
         private val emptyByteArray = byteArrayOf()
-        private val keyBase: Int
+        @JvmField val keyBase: Int
         private var factoryCounter: Int
-        private var counterSecondary: Int
+        @JvmField var counterSecondary: Int
         private var effectTypeFlag: Int = 0
         private var findIgnoreCount: Int = 0
         private var keyOffset: Int = 0
@@ -261,7 +260,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             counterSecondary = 1
             stateSlot = 0
             stateIndex = 1
-            initStaticTables()
+            initDecoderState()
             TAG = "BlocksListNavFragment"
             // Advances the rolling state counters
             val i = stateIndex + 33
@@ -269,17 +268,14 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             val i2 = i % 2
         }
         @JvmField var decodeOffset: Int = 0
-        @JvmField var encodedBytes: ByteArray? = null
         @JvmField var decodeSeed: Int = 0
         @JvmField var decodeKey: Int = 0
         @JvmField var encodedChars: ShortArray? = null
-        @JvmField val keyBase: Int
         @JvmField var counterPrimary: Int = 0
-        @JvmField var counterSecondary: Int = 0
 
         // Decodes an obfuscated string and stores it in out[0].
         @JvmStatic
-        private fun decryptString(start: Int, mask: Byte, seed: Int, lengthKey: Int, shift: Short, out: Array<Any?>) {
+        private fun decodeString(start: Int, mask: Byte, seed: Int, lengthKey: Int, shift: Short, out: Array<Any?>) {
             // Every failure here, from a reflective lookup, an invoke, or array access, ends in
             // rethrow.
             try {
@@ -477,7 +473,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                 }
                 throw error
             } catch (thrown: Throwable) {
-                throw rethrow(thrown)
+                throw rethrow<RuntimeException>(thrown)
             }
         }
     private var factorySeed = 0
@@ -515,7 +511,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
         // Rebuilds a string from indexedStringTable, one byte per character.
         @JvmStatic
-        private fun decodeIndexedString(base: Int, index: Short, size: Byte, out: Array<Any?>) {
+        private fun decodeString(base: Int, index: Short, size: Byte, out: Array<Any?>) {
             val lastIndex = size * 3
             val table = indexedStringTable
             var value = 121 - base
@@ -550,19 +546,19 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
      * assigned here before resetPosition, because the lambda captures it.
      */
     init {
-        val swipeCallback = SwipeCallback(this)
+        val swipeCallback = BlocksListSwipeCallback(this)
         this.itemTouchHelper = ItemSwipeHelper(swipeCallback)
 
         // The row is rebound at the holder's current adapter position first, and then the holder
         // is passed to itemTouchHelper.resetItem.
         resetPosition = { viewHolder ->
             adapter.notifyItemChanged(viewHolder.absoluteAdapterPosition)
-            itemTouchHelper.resetItem(viewHolder)
+            itemTouchHelper.clearView(viewHolder)
         }
 
         onASError = {
             // Show general error message
-            navView?.findViews()?.recyclerView?.let {
+            navView?.blocksViews()?.recyclerView?.let {
                 MessageBar.make(it, trHelper.translate("general.network_error"), -1).show()
             }
         }
@@ -580,7 +576,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    UiEnvironment.ensureInitialized()
+    UiEnvironment.setup(AppContextProvider.getInstance())
 
     // The action string must match what the adapter broadcasts.
     LocalBroadcastManager.getInstance((AppContextProvider.getInstance() as Context)).registerReceiver(
@@ -591,25 +587,25 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     val view = inflateFragmentView(inflater, container, R.layout.fragment_blocks_list_nav) as ViewGroup
     navView = BlocksListNavView(this, navDoc, view)
 
-    if (searchBlocks == null) {
+    if (!::searchBlocks.isInitialized) {
       searchBlocks = ArrayList()
     }
 
     // A null list means first creation, the only time the data source's "page" parameter is taken
     // as the starting pagination. Otherwise the previous header state is restored.
-    if (blocks == null) {
+    if (!::blocks.isInitialized) {
       blocks = ArrayList()
       val params = navDoc!!.dataSource.params
       if (params != null && params["page"] != null) {
         initialPaginationInfo = params["page"]
       }
     } else {
-      navView?.setHeaderExpanded(headerExpanded)
+      navView?.setAppBarExpanded(headerExpanded)
     }
 
     // The adapter holds adapterCollection itself, so the list is refilled in place, never
     // replaced.
-    if (adapter == null) {
+    if (!::adapter.isInitialized) {
       adapterCollection.clear()
       adapterCollection.addAll(blocks!!)
 
@@ -626,18 +622,18 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     }
 
     navView?.let {
-      it.setAdapter(adapter!!)
-      it.setOffsetChangedListener {
+      it.bindAdapter(adapter!!)
+      it.addOffsetChangedListener {
         // Expanded means not fully collapsed: with totalScrollRange 200, offset -200 gives false
         // and -50 gives true. The value is reapplied when the view is rebuilt.
         layout, offset -> headerExpanded = Math.abs(offset) != layout.totalScrollRange
       }
-      it.getMediaProxy()
-      it.initViews()
-      val recyclerView = it.getBinding()!!.recyclerView
-      recyclerView.addOnScrollListener(scrollListener.onScrollListener)
-      scrollListener.attachTo(recyclerView)
-      it.getBinding()?.recyclerView?.let { r -> itemTouchHelper.attachToRecyclerView(r) }
+      it.setUpNavigationBarActions()
+      it.refresh()
+      val recyclerView = it.blocksViews()!!.recyclerView!!
+      recyclerView.addOnScrollListener(scrollListener.scrollListener)
+      scrollListener.updatePlayback(recyclerView)
+      it.blocksViews()?.recyclerView?.let { r -> itemTouchHelper.attachToRecyclerView(r) }
     }
 
     return navView?.getRootView()
@@ -661,11 +657,11 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     (this.activity as? ActionBarHost)?.supportActionBar?.setDisplayHomeAsUpEnabled(hasNavIcon)
   }
 
-    private fun loadBlocks(cache: Boolean) {
+    private fun loadBlocks(cache: Boolean = true) {
         if (navView == null) return
 
         isBusy = true
-        navView?.refreshLayout?.setRefreshing(true)
+        navView?.swipeRefreshLayout()?.setRefreshing(true)
 
         val hasSearchQuery = !TextUtils.isEmpty(searchQuery)
         if (hasSearchQuery) {
@@ -690,13 +686,13 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         sourceLoaderJob = scope.launchWhenCreated {
             val loader = sourceLoader
             // On the home screen the first load may be postponed
-            if (isHome && loader.delayedPreloadManager.shouldDelayPreload()) {
-                delay(loader.configurationManager.preloadDelay)
+            if (isHome && loader.delayedPreloadManager.shouldDelay()) {
+                delay(loader.configurationManager.preloadDelay())
             }
-            val data = ReflectionFactoryImpl.ProtoBufTypeBuilder(
+            val data = (
                 loader.load<List<BlockInfo<*, *>>>()
                     .catch { }
-            )
+            ).asLiveData()
             data.observe(viewLifecycleOwner, dsObserver)
             // dsLiveData is set only after the first load is observed, so calls made before then
             // skip the reload shortcut and launch another load.
@@ -826,7 +822,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     adapterCollection.clear()
     adapterCollection.addAll(blocks)
     adapter.notifyDataSetChanged()
-    navView?.setIconSize()
+    navView?.updateSpanPositions()
 
     loadBlocks(false)
   }
@@ -853,7 +849,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         delay(maxRefreshTime)
         onDsResult()
       }
-    } else navView?.getRefreshLayout()?.setRefreshing(false)
+    } else navView?.swipeRefreshLayout()?.setRefreshing(false)
   }
 
   override fun onDestroyView() {
@@ -863,7 +859,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     itemTouchHelper.attachToRecyclerView(null)
     BroadcastManager.getInstance(AppContextProvider.getInstance() as Context)
         .unregisterReceiver(updateAdapterReceiver)
-    scrollListener.currentTask.get()?.stop()
+    scrollListener.current.get()?.stop()
     // Listeners are cleared so the SearchView no longer calls back into this fragment after its
     // view is gone.
     if (searchView != null) {
@@ -872,7 +868,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
       searchView!!.setOnSearchClickListener(null)
       searchView = null
     }
-    navView = null
+    clearNavView()
     searchMenuItem = null
   }
 
@@ -887,7 +883,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
       }
 
       override fun onNotificationData(action: String, dataBundle: HashMap<String, Any>) {
-        this@BlocksListNavFragment.onNotificationData(action, dataBundle)
+        this@BlocksListNavFragment.onNotificationData(action, dataBundle as HashMap<String, Any?>)
       }
 
       override fun onReceive(context: Context?, intent: Intent?) {
@@ -910,7 +906,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     if (this.navDoc!!.dataSource.params["search"] == null) {
                         adapterCollection.removeAt(targetIndex)
                         adapter.notifyItemRemoved(targetIndex)
-                        navView?.onItemsChanged()
+                        navView?.invalidateItemDecorations()
                         // Once the last block is removed, the first page is loaded again rather
                         // than leaving the list empty.
                         if (this.blocks.isEmpty()) {
@@ -925,7 +921,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     if (this.navDoc!!.dataSource.params["search"] != null) {
                         adapterCollection.removeAt(targetIndex2)
                         adapter.notifyItemRemoved(targetIndex2)
-                        navView?.onItemsChanged()
+                        navView?.invalidateItemDecorations()
                     }
                 }
             }
@@ -975,7 +971,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             "set-loading" -> if (this.navDoc!!.id.equals(target, ignoreCase = true)) {
                 val isLoading = ObjectMapperFactory.getObjectMapper().convertValue(notificationData.get("value"), Boolean::class.java)
                 navView?.let { navView: BlocksListNavView ->
-                    navView.getRefreshLayout()?.let { it.setRefreshing(isLoading) }
+                    navView.swipeRefreshLayout()?.let { it.setRefreshing(isLoading) }
                 }
             } else {
                 return
@@ -996,7 +992,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         adapterCollection.clear()
         adapterCollection.addAll(blocks)
         adapter.notifyItemRangeChanged(0, blocks.size)
-        navView?.onItemsChanged()
+        navView?.invalidateItemDecorations()
     }
 
     private fun addBlockOnTopOrBottom(blockInfo: BlockInfo<*, *>, notificationData: HashMap<String, Any?>) {
@@ -1010,9 +1006,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             adapterCollection.add(0, blockInfo)
             adapter.notifyItemInserted(0)
             // Scrolls so a block inserted at the top is visible.
-            navView?.getBinding()!!.recyclerView.smoothScrollToPosition(0)
+            navView?.blocksViews()!!.recyclerView!!.smoothScrollToPosition(0)
         }
-        navView?.onItemsChanged()
+        navView?.invalidateItemDecorations()
     }
 
     override fun onReloadTriggered() {
@@ -1055,29 +1051,29 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         navDoc!!.dataSource.params["page"] = params
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             val loader = SourceLoader.forDataSource(navDoc!!.dataSource, navDoc!!.id)
-            val data = ReflectionFactoryImpl.ProtoBufTypeBuilder(loader.load<List<Map<String, Any>>>())
-            writeSFixed32NoTag.BuiltInFictitiousFunctionClassFactory(data, viewLifecycleOwner) {
-                onDsResult()
+            val data = loader.load<List<BlockInfo<*, *>>>().asLiveData()
+            data.observe(viewLifecycleOwner) {
+                LoadMoreHandler(this@BlocksListNavFragment)(it)
             }
         }
     }
 
-    private fun onDsResult() {
+    internal fun onDsResult() {
         // When navView is null, both flags are left unchanged.
         if (navView != null) {
             isBusy = false
             isNewContent = false
 
-            navView?.findIgnoreUnknownProperties()?.setRefreshing(false)
-            navView?.setIconSize()
-            mergeFrom.setCurrentDocument()
+            navView?.swipeRefreshLayout()?.setRefreshing(false)
+            navView?.updateSpanPositions()
+            ServiceLocator.espressoIdlingResource.decrement()
         }
     }
 
     private fun onNewItemsAvailable(actionLabel: String?) {
-        (if (navView != null) navView!!.removeAppearanceStreamGenerator()
+        (if (navView != null) navView!!.blocksViews()
         else null)?.let { nv ->
-            val tvThis = nv.textView ?: return
+            val tvThis = nv.newBlocksButton ?: return
             tvThis.text = actionLabel
             toggleLoadNewVisibility(true)
             tvThis.setOnClickListener {
@@ -1095,15 +1091,15 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
      * is no view holder or the view is already in the requested state.
      */
     private fun toggleLoadNewVisibility(isVisible: Boolean) {
-        with(navView?.getLoadNewViewHolder()) {
+        with(navView?.blocksViews()) {
             if (this == null) return
 
             // Only VISIBLE (when showing) and GONE (when hiding) count as already done. A hide
             // request on an INVISIBLE view still runs the animation.
-            if ((this.loadNewView.visibility == View.VISIBLE && isVisible)
-                    || (this.loadNewView.visibility == View.GONE && isVisible.not())) return
+            if ((this.newBlocksButton.visibility == View.VISIBLE && isVisible)
+                    || (this.newBlocksButton.visibility == View.GONE && isVisible.not())) return
 
-            this.loadNewView.apply {
+            this.newBlocksButton.apply {
                 // The start values are set explicitly before animating. This way each run begins
                 // from the same point even if an earlier animation stopped partway.
                 alpha = if (isVisible) 0.0f else TO_VIEW_ALPHA_VALUE
@@ -1114,7 +1110,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                         .alpha(if (isVisible) TO_VIEW_ALPHA_VALUE else 0.0f)
                         .scaleX(if (isVisible) SCALE_X_FULL_SIZE else SCALE_X_SHORT)
                         .scaleY(if (isVisible) SCALE_Y_FULL_SIZE else SCALE_Y_SHORT)
-                        .setListener(LoadNewVisibilityListener(isVisible, this))
+                        .setListener(VisibilityAnimatorListener(isVisible, this))
                         .setDuration(ANIMATION_SHORT_DURATION)
                         .start()
             }
@@ -1125,7 +1121,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
      * Returns the index of the first block whose id matches the target, ignoring case, or -1 if
      * none matches. The collection must not be null, because the !! throws on null.
      */
-    private fun findInCollection(target: String, collection: List<BlockInfo<*, *>>?) = collection!!
+    private fun findInCollection(target: String?, collection: List<BlockInfo<*, *>>?) = collection!!
             .indices
             .firstOrNull { collection[it].id.equals(target, true) } ?: -1
 
@@ -1156,7 +1152,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     }
 
     private fun hideEmptyState() {
-        navView?.hideEmptyStateView()
+        navView?.hideNoData()
     }
 
     /**
@@ -1198,10 +1194,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         // The button title is a nullable pair. When it is null, both the button text and its
         // second value are passed as null.
         val emptyDrawable = getEmptyStateDrawable()
-        val emptyTitle = getEmptyStateTitle()
+        val emptyTitle = emptyStateTitle
         val emptyDescription = getEmptyStateDescription(blocks)
-        val emptyButtonTitle = getEmptyStateButtonTitle()
-        navView.showEmptyStateView(
+        val emptyButtonTitle = emptyStateButtonTitle
+        navView.showNoData(
                 emptyDrawable,
                 emptyTitle,
                 emptyDescription,
@@ -1519,7 +1515,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                 }
                 // The button is only offered when exactly one navigation bar action exists
                 if (navigationBarActions.size == 1) {
-                    val actions: ArrayList<NavigationBarAction> = navDoc.getNavigationBarActions()
+                    val actions: List<NavigationBarAction> = navDoc.getNavigationBarActions()
                     return Pair<String, AppScriptInfo>(title, actions.first())
                 }
             }
@@ -1529,7 +1525,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     override fun getRecyclerView(): RecyclerView {
         val start = flowCounter + 87
         flowCounterMirror = start % 128
-        val recyclerView: RecyclerView = navView?.getBinding()!!.recyclerView
+        val recyclerView: RecyclerView = navView?.blocksViews()!!.recyclerView!!
         val next = flowCounterMirror + 63
         flowCounter = next % 128
         return recyclerView

@@ -45,7 +45,7 @@ class BlocksListSwipeCallback(
     override fun onSelectedChanged(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         // Action state 1 means an item is being swiped
-        fragment.navView?.getContentView()?.isEnabled = actionState != 1
+        fragment.navView?.swipeRefreshLayout()?.isEnabled = actionState != 1
     }
 
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder): Int {

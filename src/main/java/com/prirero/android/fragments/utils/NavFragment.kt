@@ -24,6 +24,12 @@ abstract class NavFragment<D : NavDoc, P>(layoutId: Int = 0) : NavFrg<D>(layoutI
         this.navView = navView
     }
 
+    /** Drops the view part once the screen's view is gone (Kotlin screens whose [P] is not nullable). */
+    @Suppress("UNCHECKED_CAST")
+    fun clearNavView() {
+        navView = null as P
+    }
+
     fun setNavDoc(navDoc: D?) {
         _navDoc = navDoc
     }

@@ -14,6 +14,17 @@ import java.util.List;
  */
 public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C, MultipleActionBlockData<C>.Actions> {
 
+    private List<SwipeAction> swipeActions;
+
+    /** The actions a swipe on the block's row runs ("swipe_actions"), by the side it is swiped to. */
+    public List<SwipeAction> getSwipeActions() {
+        return swipeActions;
+    }
+
+    public void setSwipeActions(List<SwipeAction> swipeActions) {
+        this.swipeActions = swipeActions;
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     @JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
     public class Actions {

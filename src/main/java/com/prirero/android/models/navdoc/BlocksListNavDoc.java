@@ -23,6 +23,9 @@ public class BlocksListNavDoc extends NavDoc {
     @JsonProperty("search_term")
     private String searchTerm;
 
+    @JsonProperty("searchable")
+    private boolean searchable;
+
     @JsonProperty("parallax_header")
     private ParallaxHeader parallaxHeader;
 
@@ -44,6 +47,11 @@ public class BlocksListNavDoc extends NavDoc {
 
     public String getSearchTerm() {
         return searchTerm;
+    }
+
+    /** Whether the list offers a search field (a query goes to its data source's "search" param). */
+    public boolean isSearchable() {
+        return searchable;
     }
 
     public ParallaxHeader getParallaxHeader() {
