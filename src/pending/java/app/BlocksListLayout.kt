@@ -20,7 +20,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout as RefreshLayout
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout as CollapsingLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.prirero.android.adapters.decoration.CardMarginDecoration
@@ -37,9 +39,17 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.actions.NavigationBarAction
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import java.lang.reflect.Method
+import app.Injection
 import common.AppContextProvider
+import common.ErrorReporter
+import common.Initials as NameUtils
+import common.NetworkInfo
 import common.ViewHolders
 import shared.ServiceLocator
+import o.AvatarDrawables as InitialsDrawables
+import o.DecodeState
+import o.DimensionUtils as Dimensions
+import support.ReflectionRegistry as DecoderSupport
 import o.NavView as BaseNavLayout
 
 class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, host: View) : BaseNavLayout<BlocksListNavDoc, BlocksListNavFragment>(fragment, doc, host) {
@@ -70,9 +80,8 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         layoutViews!!.swipeRefreshLayout!!.setOnRefreshListener(null)
         val appBar = layoutViews!!.appBar!!
         val listener = offsetChangedListener
-        val listeners = appBar.findIgnoreUnknownProperties
-        if (listeners != null && listener != null) {
-            listeners.remove(listener)
+        if (listener != null) {
+            appBar.removeOnOffsetChangedListener(listener)
         }
         layoutViews!!.postButton!!.setOnClickListener(null)
         layoutViews!!.writePostFab!!.setOnClickListener(null)
@@ -111,7 +120,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
                         9 - Color.blue(0), secondIdOut)
                 if (!otherId.equals((secondIdOut[0] as String).intern())) {
                     Themer.applyBackground("view", layoutViews!!.coordinatorLayout,
-                            ThemeHelper.getInstance().themeDoc().getNav(navDoc), ContrastModeColor.Background4)
+                            ThemeHelper.getInstance().theme.getNav(navDoc), ContrastModeColor.Background4)
                     return@coordinatorBackground
                 }
             }
@@ -119,7 +128,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
                 layoutViews!!.coordinatorLayout.setBackgroundColor(ThemeHelper.getInstance().parseColor("", -1))
             } else {
                 Themer.applyBackground("view", layoutViews!!.coordinatorLayout,
-                        ThemeHelper.getInstance().themeDoc().getNav(navDoc), ContrastModeColor.Background4)
+                        ThemeHelper.getInstance().theme.getNav(navDoc), ContrastModeColor.Background4)
             }
         }
 
@@ -131,10 +140,10 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
             layoutViews!!.noDataContainer.setBackgroundColor(ThemeHelper.getInstance().parseColor("", -1))
         }
 
-        val bgColor = themeHelper.parseColor(themeHelper.themeDoc().default.path("navigation_bar").path("background_color").asText(), -1)
+        val bgColor = themeHelper.parseColor(themeHelper.theme.default.path("navigation_bar").path("background_color").asText(), -1)
         val buttonBgTint = ColorStateList.valueOf(bgColor)
         layoutViews!!.noDataButton.backgroundTintList = buttonBgTint
-        layoutViews!!.noDataButton.setTextColor(themeHelper.navigationBarTextColor())
+        layoutViews!!.noDataButton.setTextColor(themeHelper.navigationTitleColor())
     }
 
     fun bindAdapter(adapter: BlocksListRecyclerAdapter) {
@@ -143,19 +152,19 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (pageFragment.isBusy()) {
+                if (fragment.isBusy()) {
                     return
                 }
                 try {
                     val currentPageList = adapter.list
-                    val itemCount = staggeredLayoutManager!!.effectTypeIsVoIP
+                    val itemCount = staggeredLayoutManager!!.spanCount
                     val positions = IntArray(itemCount)
-                    staggeredLayoutManager!!.native_onBookmarkMouseUpEvent(positions)
+                    staggeredLayoutManager!!.findLastVisibleItemPositions(positions)
                     for (pos in positions.indices) {
                         if (positions[pos] == adapter.itemCount - 1) {
                             val currentBlockList = currentPageList[positions[pos]]
                             if (currentBlockList.nextPage != null) {
-                                pageFragment.loadMore(currentBlockList.nextPage)
+                                fragment.loadMore(currentBlockList.nextPage as Map<String, Any>)
                             }
                         }
                     }
@@ -180,17 +189,17 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         layoutViews!!.appBar!!.setExpanded(expanded)
     }
 
-    private var offsetChangedListener: AppBarLayout.effectTypeIsVoIP? = null
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
-    fun addOffsetChangedListener(listener: AppBarLayout.effectTypeIsVoIP) {
-        layoutViews!!.appBar!!.native_onBookmarkMouseUpEvent(listener)
+    fun addOffsetChangedListener(listener: AppBarLayout.OnOffsetChangedListener) {
+        layoutViews!!.appBar!!.addOnOffsetChangedListener(listener)
         offsetChangedListener = listener
     }
 
     fun updateSpanPositions() {
         val manager = staggeredLayoutManager
         if (manager != null) {
-            manager.BuiltInFictitiousFunctionClassFactory(spanPositions)
+            manager.findFirstVisibleItemPositions(spanPositions)
         }
     }
 
@@ -201,16 +210,16 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
     fun showNoData(image: Drawable?, title: String?, description: String?, buttonText: String?, action: AppScriptInfo?) {
         layoutViews!!.noDataContainer.visibility = View.VISIBLE
         layoutViews!!.noDataImage.setImageDrawable(image)
-        styleView(layoutViews!!.noDataImage)
+        fadeIn(layoutViews!!.noDataImage)
         layoutViews!!.noDataTitle.text = title
-        styleView(layoutViews!!.noDataTitle)
+        fadeIn(layoutViews!!.noDataTitle)
         layoutViews!!.noDataDescription.text = description
-        styleView(layoutViews!!.noDataDescription)
+        fadeIn(layoutViews!!.noDataDescription)
         if (buttonText != null && action != null) {
             layoutViews!!.writePostFab!!.visibility = View.GONE
             layoutViews!!.noDataButton.text = buttonText
             layoutViews!!.noDataButton.setOnClickListener { ServiceLocator.appScriptsExecutor().executeAppScript(action) }
-            styleView(layoutViews!!.noDataButton)
+            fadeIn(layoutViews!!.noDataButton)
         }
     }
 
@@ -235,7 +244,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
                     (ViewConfiguration.getScrollDefaultDelay() shr 16) + 282,
                     (ViewConfiguration.getScrollBarSize() shr 8) + 13, secondIdOut)
             if ((secondIdOut[0] as String).intern() != navDoc.id) {
-                (layoutViews!!.collapsingLayout.layoutParams as AppBarLayout.findIgnoreUnknownProperties).ProtoBufTypeBuilder = 0
+                (layoutViews!!.collapsingLayout.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
             }
         }
 
@@ -252,7 +261,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         }
         layoutViews!!.writePostContainer.visibility = if (composePost != null) View.VISIBLE else View.GONE
         layoutViews!!.writePostFab!!.visibility = if (composePost != null || scanLead != null) View.VISIBLE else View.GONE
-        layoutViews!!.writePostFab!!.setOnClickListener { ServiceLocator.appScriptsExecutor().executeAppScript(composePost ?: scanLead) }
+        layoutViews!!.writePostFab!!.setOnClickListener { (composePost ?: scanLead)?.let { ServiceLocator.appScriptsExecutor().executeAppScript(it) } }
 
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
@@ -264,7 +273,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         }
 
         val contrastMode = contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default
-        val themePath = themeHelper.themeDoc().default.path("navigation_bar")
+        val themePath = themeHelper.theme.default.path("navigation_bar")
         val fabBgColor  = if(contrastMode){
             contrastModeHelper.color(ContrastModeColor.Primary, Color.WHITE)
         } else {
@@ -285,7 +294,7 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         }
         val imgUrl = profilePhotoUrl()
         if (imgUrl != null) {
-            if (!imgUrl.contains("icon.nophoto/file.png") || !ServiceLocator.session().prefersInitialsAvatar()) {
+            if (!imgUrl.contains("icon.nophoto/file.png") || !Injection.eventSession().shouldShowInitials) {
                 ImageLoader.loadImageWithFlag(imgUrl, layoutViews!!.profilePicture, null, false, object: ImageLoader.ImageLoadListener() {
                     override fun onLoadingFailed(failReason: Exception?) {
                         super.onLoadingFailed(failReason)
@@ -299,13 +308,13 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
             showInitialsAvatar()
         }
 
-        layoutViews!!.postButton!!.text = translations.translate("feed.write_a_post")
-        layoutViews!!.postButton!!.setOnClickListener { ServiceLocator.appScriptsExecutor().executeAppScript(composePost ?: scanLead) }
+        layoutViews!!.postButton!!.text = lang.translate("feed.write_a_post")
+        layoutViews!!.postButton!!.setOnClickListener { (composePost ?: scanLead)?.let { ServiceLocator.appScriptsExecutor().executeAppScript(it) } }
     }
 
     private fun showInitialsAvatar() {
         val initials = representationInitials() ?: return
-        layoutViews!!.profilePicture.setBackground(InitialsDrawables.create(initials))
+        layoutViews!!.profilePicture.setBackground(InitialsDrawables.forInitials(initials))
     }
 
     private fun adjustThinColumnPadding() {
@@ -319,8 +328,8 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
                         return
                     }
                     rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    if (hostFragment() != null && hostFragment().isAdded()) {
-                        val display = hostFragment().activity!!.windowManager.defaultDisplay
+                    if (fragment != null && fragment.isAdded()) {
+                        val display = fragment.activity!!.windowManager.defaultDisplay
                         val size = Point()
                         display.getSize(size)
                         val screenX = size.x
@@ -344,27 +353,27 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
 
     inner class LayoutViews(view: View) : ViewHolders.ViewHolder(view) {
 
-        val coordinatorLayout: ViewGroup = view.findViewById(com.prirero.wipo.R.id.blocks_coordinator_layout)
+        val coordinatorLayout: ViewGroup = view.findViewById(com.prirero.wipo.R.id.blocks_coordinator_layout)!!
         var appBar: AppBarLayout? = view.findViewById(com.prirero.wipo.R.id.appbar)
-        val headerImage: ImageView = view.findViewById(com.prirero.wipo.R.id.header_image)
+        val headerImage: ImageView = view.findViewById(com.prirero.wipo.R.id.header_image)!!
         var swipeRefreshLayout: RefreshLayout? = view.findViewById(com.prirero.wipo.R.id.swipeRefreshLayout)
-        val collapsingLayout: CollapsingLayout = view.findViewById(com.prirero.wipo.R.id.collapsing_layout)
+        val collapsingLayout: CollapsingLayout = view.findViewById(com.prirero.wipo.R.id.collapsing_layout)!!
         var recyclerView: RecyclerView? = view.findViewById(com.prirero.wipo.R.id.rvBlocks)
-        val newBlocksButton: TextView = view.findViewById(com.prirero.wipo.R.id.btnNewBlocks)
-        var writePostContainer: ViewGroup = view.findViewById(com.prirero.wipo.R.id.write_a_post_container)
+        val newBlocksButton: TextView = view.findViewById(com.prirero.wipo.R.id.btnNewBlocks)!!
+        var writePostContainer: ViewGroup = view.findViewById(com.prirero.wipo.R.id.write_a_post_container)!!
         var writePostFab: FloatingActionButton? = view.findViewById(com.prirero.wipo.R.id.write_a_post_fab)
         var postButton: MaterialButton? = view.findViewById(com.prirero.wipo.R.id.postButton)
-        var profilePicture: ImageView = view.findViewById(com.prirero.wipo.R.id.profile_picture)
-        val noDataImage: ImageView = view.findViewById(com.prirero.wipo.R.id.noDataImg)
-        val noDataTitle: TextView = view.findViewById(com.prirero.wipo.R.id.no_data_title)
-        val noDataDescription: TextView = view.findViewById(com.prirero.wipo.R.id.no_data_description)
-        val noDataButton: Button = view.findViewById(com.prirero.wipo.R.id.no_data_button)
-        val noDataContainer: ViewGroup = view.findViewById(com.prirero.wipo.R.id.noDataCL)
+        var profilePicture: ImageView = view.findViewById(com.prirero.wipo.R.id.profile_picture)!!
+        val noDataImage: ImageView = view.findViewById(com.prirero.wipo.R.id.noDataImg)!!
+        val noDataTitle: TextView = view.findViewById(com.prirero.wipo.R.id.no_data_title)!!
+        val noDataDescription: TextView = view.findViewById(com.prirero.wipo.R.id.no_data_description)!!
+        val noDataButton: Button = view.findViewById(com.prirero.wipo.R.id.no_data_button)!!
+        val noDataContainer: ViewGroup = view.findViewById(com.prirero.wipo.R.id.noDataCL)!!
 
     }
 
     init {
-        staggeredLayoutManager = StaggeredGridLayoutManager(if (hostFragment().resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) navDoc.portraitColumnCount else navDoc.landscapeColumnCount)
+        staggeredLayoutManager = StaggeredGridLayoutManager(if (fragment.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) navDoc.portraitColumnCount else navDoc.landscapeColumnCount, StaggeredGridLayoutManager.VERTICAL)
         layoutViews!!.recyclerView!!.layoutManager = staggeredLayoutManager
         val dH = Dimensions.dpToPx(doc.listPadding.horizontal)
         val dV = Dimensions.dpToPx(doc.listPadding.vertical)
@@ -373,10 +382,10 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         (layoutViews!!.recyclerView!!.itemAnimator!!).changeDuration = 0
         if (doc.isPullToRefreshEnabled) {
             layoutViews!!.swipeRefreshLayout!!.setOnRefreshListener {
-                if (!RefreshPolicy.canRefresh()) {
+                if (!NetworkInfo.isOnline()) {
                     layoutViews!!.swipeRefreshLayout!!.isRefreshing = false
                 } else {
-                    hostFragment().refreshPage()
+                    fragment.refreshPage()
                 }
             }
         } else {
@@ -392,8 +401,8 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         private val METHOD_NAME_DATA: ByteArray? = byteArrayOf()
 
         private fun profilePhotoUrl(): String? {
-            val session = ServiceLocator.session()
-            if (session.event != null) {
+            val session = Injection.eventSession()
+            if (session.hasActiveEvent) {
                 val event = session.event
                 return StringBuilder().append(event.pid).append("-photo/photo").toString()
             }
@@ -401,9 +410,9 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
         }
 
         private fun representationInitials(): String? {
-            val session = ServiceLocator.session()
-            val event = session.event ?: return null
-            return NameUtils.initials(event.representationName)
+            val session = Injection.eventSession()
+            val event = if (session.hasActiveEvent) session.event else return null
+            return NameUtils.from(event.representationName)
         }
 
         // Decodes an obfuscated string; the character mapping and index stepping run through reflectively resolved helpers.
@@ -459,11 +468,11 @@ class BlocksListLayout(fragment: BlocksListNavFragment, doc: BlocksListNavDoc, h
                 }
             }
             if (rotation > 0) {
-                state.rotation = rotation
+                state.shift = rotation
                 val copy = CharArray(length)
                 System.arraycopy(chars, 0, copy, 0, length)
-                System.arraycopy(copy, 0, chars, length - state.rotation, state.rotation)
-                System.arraycopy(copy, state.rotation, chars, 0, length - state.rotation)
+                System.arraycopy(copy, 0, chars, length - state.shift, state.shift)
+                System.arraycopy(copy, state.shift, chars, 0, length - state.shift)
             }
             if (reverse) {
                 val reversed = CharArray(length)

@@ -3,6 +3,7 @@ package com.prirero.android.adapters.recyclerviews;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +21,15 @@ import java.util.TreeMap;
 
 import common.AppLog;
 import common.ErrorLogger;
+import o.StickyHeaderAdapter;
 
 /**
  * Adapter over a list of blocks. A view type encodes both the block type and card elevation. While
- * loading, a null placeholder sits at the end of the list.
+ * loading, a null placeholder sits at the end of the list. Blocks themed as sticky headers head the
+ * rows after them (o.StickyHeaderDecoration draws them).
  */
 public class BlocksListRecyclerAdapter extends RecyclerView.Adapter<BlockCreator.BlockViewHolder>
+        implements StickyHeaderAdapter<RecyclerView.ViewHolder>
 {
 
     public static final int LOADING_VIEW_ID = -100;
@@ -158,6 +162,41 @@ public class BlocksListRecyclerAdapter extends RecyclerView.Adapter<BlockCreator
             ErrorLogger.logException(e);
         }
         return null;
+    }
+
+    /**
+     * A row's header is the nearest sticky header bound at or before it; its position is the id,
+     * -1 (no header) when there is none.
+     */
+    @Override
+    public long getHeaderId(int position) {
+        Integer headerPosition = headers.floorKey(position);
+        return headerPosition != null ? headerPosition : -1L;
+    }
+
+    /** An empty full-width frame; binding puts the header block's view into it. */
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        FrameLayout frame = new FrameLayout(parent.getContext());
+        frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(frame) { };
+    }
+
+    /** Shows the header block of the row at the position in the header's frame. */
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        long headerId = getHeaderId(position);
+        if (headerId < 0) return;
+        int headerPosition = (int) headerId;
+        FrameLayout frame = (FrameLayout) holder.itemView;
+        BlockCreator.BlockViewHolder header = createView(frame, getItemViewType(headerPosition));
+        bindView(header, headerPosition);
+        // The drawn copy is not a list row, so it follows no block changes.
+        if (header.getBlockCreator() != null) {
+            header.getBlockCreator().unregisterFromChanges();
+        }
+        frame.removeAllViews();
+        frame.addView(header.itemView);
     }
 
     public boolean isElevated(int position) {

@@ -26,6 +26,14 @@ public class BlocksListNavDoc extends NavDoc {
     @JsonProperty("parallax_header")
     private ParallaxHeader parallaxHeader;
 
+    /** The gaps around the list's items; none when the doc sets none. */
+    @JsonProperty("list_padding")
+    private ListPadding listPadding = new ListPadding();
+
+    /** The line drawn between the list's flat (not card) items; null draws none. */
+    @JsonProperty("list_divider")
+    private ListDivider listDivider;
+
     public int getPortraitColumnCount() {
         return portraitColumnCount;
     }
@@ -50,6 +58,14 @@ public class BlocksListNavDoc extends NavDoc {
         return parallaxHeader;
     }
 
+    public ListPadding getListPadding() {
+        return listPadding;
+    }
+
+    public ListDivider getListDivider() {
+        return listDivider;
+    }
+
     /** The image shown behind the list's header. */
     public static class ParallaxHeader implements Serializable {
         @JsonProperty("image_url")
@@ -57,6 +73,40 @@ public class BlocksListNavDoc extends NavDoc {
 
         public String getImageUrl() {
             return imageUrl;
+        }
+    }
+
+    /** The list's item gaps in dp: between columns (horizontal) and between rows (vertical). */
+    public static class ListPadding implements Serializable {
+        @JsonProperty("horizontal")
+        private float horizontal;
+
+        @JsonProperty("vertical")
+        private float vertical;
+
+        public float getHorizontal() {
+            return horizontal;
+        }
+
+        public float getVertical() {
+            return vertical;
+        }
+    }
+
+    /** The divider line between flat items: its color (a theme color string) and its height in dp. */
+    public static class ListDivider implements Serializable {
+        @JsonProperty("color")
+        private String color;
+
+        @JsonProperty("height")
+        private float height = 1f;
+
+        public String getColor() {
+            return color;
+        }
+
+        public float getHeight() {
+            return height;
         }
     }
 }
