@@ -800,7 +800,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
   private fun search(query: String?) {
     searchQuery = query
     navView?.let {
-      BlocksListNavView.dispatch(arrayOf<Any>(it), -1316612374, 1316612374, System.identityHashCode(it))
+      AppContextProvider.dispatch(arrayOf<Any?>(it), -1316612374, 1316612374, System.identityHashCode(it))
     }
 
     // Get the new items for the query
