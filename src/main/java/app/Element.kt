@@ -2,8 +2,8 @@ package app
 
 /** An element of a card: its id, with an optional action, its config and an extra. */
 abstract class Element(
-    open val id: String,
+    override val id: String,
     action: Any?,
     config: Any?,
     extra: Any?,
-)
+) : o.DocumentItem(id)

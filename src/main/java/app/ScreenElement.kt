@@ -5,8 +5,8 @@ import o.ImageBase
 
 /** One element of a server-described screen. */
 abstract class ScreenElement(
-    open val id: String,
+    override val id: String,
     action: AppScriptInfo?,
     config: ImageBase?,
     extra: Any?
-)
+) : o.DocumentItem(id)

@@ -1,4 +1,4 @@
 package app
 
-/** The config a text element is drawn with. */
-class TextConfig
+/** The config a text element is drawn with: o.TextConfig under another name. */
+typealias TextConfig = o.TextConfig

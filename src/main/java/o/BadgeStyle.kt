@@ -1,4 +1,4 @@
 package o
 
-/** The config a divider element is drawn with. */
-class BadgeStyle
+/** The config a divider element is drawn with: o.DividerConfig under another name. */
+typealias BadgeStyle = DividerConfig

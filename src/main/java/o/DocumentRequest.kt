@@ -2,9 +2,9 @@ package o
 
 import com.fasterxml.jackson.databind.JsonNode
 
-/** A request about one of the server-described documents: its id, items and JSON. */
+/** A block of server-described items (a card: its elements): its id, items and JSON theme; an o.Block. */
 abstract class DocumentRequest(
-    open val id: String,
+    override val id: String,
     open val items: Sequence<DocumentItem>,
     open val json: JsonNode,
-)
+) : Block(id, items, json)

@@ -1,6 +1,7 @@
 package com.prirero.android.models
 
 import android.view.ViewGroup
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.models.block.BlockCreator
@@ -22,6 +23,18 @@ class AppScriptButton : AppScriptInfo() {
 
     @JsonProperty("order")
     var order: Int = 0
+
+    /** The line under the label (an attachment's file size, ...). */
+    @JsonProperty("subtitle")
+    var subtitle: String? = null
+
+    /** Whether the button is on (a moderator's pin, hide, ...). */
+    @JsonProperty("is_selected")
+    var isSelected: Boolean = false
+
+    /** The script a tap runs: the button itself. */
+    val action: AppScriptInfo
+        @JsonIgnore get() = this
 
     /** Adds the button's view to [container]; a tap runs the script and hands its answer to [listener]. */
     fun addAction(

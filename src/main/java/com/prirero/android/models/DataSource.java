@@ -55,6 +55,14 @@ public class DataSource implements Serializable {
         return show;
     }
 
+    /** Whether the values a block gets from this source go through the template renderer (they do unless told not to). */
+    @JsonProperty("render_response")
+    protected boolean renderResponse = true;
+
+    public boolean shouldRenderResponse() {
+        return renderResponse;
+    }
+
     /** Whether the source is in use (a screen may carry one it is told not to load). */
     @JsonProperty("enabled")
     protected boolean enabled = true;

@@ -13,6 +13,13 @@ import com.fasterxml.jackson.databind.annotation.JsonNaming;
 @JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
 public class CardElementConfig {
 
+    private CardElementMargin cardElementMargin;
+
+    /** The element's margins; null when the server gives none. */
+    public CardElementMargin getCardElementMargin() {
+        return cardElementMargin;
+    }
+
     public View createView(Context context) {
         return new Space(context);
     }

@@ -21,7 +21,9 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
         private AppScriptInfo blockAction;
         private List<AppScriptButton> leftActions = new ArrayList<>();
         private List<AppScriptButton> rightActions = new ArrayList<>();
-        private List<AppScriptButton> feedContextualMenu;
+        private FeedContextualMenu feedContextualMenu;
+        private FeedToolbarActions feedToolbarActions;
+        private AppScriptInfo supplementary;
         private List<AppScriptButton> moderatorActions;
         private AppScriptInfo feedProfile;
         private AppScriptInfo links;
@@ -45,11 +47,11 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
         }
 
         /** The entries of the block's "..." menu (report, block the author, delete, ...). */
-        public List<AppScriptButton> getFeedContextualMenu() {
+        public FeedContextualMenu getFeedContextualMenu() {
             return feedContextualMenu;
         }
 
-        public void setFeedContextualMenu(List<AppScriptButton> feedContextualMenu) {
+        public void setFeedContextualMenu(FeedContextualMenu feedContextualMenu) {
             this.feedContextualMenu = feedContextualMenu;
         }
 
@@ -87,6 +89,24 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
 
         public void setLoadPrevious(AppScriptButton loadPrevious) {
             this.loadPrevious = loadPrevious;
+        }
+
+        /** The feed entry's footer rows: the counts row (footer block) and the action buttons. */
+        public FeedToolbarActions getFeedToolbarActions() {
+            return feedToolbarActions;
+        }
+
+        public void setFeedToolbarActions(FeedToolbarActions feedToolbarActions) {
+            this.feedToolbarActions = feedToolbarActions;
+        }
+
+        /** Runs on a tap of the entry's supplementary line. */
+        public AppScriptInfo getSupplementary() {
+            return supplementary;
+        }
+
+        public void setSupplementary(AppScriptInfo supplementary) {
+            this.supplementary = supplementary;
         }
 
         public AppScriptInfo getBlockAction() {

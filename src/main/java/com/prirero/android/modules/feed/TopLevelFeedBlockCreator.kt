@@ -13,6 +13,7 @@ import app.ImageLoader
 import com.prirero.android.R
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.AppScriptButton
+import com.prirero.android.models.block.FeedContextualMenu
 import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.block.BlockInfo
@@ -65,12 +66,13 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent?, H : TopLevelFe
         addButtons(container, attachments.orEmpty(), null)
     }
 
-    fun setupContextualMenu(menuIcon: ImageView, menu: List<AppScriptButton>?) {
-        menuIcon.visibility = if (menu.isNullOrEmpty()) View.GONE else View.VISIBLE
+    fun setupContextualMenu(menuIcon: ImageView, menu: FeedContextualMenu?) {
+        menuIcon.visibility = if (menu?.actions.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /** Opens the block's "..." menu; the chosen entry runs its script. */
-    fun showContextualMenu(anchor: View, menu: List<AppScriptButton>?) {
+    fun showContextualMenu(anchor: View, contextualMenu: FeedContextualMenu?) {
+        val menu = contextualMenu?.actions
         if (menu.isNullOrEmpty()) return
         val popup = PopupMenu(anchor.context, anchor)
         menu.forEachIndexed { i, entry -> popup.menu.add(0, i, i, entry.label) }

@@ -28,6 +28,26 @@ public class TextElementConfig extends CardElementConfig {
         return text;
     }
 
+    public Integer getSize() {
+        return size;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public String getAlignment() {
+        return alignment;
+    }
+
+    public Integer getMaxNumOfLines() {
+        return maxNumOfLines;
+    }
+
     @Override
     public View createView(Context context) {
         TextView view = new TextView(context);

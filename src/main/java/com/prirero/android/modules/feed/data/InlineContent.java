@@ -1,23 +1,16 @@
 package com.prirero.android.modules.feed.data;
 
-import com.prirero.android.models.LinkedText;
-import com.prirero.android.modules.feed.InlineBlockInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
- * A reply of the feed ("block_feed_reply"): its author's photo, the text with its links, and the
- * replies under it; previousPage, when set, is the page of older replies still to load.
+ * A reply of the feed ("block_feed_reply"): its author's photo and text (its links and the replies
+ * under it are read by TopLevelFeedContent); previousPage, when set, is the page of older replies still to load.
  */
 public class InlineContent extends TopLevelFeedContent {
 
     private int level;
     private String avatarUrl;
     private String message;
-    private List<LinkedText> links;
-    private List<InlineBlockInfo> inlineBlocks = new ArrayList<>();
     private Map<String, Object> previousPage;
 
     public int getLevel() { return level; }
@@ -31,14 +24,6 @@ public class InlineContent extends TopLevelFeedContent {
     public String getMessage() { return message; }
 
     public void setMessage(String message) { this.message = message; }
-
-    public List<LinkedText> getLinks() { return links; }
-
-    public void setLinks(List<LinkedText> links) { this.links = links; }
-
-    public List<InlineBlockInfo> getInlineBlocks() { return inlineBlocks; }
-
-    public void setInlineBlocks(List<InlineBlockInfo> inlineBlocks) { this.inlineBlocks = inlineBlocks; }
 
     public Map<String, Object> getPreviousPage() { return previousPage; }
 

@@ -1,8 +1,11 @@
 package com.prirero.android.modules.feed.data;
 
 import com.prirero.android.models.AppScriptButton;
+import com.prirero.android.models.LinkedText;
 import com.prirero.android.models.block.BlockContent;
+import com.prirero.android.modules.feed.InlineBlockInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,6 +21,10 @@ public class TopLevelFeedContent extends BlockContent {
     private double imageAspectRatio = 1.0;
     private boolean showFullText;
     private String supplementaryImageUrl;
+    private String supplementaryText;
+    private FeedChannel feedChannel;
+    private List<LinkedText> links;
+    private List<InlineBlockInfo> inlineBlocks = new ArrayList<>();
     private List<AppScriptButton> attachments;
 
     public String getTime() { return time; }
@@ -53,4 +60,20 @@ public class TopLevelFeedContent extends BlockContent {
     public List<AppScriptButton> getAttachments() { return attachments; }
 
     public void setAttachments(List<AppScriptButton> attachments) { this.attachments = attachments; }
+
+    /** The text beside the supplementary icon (e.g. "Pinned"). */
+    public String getSupplementaryText() { return supplementaryText; }
+    public void setSupplementaryText(String supplementaryText) { this.supplementaryText = supplementaryText; }
+
+    /** The channel the entry was posted in; null when none. */
+    public FeedChannel getFeedChannel() { return feedChannel; }
+    public void setFeedChannel(FeedChannel feedChannel) { this.feedChannel = feedChannel; }
+
+    /** The links inside the entry's text. */
+    public List<LinkedText> getLinks() { return links; }
+    public void setLinks(List<LinkedText> links) { this.links = links; }
+
+    /** The replies shown under the entry. */
+    public List<InlineBlockInfo> getInlineBlocks() { return inlineBlocks; }
+    public void setInlineBlocks(List<InlineBlockInfo> inlineBlocks) { this.inlineBlocks = inlineBlocks; }
 }

@@ -16,6 +16,11 @@ import com.prirero.android.cardblock.elements.text.TextElementStyleType
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.block.BlockInfo
 import java.util.UUID
+import o.DocumentItem as ElementReader
+import o.ImageConfig as ImageModel
+import o.LayoutConfig as ElementModel
+import o.Margin as ElementMargin
+import o.TextConfig as TextModel
 
 /**
  * Shared by every call; only used to turn side-title action params into a map.
@@ -41,29 +46,29 @@ fun createReader(element: CardElementImpl<*>, forDisplay: Boolean): ElementReade
             model = createModel(element, forDisplay) as SimpleElementModel)
     // No model is built for actions, so their config is never read here.
     CardElementType.ACTIONS -> IdOnlyElementReader(elementId = "${UUID.randomUUID()}")
-    CardElementType.DIVIDER -> DividerReader(
-            elementId = "${UUID.randomUUID()}",
-            divider = createModel(element, forDisplay) as DividerConfig)
+    CardElementType.DIVIDER -> DividerElement(
+            id = "${UUID.randomUUID()}",
+            config = createModel(element, forDisplay) as DividerConfig)
     CardElementType.MEDIATEXT -> MediaTextReader(
             elementId = "${UUID.randomUUID()}",
             model = createModel(element, forDisplay) as MediaTextModel)
     // The model argument is evaluated first and hard-casts the config, so the empty-text fallback
     // only covers a null text.
-    CardElementType.TEXT -> TextReader(
-            elementId = "${UUID.randomUUID()}",
-            model = createModel(element, forDisplay) as TextModel,
+    CardElementType.TEXT -> app.TextElement(
+            id = "${UUID.randomUUID()}",
+            textConfig = createModel(element, forDisplay) as TextModel,
             text = (element.cardElementConfig as? TextElementConfig)?.text ?: "")
-    CardElementType.IMAGE -> ImageReader(
-            elementId = "${UUID.randomUUID()}",
-            model = createModel(element, forDisplay) as ImageModel,
-            imageUrl = (element.cardElementConfig as ImageElementConfig).url)
+    CardElementType.IMAGE -> app.ImageElement(
+            id = "${UUID.randomUUID()}",
+            config = createModel(element, forDisplay) as ImageModel,
+            url = (element.cardElementConfig as ImageElementConfig).url)
     // Nested blocks are all mapped eagerly with the same forDisplay flag, then wrapped in a
     // sequence. A missing carousel config or block list gives an empty sequence.
     CardElementType.CAROUSEL -> CarouselElementReader(
             elementId = "${UUID.randomUUID()}",
             blocks = (element.cardElementConfig as? CarouselElementConfig)
                     ?.cardBlockInfos
-                    ?.map { map(it as BlockInfo, forDisplay) }
+                    ?.map { blocks.BlockMapper.buildCardRecord(it as BlockInfo<*, *>, forDisplay) }
                     ?.asSequence() ?: sequenceOf(),
             carouselConfig = createModel(element, forDisplay) as CarouselConfig)
 }
@@ -238,7 +243,7 @@ private fun createModel(element: CardElementImpl<*>, forDisplay: Boolean): Eleme
         //region Margins
         val margin = createMargin(elementConfig, 0, 0, 0, 0)
         //endregion
-        CarouselConfig(margin, cardWeight = (elementConfig.cardWeight?.toDouble() ?: 0.5))
+        CarouselConfig(margin, childWeight = (elementConfig.cardWeight?.toDouble() ?: 0.5))
     }
     else -> EmptyElementModel
 }

@@ -34,6 +34,22 @@ import com.prirero.android.cardblock.elements.CardElementShape
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.AppScriptInfo
+import app.ImageElement
+import app.TextElement
+import common.LocalContrastModeColors as LocalContrastMode
+import o.BadgeStyle
+import o.CarouselConfig as CarouselElementModel
+import o.CarouselElementReader
+import o.DividerElement as SeparatorElement
+import o.DocumentItem as CardElementModel
+import o.IdOnlyElementReader as EmptyElement
+import o.ImageConfig as ImageStyle
+import o.LayoutConfig as PaddedStyle
+import o.MediaTextModel as ListItemModel
+import o.MediaTextReader as ListItemElement
+import o.PurgeDocumentRequest as ProcessImagesJob
+import o.QuestionAvatars.initials as initialsOf
+import o.TextConfig as TextElementStyle
 
 @Composable
 fun CardBlock(
@@ -42,8 +58,8 @@ fun CardBlock(
    modifier: Modifier = Modifier,
 ) {
    // Only cards with a script react to taps; the handler receives this card's id with its script.
-   val clickModifier = if (card.appScript != null) {
-      Modifier.clickable { function(card.id, card.appScript) }
+   val clickModifier = if (card.script != null) {
+      Modifier.clickable { function(card.id, card.script) }
    } else {
       null
    }
@@ -54,7 +70,7 @@ fun CardBlock(
       modifier = (clickModifier ?: Modifier).then(modifier),
       horizontalAlignment = Alignment.CenterHorizontally
    ) {
-      for (element in card.elements) {
+      for (element in card.items) {
          CardElementView(element, function)
       }
    }
@@ -65,12 +81,12 @@ fun CardElementView(element: CardElementModel, function: (String, AppScriptInfo)
    // Element types not listed here render nothing.
    when (element) {
       is EmptyElement -> EmptyElementView()
-      is CarouselElementReader -> CarouselView(element.cards, element.style, function)
-      is SeparatorElement -> SeparatorView(element.style)
-      is ImageElement -> ImageElementView(element.url, element.style)
-      is ListItemElement -> ListItemView(element.id, element.item, function)
+      is CarouselElementReader -> CarouselView(element.blocks, element.carouselConfig, function)
+      is SeparatorElement -> SeparatorView(element.config)
+      is ImageElement -> ImageElementView(element.url, element.config)
+      is ListItemElement -> ListItemView(element.id, element.model, function)
       is DocumentListCardElement -> DocumentListView(element.list)
-      is TextElement -> TextElementView(element.text, element.style)
+      is TextElement -> TextElementView(element.text, element.textConfig)
       else -> {}
    }
 }
@@ -85,10 +101,10 @@ fun CarouselView(cards: Sequence<ProcessImagesJob>, style: CarouselElementModel,
    // gives 320dp.
    val screenWidthDp = LocalConfiguration.current.screenWidthDp
    // A fraction of 1.0 means full width minus the carousel margins
-   val itemWidth = if (style.widthFraction == 1.0) {
-      (screenWidthDp - style.margin.left - style.margin.right).dp
+   val itemWidth = if (style.childWeight == 1.0) {
+      (screenWidthDp - style.margin.leftMargin - style.margin.rightMargin).dp
    } else {
-      (style.widthFraction * screenWidthDp).dp
+      (style.childWeight * screenWidthDp).dp
    }
    val spacing = 8.dp
 
@@ -107,9 +123,9 @@ fun CarouselView(cards: Sequence<ProcessImagesJob>, style: CarouselElementModel,
 @Composable
 fun SeparatorView(style: BadgeStyle) {
    val modifier = Modifier.elementPadding(style)
-   val height = style.height
+   val height = style.thickness
    val thickness = 0.dp
-   val themeColor = ThemeHelper.getInstance().colorOrNull(style.colorKey)
+   val themeColor = ThemeHelper.getInstance().parseColorOrNull(style.color)
    // Unspecified lets the divider fall back to its own default color when the theme lacks the key.
    val color = if (themeColor != null) Color(themeColor) else Color.Unspecified
    Divider(modifier = modifier, color = color, thickness = thickness)
@@ -135,7 +151,7 @@ fun ListItemView(id: String, item: ListItemModel, function: (String, AppScriptIn
       // No image slot is drawn when there is no URL. The placeholder picture is swapped for an
       // initials avatar only when the item asks for initials.
       item.imageUrl?.let { imageUrl ->
-         if (imageUrl.contains("icon.nophoto/file.png") && item.showInitials) {
+         if (imageUrl.contains("icon.nophoto/file.png") && item.forDisplay) {
             InitialsAvatar(
                size = item.imageWidth.dp,
                initials = initialsOf(item.title ?: ""),
@@ -152,10 +168,10 @@ fun ListItemView(id: String, item: ListItemModel, function: (String, AppScriptIn
                } else {
                   transformations(
                      RoundedCornersTransformation(
-                        item.cornerRadius,
-                        item.cornerRadius,
-                        item.cornerRadius,
-                        item.cornerRadius
+                        item.imageCornerRadius.toFloat(),
+                        item.imageCornerRadius.toFloat(),
+                        item.imageCornerRadius.toFloat(),
+                        item.imageCornerRadius.toFloat()
                      )
                   )
                }
@@ -174,15 +190,15 @@ fun ListItemView(id: String, item: ListItemModel, function: (String, AppScriptIn
             val overflow = TextOverflow.Ellipsis
             val fontSize = item.titleSize.sp
             val contrastMode = LocalContrastMode.current
-            val themeColor = ThemeHelper.getInstance().colorOrNull(item.titleColor)
-            val color = contrastMode.colorFor(
+            val themeColor = ThemeHelper.getInstance().parseColorOrNull(item.titleColor)
+            val color = contrastMode.getColor(
                Color(themeColor ?: ThemeHelper.getInstance().parseColor("#808080", -1)),
                ContrastModeColor.Foreground1
             )
             Text(
                text = title,
                overflow = overflow,
-               maxLines = item.titleMaxLines,
+               maxLines = item.titleMaxNumOfLines,
                style = TextStyle(color = color, fontSize = fontSize)
             )
          }
@@ -190,31 +206,31 @@ fun ListItemView(id: String, item: ListItemModel, function: (String, AppScriptIn
             val overflow = TextOverflow.Ellipsis
             val fontSize = item.subtitleSize.sp
             val contrastMode = LocalContrastMode.current
-            val themeColor = ThemeHelper.getInstance().colorOrNull(item.subtitleColor)
-            val color = contrastMode.colorFor(
+            val themeColor = ThemeHelper.getInstance().parseColorOrNull(item.subtitleColor)
+            val color = contrastMode.getColor(
                Color(themeColor ?: ThemeHelper.getInstance().parseColor("#808080", -1)),
                ContrastModeColor.Foreground2
             )
             Text(
                text = subtitle,
                overflow = overflow,
-               maxLines = item.subtitleMaxLines,
+               maxLines = item.subtitleNumLines,
                style = TextStyle(color = color, fontSize = fontSize)
             )
          }
       }
 
       // An empty label counts as no label, so no empty tappable text is drawn.
-      item.actionLabel?.ifEmpty { null }?.let { actionLabel ->
+      item.sideTitle?.ifEmpty { null }?.let { actionLabel ->
          val overflow = TextOverflow.Ellipsis
-         val fontSize = item.actionSize.sp
+         val fontSize = item.sideTitleSize.sp
          val contrastMode = LocalContrastMode.current
-         val themeColor = ThemeHelper.getInstance().colorOrNull(item.actionColor)
-         val color = contrastMode.colorFor(
+         val themeColor = ThemeHelper.getInstance().parseColorOrNull(item.sideTitleColor)
+         val color = contrastMode.getColor(
             Color(themeColor ?: ThemeHelper.getInstance().parseColor("#808080", -1)),
             ContrastModeColor.Foreground2
          )
-         val actionScript = item.actionScript
+         val actionScript = item.sideTitleAppScriptInfo
          // The label is only tappable with a script, and it reports the list item's id, not a card
          // id.
          val actionModifier = actionScript?.let { script ->
@@ -265,24 +281,24 @@ fun TextElementView(text: String, style: TextElementStyle) {
       "left" -> TextAlign.Left
       else -> TextAlign.Left
    }
-   val fontSize = style.fontSize.sp
+   val fontSize = style.size.sp
    val contrastMode = LocalContrastMode.current
-   val themeColor = ThemeHelper.getInstance().colorOrNull(style.colorKey)
-   val color = contrastMode.colorFor(
+   val themeColor = ThemeHelper.getInstance().parseColorOrNull(style.color)
+   val color = contrastMode.getColor(
       if (themeColor != null) Color(themeColor) else Color.Unspecified,
       ContrastModeColor.Foreground1
    )
-   val maxLines = style.maxLines
+   val maxLines = style.maxNumOfLines
    val modifier = Modifier.elementPadding(style).fillMaxWidth()
 
    // Pads the text with blank lines so that it always fills maxLines lines
    val onTextLayout: (TextLayoutResult) -> Unit = remember(style, textState) {
       { result ->
-         if (result.lineCount < style.maxLines) {
+         if (result.lineCount < style.maxNumOfLines) {
             // Changing the state recomposes the text and runs layout again. For example, with
             // maxLines 3 and a one-line result, two "\n " pairs are appended, the next layout
             // reports 3 lines, and the check then stops further appends.
-            textState.value = textState.value + "\n ".repeat(style.maxLines - result.lineCount)
+            textState.value = textState.value + "\n ".repeat(style.maxNumOfLines - result.lineCount)
          }
       }
    }
@@ -304,12 +320,12 @@ fun TextElementView(text: String, style: TextElementStyle) {
  */
 @Composable
 private fun Modifier.elementPadding(style: PaddedStyle): Modifier {
-   val top = style.padding.top.dp
-   val bottom = style.padding.bottom.dp
+   val top = (style.margin?.topMargin ?: 0).dp
+   val bottom = (style.margin?.bottomMargin ?: 0).dp
    return padding(
-      start = style.padding.left.dp,
+      start = (style.margin?.leftMargin ?: 0).dp,
       top = top,
-      end = style.padding.right.dp,
+      end = (style.margin?.rightMargin ?: 0).dp,
       bottom = bottom
    )
 }

@@ -35,6 +35,17 @@ import com.prirero.android.utils.RenderValues
 import java.lang.reflect.Method
 import o.ModuleInstall
 import o.ObjectReader
+import common.DecodeCursor
+import common.TemplateRenderer
+import feed.CommentBlock as CommentBlockRecord
+import o.ActionBlock as ListRowRecord
+import o.Block as BlockRecord
+import o.BlockMapper as FeedItem
+import o.NestedBlockMapper as InlineBlockItem
+import o.PurgeDocumentRequest as CardRecord
+import o.SeparatorBlock as SeparatorRecord
+import o.TopicBlock as TopicBlockRecord
+import o.createReader
 
 object BlockMapper {
     private val methodNameBytes: ByteArray = byteArrayOf()
@@ -51,8 +62,8 @@ object BlockMapper {
             BlockType.FEED_TOPIC -> {
                 @Suppress("UNCHECKED_CAST")
                 TopicBlockRecord(
-                    blockId = blockInfo.id,
-                    itemsSequence = topicItems(blockInfo, isRead),
+                    id = blockInfo.id,
+                    data = topicItems(blockInfo, isRead),
                     theme = blockInfo.embeddedBlockData.blockTheme,
                     blockAction = blockInfo.embeddedBlockData.actions.let {
                         if(it is MultipleActionBlockData<*>.Actions) {
@@ -61,15 +72,15 @@ object BlockMapper {
                             null
                         }
                     },
-                    isRead = isRead
+                    shouldShowUserInitials = isRead
                 )
             }
 
             BlockType.FEED_COMMENT -> {
                 @Suppress("UNCHECKED_CAST")
                 CommentBlockRecord(
-                    blockId = blockInfo.id,
-                    itemsSequence = commentItemsSeq(blockInfo, isRead),
+                    id = blockInfo.id,
+                    data = commentItemsSeq(blockInfo, isRead),
                     theme = blockInfo.embeddedBlockData.blockTheme,
                     blockAction = blockInfo.embeddedBlockData.actions.let {
                         if(it is MultipleActionBlockData<*>.Actions) {
@@ -78,7 +89,7 @@ object BlockMapper {
                             null
                         }
                     },
-                    isRead = isRead,
+                    shouldShowUserInitials = isRead,
                     authorId = blockInfo.authorId
                 )
             }
@@ -276,15 +287,15 @@ object BlockMapper {
         val elements = (blockInfo as? CardBlockInfo)?.embeddedBlockData?.elements ?: emptyList()
 
         return CardRecord(
-            blockId = blockInfo.id,
-            itemsSequence = elements.map { element ->
-                CardElementMapper.toFeedItem(
+            id = blockInfo.id,
+            items = elements.map { element ->
+                createReader(
                     element,
                     isRead
                 )
             }.asSequence(),
-            theme = blockInfo.embeddedBlockData.blockTheme,
-            blockAction = (blockInfo.embeddedBlockData as? CardBlockData)?.cardBlockAction?.let {
+            json = blockInfo.embeddedBlockData.blockTheme,
+            script = (blockInfo.embeddedBlockData as? CardBlockData)?.cardBlockAction?.let {
                 AppScriptInfo.fromPathAndParams(
                     path = it.actionPath,
                     params = ObjectMapper().convertValue(
@@ -350,7 +361,7 @@ object BlockMapper {
     private fun buildFeedItems(arg0: Array<*>): Any {
         val blockInfo = arg0[0] as BlockInfo<*, *>
         return SeparatorRecord(
-            blockId = blockInfo.id,
+            id = blockInfo.id,
             theme = blockInfo.embeddedBlockData.blockTheme
         )
     }
@@ -598,12 +609,12 @@ object BlockMapper {
         content: TopLevelFeedContent,
         actions: MultipleActionBlockData<*>.Actions
     ): SupplementaryItem? =
-        if (content.supplementaryIconUrl.isNullOrEmpty() && content.supplementaryText.isNullOrEmpty()) {
+        if (content.supplementaryImageUrl.isNullOrEmpty() && content.supplementaryText.isNullOrEmpty()) {
             null
         } else {
             SupplementaryItem(
                 text = content.supplementaryText,
-                iconUrl = content.supplementaryIconUrl,
+                iconUrl = content.supplementaryImageUrl,
                 blockAction = actions.supplementary
             )
         }
@@ -611,7 +622,7 @@ object BlockMapper {
     private fun TopLevelFeedContent.attachments(): List<AttachmentItem> =
         attachments.orEmpty().map {
             AttachmentItem(
-                titleText = it.title,
+                titleText = it.label,
                 subtitleText = it.subtitle,
                 iconUrl = it.iconUrl,
                 blockAction = it.action

@@ -1,0 +1,14 @@
+package blocks
+
+import com.prirero.android.models.AppScriptInfo
+import java.util.UUID
+
+/** A button of a feed entry's footer block (the counts row): its label and icon; a tap runs [blockAction]. */
+data class FooterBlockItem(
+    val label: String?,
+    val icon: String?,
+    val blockAction: AppScriptInfo?,
+    val tag: String = UUID.randomUUID().toString()
+) : o.BlockMapper(tag, blockAction) {
+    override fun id(): String = tag
+}
