@@ -43,6 +43,7 @@ import o.Block as BlockRecord
 import o.BlockMapper as FeedItem
 import o.NestedBlockMapper as InlineBlockItem
 import o.PurgeDocumentRequest as CardRecord
+import o.SingleBlockMapper as LoadPreviousItem
 import o.SeparatorBlock as SeparatorRecord
 import o.TopicBlock as TopicBlockRecord
 import o.createReader
@@ -534,8 +535,8 @@ object BlockMapper {
                     }
                     add(
                         LoadPreviousItem(
-                            text = actions.loadPrevious?.label ?: "",
-                            script = inlineScript
+                            blockId = actions.loadPrevious?.label ?: "",
+                            scriptInfo = inlineScript
                         )
                     )
                 }
