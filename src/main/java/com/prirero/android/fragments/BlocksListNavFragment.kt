@@ -55,6 +55,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.snackbar.Snackbar as MessageBar
 import support.ReflectionRegistry as ReflectionHelper
 import o.DecodeState as Slot
+// UiEnvironment: the shared playback repository the list's auto-play helper needs set up
 import common.PlaybackRepository as UiEnvironment
 import java.lang.reflect.Method
 import java.util.ArrayList
@@ -68,6 +69,8 @@ import androidx.lifecycle.asLiveData
 import shared.ServiceLocator
 import common.AppContextProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+// EndlessScrollListener: the list's auto-play helper (its scroll listener, updatePlayback, the current playing holder);
+// the next page itself is asked for by the view's own scroll listener through EndlessScroll
 import o.AutoPlayHelper as EndlessScrollListener
 import core.SystemUtils as KeyboardUtils
 import androidx.lifecycle.coroutineScope
