@@ -1,8 +1,8 @@
 // Stand-in for the PDF SDK, which no registry serves; an annotation on a page: its type, properties, id,
 // text and bounds. The SDK's own annotation classes are built over its native record (q1): they are
 // made from one, copied through one, and read it under the names their decompiled code uses
-// (internal, internalAnnotation, core, annotationData, model, internalState: one record; propertyManager: the
-// properties).
+// (internal, internalAnnotation, core, annotationData, model, internalState, commentSupport: one record;
+// propertyManager: the properties).
 package o;
 
 import android.graphics.RectF;
@@ -23,6 +23,7 @@ public abstract class AnnotationBase {
     public final q1 annotationData;
     public final q1 model;
     public final q1 internalState;
+    public final q1 commentSupport;
     private final AnnotationType annotationType;
     private final String uuid = UUID.randomUUID().toString();
     private final RectF bounds = new RectF();
@@ -55,6 +56,7 @@ public abstract class AnnotationBase {
         this.annotationData = record;
         this.model = record;
         this.internalState = record;
+        this.commentSupport = record;
         this.properties = record.getProperties();
         this.propertyManager = properties;
     }
@@ -118,6 +120,16 @@ public abstract class AnnotationBase {
 
     public void setIntProperty(int value) {
         properties.a(13, (Object) value);
+    }
+
+    /** Whether the annotation may not be moved, resized or deleted (flag bit 8, LOCKED). */
+    public boolean isLocked() {
+        return (getIntProperty() & 128) != 0;
+    }
+
+    /** Whether the flag is set (LOCKEDCONTENTS: bit 10). */
+    public boolean hasFlag(com.pspdfkit.annotations.AnnotationFlags flag) {
+        return flag == com.pspdfkit.annotations.AnnotationFlags.LOCKEDCONTENTS && (getIntProperty() & 512) != 0;
     }
 
     /** Applies a numeric setting (the stand-in keeps none). */

@@ -16,6 +16,18 @@ public final class AnnotationProperties {
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
+    /** Reads a yes/no value, or the default. */
+    public Boolean a(int key, boolean defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    /** Reads a value of the given type, or the default. */
+    public <T> T a(int key, Class<T> type, T defaultValue) {
+        Object value = values.get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
+    }
+
     /** Reads a decimal number, or the default. */
     public Float a(int key, Float defaultValue) {
         Object value = values.get(key);

@@ -132,6 +132,11 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
         }
     }
 
+    /** Shows the item with the id, or hides it (GONE). */
+    public void setItemVisibility(int id, boolean visible) {
+        setMenuItemVisibility(id, visible ? VISIBLE : GONE);
+    }
+
     /** The item with the id among the items, their submenus and the close button, or null. */
     public ContextualToolbarMenuItem getMenuItemById(int id) {
         if (closeButton.getId() == id) {

@@ -57,6 +57,16 @@ public final class PdfConfiguration implements Parcelable {
     return new ArrayList<>();
   }
 
+  /** Whether annotations may be copied and pasted (they may). */
+  public boolean F() {
+    return true;
+  }
+
+  /** The enabled sharing features (all of them). */
+  public java.util.EnumSet<com.pspdfkit.configuration.sharing.ShareFeatures> OverwritingInputMerger() {
+    return java.util.EnumSet.allOf(com.pspdfkit.configuration.sharing.ShareFeatures.class);
+  }
+
   public static final class Builder {
     /** The scroll direction. */
     public PageScrollDirection setIconSize = PageScrollDirection.HORIZONTAL;

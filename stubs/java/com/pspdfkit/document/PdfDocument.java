@@ -50,6 +50,11 @@ public class PdfDocument {
     return annotationProvider;
   }
 
+  /** What the document lets be done with it (everything: the stand-in reads no encryption). */
+  public java.util.EnumSet<DocumentPermissions> getPermissions() {
+    return java.util.EnumSet.allOf(DocumentPermissions.class);
+  }
+
   public String getPageText(int pageIndex) {
     return "";
   }

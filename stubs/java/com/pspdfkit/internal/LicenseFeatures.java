@@ -23,6 +23,16 @@ public final class LicenseFeatures {
     return a();
   }
 
+  /** Whether the annotation editing feature is licensed. */
+  public boolean d() {
+    return false;
+  }
+
+  /** Whether the licence lets annotations only be removed (the remove tool). */
+  public boolean s() {
+    return false;
+  }
+
   /** Whether the annotations component is licensed. */
   public boolean a() {
     return false;

@@ -22,6 +22,11 @@ public final class kk {
     return Character.toUpperCase(name.charAt(0)) + name.substring(1);
   }
 
+  /** The colour of an annotation (property 10), black where it has none. */
+  public static int a(o.AnnotationBase annotation) {
+    return annotation.properties.a(10, android.graphics.Color.BLACK);
+  }
+
   /** Whether an annotation can carry a note: all but links, form widgets and screen annotations. */
   public static boolean n(o.AnnotationBase annotation) {
     AnnotationType type = annotation.getType();

@@ -38,6 +38,13 @@ public final class uf {
     return mainThread;
   }
 
+  private static final AnnotationClipboardRules CLIPBOARD_RULES = new AnnotationClipboardRules();
+
+  /** Which annotations may be copied to the SDK's clipboard. */
+  public static AnnotationClipboardRules d() {
+    return CLIPBOARD_RULES;
+  }
+
   private static final AnalyticsClient ANALYTICS = new AnalyticsClient();
 
   /** The SDK's usage analytics (nothing is sent). */

@@ -6,6 +6,10 @@ package com.pspdfkit.ui;
 import o.AnnotationBase;
 import o.AnnotationCreationCallback;
 import o.AnnotationEditingCallback;
+import o.AnnotationProvider;
+import o.SoundAnnotation;
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry;
 import o.ModeChangeListeners;
 import o.TextHighlighter;
 import o.TextSelectionListeners;
@@ -34,7 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class PdfFragment extends Fragment {
-  private final com.pspdfkit.internal.FragmentInternal internal = new com.pspdfkit.internal.FragmentInternal();
+  private final com.pspdfkit.internal.FragmentInternal internal = new com.pspdfkit.internal.FragmentInternal(this::getDocument);
 
   /** The fragment's internals (its view coordinator). */
   public com.pspdfkit.internal.FragmentInternal getInternal() {
@@ -52,9 +56,34 @@ public class PdfFragment extends Fragment {
     this.source = source;
   }
 
-  @Nullable
+  /** The configuration given in the arguments, else the default one. */
   public PdfConfiguration getConfiguration() {
-    return getArguments() == null ? null : getArguments().getParcelable("PSPDFKit.Configuration");
+    PdfConfiguration configuration = getArguments() == null ? null : getArguments().getParcelable("PSPDFKit.Configuration");
+    return configuration != null ? configuration : new PdfConfiguration.Builder().build();
+  }
+
+  private final AnnotationConfigurationRegistry annotationConfiguration = new AnnotationConfigurationRegistry();
+
+  /** The annotation tools' configurations. */
+  public AnnotationConfigurationRegistry getAnnotationConfiguration() {
+    return annotationConfiguration;
+  }
+
+  private final List<AnnotationProvider.OnAnnotationUpdatedListener> updatedListeners = new ArrayList<>();
+
+  /** Told when the document's annotations are created, updated, removed or reordered. */
+  public void addOnAnnotationUpdatedListener(AnnotationProvider.OnAnnotationUpdatedListener listener) {
+    updatedListeners.add(listener);
+    if (document != null) {
+      document.getAnnotationProvider().addOnAnnotationUpdatedListener(listener);
+    }
+  }
+
+  public void removeOnAnnotationUpdatedListener(AnnotationProvider.OnAnnotationUpdatedListener listener) {
+    updatedListeners.remove(listener);
+    if (document != null) {
+      document.getAnnotationProvider().removeOnAnnotationUpdatedListener(listener);
+    }
   }
 
   @Nullable
@@ -191,7 +220,7 @@ public class PdfFragment extends Fragment {
   /** Selects an annotation as a tap on it does: the mode running now ends and the editing mode starts. */
   public void selectAnnotation(AnnotationBase annotation) {
     exitCurrentlyActiveMode();
-    editingController = new AnnotationEditingCallback() {};
+    editingController = new EditingController(annotation);
     for (ModeChangeListeners.AnnotationEditingModeChangeListener listener : new ArrayList<>(editingListeners)) {
       listener.onEnterAnnotationEditingMode(editingController);
     }
@@ -213,6 +242,88 @@ public class PdfFragment extends Fragment {
     creationController = null;
     for (ModeChangeListeners.AnnotationCreationModeChangeListener listener : new ArrayList<>(creationListeners)) {
       listener.onExitAnnotationCreationMode(controller);
+    }
+  }
+
+  /** The editing mode of one selected annotation. */
+  private final class EditingController implements AnnotationEditingCallback {
+    private final AnnotationBase annotation;
+
+    EditingController(AnnotationBase annotation) {
+      this.annotation = annotation;
+    }
+
+    @Override
+    public AnnotationBase getCurrentlySelectedAnnotation() {
+      return annotation;
+    }
+
+    @Override
+    public PdfFragment getFragment() {
+      return PdfFragment.this;
+    }
+
+    @Override
+    public PdfConfiguration getConfiguration() {
+      return PdfFragment.this.getConfiguration();
+    }
+
+    @Override
+    public PdfFragment getAnnotationManager() {
+      return PdfFragment.this;
+    }
+
+    @Override
+    public void exitActiveMode() {
+      exitCurrentlyActiveMode();
+    }
+
+    /** The stand-in has no note editor to open. */
+    @Override
+    public void showAnnotationEditor(AnnotationBase annotation) {
+    }
+
+    /** The inspector is shown by the editing mode's listeners while it runs; there is nothing to toggle here. */
+    @Override
+    public void toggleAnnotationInspector() {
+    }
+
+    /** Removes the annotation from the document and ends the mode. */
+    @Override
+    public void deleteCurrentlySelectedAnnotation() {
+      if (document != null) {
+        document.getAnnotationProvider().removeAnnotationFromPage(annotation);
+      }
+      exitCurrentlyActiveMode();
+    }
+
+    /** The stand-in plays no sound. */
+    @Override
+    public void enterAudioPlaybackMode() {
+    }
+
+    /** The stand-in records no sound. */
+    @Override
+    public void enterAudioRecordingMode() {
+    }
+
+    /** Every annotation but notes, sounds and files has a colour to pick. */
+    @Override
+    public boolean shouldDisplayPicker() {
+      AnnotationType type = annotation.getType();
+      return type != AnnotationType.NOTE && type != AnnotationType.SOUND && type != AnnotationType.FILE;
+    }
+
+    /** A sound annotation with samples can be played. */
+    @Override
+    public boolean shouldDisplayPlayAudioButton() {
+      return annotation instanceof SoundAnnotation && ((SoundAnnotation) annotation).soundState != null;
+    }
+
+    /** A sound annotation without samples can be recorded. */
+    @Override
+    public boolean shouldDisplayRecordAudioButton() {
+      return annotation instanceof SoundAnnotation && ((SoundAnnotation) annotation).soundState == null;
     }
   }
 
@@ -265,6 +376,9 @@ public class PdfFragment extends Fragment {
         listener.onDocumentLoadFailed(e);
       }
       return;
+    }
+    for (AnnotationProvider.OnAnnotationUpdatedListener listener : updatedListeners) {
+      document.getAnnotationProvider().addOnAnnotationUpdatedListener(listener);
     }
     for (DocumentListener listener : new ArrayList<>(documentListeners)) {
       listener.onDocumentLoaded(document);

@@ -145,6 +145,11 @@ public class ContextualToolbarMenuItem extends ImageButton {
     effectTypeIsVoIP();
   }
 
+  /** Whether the item may leave its group to be shown on its own when there is room. */
+  public void setDisplayOutsideOfSubmenuIfPossible(boolean displayOutside) {
+    this.ProtoBufTypeBuilder = displayOutside;
+  }
+
   public void setOpenSubmenuOnClick(boolean openSubmenuOnClick) {
     this.openSubmenuOnClick = openSubmenuOnClick;
   }

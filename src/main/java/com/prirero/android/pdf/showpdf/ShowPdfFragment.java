@@ -645,7 +645,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
         }
 
         if (annotationEditingToolbar != null && toolbarCoordinatorLayout != null) {
-            annotationEditingToolbar.bind(annotationEditingController);
+            annotationEditingToolbar.setAnnotationEditingMode(annotationEditingController);
             toolbarCoordinatorLayout.ProtoBufTypeBuilder(annotationEditingToolbar);
         }
     }
@@ -653,7 +653,7 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
     @Override
     public void unbindAnnotationEditingController() {
         toolbarCoordinatorLayout.native_onBookmarkMouseUpEvent(true);
-        annotationEditingToolbar.unbind();
+        annotationEditingToolbar.release();
         annotationEditingInspectorController.unbind();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import com.pspdfkit.R
 import com.pspdfkit.annotations.AnnotationFlags
 import com.pspdfkit.annotations.AnnotationType
@@ -16,6 +17,10 @@ import com.pspdfkit.internal.kk
 import com.pspdfkit.internal.ye
 import com.pspdfkit.ui.toolbar.ContextualToolbarMenuItem
 import java.util.ArrayList
+import o.AnnotationBase as Annotation
+import o.AnnotationEditingCallback as AnnotationEditingModeController
+import o.AnnotationProvider.OnAnnotationUpdatedListener as AnnotationUpdateListener
+import o.UndoHistory as AnnotationUndoManager
 
 /**
  * A special implementation of the contextual toolbar that is designed to host the annotation editing UI.
@@ -23,8 +28,8 @@ import java.util.ArrayList
  *
  * Every item id starts with `pspdf__annotation_editing_toolbar_`.
  */
-open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingModeController>, UndoHistory.OnChangeListener,
-    AnnotationUpdateListener, AnnotationModeManager.OnAnnotationEditingModeChangeListener {
+open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingModeController>, UndoHistoryChangeListener,
+    AnnotationUpdateListener, ModeChangeListeners.AnnotationEditingModeChangeListener {
 
     /** The annotation the editing mode this editing menu is linked to.  */
     @JvmField
@@ -427,7 +432,7 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
         loadIcons(context)
         closeButton.setIconColor(iconColor)
 
-        setIconColor(iconColor)
+        applyIconColor(iconColor)
 
         setMenuItemGroupingRule(AnnotationEditingToolbarGroupingRule(getContext()))
     }
@@ -606,7 +611,7 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
         }
     }
 
-    final override fun onUndoHistoryChanged() {
+    final override fun onUndoHistoryChanged(history: AnnotationUndoManager) {
         updateUndoRedo()
     }
 
@@ -655,7 +660,7 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
         }
 
         // Update the state of the attachment item according to the current annotation.
-        val attachmentsItem = findItemById<ContextualToolbarMenuItem>(R.id.pspdf__annotation_editing_toolbar_item_picker)
+        val attachmentsItem = getMenuItemById(R.id.pspdf__annotation_editing_toolbar_item_picker)
         if (attachmentsItem != null) {
             if (annotationEditingMode!!.shouldDisplayPicker()) {
                 val isLocked =
@@ -673,17 +678,17 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
         }
 
         // Update the "delete" button state.
-        val deleteItem = findItemById<View>(R.id.pspdf__annotation_editing_toolbar_item_delete)
+        val deleteItem = getMenuItemById(R.id.pspdf__annotation_editing_toolbar_item_delete)
         deleteItem?.setEnabled(!annotationEditingMode!!.getCurrentlySelectedAnnotation()!!.isLocked)
 
         // Update the share button state.
-        val shareItem = findItemById<View>(R.id.pspdf__annotation_editing_toolbar_item_share)
+        val shareItem = getMenuItemById(R.id.pspdf__annotation_editing_toolbar_item_share)
         // Share enablement is recomputed on every annotation update, because contents, permissions
         // and sound state can change while the item stays in place.
         shareItem?.setEnabled(canShare)
 
         // Update the "play" button visibility.
-        val playItem = findItemById<View>(R.id.pspdf__annotation_editing_toolbar_item_play)
+        val playItem = getMenuItemById(R.id.pspdf__annotation_editing_toolbar_item_play)
         if (playItem != null) {
             if (annotationEditingMode!!.shouldDisplayPlayAudioButton()) {
                 playItem.setVisibility(View.VISIBLE)
@@ -691,7 +696,7 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
                 playItem.setVisibility(View.GONE)
             }
         }
-        val recordItem = findItemById<View>(R.id.pspdf__annotation_editing_toolbar_item_record)
+        val recordItem = getMenuItemById(R.id.pspdf__annotation_editing_toolbar_item_record)
         if (recordItem != null) {
             if (annotationEditingMode!!.shouldDisplayRecordAudioButton()) {
                 recordItem.setVisibility(View.VISIBLE)
@@ -726,7 +731,7 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
         }
     }
 
-    final override fun hasAnnotationEditingMode(): Boolean {
+    final override fun hasController(): Boolean {
         return annotationEditingMode != null
     }
 
@@ -774,7 +779,7 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
 
     override fun onExitAnnotationEditingMode(annotationEditingModeController: AnnotationEditingModeController?) {}
 
-    final override fun onItemClicked(item: ContextualToolbarMenuItem) {
+    final override fun onMenuItemClicked(item: ContextualToolbarMenuItem) {
         var item = item
         // Clicks on an item whose BuiltInFictitiousFunctionClassFactory is non-null are handled as
         // clicks on that item. The enabled check below applies to the redirected item.
