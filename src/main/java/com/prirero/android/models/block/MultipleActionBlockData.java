@@ -14,6 +14,17 @@ import java.util.List;
  */
 public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C, MultipleActionBlockData<C>.Actions> {
 
+    private List<SwipeAction> swipeActions;
+
+    /** The actions a swipe on the block's row runs ("swipe_actions"), by the side it is swiped to. */
+    public List<SwipeAction> getSwipeActions() {
+        return swipeActions;
+    }
+
+    public void setSwipeActions(List<SwipeAction> swipeActions) {
+        this.swipeActions = swipeActions;
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     @JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
     public class Actions {
@@ -21,7 +32,9 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
         private AppScriptInfo blockAction;
         private List<AppScriptButton> leftActions = new ArrayList<>();
         private List<AppScriptButton> rightActions = new ArrayList<>();
-        private List<AppScriptButton> feedContextualMenu;
+        private FeedContextualMenu feedContextualMenu;
+        private FeedToolbarActions feedToolbarActions;
+        private AppScriptInfo supplementary;
         private List<AppScriptButton> moderatorActions;
         private AppScriptInfo feedProfile;
         private AppScriptInfo links;
@@ -45,11 +58,11 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
         }
 
         /** The entries of the block's "..." menu (report, block the author, delete, ...). */
-        public List<AppScriptButton> getFeedContextualMenu() {
+        public FeedContextualMenu getFeedContextualMenu() {
             return feedContextualMenu;
         }
 
-        public void setFeedContextualMenu(List<AppScriptButton> feedContextualMenu) {
+        public void setFeedContextualMenu(FeedContextualMenu feedContextualMenu) {
             this.feedContextualMenu = feedContextualMenu;
         }
 
@@ -87,6 +100,24 @@ public class MultipleActionBlockData<C extends BlockContent> extends BlockData<C
 
         public void setLoadPrevious(AppScriptButton loadPrevious) {
             this.loadPrevious = loadPrevious;
+        }
+
+        /** The feed entry's footer rows: the counts row (footer block) and the action buttons. */
+        public FeedToolbarActions getFeedToolbarActions() {
+            return feedToolbarActions;
+        }
+
+        public void setFeedToolbarActions(FeedToolbarActions feedToolbarActions) {
+            this.feedToolbarActions = feedToolbarActions;
+        }
+
+        /** Runs on a tap of the entry's supplementary line. */
+        public AppScriptInfo getSupplementary() {
+            return supplementary;
+        }
+
+        public void setSupplementary(AppScriptInfo supplementary) {
+            this.supplementary = supplementary;
         }
 
         public AppScriptInfo getBlockAction() {
