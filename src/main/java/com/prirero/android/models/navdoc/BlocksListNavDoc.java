@@ -23,8 +23,19 @@ public class BlocksListNavDoc extends NavDoc {
     @JsonProperty("search_term")
     private String searchTerm;
 
+    @JsonProperty("searchable")
+    private boolean searchable;
+
     @JsonProperty("parallax_header")
     private ParallaxHeader parallaxHeader;
+
+    /** The gaps around the list's items; none when the doc sets none. */
+    @JsonProperty("list_padding")
+    private ListPadding listPadding = new ListPadding();
+
+    /** The line drawn between the list's flat (not card) items; null draws none. */
+    @JsonProperty("list_divider")
+    private ListDivider listDivider;
 
     public int getPortraitColumnCount() {
         return portraitColumnCount;
@@ -46,8 +57,21 @@ public class BlocksListNavDoc extends NavDoc {
         return searchTerm;
     }
 
+    /** Whether the list offers a search field (a query goes to its data source's "search" param). */
+    public boolean isSearchable() {
+        return searchable;
+    }
+
     public ParallaxHeader getParallaxHeader() {
         return parallaxHeader;
+    }
+
+    public ListPadding getListPadding() {
+        return listPadding;
+    }
+
+    public ListDivider getListDivider() {
+        return listDivider;
     }
 
     /** The image shown behind the list's header. */
@@ -57,6 +81,40 @@ public class BlocksListNavDoc extends NavDoc {
 
         public String getImageUrl() {
             return imageUrl;
+        }
+    }
+
+    /** The list's item gaps in dp: between columns (horizontal) and between rows (vertical). */
+    public static class ListPadding implements Serializable {
+        @JsonProperty("horizontal")
+        private float horizontal;
+
+        @JsonProperty("vertical")
+        private float vertical;
+
+        public float getHorizontal() {
+            return horizontal;
+        }
+
+        public float getVertical() {
+            return vertical;
+        }
+    }
+
+    /** The divider line between flat items: its color (a theme color string) and its height in dp. */
+    public static class ListDivider implements Serializable {
+        @JsonProperty("color")
+        private String color;
+
+        @JsonProperty("height")
+        private float height = 1f;
+
+        public String getColor() {
+            return color;
+        }
+
+        public float getHeight() {
+            return height;
         }
     }
 }
