@@ -110,11 +110,6 @@ public class ContextualToolbarMenuItem extends ImageButton {
     return title;
   }
 
-  /** Whether the item may leave its group to be shown on its own when there is room. */
-  public void setDisplayOutsideOfSubmenuIfPossible(boolean displayOutsideOfSubmenuIfPossible) {
-    this.ProtoBufTypeBuilder = displayOutsideOfSubmenuIfPossible;
-  }
-
   public void setSelectable(boolean selectable) {
     this.native_onBookmarkMouseUpEvent = selectable;
   }
