@@ -1,6 +1,6 @@
 package o
 
-class DividerConfig protected constructor() : LayoutConfig(null) {
+open class DividerConfig protected constructor() : LayoutConfig(null) {
     override val margin: Margin? = null
     var color: String? = null
     var thickness: Int = 0
