@@ -145,13 +145,6 @@ public abstract class BaseContextualToolbar<T> extends LinearLayout {
         return findMenuItem(id, menuItems);
     }
 
-    /** The item with the id (as getMenuItemById), else the toolbar's view with the id, or null. */
-    @SuppressWarnings("unchecked")
-    public <V extends View> V findItemById(int id) {
-        ContextualToolbarMenuItem item = getMenuItemById(id);
-        return (V) (item != null ? item : findViewById(id));
-    }
-
     /** The item with the id among the given items and their submenus, or null. */
     protected ContextualToolbarMenuItem findMenuItem(int id, List<ContextualToolbarMenuItem> items) {
         for (ContextualToolbarMenuItem item : items) {
