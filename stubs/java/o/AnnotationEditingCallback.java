@@ -1,5 +1,6 @@
 // Stand-in for the PDF SDK, which no registry serves; the controller of the annotation editing mode:
-// the selected annotation, the fragment it is shown in, and the actions its toolbar asks for.
+// the selected annotation, the fragment it is shown in, the actions its toolbar asks for, and the
+// property inspector controller bound to it.
 package o;
 
 import com.pspdfkit.configuration.PdfConfiguration;
@@ -38,4 +39,8 @@ public interface AnnotationEditingCallback {
     boolean shouldDisplayPlayAudioButton();
 
     boolean shouldDisplayRecordAudioButton();
+
+    void bindAnnotationInspectorController(InspectorContract controller);
+
+    void unbindAnnotationInspectorController();
 }

@@ -3,7 +3,7 @@
 package o;
 
 public interface InspectorContract {
-    void bind(AnnotationHost host);
+    void bind(AnnotationEditingCallback host);
 
     void unbind();
 

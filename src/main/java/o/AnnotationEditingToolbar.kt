@@ -29,7 +29,7 @@ import o.UndoHistory as AnnotationUndoManager
  * Every item id starts with `pspdf__annotation_editing_toolbar_`.
  */
 open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingModeController>, UndoHistoryChangeListener,
-    AnnotationUpdateListener, ModeChangeListeners.AnnotationEditingModeChangeListener {
+    AnnotationUpdateListener, AnnotationListenerRegistry.EditingModeListener {
 
     /** The annotation the editing mode this editing menu is linked to.  */
     @JvmField

@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class AnnotationInspectorPresenter extends BaseInspectorPresenter implements InspectorContract {
 
-    private AnnotationHost annotationHost;
+    private AnnotationEditingCallback annotationHost;
 
     private x0 dataSource;
 
@@ -18,18 +18,18 @@ public final class AnnotationInspectorPresenter extends BaseInspectorPresenter i
      * A mode change rebuilds the tabs for the new selection, and leaving editing mode hides the
      * inspector.
      */
-    private final AnnotationEditingManager.AnnotationEditingModeListener listener = new AnnotationEditingManager.AnnotationEditingModeListener() {
+    private final AnnotationListenerRegistry.EditingModeListener listener = new AnnotationListenerRegistry.EditingModeListener() {
         @Override
-        public final void onEnterAnnotationEditingMode(AnnotationHost annotationHost) {
+        public final void onEnterAnnotationEditingMode(AnnotationEditingCallback annotationHost) {
         }
 
         @Override
-        public final void onChangeAnnotationEditingMode(AnnotationHost annotationHost) {
+        public final void onChangeAnnotationEditingMode(AnnotationEditingCallback annotationHost) {
             refreshInspector();
         }
 
         @Override
-        public final void onExitAnnotationEditingMode(AnnotationHost annotationHost) {
+        public final void onExitAnnotationEditingMode(AnnotationEditingCallback annotationHost) {
             hideInspector();
         }
     };
@@ -65,7 +65,7 @@ public final class AnnotationInspectorPresenter extends BaseInspectorPresenter i
     public final void unbind() {
         // Clearing annotationHost is what makes isBound return false; the inspector is hidden even
         // when nothing was bound.
-        AnnotationHost annotationHost1 = annotationHost;
+        AnnotationEditingCallback annotationHost1 = annotationHost;
         if (annotationHost1 != null) {
             annotationHost1.getAnnotationManager().removeOnAnnotationEditingModeChangeListener(listener);
             annotationHost1.unbindAnnotationInspectorController();
@@ -75,7 +75,7 @@ public final class AnnotationInspectorPresenter extends BaseInspectorPresenter i
     }
 
     @Override
-    public final void bind(AnnotationHost annotationHost) {
+    public final void bind(AnnotationEditingCallback annotationHost) {
         // Unbinding first removes the previous host's listener and controller binding, so
         // rebinding never registers the listener twice.
         unbind();

@@ -36,8 +36,8 @@ import common.ClassResolver as HiddenClassLoader
 import common.Logger
 import common.MainApplication as App
 
-import o.ModeChangeListeners.AnnotationCreationModeChangeListener as AnnotationCreationModeListener
-import o.ModeChangeListeners.AnnotationEditingModeChangeListener as AnnotationEditingModeListener
+import o.AnnotationListenerRegistry.CreationModeListener as AnnotationCreationModeListener
+import o.AnnotationListenerRegistry.EditingModeListener as AnnotationEditingModeListener
 import o.ToolbarActions.UserActionsListener as BackPressListener
 import o.ViewActions.Callbacks as ReaderControls
 import o.TextSelectionListeners.TextSelectionModeChangeListener as TextSelectionModeListener

@@ -97,13 +97,13 @@ public interface ViewActions {
 
         void unregisterDocumentListener(DocumentListener documentListener);
 
-        void registerAnnotationCreationModeChangeListener(ModeChangeListeners.AnnotationCreationModeChangeListener listener);
+        void registerAnnotationCreationModeChangeListener(AnnotationListenerRegistry.CreationModeListener listener);
 
-        void unregisterAnnotationCreationModeChangeListener(ModeChangeListeners.AnnotationCreationModeChangeListener listener);
+        void unregisterAnnotationCreationModeChangeListener(AnnotationListenerRegistry.CreationModeListener listener);
 
-        void registerAnnotationEditingModeChangeListener(ModeChangeListeners.AnnotationEditingModeChangeListener listener);
+        void registerAnnotationEditingModeChangeListener(AnnotationListenerRegistry.EditingModeListener listener);
 
-        void unregisterAnnotationEditingModeChangeListener(ModeChangeListeners.AnnotationEditingModeChangeListener listener);
+        void unregisterAnnotationEditingModeChangeListener(AnnotationListenerRegistry.EditingModeListener listener);
 
         void registerTextSelectionModeChangeListener(TextSelectionListeners.TextSelectionModeChangeListener listener);
 

@@ -7,13 +7,13 @@ import java.util.Collections;
 import java.util.List;
 
 import o.AnnotationBase;
-import o.AnnotationHost;
+import o.AnnotationEditingCallback;
 import o.InspectorView;
 
 public class x0 {
-  private final AnnotationHost host;
+  private final AnnotationEditingCallback host;
 
-  public x0(AnnotationHost host) {
+  public x0(AnnotationEditingCallback host) {
     this.host = host;
   }
 

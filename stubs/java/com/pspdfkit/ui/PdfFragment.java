@@ -10,7 +10,7 @@ import o.AnnotationProvider;
 import o.SoundAnnotation;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry;
-import o.ModeChangeListeners;
+import o.AnnotationListenerRegistry;
 import o.TextHighlighter;
 import o.TextSelectionListeners;
 import android.content.Context;
@@ -151,8 +151,8 @@ public class PdfFragment extends Fragment {
     documentListeners.remove(listener);
   }
 
-  private final List<ModeChangeListeners.AnnotationCreationModeChangeListener> creationListeners = new ArrayList<>();
-  private final List<ModeChangeListeners.AnnotationEditingModeChangeListener> editingListeners = new ArrayList<>();
+  private final List<AnnotationListenerRegistry.CreationModeListener> creationListeners = new ArrayList<>();
+  private final List<AnnotationListenerRegistry.EditingModeListener> editingListeners = new ArrayList<>();
   private final List<TextSelectionListeners.TextSelectionModeChangeListener> textSelectionListeners = new ArrayList<>();
   private final List<TextHighlighter> drawableProviders = new ArrayList<>();
   private AnnotationCreationCallback creationController;
@@ -212,7 +212,7 @@ public class PdfFragment extends Fragment {
       return;
     }
     creationController = new o.AnnotationCreationMode(this);
-    for (ModeChangeListeners.AnnotationCreationModeChangeListener listener : new ArrayList<>(creationListeners)) {
+    for (AnnotationListenerRegistry.CreationModeListener listener : new ArrayList<>(creationListeners)) {
       listener.onEnterAnnotationCreationMode(creationController);
     }
   }
@@ -221,7 +221,7 @@ public class PdfFragment extends Fragment {
   public void selectAnnotation(AnnotationBase annotation) {
     exitCurrentlyActiveMode();
     editingController = new EditingController(annotation);
-    for (ModeChangeListeners.AnnotationEditingModeChangeListener listener : new ArrayList<>(editingListeners)) {
+    for (AnnotationListenerRegistry.EditingModeListener listener : new ArrayList<>(editingListeners)) {
       listener.onEnterAnnotationEditingMode(editingController);
     }
   }
@@ -231,7 +231,7 @@ public class PdfFragment extends Fragment {
     AnnotationEditingCallback editing = editingController;
     if (editing != null) {
       editingController = null;
-      for (ModeChangeListeners.AnnotationEditingModeChangeListener listener : new ArrayList<>(editingListeners)) {
+      for (AnnotationListenerRegistry.EditingModeListener listener : new ArrayList<>(editingListeners)) {
         listener.onExitAnnotationEditingMode(editing);
       }
     }
@@ -240,7 +240,7 @@ public class PdfFragment extends Fragment {
       return;
     }
     creationController = null;
-    for (ModeChangeListeners.AnnotationCreationModeChangeListener listener : new ArrayList<>(creationListeners)) {
+    for (AnnotationListenerRegistry.CreationModeListener listener : new ArrayList<>(creationListeners)) {
       listener.onExitAnnotationCreationMode(controller);
     }
   }
@@ -248,6 +248,7 @@ public class PdfFragment extends Fragment {
   /** The editing mode of one selected annotation. */
   private final class EditingController implements AnnotationEditingCallback {
     private final AnnotationBase annotation;
+    private o.InspectorContract inspectorController;
 
     EditingController(AnnotationBase annotation) {
       this.annotation = annotation;
@@ -325,21 +326,32 @@ public class PdfFragment extends Fragment {
     public boolean shouldDisplayRecordAudioButton() {
       return annotation instanceof SoundAnnotation && ((SoundAnnotation) annotation).soundState == null;
     }
+
+    /** Keeps the property inspector controller that shows this mode (the stand-in draws no inspector). */
+    @Override
+    public void bindAnnotationInspectorController(o.InspectorContract controller) {
+      inspectorController = controller;
+    }
+
+    @Override
+    public void unbindAnnotationInspectorController() {
+      inspectorController = null;
+    }
   }
 
-  public void addOnAnnotationCreationModeChangeListener(ModeChangeListeners.AnnotationCreationModeChangeListener listener) {
+  public void addOnAnnotationCreationModeChangeListener(AnnotationListenerRegistry.CreationModeListener listener) {
     creationListeners.add(listener);
   }
 
-  public void removeOnAnnotationCreationModeChangeListener(ModeChangeListeners.AnnotationCreationModeChangeListener listener) {
+  public void removeOnAnnotationCreationModeChangeListener(AnnotationListenerRegistry.CreationModeListener listener) {
     creationListeners.remove(listener);
   }
 
-  public void addOnAnnotationEditingModeChangeListener(ModeChangeListeners.AnnotationEditingModeChangeListener listener) {
+  public void addOnAnnotationEditingModeChangeListener(AnnotationListenerRegistry.EditingModeListener listener) {
     editingListeners.add(listener);
   }
 
-  public void removeOnAnnotationEditingModeChangeListener(ModeChangeListeners.AnnotationEditingModeChangeListener listener) {
+  public void removeOnAnnotationEditingModeChangeListener(AnnotationListenerRegistry.EditingModeListener listener) {
     editingListeners.remove(listener);
   }
 

@@ -55,7 +55,7 @@ import o.EditClickListener;
 import o.GridClickListener;
 import o.InspectorView;
 import o.AppDeps;
-import o.ModeChangeListeners;
+import o.AnnotationListenerRegistry;
 import o.ModularSearchView;
 import o.PdfSourceAdapter;
 import o.PdfToolbar;
@@ -717,22 +717,22 @@ public class ShowPdfFragment extends PdfFragment implements ToolbarActions.Callb
     }
 
     @Override
-    public void registerAnnotationCreationModeChangeListener(final ModeChangeListeners.AnnotationCreationModeChangeListener annotationCreationModeChangeListener) {
+    public void registerAnnotationCreationModeChangeListener(final AnnotationListenerRegistry.CreationModeListener annotationCreationModeChangeListener) {
         addOnAnnotationCreationModeChangeListener(annotationCreationModeChangeListener);
     }
 
     @Override
-    public void unregisterAnnotationCreationModeChangeListener(final ModeChangeListeners.AnnotationCreationModeChangeListener annotationCreationModeChangeListener) {
+    public void unregisterAnnotationCreationModeChangeListener(final AnnotationListenerRegistry.CreationModeListener annotationCreationModeChangeListener) {
         removeOnAnnotationCreationModeChangeListener(annotationCreationModeChangeListener);
     }
 
     @Override
-    public void registerAnnotationEditingModeChangeListener(final ModeChangeListeners.AnnotationEditingModeChangeListener annotationEditingModeChangeListener) {
+    public void registerAnnotationEditingModeChangeListener(final AnnotationListenerRegistry.EditingModeListener annotationEditingModeChangeListener) {
         addOnAnnotationEditingModeChangeListener(annotationEditingModeChangeListener);
     }
 
     @Override
-    public void unregisterAnnotationEditingModeChangeListener(final ModeChangeListeners.AnnotationEditingModeChangeListener annotationEditingModeChangeListener) {
+    public void unregisterAnnotationEditingModeChangeListener(final AnnotationListenerRegistry.EditingModeListener annotationEditingModeChangeListener) {
         removeOnAnnotationEditingModeChangeListener(annotationEditingModeChangeListener);
     }
 
