@@ -22,6 +22,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
 import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
+import common.PlaybackRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -107,8 +108,8 @@ class LiveStreamViewModel
                 repository.setLiveStreamId(liveStreamId)
                 // Both listeners are added to the shared player here and removed in onCleared.
                 // Keep the two lists of listeners in step.
-                VideoPlayerProvider.get().listeners.add(captionListener)
-                VideoPlayerProvider.get().listeners.add(playerEventListener)
+                PlaybackRepository.getInstance()?.playbackController?.listeners?.add(captionListener)
+                PlaybackRepository.getInstance()?.playbackController?.listeners?.add(playerEventListener)
                 FirebaseCrashlytics.getInstance().setCustomKey("liveStreamId", liveStreamId)
             }
 
@@ -403,7 +404,7 @@ class LiveStreamViewModel
             }
         }
 
-        private inner class PlayerEventListener : PlayerListener {
+        private inner class PlayerEventListener : PlaybackListener {
             override fun sendStatistics(
                 playerVideoId: String,
                 engineVersion: String?,
@@ -563,13 +564,13 @@ class LiveStreamViewModel
             // screen's stream or session.
             FirebaseCrashlytics.getInstance().setCustomKey("liveStreamId", "null")
             FirebaseCrashlytics.getInstance().setCustomKey("session", "null")
-            VideoPlayerProvider.get().listeners.remove(captionListener)
-            VideoPlayerProvider.get().listeners.remove(playerEventListener)
+            PlaybackRepository.getInstance()?.playbackController?.listeners?.remove(captionListener)
+            PlaybackRepository.getInstance()?.playbackController?.listeners?.remove(playerEventListener)
             LiveStreamUpdates.stop(liveStreamId)
             repository.onCleared()
         }
 
-        private inner class CaptionListener : PlayerListener {
+        private inner class CaptionListener : PlaybackListener {
             override fun onSubtitlesTracksInfoChanged(tracks: List<UiTrack>) {
                 super.onSubtitlesTracksInfoChanged(tracks)
                 // Labels come from the latest repository object and may be null before the first

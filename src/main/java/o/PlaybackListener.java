@@ -8,6 +8,12 @@ import common.SubtitleTrack;
  * Every method has an empty default body, so implementers override only the events they need.
  */
 public interface PlaybackListener {
+    /** What a player event is about (SubtitleCenterCallback hands one on with its id). */
+    final class EventInfo {
+    }
+
+    default void onEvent(EventInfo eventInfo, int id) {}
+
     default void onPlaybackEvent() {}
 
     default void onPlaybackEvent(Map<String, Object> map) {}
