@@ -9,10 +9,11 @@ class AgendaFiltersViewModel : ViewModel() {
 
     /** Keeps a copy of [categories] (options included, as their selection changes in place). */
     fun setFilterCategories(categories: List<FilterCategory>) {
-        filterCategories = categories.map { it.copy(options = it.options.map { option -> option.copy() }) }
+        filterCategories = categories.deepCopy()
     }
 
     /** A copy of the kept categories, null while none were set. */
-    fun getFilterCategoriesCopy(): List<FilterCategory>? =
-        filterCategories?.map { it.copy(options = it.options.map { option -> option.copy() }) }
+    fun getFilterCategoriesCopy(): List<FilterCategory>? = filterCategories?.deepCopy()
+
+    private fun List<FilterCategory>.deepCopy() = map { it.copy(options = it.options.map { option -> option.copy() }) }
 }

@@ -67,9 +67,12 @@ class SyncViewModel(
         events.emit(StartActivationSync())
         events.emit(EventLoadingSync())
         val event = try {
-            withContext(Dispatchers.IO) { activate(code) }
-        } catch (e: ActivationRefused) {
-            events.emit(errorFor(e.status, e.info, accountExists))
+            withContext(Dispatchers.IO) {
+                ActivationManager.requestActivation(client, code, activationPlus?.paxLabel, activationPlus?.paxValue)
+            }
+        } catch (e: ActivationManager.ActivationRefused) {
+            val info = runCatching { mapper.readValue(e.answer, NodeInfo.ServiceErrorInfo::class.java) }.getOrNull()
+            events.emit(errorFor(e.status, info, accountExists))
             return
         } catch (e: IOException) {
             // Without network, the event stored for this code opens offline
@@ -95,13 +98,6 @@ class SyncViewModel(
         events.emit(LoadingCompleteSync(home))
     }
 
-    private fun activate(code: String): PrireRoEvent = try {
-        ActivationManager.requestActivation(client, code, activationPlus?.paxLabel, activationPlus?.paxValue)
-    } catch (e: ActivationManager.ActivationRefused) {
-        val info = runCatching { mapper.readValue(e.answer, NodeInfo.ServiceErrorInfo::class.java) }.getOrNull()
-        throw ActivationRefused(e.status, info)
-    }
-
     /** Stores the event as the only active one and makes it the app's current event. */
     private suspend fun makeActive(event: PrireRoEvent) {
         dao.getEvents().filter { it.activeEvent && it.appEIDPID != event.appEIDPID }.forEach {
@@ -112,8 +108,6 @@ class SyncViewModel(
         dao.insertDBEvent(event)
         eventRepository.currentEvent = event
     }
-
-    private class ActivationRefused(val status: Int, val info: NodeInfo.ServiceErrorInfo?) : Exception()
 
     /**
      * A refused activation as the error the app shows: the server's error code picks the app's
