@@ -13,7 +13,7 @@ object DefaultLiveStreamModule {
 
     fun createService(): LiveStreamService = create(LiveStreamService::class.java)
 
-    /** A node service of the given type on the same client (the reactions calls use it too). */
+    /** A node service of the given type on the same client. */
     fun <T> create(service: Class<T>): T {
         val authHeaders = Interceptor { chain ->
             val request = chain.request().newBuilder()

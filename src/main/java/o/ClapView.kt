@@ -16,13 +16,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import app.Injection
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.android.material.button.MaterialButton
 import com.prirero.android.R
 import com.prirero.android.ui.livestream.model.Interaction
 import com.prirero.android.utils.ObjectMapperFactory
 import common.Logger
+import core.EventRepository
+import core.ReactionsRequest
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -111,7 +115,7 @@ class ClapView @JvmOverloads constructor(
             // While disabled, no further taps arrive until the reset.
             if (newCount == 0) {
                 clapButton.isEnabled = false
-                val strings = ClapBackend.strings()
+                val strings = Injection.strings()
                 Toast.makeText(
                     context,
                     strings.getString("reactions.throttling.claps"),
@@ -124,7 +128,7 @@ class ClapView @JvmOverloads constructor(
     internal fun onSignal(message: Map<String, Any>) {
         Logger.log("handle signal: $message")
         val self = this
-        ClapBackend.scope.launch {
+        Injection.appScope.launch {
             try {
                 val mapper = ObjectMapperFactory.getObjectMapper()
                 val interaction = mapper.convertValue(message, object : TypeReference<Interaction>() {})
@@ -141,7 +145,7 @@ class ClapView @JvmOverloads constructor(
     private fun startPoller() {
         // Relaunches itself after each sync, so there is one sync every 10 s, and pollJob always
         // holds the latest cycle.
-        pollJob = ClapBackend.scope.launch {
+        pollJob = Injection.appScope.launch {
             delay(10000L)
             syncClaps()
             startPoller()
@@ -151,12 +155,11 @@ class ClapView @JvmOverloads constructor(
     internal suspend fun syncClaps() {
         interactionId?.let { interactionId ->
             if (pendingSync.get() != 0) {
-                val api = ClapBackend.api()
                 // getAndSet takes the taps atomically, so taps made during the request are sent in
                 // a later cycle.
                 val count = pendingSync.getAndSet(0)
-                withContext(api.dispatcher) {
-                    api.addClaps(interactionId, count)
+                withContext(Dispatchers.IO) {
+                    ReactionsRequest(EventRepository(), count, interactionId).run()
                 }
             }
         }

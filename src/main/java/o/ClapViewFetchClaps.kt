@@ -2,6 +2,9 @@ package o
 
 import com.prirero.android.models.result.NetworkResult
 import common.Logger
+import core.EventRepository
+import core.ReactionsRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,13 +13,12 @@ import kotlinx.coroutines.withContext
 class ClapViewFetchClaps (private val view: ClapView) {
     suspend fun run() {
         val interactionId: String = view.interactionId ?: return
-        val api = ClapBackend.api()
-        val response = withContext(api.dispatcher) { api.getReactions(interactionId) }
+        val response = withContext(Dispatchers.IO) { ReactionsRequest(EventRepository(), 0, interactionId).run() }
 
         if (response is NetworkResult.Success) {
             try {
                 // Sets the count directly, so there is no animation and the count can go down.
-                view.clapCount.set(response.data.claps)
+                view.clapCount.set((response.data as Map<*, *>)["claps"] as Int)
             } catch (e: Exception) {
                 Logger.logError(e)
             }

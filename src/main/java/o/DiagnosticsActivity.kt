@@ -44,7 +44,10 @@ class DiagnosticsActivity : BaseActivity() {
                 // Keyed on the view model, so destinations are collected once per view model and
                 // collection stops when this content leaves composition.
                 LaunchedEffect(viewModel) {
-                    viewModel.events.collect { event -> if (event is DiagnosticsEvent.NavigateTo) openDestination(event.destination) }
+                    viewModel.events.collect { event ->
+                        if (event is DiagnosticsEvent.NavigateTo) openDestination(event.destination)
+                        if (event is DiagnosticsEvent.Reload) NotificationScheduler.instance.refreshNotifications()
+                    }
                 }
                 LazyColumn {
                     items(sections) { section -> SectionCard(section, viewModel) }

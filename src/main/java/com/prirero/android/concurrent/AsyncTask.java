@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.ExecutorProvider;
 import common.Logger;
+import o.AsyncTaskPool;
 
 /**
  * Runs doInBackground on an executor and delivers progress, the result, cancellation or an error
@@ -196,11 +196,11 @@ public abstract class AsyncTask<Params, Progress, Result> {
     }
 
     public final AsyncTask<Params, Progress, Result> execute(Params... params) {
-        return executeOnExecutor(ExecutorProvider.getDefaultExecutor(), params);
+        return executeOnExecutor(AsyncTaskPool.getThreadPoolExecutor(), params);
     }
 
     public final AsyncTask<Params, Progress, Result> executeSerial(Params... params) {
-        return executeOnExecutor(ExecutorProvider.getSerialExecutor(), params);
+        return executeOnExecutor(AsyncTaskPool.getSerialExecutor(), params);
     }
 
     public final AsyncTask<Params, Progress, Result> executeOnExecutor(Executor exec,
