@@ -1,5 +1,18 @@
 package o
 
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.test.core.app.ApplicationProvider
+import app.Injection
+import com.prirero.android.services.job.PrireRoJobService
 import com.prirero.android.ui.diagnostics.Destination
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
 import kotlinx.coroutines.CoroutineScope
@@ -9,12 +22,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.Backend
+import testing.Screen
 
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val backend = Backend()
+
     /** A repository that stores only the keys it is told to and counts its refreshes. */
     private class Settings(val storable: Set<DiagnosticsKey>) : DiagnosticsRepository {
         override val pages = MutableStateFlow<List<DiagnosticsPage>>(emptyList())
@@ -61,5 +81,30 @@ class DiagnosticsTest {
     fun displayOnlyRowsStoreNothing() {
         val settings = DiagnosticsSettings()
         assertFalse(settings.setSetting(DiagnosticsKey.AppCommit, "x"))
+    }
+
+    /**
+     * The screen's "Reload Local Notifications" row refreshes the current event's schedule: once the backend has
+     * listed the event's notifications, the jobs of an earlier schedule are cancelled (the demo event's one is past,
+     * so it is not scheduled again; a due one stops at RenderValues' hidden lookup). The screen is given its Local
+     * Notifications page: the app's own pages read their preference keys through the hidden table.
+     */
+    @Test
+    fun reloadLocalNotificationsRefreshesTheEventsSchedule() {
+        Injection.provideEventRepository().currentEvent = testing.activatedEvent(backend.server, "PRDEMO01")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val jobs = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        jobs.schedule(JobInfo.Builder(99, ComponentName(context, PrireRoJobService::class.java)).setMinimumLatency(60_000).build())
+        val settings = Settings(emptySet()).apply {
+            pages.value = listOf(DiagnosticsPage("Local Notifications",
+                listOf(DiagnosticRow.ClickableRow(DiagnosticsKey.ReloadNotifications, "Reload Local Notifications"))))
+        }
+        val screen = Robolectric.buildActivity(DiagnosticsActivity::class.java).create()
+        ViewModelProvider(screen.get(), viewModelFactory { initializer { DiagnosticsViewModel(settings) } })[DiagnosticsViewModel::class.java]
+        screen.start().resume().visible()
+
+        compose.onNodeWithText("Reload Local Notifications", substring = true).performClick()
+        Screen.settle(2000)
+        assertEquals(0, jobs.allPendingJobs.size)
     }
 }
