@@ -1439,6 +1439,8 @@ final class Backend {
             case "actions/scan-bcx": {
                 JsonNode data = q.body.path("params").has("data") ? q.body.path("params").get("data") : q.body.path("data");
                 need(!data.isMissingNode() && !data.isNull(), 400, 400, "Scan data is missing");
+                // A capture whose fields were all left empty holds nothing to store.
+                need(!data.isObject() || data.size() > 0, 400, 400, "Scan data is empty");
                 ObjectNode lead = obj("_id", newId("lead"), "by", pid, "kind", name.substring(8), "data", data,
                         "capture_type", q.str("capture_type"), "created_ts", now());
                 String badge = data.isTextual() ? data.asText() : data.path("badge").asText();

@@ -1,6 +1,7 @@
 package com.prirero.android.universalcapture
 
 import android.graphics.BitmapFactory
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.Color
 import androidx.core.os.bundleOf
@@ -8,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.Injection
 import app.QrCodeAnalyzer
 import com.fasterxml.jackson.databind.JsonNode
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.InputImage
 import com.prirero.android.attendancescanner.metadata.MetadataParam
 import com.prirero.android.attendancescanner.ui.QRScannerTabState
@@ -16,17 +18,23 @@ import com.prirero.android.functions.ShowUniversalCaptureFunction
 import com.prirero.android.universalcapture.ui.UniversalCaptureTab
 import com.prirero.android.utils.ObjectMapperFactory
 import java.io.File
+import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import o.ScanNavigation
 import o.UniversalCaptureViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.Backend
@@ -64,9 +72,9 @@ class UniversalCaptureTest {
     }
 
     /** The leads the node stored for the participant, once the send reached it. */
-    private fun leads(): JsonNode {
+    private fun leads(tries: Int = 50): JsonNode {
         val request = Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/leads").header("x-auth-token", event.authKey!!).build()
-        repeat(50) {
+        repeat(tries) {
             val leads = ObjectMapperFactory.getMapper().readTree(http.newCall(request).execute().body!!.string())
             if (leads.size() > 0) return leads
             Screen.settle(100)
@@ -75,26 +83,43 @@ class UniversalCaptureTest {
     }
 
     @Test
-    fun aCardsQrCodeIsSentAsALeadAndItsTextFillsTheFields() {
+    fun aCardsQrCodeRunsTheScanScriptAndTheScannerTakesCodesAgainAfterThreeSeconds() {
         val viewModel = viewModel(mapOf("qr_scanner" to mapOf("enabled" to true, "endpoint" to "actions/scan-lead")))
 
-        QrCodeAnalyzer(QRScannerTabState(canScan = true, scanning = true, borderColor = Color.Transparent), viewModel::onQRCodeScanned)
+        QrCodeAnalyzer(QRScannerTabState(canScan = true, scanning = true, borderColor = Color.Transparent), viewModel::markError)
             .analyze(QrFrame(card))
-        viewModel.onPagesScanned(listOf(InputImage.fromBitmap(BitmapFactory.decodeFile(card.path), 0)))
-        Screen.settle(1500)
-
         val lead = leads().single()
         assertEquals("scan-lead", lead["kind"].asText())
         assertEquals("BADGE-ADA-1815", lead["data"].asText())
         assertEquals("Ada", lead["participant"]["fname"].asText())
-        assertEquals(listOf("Ada Lovelace", "Analytical Engines", "ada@example.org"), viewModel.uiState.value.fields.map { it.second })
+        Screen.settle(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(1, viewModel.state.value.items.size)
+        assertFalse(viewModel.state.value.error!!.handled)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(viewModel.state.value.error!!.handled)
+    }
+
+    @Test
+    fun aScannedPagesLinesAreTheOcrResult() {
+        val viewModel = viewModel(mapOf("qr_scanner" to mapOf("enabled" to true)))
+
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication()) // on a device, ML Kit's init provider
+        viewModel.processImages(listOf(InputImage.fromBitmap(BitmapFactory.decodeFile(card.path), 0)))
+        Screen.settle(1500)
+
+        val result = viewModel.state.value.navigation as ScanNavigation.OcrResult
+        assertEquals(listOf("Ada Lovelace", "Analytical Engines", "ada@example.org"), result.lines.map { it.second })
+        assertEquals(1, viewModel.state.value.items.size)
+        assertFalse(viewModel.state.value.ocrScanner!!.isProcessing)
     }
 
     @Test
     fun onlyTheFieldsWithAKeyAndAValueAreSentTrimmedToTheOcrEndpoint() {
         val viewModel = viewModel(mapOf("ocr_scanner" to mapOf("enabled" to true, "endpoint" to "actions/scan-bcx")))
 
-        viewModel.sendFields(listOf(
+        viewModel.addPlaceholder(listOf(
             MetadataParam("company", "Company") to " Analytical Engines ",
             MetadataParam("email", "Email") to " ",
             null to "Ada Lovelace",
@@ -106,13 +131,32 @@ class UniversalCaptureTest {
     }
 
     @Test
+    fun aRefusedCaptureStopsAtTheErrorNotificationsHiddenAction() {
+        val viewModel = viewModel(mapOf("ocr_scanner" to mapOf("enabled" to true, "endpoint" to "actions/scan-bcx")))
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var stop: Throwable? = null
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> stop = e }
+        try {
+            viewModel.addPlaceholder(listOf(MetadataParam("email", "Email") to " "), MetadataParamField.OCR)
+            Screen.settle(1500)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+
+        // showError builds leads.universal_capture.error's notification, then decodes its broadcast action
+        assertEquals("hidden strings are not decoded", (stop as UnsupportedOperationException).message)
+        assertEquals(0, leads(tries = 1).size())
+        assertEquals(0, viewModel.state.value.items.size)
+    }
+
+    @Test
     fun theScreenOffersTheEnabledTabsInItsOrder() {
         val viewModel = viewModel(mapOf(
-            "manual_input" to mapOf("enabled" to true),
             "ocr_scanner" to mapOf("enabled" to true),
-            "qr_scanner" to mapOf("enabled" to false),
+            "qr_scanner" to mapOf("enabled" to true),
         ))
 
-        assertEquals(listOf(UniversalCaptureTab.OCRScanner, UniversalCaptureTab.ManualEntry), viewModel.tabs)
+        assertEquals(listOf(UniversalCaptureTab.QrScanner, UniversalCaptureTab.OCRScanner), viewModel.state.value.tabs)
     }
 }

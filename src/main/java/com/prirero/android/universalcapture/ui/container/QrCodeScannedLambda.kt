@@ -6,6 +6,6 @@ package com.prirero.android.universalcapture.ui.container
 internal class QrCodeScannedLambda(private val fragment: UniversalCaptureFragment) : Function1<String, Unit> {
 
     override fun invoke(it: String) {
-        fragment.viewModel.onQRCodeScanned(it)
+        fragment.viewModel.markError(it)
     }
 }

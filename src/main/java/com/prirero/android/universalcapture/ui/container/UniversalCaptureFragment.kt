@@ -70,7 +70,7 @@ class UniversalCaptureFragment : NavFrg<BlocksListNavDoc>() {
                             context?.let { InputImage.fromFilePath(it, page.imageUri) }
                         }.getOrNull()
                     }
-                    viewModel.onPagesScanned(inputImages)
+                    viewModel.processImages(inputImages)
                 }
             }
         }
@@ -92,11 +92,11 @@ class UniversalCaptureFragment : NavFrg<BlocksListNavDoc>() {
                 val isDark = LocalContrastModeHelper.current.appearance == ContrastModeHelper.Appearance.Dark
                 val themeSettings = LocalThemeSettings.current
                 val coroutineScope = rememberCoroutineScope()
-                val uiState by viewModel.uiState.collectAsState()
+                val uiState by viewModel.state.collectAsState()
                 val directives = if (isDark) CaptureTheme.dark() else CaptureTheme.light()
                 // Keyed on the view model so the lambda keeps its identity across recompositions.
                 val onQrCodeScanned = remember(viewModel) {
-                    { code: String -> viewModel.onQRCodeScanned(code) }
+                    { code: String -> viewModel.markError(code) }
                 }
                 val onStartScanner = remember(viewModel) {
                     { intentSender: IntentSender ->
