@@ -151,6 +151,16 @@ class UniversalCaptureTest {
     }
 
     @Test
+    fun aPrefilledCapturesHeaderNamesThePersonAndTheAcquisitionTime() {
+        // the header's title sits under the key the first commit reads ("")
+        val viewModel = viewModel(mapOf("header" to mapOf("" to "Visitor", "fname" to "Ada", "lname" to "Lovelace", "capture_timestamp" to 1700000000)))
+
+        val info = viewModel.state.value.manualInput.captureInfo!!
+        assertEquals("Ada Lovelace", "${info.firstName} ${info.lastName}")
+        assertTrue(info.acquisitionTime, info.acquisitionTime.contains("2023"))
+    }
+
+    @Test
     fun theScreenOffersTheEnabledTabsInItsOrder() {
         val viewModel = viewModel(mapOf(
             "ocr_scanner" to mapOf("enabled" to true),
