@@ -2,13 +2,13 @@ package app
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil as DiffSupport
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.paging.PagingDataAdapter as BaseListAdapter
 import com.bumptech.glide.Glide
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import o.Inflater as RowInflater
+import app.BaseRowInflater as RowInflater
 
 /**
  * Row adapter that inflates the rows declared in the Navdoc navigation.
@@ -21,24 +21,24 @@ import o.Inflater as RowInflater
 
 
 class NavDocRowAdapter(private val navDoc: DecoratedNavDoc) :
-    BaseListAdapter<BaseRowInfo, RowInflater.ViewHolder>(ItemDiffCallback) {
+    BaseListAdapter<BaseRowInfo, RowInflater.RowViewHolder>(ItemDiffCallback) {
 
     var rowClickListener: RowClickListener? = null
     private var cachedNode: JsonNode? = null
 
-    override fun onBindViewHolder(holder: RowInflater.ViewHolder, position: Int) {
-        val item = getItem(position)
+    override fun onBindViewHolder(holder: RowInflater.RowViewHolder, position: Int) {
+        val item = getItem(position) ?: return
         val inflater = navDoc.inflater
-        inflater?.nav = navNode()
+        inflater?.node = navNode()
         inflater?.bindRow(holder, item)
-        inflater?.decorateRow(holder, item)
+        inflater?.applyTheme(holder, item)
         setIp(holder, item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowInflater.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowInflater.RowViewHolder {
         // Creating holders needs navDoc.inflater to be non-null; binding skips a null inflater.
         val inflater = navDoc.inflater!!
-        inflater.nav = navNode()
+        inflater.node = navNode()
         val rowView = inflater.inflateRow(parent)
         return inflater.createHolder(rowView)
     }
@@ -46,7 +46,7 @@ class NavDocRowAdapter(private val navDoc: DecoratedNavDoc) :
     /**
      * Clearing the Glide request keeps a pending load from landing in the reused icon view.
      */
-    override fun onViewRecycled(holder: RowInflater.ViewHolder) {
+    override fun onViewRecycled(holder: RowInflater.RowViewHolder) {
         super.onViewRecycled(holder)
         holder.image?.let {
             it.background = null
@@ -55,7 +55,7 @@ class NavDocRowAdapter(private val navDoc: DecoratedNavDoc) :
         }
     }
 
-   private fun setIp(holder: RowInflater.ViewHolder, rowInfo: BaseRowInfo) {
+   private fun setIp(holder: RowInflater.RowViewHolder, rowInfo: BaseRowInfo) {
         // The click is bound on each bind, so a reused view reports the row it now shows.
         rowClickListener?.let { ip ->
             holder.itemView.setOnClickListener { ip.onRowClick(rowInfo) }

@@ -2,11 +2,9 @@ package app;
 
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
-import o.Inflater;
-
-public final class NonClickableRowBinder extends Inflater {
+public final class NonClickableRowBinder extends BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo> {
     @Override
-    public final void bindRow(Inflater.ViewHolder holder, BaseRowInfo rowInfo) {
+    public final void bindRow(BaseRowInflater.RowViewHolder holder, BaseRowInfo rowInfo) {
         super.bindRow(holder, rowInfo);
         holder.itemView.setClickable(false);
     }

@@ -14,14 +14,13 @@ import com.prirero.android.utils.RenderValues
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import common.AppContextHolder
 import common.TemplateRenderer
-import o.Inflater
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 @Deprecated("")
-class RowImageLoader : Inflater() {
+class RowImageLoader : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>() {
     private var viewFlipper: ViewFlipper? = null
     /**
      * Insertion order sets the order of the flipper's children; a repeated image name keeps its
@@ -35,19 +34,19 @@ class RowImageLoader : Inflater() {
         var onTap: Map<String, Any>? = null
     }
 
-    override fun bindRow(vh: Inflater.ViewHolder, rowInfo: BaseRowInfo) {
+    override fun bindRow(vh: BaseRowInflater.RowViewHolder?, rowInfo: BaseRowInfo?) {
         super.bindRow(vh, rowInfo)
-        this.viewFlipper = vh.itemView as ViewFlipper
+        this.viewFlipper = vh!!.itemView as ViewFlipper
         Injection.appScope.launch {
-            val sourceLoader = navDoc!!.sourceLoader ?: return@launch
+            val sourceLoader = getRenderableNavDoc()!!.sourceLoader ?: return@launch
             // A failed load is swallowed by catch, so the flow ends empty, firstOrNull gives null
             // and nothing is shown; only the first emission is used.
             val responseList = sourceLoader.load<List<Map<String, Any?>>>()
                     ?.catch { }
                     ?.firstOrNull() ?: return@launch
             val row = responseList.get(0)
-            val renderValues = rowInfo.renderValues
-            val mustacheTemplates = navDoc!!.getMustacheTemplates()
+            val renderValues = rowInfo!!.renderValues
+            val mustacheTemplates = getRenderableNavDoc()!!.getMustacheTemplates()
             val images = row.get("images") as? List<String>
 
             // The images template reads this value, so it must be put before rendering.
@@ -64,7 +63,7 @@ class RowImageLoader : Inflater() {
 
             addEntries(images, imageUrls, row)
 
-            val rowNavDoc = navDoc as RowNavDoc
+            val rowNavDoc = getRenderableNavDoc() as RowNavDoc
             val imageHeight = DeviceUtils.dpToPx(rowNavDoc.getRowHeight()).toInt()
             // Non-positive heights fall back to MATCH_PARENT
             val flipperHeight = if (imageHeight > 0) imageHeight else -1
@@ -91,7 +90,7 @@ class RowImageLoader : Inflater() {
                             val values = tappedEntry?.onTap ?: return@f
                             val renderValues = RenderValues(values)
 
-                            val navDoc = navDoc!!
+                            val navDoc = getRenderableNavDoc()!!
                             val eventSpecs = navDoc.getNavEventSpecs()
                             for (navEvent in eventSpecs) {
                                 // Targets are rendered against the tapped image's on_tap values

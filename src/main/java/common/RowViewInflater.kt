@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.models.navdoc.RowNavDoc
+import app.BaseRowInflater as RowPresenter
 
 class RowViewInflater {
     private val cache: MutableMap<NavDoc, ViewGroup> = HashMap()
@@ -14,7 +15,7 @@ class RowViewInflater {
         val rows = ArrayList<ViewGroup>(allRows.size)
         for (doc in allRows) {
             try {
-                val presenter = RowPresenter.forNavDoc(doc)
+                val presenter = RowPresenter.create(doc)
                 var row: ViewGroup? = null
                 if (presenter != null) {
                     // a row whose data source has something to show is inflated again
@@ -27,7 +28,7 @@ class RowViewInflater {
                         (row!!.parent as ViewGroup).removeView(row)
                         presenter.loadInto(loading, row)
                     } else {
-                        row = RowPresenter.inflate(presenter, loading)
+                        row = RowPresenter.inflate2(presenter, loading)
                         cache[doc] = row
                     }
                     // Docs with no presenter are never marked seen, so any view cached for them is

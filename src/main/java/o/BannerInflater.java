@@ -8,13 +8,14 @@ import com.prirero.android.helpers.ContrastModeHelper;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
+import app.BaseRowInflater;
 import app.ImageLoader;
 
-public final class BannerInflater extends Inflater {
+public final class BannerInflater extends BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo> {
     private final ContrastModeHelper contrastModeHelper = ContrastModeHelperProvider.contrastModeHelper();
 
     @Override
-    public final void bindRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
+    public final void bindRow(BaseRowInflater.RowViewHolder holder, BaseRowInfo baseRowInfo) {
         super.bindRow(holder, baseRowInfo);
         // Images load only when a URL is present; a null or empty URL leaves the image view as the
         // superclass bound it.
@@ -24,21 +25,21 @@ public final class BannerInflater extends Inflater {
     }
 
     @Override
-    public final void decorateRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
-        super.decorateRow(holder, baseRowInfo);
+    public final void applyTheme(BaseRowInflater.RowViewHolder holder, BaseRowInfo baseRowInfo) {
+        super.applyTheme(holder, baseRowInfo);
         // With no image the overlay is fully transparent; otherwise a configured percentage
         // applies, e.g. 35 gives 0.35, else 0.2.
         if (TextUtils.isEmpty(baseRowInfo.image)) {
-            holder.overlayView.setAlpha(0.0f);
-        } else if (getConfig().has("banner_overlay_alpha")) {
+            holder.backgroundOverlay.setAlpha(0.0f);
+        } else if (themedRow().has("banner_overlay_alpha")) {
             // The overlay alpha is configured as a percentage.
-            holder.overlayView.setAlpha(getConfig().get("banner_overlay_alpha").asInt() / 100.0f);
+            holder.backgroundOverlay.setAlpha(themedRow().get("banner_overlay_alpha").asInt() / 100.0f);
         } else {
-            holder.overlayView.setAlpha(0.2f);
+            holder.backgroundOverlay.setAlpha(0.2f);
         }
         // Outside the default contrast appearance the border takes the Background4 contrast
         // colour; otherwise it matches this background, opaque white by default.
-        String backgroundColor = getConfig().get("background_color").asText("#ffffffff");
-        ((BorderedView) holder.borderView).setBorderColor(ColorStateList.valueOf(this.contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default ? this.contrastModeHelper.color(ContrastModeColor.Background4, -1) : ThemeHelper.getInstance().parseColor(backgroundColor)));
+        String backgroundColor = themedRow().get("background_color").asText("#ffffffff");
+        ((BorderedView) holder.itemView).setBorderColor(ColorStateList.valueOf(this.contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default ? this.contrastModeHelper.color(ContrastModeColor.Background4, -1) : ThemeHelper.getInstance().parseColor(backgroundColor)));
     }
 }

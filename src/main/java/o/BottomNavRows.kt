@@ -64,7 +64,7 @@ private suspend fun parseRowInfo(rowInfo: Map<String, Any?>): BottomNavItem? {
         ?: return null
 
     val inflater = doc.inflater
-    val info = inflater.inflate(null) as BaseRowInfo? ?: return null
+    val info = inflater.loadRowInfo(null) as BaseRowInfo? ?: return null
 
     val finalId = if (doc.id == "back_to_home_row") "home_row" else doc.id
     val title: String = info.title

@@ -7,24 +7,26 @@ import com.prirero.android.fragments.SessionsNavFragment;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo;
 
+import app.BaseRowInflater;
+
 public class FragmentSessionsNavBinding<H extends FragmentSessionsNavBinding.ViewHolder, I extends BaseSessionRowInfo>
-  extends Inflater {
+  extends BaseRowInflater<H, I> {
 
   @Override
-  protected final JsonNode createRowJson() {
+  protected final JsonNode themedRow() {
     return ThemeHelper.getInstance()
       .getTheme()
       .getRow(
-        getRowRenderType(),
-        nav,
-        getNavDoc()
+        currentRowRenderType(),
+        nodeOrMissing(),
+        getRenderableNavDoc()
           .getSessionRowThemeOverride(
-            SessionsNavFragment.SessionType.fromRenderType(getRowRenderType())
+            SessionsNavFragment.SessionType.fromRenderType(currentRowRenderType())
           )
       );
   }
 
-  public static class ViewHolder extends Inflater.ViewHolder {
+  public static class ViewHolder extends BaseRowInflater.RowViewHolder {
 
     public ViewHolder(View itemView) {
       super(itemView);

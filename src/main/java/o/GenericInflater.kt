@@ -1,4 +1,7 @@
 package o
 
+import app.BaseRowInflater
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+
 /** The rows that show only what every row has: title, subtitle, badge and image. */
-class GenericInflater : Inflater()
+class GenericInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>()

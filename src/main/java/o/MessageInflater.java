@@ -11,6 +11,7 @@ import com.prirero.android.helpers.CouchTyper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 
+import app.BaseRowInflater;
 import app.ImageLoader;
 import app.Injection;
 import common.Initials;
@@ -19,9 +20,9 @@ import common.Initials;
  * Binds message rows. Body, time, unread dot and label are each skipped when their view is missing
  * from the layout.
  */
-public final class MessageInflater extends Inflater {
+public final class MessageInflater extends BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo> {
 
-    public static final class ViewHolder extends Inflater.ViewHolder {
+    public static final class ViewHolder extends BaseRowInflater.RowViewHolder {
         TextView bodyView;
         ImageView orbImageView;
         TextView timeView;
@@ -33,7 +34,7 @@ public final class MessageInflater extends Inflater {
     }
 
     @Override
-    public final void bindRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
+    public final void bindRow(BaseRowInflater.RowViewHolder holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
         super.bindRow(viewHolder, messageRowInfo);
@@ -90,7 +91,7 @@ public final class MessageInflater extends Inflater {
         ImageView imageView = viewHolder.image;
         // When hide_img in the templates is true, the sender image is hidden. Otherwise its
         // visibility is left as it was.
-        Boolean hideImage = CouchTyper.toBoolean(getNavDoc().getMustacheTemplates().get("hide_img"));
+        Boolean hideImage = CouchTyper.toBoolean(getRenderableNavDoc().getMustacheTemplates().get("hide_img"));
         if (hideImage != null && hideImage.booleanValue()) {
             imageView.setVisibility(8);
         }
@@ -146,10 +147,10 @@ public final class MessageInflater extends Inflater {
     }
 
     @Override
-    public final void decorateRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
+    public final void applyTheme(BaseRowInflater.RowViewHolder holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
-        super.decorateRow(viewHolder, messageRowInfo);
+        super.applyTheme(viewHolder, messageRowInfo);
         if (viewHolder.labelView != null) {
             ((GradientDrawable) viewHolder.labelView.getBackground()).setColor(ColorStateList.valueOf(messageRowInfo.labelBackgroundColor));
             viewHolder.labelView.setTextColor(ColorStateList.valueOf(messageRowInfo.labelTextColor));
@@ -157,7 +158,7 @@ public final class MessageInflater extends Inflater {
     }
 
     @Override
-    public final Inflater.ViewHolder createHolder(View view) {
+    public final BaseRowInflater.RowViewHolder createHolder(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.title = (TextView) view.findViewById(com.prirero.wipo.R.id.title);
         viewHolder.subtitle = (TextView) view.findViewById(com.prirero.wipo.R.id.subtitle);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import app.BaseRowInflater;
 import common.AppLog;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.helpers.Themer;
@@ -18,7 +19,7 @@ import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
  */
 public final class Protocol extends BaseSessionRowInflater {
     @Override
-    public final void bindRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
+    public final void bindRow(BaseRowInflater.RowViewHolder holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         SessionRowInfo sessionRowInfo = (SessionRowInfo) baseRowInfo;
         // The superclass binds the shared row fields before the session-specific ones below.
@@ -29,7 +30,7 @@ public final class Protocol extends BaseSessionRowInflater {
         String tagTextColor = sessionRowInfo.tagTitleColor;
         String trackColor = sessionRowInfo.trackIndicatorColor;
         TextView tagView = viewHolder.tagView;
-        JsonNode theme = getConfig();
+        JsonNode theme = themedRow();
         // A layout may lack any of these views, which findViewById then leaves null, so each one
         // is null-checked before use.
         if (tagView != null) {
@@ -85,10 +86,10 @@ public final class Protocol extends BaseSessionRowInflater {
      * separately in bindDetails.
      */
     @Override
-    public final void decorateRow(Inflater.ViewHolder holder, BaseRowInfo baseRowInfo) {
+    public final void applyTheme(BaseRowInflater.RowViewHolder holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        super.decorateRow(viewHolder, (SessionRowInfo) baseRowInfo);
-        JsonNode theme = getConfig();
+        super.applyTheme(viewHolder, (SessionRowInfo) baseRowInfo);
+        JsonNode theme = themedRow();
         TextView tagView = viewHolder.tagView;
         if (tagView != null) {
             Themer.styleTextView("tag", tagView, theme, null);
@@ -120,7 +121,7 @@ public final class Protocol extends BaseSessionRowInflater {
      * the bind methods skip it.
      */
     @Override
-    public final Inflater.ViewHolder createHolder(View view) {
+    public final BaseRowInflater.RowViewHolder createHolder(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.title = (TextView) view.findViewById(com.prirero.wipo.R.id.title);
         viewHolder.subtitle = (TextView) view.findViewById(com.prirero.wipo.R.id.subtitle);

@@ -12,6 +12,7 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
 
+import app.BaseRowInflater;
 import common.AppLogger;
 
 /**
@@ -50,7 +51,7 @@ public final class Session2Inflater extends BaseSessionRowInflater {
    * findViewById returns null for any id the inflated layout lacks, so any holder field may be
    * null. Both bind methods check a field before using it.
    */
-  @Override public final Inflater.ViewHolder createHolder(View v) {
+  @Override public final BaseRowInflater.RowViewHolder createHolder(View v) {
     Session2Inflater.ViewHolder holder = new Session2Inflater.ViewHolder(v);
 
     holder.title = (android.widget.TextView) v.findViewById(com.prirero.wipo.R.id.title);
@@ -70,7 +71,7 @@ public final class Session2Inflater extends BaseSessionRowInflater {
     return holder;
   }
 
-  @Override public final void bindData(Inflater.ViewHolder h, BaseRowInfo data) {
+  @Override public final void bindData(BaseRowInflater.RowViewHolder h, BaseRowInfo data) {
     Session2Inflater.ViewHolder holder = (Session2Inflater.ViewHolder) h;
     Session2RowInfo rowInfo = (Session2RowInfo) data;
     super.bindData(holder, rowInfo);
@@ -157,7 +158,7 @@ public final class Session2Inflater extends BaseSessionRowInflater {
     }
   }
 
-  @Override public final void updateViews(Inflater.ViewHolder h, BaseRowInfo data) {
+  @Override public final void updateViews(BaseRowInflater.RowViewHolder h, BaseRowInfo data) {
     Session2Inflater.ViewHolder holder = (Session2Inflater.ViewHolder) h;
     Session2RowInfo rowInfo = (Session2RowInfo) data;
     super.updateViews(holder, rowInfo);

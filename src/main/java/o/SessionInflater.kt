@@ -1,4 +1,7 @@
 package o
 
+import app.BaseRowInflater
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+
 /** A session row of the first agenda layouts (regular, master, track). */
-class SessionInflater : Inflater()
+class SessionInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>()

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.BaseRowInflater
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.SponsorRowInfo
@@ -15,9 +16,9 @@ import com.prirero.wipo.R
 /**
  * Row inflater for sponsor
  */
-class SponsorInflater : Inflater() {
+class SponsorInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>() {
 
-    override fun createHolder(view: View): Inflater.ViewHolder {
+    override fun createHolder(view: View): BaseRowInflater.RowViewHolder {
         // Looked up once per view; labelView is lateinit and the bind methods read it.
         return SponsorHolder(view).apply {
             title = view.findViewById(R.id.title)
@@ -26,13 +27,13 @@ class SponsorInflater : Inflater() {
         }
     }
 
-    override fun decorateRow(holder: Inflater.ViewHolder, row: BaseRowInfo) {
+    override fun applyTheme(holder: BaseRowInflater.RowViewHolder?, row: BaseRowInfo?) {
         // Assumes a SponsorHolder and SponsorRowInfo; any other type throws ClassCastException.
         val viewHolder = holder as SponsorHolder
         (row as SponsorRowInfo).let {
             // Base style first; the label background must be a GradientDrawable or the cast
             // throws.
-            super.decorateRow(viewHolder, it)
+            super.applyTheme(viewHolder, it)
             (viewHolder.labelView.background as GradientDrawable).setColor(
                 ColorStateList.valueOf(it.backgroundColor)
             )
@@ -41,8 +42,8 @@ class SponsorInflater : Inflater() {
         }
     }
 
-    override fun bindRow(holder: Inflater.ViewHolder,
-                                     row: BaseRowInfo) {
+    override fun bindRow(holder: BaseRowInflater.RowViewHolder?,
+                                     row: BaseRowInfo?) {
         val viewHolder = holder as SponsorHolder
         (row as SponsorRowInfo).let {
             super.bindRow(viewHolder, it)
@@ -57,7 +58,7 @@ class SponsorInflater : Inflater() {
                 viewHolder.labelView.visibility = View.INVISIBLE
             }
 
-            val openAdProps = navDoc?.mustacheTemplates
+            val openAdProps = getRenderableNavDoc()?.mustacheTemplates
             // A missing hide_img, or one CouchTyper can't read as a Boolean, leaves the image
             // shown.
             val hideImage = CouchTyper.toBoolean(openAdProps?.get("hide_img") ?: false) ?: false
@@ -69,7 +70,7 @@ class SponsorInflater : Inflater() {
     }
 
     override fun bindImage(imageUrl: String?, imageView: ImageView?,
-                        row: BaseRowInfo, placeHolderUrl: String?) {
+                        row: BaseRowInfo?, placeHolderUrl: String?) {
         val sponsorRowInfo = row as SponsorRowInfo
         // With neither URL the image is cleared, and its visibility is left as it was.
         if (TextUtils.isEmpty(imageUrl) && TextUtils.isEmpty((placeHolderUrl))) {
@@ -88,7 +89,7 @@ class SponsorInflater : Inflater() {
         }
     }
 
-    class SponsorHolder(view: View) : Inflater.ViewHolder(view) {
+    class SponsorHolder(view: View) : BaseRowInflater.RowViewHolder(view) {
         lateinit var labelView: TextView
     }
 }

@@ -1,4 +1,7 @@
 package o
 
+import app.BaseRowInflater
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+
 /** A side-menu item: title, subtitle, badge and icon. */
-class SpotManItemInflater : Inflater()
+class SpotManItemInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>()

@@ -1,4 +1,7 @@
 package o
 
+import app.BaseRowInflater
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+
 /** The title over a section of the side menu. */
-class SpotManSectionHeaderInflater : Inflater()
+class SpotManSectionHeaderInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>()

@@ -8,6 +8,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import app.BaseRowInflater
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.lang.ref.WeakReference
 import util.show
@@ -17,12 +18,12 @@ import util.visibleOrHidden
  * Binds a row whose title and image follow the sync state, using the nav document's mustache
  * templates.
  */
-class SyncInflater : Inflater() {
+class SyncInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>() {
 
-    override fun bindRow(holder: Inflater.ViewHolder, info: BaseRowInfo) {
+    override fun bindRow(holder: BaseRowInflater.RowViewHolder?, info: BaseRowInfo?) {
         super.bindRow(holder, info)
         // Held weakly so the forever observer does not keep a recycled or detached row view alive.
-        val ref = WeakReference(holder.itemView as ViewGroup)
+        val ref = WeakReference(holder!!.itemView as ViewGroup)
 
         val liveData = SyncManager.get().isSyncing
 
@@ -33,9 +34,9 @@ class SyncInflater : Inflater() {
                 override fun onChanged(value: Boolean) {
                     val parent = ref.get()
                     if (parent != null) {
-                        val renderValues = info.rawData
+                        val renderValues = info!!.rawData
                         // Throws if no nav document is available when a sync change arrives.
-                        val navDoc = navDoc!!
+                        val navDoc = getRenderableNavDoc()!!
 
                         val mustacheTemplates = navDoc.mustacheTemplates
 

@@ -2,6 +2,7 @@ package o
 
 import android.view.View
 import android.widget.TextView
+import app.BaseRowInflater
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.RowRenderType
@@ -9,29 +10,29 @@ import com.prirero.android.ui.inflaters.TextRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import util.setVisibleOrGone
 
-class TextApiInflater : Inflater() {
+class TextApiInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>() {
 
-    override fun createHolder(rootView: View): Inflater.ViewHolder {
+    override fun createHolder(rootView: View): BaseRowInflater.RowViewHolder {
         return TextRowHolder(rootView).apply {
             // Stays null if the layout has no such id; every later use goes through a null check.
             bodyView = rootView.findViewById(com.pspdfkit.R.id.body)
         }
     }
 
-    override fun decorateRow(holder: Inflater.ViewHolder, row: BaseRowInfo) {
+    override fun applyTheme(holder: BaseRowInflater.RowViewHolder?, row: BaseRowInfo?) {
         val typedHolder = holder as TextRowHolder
         val typedRow = row as TextRowInfo
 
         // The base styling runs first, so the body colors below take precedence.
-        super.decorateRow(typedHolder, typedRow)
+        super.applyTheme(typedHolder, typedRow)
 
         typedHolder.bodyView?.let {
-            Themer.applyTextColor("title", it, getConfig(), getRowColors(RowRenderType.TextRow)["title"] as ContrastModeColor?)
-            Themer.applyTextColor("subtitle", it, getConfig(), getRowColors(RowRenderType.TextRow)["subtitle"] as ContrastModeColor?)
+            Themer.applyTextColor("title", it, themedRow(), RowRenderType.TextRow.asMap()["title"] as ContrastModeColor?)
+            Themer.applyTextColor("subtitle", it, themedRow(), RowRenderType.TextRow.asMap()["subtitle"] as ContrastModeColor?)
         }
     }
 
-    override fun bindRow(holder: Inflater.ViewHolder, row: BaseRowInfo) {
+    override fun bindRow(holder: BaseRowInflater.RowViewHolder?, row: BaseRowInfo?) {
         val typedHolder = holder as TextRowHolder
         val typedRow = row as TextRowInfo
 
@@ -55,7 +56,7 @@ class TextApiInflater : Inflater() {
         }
     }
 
-    class TextRowHolder(rootView: View) : Inflater.ViewHolder(rootView) {
+    class TextRowHolder(rootView: View) : BaseRowInflater.RowViewHolder(rootView) {
         var bodyView: TextView? = null
     }
 }

@@ -23,5 +23,5 @@ class EventTheme(val json: JsonNode, val isBundled: Boolean) {
     fun getNav(doc: NavDoc): JsonNode = getNav(doc.id)
 
     /** A row's directives: the row theme its doc overrides, else its nav's (as the row inflaters theme rows). */
-    fun getRow(type: RowRenderType, nav: JsonNode, override: JsonNode): JsonNode = override.takeUnless { it.isMissingNode } ?: nav
+    fun getRow(type: RowRenderType?, nav: JsonNode, override: JsonNode): JsonNode = override.takeUnless { it.isMissingNode } ?: nav
 }

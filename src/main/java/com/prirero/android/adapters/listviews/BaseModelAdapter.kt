@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import o.Inflater as RowInflater
+import app.BaseRowInflater as RowInflater
 
 /**
  * Array adapter for ListView navigation views.
@@ -108,11 +108,11 @@ open class BaseModelAdapter<ND> : ArrayAdapter<BaseRowInfo> where ND : Renderabl
         val inflater = navDocument.inflater
         val themeDirectives = navThemeDirectives
 
-        var holder: RowInflater.ViewHolder?
+        var holder: RowInflater.RowViewHolder?
         // recycled rows skip decoration when the nav doc has no row theme override
         var skipDecoration = false
         if (v == null) {
-            inflater.nav = themeDirectives
+            inflater.node = themeDirectives
             v = inflater.inflateRow(parent)
             holder = inflater.createHolder(v)
             v.tag = holder
@@ -122,15 +122,15 @@ open class BaseModelAdapter<ND> : ArrayAdapter<BaseRowInfo> where ND : Renderabl
             if (navDoc.rowThemeOverride === MissingNode.getInstance()) {
                 skipDecoration = true
             }
-            holder = v.tag as RowInflater.ViewHolder
+            holder = v.tag as RowInflater.RowViewHolder
         }
 
         // Directives are set again for recycled rows too, because the shared inflater may have
         // been given other directives since.
-        inflater.nav = themeDirectives
+        inflater.node = themeDirectives
         inflater.bindRow(holder, feed)
         if (!skipDecoration) {
-            inflater.decorateRow(holder, feed)
+            inflater.applyTheme(holder, feed)
         }
 
         return v

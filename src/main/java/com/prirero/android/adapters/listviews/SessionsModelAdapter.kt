@@ -19,7 +19,7 @@ import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo
-import o.Inflater as RowInflater
+import app.BaseRowInflater as RowInflater
 import java.util.Locale
 
 open class SessionsModelAdapter(
@@ -172,21 +172,21 @@ open class SessionsModelAdapter(
         val themeDirectives = navThemeDirectives
         val rowRenderType = sessionType.renderType
         var v: View
-        val holder: RowInflater.ViewHolder
+        val holder: RowInflater.RowViewHolder
         // Session types use different layouts, so a view is reused only if it carries a tag under
         // this render type's resource id. Otherwise a fresh row is inflated.
         if (convertView != null && convertView.getTag(rowRenderType.resourceId) != null) {
             v = convertView
-            holder = v.tag as RowInflater.ViewHolder
+            holder = v.tag as RowInflater.RowViewHolder
         } else {
             v = inflater.inflateRow(parent)
             holder = inflater.createHolder(v)
             v.tag = holder
             v.setTag(rowRenderType.resourceId, rowRenderType.rowType)
         }
-        inflater.nav = themeDirectives
+        inflater.node = themeDirectives
         inflater.bindRow(holder, row)
-        inflater.decorateRow(holder, row)
+        inflater.applyTheme(holder, row)
         return v
     }
 

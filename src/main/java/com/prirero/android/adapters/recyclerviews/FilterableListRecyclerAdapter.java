@@ -16,7 +16,7 @@ import java.util.List;
 
 import common.TemplateRenderer;
 import common.TextNormalizer;
-import o.Inflater;
+import app.BaseRowInflater;
 
 /**
  * This is based on ListRecyclerAdapter and adds support for search and filter
@@ -24,7 +24,7 @@ import o.Inflater;
  * @param <ND> NavDoc of the model
  */
 public class FilterableListRecyclerAdapter<ND extends SearchableAndFilterableNavDoc>
-        extends ListRecyclerAdapter<ND, Inflater.ViewHolder, BaseRowInfo>
+        extends ListRecyclerAdapter<ND, BaseRowInflater.RowViewHolder, BaseRowInfo>
 {
     /**
      * The visible subset of list. search and filter always rebuild it from the full list.
@@ -84,7 +84,7 @@ public class FilterableListRecyclerAdapter<ND extends SearchableAndFilterableNav
     }
 
     @Override
-    public void onViewRecycled(Inflater.ViewHolder holder) {
+    public void onViewRecycled(BaseRowInflater.RowViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder.image == null) {
             return;

@@ -9,10 +9,10 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
-import o.Inflater as RowInflater
+import app.BaseRowInflater as RowInflater
 
 @Suppress("MemberVisibilityCanPrivate")
-open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolder, I : BaseRowInfo> constructor(@JvmField protected var navDoc: ND) : RecyclerView.Adapter<VH>() {
+open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.RowViewHolder, I : BaseRowInfo> constructor(@JvmField protected var navDoc: ND) : RecyclerView.Adapter<VH>() {
 
     @JvmField
     protected var list: MutableList<I> = mutableListOf()
@@ -22,7 +22,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         // The inflater gets the theme directives before it inflates. The cast to VH is unchecked.
         val inflater =  navDoc.getInflater()
-        inflater.nav = getNavThemeDirectives()
+        inflater.node = getNavThemeDirectives()
         return inflater.createHolder(inflater.inflateRow(parent)) as VH
     }
 
@@ -30,9 +30,9 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : RowInflater.ViewHolde
         // Positions index getVisibleList(), which is the same list that getItemCount counts.
         visibleList[position].let { rowInfo ->
             val inflater = navDoc.getInflater()
-            inflater.nav = getNavThemeDirectives()
+            inflater.node = getNavThemeDirectives()
             inflater.bindRow(holder, rowInfo)
-            inflater.decorateRow(holder, rowInfo)
+            inflater.applyTheme(holder, rowInfo)
             // A listener set or changed later only takes effect for rows bound after that.
             itemClickListener?.let { clickListener ->
                 holder.itemView.setOnClickListener { clickListener.onItemClick(rowInfo) }

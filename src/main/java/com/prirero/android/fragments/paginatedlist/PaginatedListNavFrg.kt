@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import common.PaginatedListAdapter
+import app.NavDocRowAdapter as PaginatedListAdapter
 import common.PaginatedListViewModel
 import util.gone
 import common.hideKeyboardFromFocus
@@ -53,8 +53,8 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
 
     private val paginatedListAdapter: PaginatedListAdapter by lazy {
         PaginatedListAdapter(navDoc).apply {
-            listener = object : PaginatedListAdapter.OnItemClickListener {
-                override fun onItemClick(item: BaseRowInfo?) {
+            rowClickListener = object : PaginatedListAdapter.RowClickListener {
+                override fun onRowClick(item: BaseRowInfo) {
                     // Clicks on rows without row info are ignored.
                     item?.let { info ->
                         executeEvents(navDoc.navEventSpecs, info.rawData)

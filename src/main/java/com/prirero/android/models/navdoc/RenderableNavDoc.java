@@ -5,13 +5,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.MissingNode;
 import com.prirero.android.fragments.SessionsNavFragment;
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.ObjectMapperFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import o.Inflater;
+import app.BaseRowInflater;
 import o.RowInfoCalculator;
 
 public class RenderableNavDoc extends NavDoc {
@@ -40,7 +41,7 @@ public class RenderableNavDoc extends NavDoc {
         return RowRenderType.fromString(typeString);
     }
 
-    public Inflater getInflater() {
+    public BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo> getInflater() {
         return getRowRenderType().getInflater(this);
     }
 

@@ -1,11 +1,16 @@
 package com.prirero.android.models.navdoc;
 
 import com.prirero.android.R;
+import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.adapters.recyclerviews.ConversationRowInfoCalculator;
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
 
+import app.BaseRowInflater;
 import common.Logger;
 
 import o.BannerInflater;
@@ -13,7 +18,6 @@ import o.DefaultInflater;
 import o.DefaultRowInfoCalculator;
 import o.EmptyInflater;
 import o.GenericInflater;
-import o.Inflater;
 import o.MessageInflater;
 import o.MessageRowInfoCalculator;
 import o.PersonInflater;
@@ -73,7 +77,7 @@ public enum RowRenderType implements Serializable {
     protected static final String TAG = RowRenderType.class.getSimpleName();
 
     private final String rowType;
-    private final Class<? extends Inflater> inflaterClass;
+    private final Class<? extends BaseRowInflater> inflaterClass;
     private final Class<? extends RowInfoCalculator> rowInfoCalculator;
     /**
      * Constants are shared process-wide, so renderCellLayout and renderRowLayout change this value
@@ -86,7 +90,7 @@ public enum RowRenderType implements Serializable {
     /**
      * Row-only constants get the same id for resourceId and rowResourceId. cellResourceId stays 0.
      */
-    RowRenderType(String rowType, int resourceId, Class<? extends Inflater> inflaterClass, Class<? extends RowInfoCalculator> rowInfoCalculator) {
+    RowRenderType(String rowType, int resourceId, Class<? extends BaseRowInflater> inflaterClass, Class<? extends RowInfoCalculator> rowInfoCalculator) {
         this.rowType = rowType;
         this.resourceId = resourceId;
         this.rowResourceId = resourceId;
@@ -94,7 +98,7 @@ public enum RowRenderType implements Serializable {
         this.rowInfoCalculator = rowInfoCalculator;
     }
 
-    RowRenderType(String rowType, int rowResourceId, int cellResourceId, Class<? extends Inflater> inflaterClass, Class<? extends RowInfoCalculator> rowInfoCalculator) {
+    RowRenderType(String rowType, int rowResourceId, int cellResourceId, Class<? extends BaseRowInflater> inflaterClass, Class<? extends RowInfoCalculator> rowInfoCalculator) {
         this.rowType = rowType;
         this.resourceId = rowResourceId;
         this.rowResourceId = rowResourceId;
@@ -134,13 +138,14 @@ public enum RowRenderType implements Serializable {
     /**
      * Never returns null, because getInflaterInner always falls back to DefaultInflater.
      */
-    public final Inflater getInflater(RenderableNavDoc navDoc) {
-        final Inflater i = getInflaterInner();
-        i.init(navDoc, this);
+    @SuppressWarnings("unchecked")
+    public final BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo> getInflater(RenderableNavDoc navDoc) {
+        final BaseRowInflater i = getInflaterInner();
+        i.setRenderType(navDoc, this);
         return i;
     }
 
-    private Inflater getInflaterInner() {
+    private BaseRowInflater getInflaterInner() {
         try {
             // newInstance needs an accessible no-arg constructor. Any failure is logged and
             // replaced by DefaultInflater.
@@ -167,6 +172,18 @@ public enum RowRenderType implements Serializable {
 
     public final int getResourceId() {
         return resourceId;
+    }
+
+    /**
+     * The contrast-mode colours of a row's views, by the theme key of each view (the row inflater
+     * themes background, title and subtitle with them).
+     */
+    public final Map<String, ContrastModeColor> asMap() {
+        Map<String, ContrastModeColor> colors = new HashMap<>();
+        colors.put("background", ContrastModeColor.Background1);
+        colors.put("title", ContrastModeColor.Foreground1);
+        colors.put("subtitle", ContrastModeColor.Foreground2);
+        return colors;
     }
 
     /**

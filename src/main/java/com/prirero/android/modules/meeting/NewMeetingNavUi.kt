@@ -31,7 +31,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.R
-import common.PaginatedListAdapter as ListRecyclerAdapter
+import com.prirero.android.adapters.recyclerviews.ListRecyclerAdapter
 import com.prirero.android.dialogs.DurationSelectDialog
 import com.prirero.android.dialogs.NoInternetDialog
 import com.prirero.android.fragments.NavFragment
@@ -545,7 +545,7 @@ class NewMeetingNavUi :
             object : ListRecyclerAdapter.OnItemClickListener, AdapterView.OnItemClickListener {
                 // This overload is required by ListRecyclerAdapter.OnItemClickListener. Here it
                 // has no effect, since selection goes through the AdapterView overload.
-                override fun onItemClick(info: BaseRowInfo?) {
+                override fun onItemClick(info: BaseRowInfo) {
                 }
 
                 override fun onItemClick(

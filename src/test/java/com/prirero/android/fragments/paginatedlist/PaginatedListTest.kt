@@ -17,7 +17,7 @@ import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.utils.ObjectMapperFactory
-import common.PaginatedListAdapter
+import app.NavDocRowAdapter
 import common.PaginatedListViewModel
 import kotlinx.coroutines.launch
 import o.DefaultInflater
@@ -63,13 +63,13 @@ class PaginatedListTest {
         currentEvent = ObjectMapperFactory.getMapper().readValue(answer, PrireRoEvent::class.java)
     }
 
-    private fun show(): Triple<RecyclerView, PaginatedListAdapter, PaginatedListViewModel> {
+    private fun show(): Triple<RecyclerView, NavDocRowAdapter, PaginatedListViewModel> {
         val repository = activated()
         val answer = repository.fetchSession("${repository.currentEvent.nodeApiUrl}/nav/directory") as NetworkResult.Success
         val doc = ObjectMapperFactory.getMapper().convertValue(answer.data, NavDoc::class.java) as DecoratedNavDoc
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val adapter = PaginatedListAdapter(doc)
+        val adapter = NavDocRowAdapter(doc)
         val list = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)
             this.adapter = adapter

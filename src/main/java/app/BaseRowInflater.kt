@@ -18,6 +18,7 @@ import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.NavEvent
+import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.navdoc.RowNavDoc
@@ -25,6 +26,11 @@ import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.utils.RenderValues
 import com.prirero.wipo.R
+import app.Injection as AppComponents
+import common.MainApplication as BaseApplication
+import common.TemplateRenderer
+import o.NavEventDispatcher as NavDomainOutputResolverImpl
+import o.RowInfoFactory as RowInfoBuilder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
@@ -35,7 +41,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         private val contrastModeHelper: ContrastModeHelper
 ) {
 
-    constructor() : this(AppComponents.defaultContrastModeHelper())
+    constructor() : this(AppComponents.contrastModeHelper)
 
     /*
     OBJECT SCOPE
@@ -96,7 +102,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
             // integer, so " 2.9 " shows "2". Zero, an empty badge or a null parse result hides it.
             if (badge == null || badge !=" ") {
                 val strBadge = badge?.trim { it <= ' ' } ?: ""
-                val numericBadgeValue = if (strBadge.isNotEmpty()) CouchTyper.parseFloat(strBadge) else null
+                val numericBadgeValue = if (strBadge.isNotEmpty()) CouchTyper.toFloat(strBadge) else null
                 val badgeText = if ((numericBadgeValue != null) && (numericBadgeValue != 0f)) {
                     numericBadgeValue.toInt().toString()
                 } else ""
@@ -116,12 +122,12 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         }
 
         // Empty strings become null, so bindImage treats them the same as absent values.
-        val cachedImageUrl = if (item.imageUrl.isNullOrEmpty()) null else item.imageUrl
-        val cachedIconName = if (item.iconName.isNullOrEmpty()) null else item.iconName
+        val cachedImageUrl = if (item.image.isNullOrEmpty()) null else item.image
+        val cachedIconName = if (item.placeHolder.isNullOrEmpty()) null else item.placeHolder
         bindImage(cachedImageUrl, holder.image, item, cachedIconName)
 
         if (clickEnabled) {
-            val navSpec = item.navView
+            val navSpec = item.rawData
             val context = holder.itemView.context
             // The navView is read when the row is bound, so the click uses the values from that
             // bind.
@@ -130,7 +136,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         holder.itemView.visibility = View.VISIBLE
     }
 
-    private fun bindText(text: String, viewHolder: TextView?) {
+    protected fun bindText(text: String, viewHolder: TextView?) {
         viewHolder?.let { view ->
             var safeText = text
             // A view with no positive maxLines is hidden like an empty text, even if the text is
@@ -167,9 +173,12 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
                 imageView.setImageBitmap(null)
                 return
             }
-            RowImageLoader.loadImageWithAltUrl(imageUrl, iconName, imageView)
+            ImageLoader.loadImageWithAltUrl(imageUrl, iconName, imageView)
         }
     }
+
+    /** Renders a template of the doc against the row's values. */
+    protected fun translate(template: String?, values: RenderValues?): String = TemplateRenderer.render(template, values)
 
     // endregion Binding
 
@@ -181,7 +190,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
     }
 
     protected open fun themedRow(): JsonNode {
-        return themeHelper.getEventTheme()
+        return themeHelper.theme
                 .getRow(rowRenderType, nodeOrMissing(), getRenderableNavDoc()!!.rowThemeOverride)
     }
 
@@ -209,7 +218,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
     fun loadInto(node: JsonNode?, viewGroup: ViewGroup?): ViewGroup {
         // Without a given group, a vertical LinearLayout is built on the application context.
         val viewGroup: ViewGroup =
-                viewGroup ?: createRootLayout(BaseApplication.getAppContext() as Context)
+                viewGroup ?: createRootLayout(BaseApplication.appContext())
 
         this.node = node
 
@@ -238,7 +247,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
                     "title" to "section_title.other_events",
                     "img" to "icon.spotman.all-events")
 
-            return RowInfoBuilder<BaseRowInfo>(renderDoc).build(rowParams)
+            return RowInfoBuilder<BaseRowInfo>(renderDoc).invoke(rowParams)
         }
 
         val sourceLoader = renderDoc.sourceLoader ?: return null
@@ -250,7 +259,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
                 ?.firstOrNull()
                 ?: return null
 
-        return RowInfoBuilder<BaseRowInfo>(renderDoc).build(firstRow)
+        return RowInfoBuilder<BaseRowInfo>(renderDoc).invoke(firstRow)
     }
 
     private suspend fun loadRows(viewGroup: ViewGroup) {
@@ -262,7 +271,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
                     "img" to "icon.spotman.all-events")
 
             val config = RowInfoBuilder<BaseRowInfo>(renderDoc)
-            val rowInfo = config.build(rowParams)
+            val rowInfo = config.invoke(rowParams)
 
             bindRows(this, viewGroup, mutableListOf(rowInfo!!))
             return
@@ -276,7 +285,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
 
         if (firstRow != null) {
             val config = RowInfoBuilder<BaseRowInfo>(renderDoc)
-            val rowInfo = config.build(firstRow)
+            val rowInfo = config.invoke(firstRow)
 
             bindRows(this, viewGroup, mutableListOf(rowInfo!!))
         }
@@ -291,7 +300,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         // Stored before the check below, which reads it through getRenderableNavDoc and requires
         // it to be non-null.
         renderDocState = renderDoc
-        if (getRenderableNavDoc()!!.useGridLayout()) {
+        if ((getRenderableNavDoc()!! as? DecoratedNavDoc)?.useGridLayout() == true) {
             type.renderCellLayout()
         } else {
             type.renderRowLayout()
@@ -303,7 +312,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
     open class RowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         @JvmField
-        var title: TextView? = itemView.findViewById(coil.gif.R.id.title)
+        var title: TextView? = itemView.findViewById(R.id.title)
         @JvmField
         var subtitle: TextView? = itemView.findViewById(R.id.subtitle)
         @JvmField
@@ -357,7 +366,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
             // The whole group is hidden when there are no rows or the first row's navView has
             // visible set to false.
             parent.visibility = if (rowInfos.isEmpty() ||
-                    (rowInfos[0]?.navView?.get("visible") == false)) View.GONE
+                    (rowInfos[0]?.rawData?.get("visible") == false)) View.GONE
                 else View.VISIBLE
 
             var rowItem: BaseRowInfo?
@@ -394,7 +403,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
             // The coordinator must have a render doc by the time a row is clicked.
             val doc: NavDoc = coordinator.getRenderableNavDoc()!!
             val navEventSpecs: ArrayList<NavEvent> = doc.navEventSpecs
-            NavDomainOutputResolverImpl.bindNavViewAndEventList(navEventSpecs, null, values, context)
+            NavDomainOutputResolverImpl.dispatch(navEventSpecs, null, values, context)
         }
 
     }
