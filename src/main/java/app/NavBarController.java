@@ -52,6 +52,15 @@ public abstract class NavBarController<D extends NavDoc, F extends NavFragment> 
         return fragment;
     }
 
+    protected ThemeHelper getColorParser() {
+        return themeHelper;
+    }
+
+    /** The screen that shows the camera preview: the fragment, which must be a PreviewHost. */
+    protected PreviewHost getPreviewHost() {
+        return (PreviewHost) fragment;
+    }
+
     public final String translate(String string) {
         return NavTextResolver.localize(
             string,

@@ -35,7 +35,7 @@ import o.CameraProvider;
 import o.NavDocWebView;
 import util.ViewUtils;
 
-public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNavFragment> {
+public final class ScanCompanion extends NavBarController<WebViewNavDoc, ScanNavFragment> {
     /**
      * Held statically, so every instance uses the same provider.
      */
@@ -51,9 +51,9 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
     }
 
     @Override
-    protected final void applyTheming() {
+    public final void applyTheme() {
         // Base theming still runs; the warning is logged on every call.
-        super.applyTheming();
+        super.applyTheme();
         Logger.warn(TAG, "Trying to use theming, but expected no theming for : " + getClass().getSimpleName());
     }
 
@@ -186,7 +186,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
     }
 
     @Override
-    public final FragmentCompanion.ViewHolder getViewHolder() {
+    public final NavBarController.ViewHolder getViewHolder() {
         return this.views;
     }
 
@@ -246,14 +246,14 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
 
     public final void showNoCameraDialog() {
         TrHelper strings = Injection.provideTrHelper();
-        String title = localize("camera.required");
-        String message = localize("camera.scan_requires_camera");
+        String title = translate("camera.required");
+        String message = translate("camera.scan_requires_camera");
         String ok = strings.get("general.ok");
         AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
         alertDialogFragment.setTitle(title);
         alertDialogFragment.setMessage(message);
         alertDialogFragment.setSingleButton(ok);
-        alertDialogFragment.show(getFragmentManager(), "nocamera");
+        alertDialogFragment.show(getFragment().getParentFragmentManager(), "nocamera");
     }
 
     /**
@@ -436,8 +436,8 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
                 this.outer.views.cameraContainer.addView(this.outer.views.cameraPreview, 0);
                 // The loading view is hidden and the preview revealed 100 ms after it is attached.
                 this.outer.views.cameraPreview.postDelayed(() -> {
-                    if (this.outer.getViewHolder().loadingView != null) {
-                        this.outer.getViewHolder().loadingView.setVisibility(8);
+                    if (this.outer.getViewHolder().loadingProgressBar != null) {
+                        this.outer.getViewHolder().loadingProgressBar.setVisibility(8);
                     }
                     ScanCompanion.revealPreviewAnimated(this.outer, this.outer.views.cameraPreview);
                 }, 100L);
@@ -449,7 +449,7 @@ public final class ScanCompanion extends FragmentCompanion<WebViewNavDoc, ScanNa
      * Views are looked up once; webView and cameraPreview are not final because they are set
      * later.
      */
-    public static final class ScanViews extends FragmentCompanion.ViewHolder {
+    public static final class ScanViews extends NavBarController.ViewHolder {
         public final ViewGroup cameraContainer;
         public CameraPreviewView cameraPreview;
         public final ViewGroup container;
