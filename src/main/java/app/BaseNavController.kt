@@ -14,7 +14,7 @@ abstract class BaseNavController<D : NavDoc, U : Fragment>(
     val rootView: View?
 ) {
     /** Holds a screen's root view and the load's progress indicator (if its layout has one). */
-    open class Holder(@JvmField val view: View) {
+    open class Holder(@JvmField val view: View) : common.ViewHolders.ViewHolder(view) {
         @JvmField
         val progressView: View? = view.findViewById(com.prirero.android.R.id.loading_progressBar)
     }

@@ -54,6 +54,9 @@ class ListNavController(
     private var headerDecoration: ListHeaderDecoration? = null
     private var doc: DecoratedNavDoc
 
+    /** The menu icons being loaded for the rows shown; a new load of the rows drops them. */
+    val bookmarkMouseUpEvents: MutableList<ListNavFragment.BookmarkMouseUpEvent> = mutableListOf()
+
     /**
      * Runs the delayed search on the adapter and clears the cached section headers.
      */

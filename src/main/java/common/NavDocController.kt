@@ -1,9 +1,9 @@
 package common
 
 import android.view.View
-import com.prirero.android.fragments.NavFragment
+import app.FilterableNavView
+import com.prirero.android.fragments.FilterableNavFragment
 import com.prirero.android.helpers.ContrastModeColor
-import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.NavEvent
@@ -11,18 +11,18 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.RenderValues
 
 /**
- * Drives the views of a nav screen over its doc ([currentDoc]) in the fragment's root view: its
- * theme and colours, its texts (through the fragment's translations) and the events its taps run.
+ * The filterable view part of a nav screen over its doc ([currentDoc]) in the fragment's root view,
+ * as common.ListNavController uses it: its colours, its texts (through the fragment's
+ * translations), the filters chosen and the events its taps run.
  */
-abstract class NavDocController<D : NavDoc, F : NavFragment<D, *>>(
-    private val fragment: F,
+abstract class NavDocController<D : NavDoc, F : FilterableNavFragment<*, *>>(
+    fragment: F,
     doc: D,
-    private val rootView: View
-) {
-    protected val themeHelper: ThemeHelper = ThemeHelper.getInstance()
+    rootView: View
+) : FilterableNavView<D, F>(fragment, doc, rootView) {
 
     /** The doc shown. */
-    val currentDoc: D = doc
+    val currentDoc: D get() = navDoc
 
     /** The translations the screen's texts come from. */
     val stringProvider: TrHelper
@@ -34,9 +34,7 @@ abstract class NavDocController<D : NavDoc, F : NavFragment<D, *>>(
 
     fun getNavFragment(): F = fragment
 
-    fun getRootView(): View = rootView
-
-    abstract fun getViewHolder(): app.BaseNavController.Holder
+    abstract override fun getViewHolder(): app.BaseNavController.Holder
 
     /** Applies the nav's theme ("view" background) to the root view. */
     open fun applyColors() {
@@ -52,15 +50,14 @@ abstract class NavDocController<D : NavDoc, F : NavFragment<D, *>>(
     open fun onDocumentUpdated(filtersDocument: FiltersDocument) {
     }
 
+    /** The screen's filters: the chosen ones narrow its content (none: nothing changes). */
+    override fun applyFilters(filtersDocument: FiltersDocument?) {
+        filtersDocument?.let { onDocumentUpdated(it) }
+    }
+
     /** Shows the screen's content. */
     protected fun showDocumentContent() {
         rootView.visibility = View.VISIBLE
-    }
-
-    protected fun fadeIn(view: View) {
-        view.alpha = 0f
-        view.visibility = View.VISIBLE
-        view.animate().alpha(1f).setDuration(300).start()
     }
 
     protected fun fadeOut(view: View) {

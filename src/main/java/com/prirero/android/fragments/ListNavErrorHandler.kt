@@ -12,8 +12,8 @@ class ListNavErrorHandler(val fragment: ListNavFragment) {
         with(fragment) {
             // Stops the refresh spinner before rescheduling. Throws if the view or its state is
             // gone.
-            navView!!.currentState()!!.refreshLayout!!.isRefreshing = false
-            navView!!.scheduleImpl()
+            navView!!.getNoDataHolder()!!.swipeRefreshLayout!!.isRefreshing = false
+            navView!!.showList()
         }
     }
 }

@@ -30,20 +30,17 @@ import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import androidx.core.content.ContextCompat as ColorResolver
 import o.ItemSwipeHelper
 import app.DeviceUtils as KeyboardUtils
-import o.MediaNavView
-import o.RowInfoFactory
+import common.ListNavController
 import androidx.core.view.MenuItemCompat as MenuItemHelper
 import com.google.android.material.snackbar.Snackbar as SnackbarMessage
 
-class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), FilteringFinishedListener {
+class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavController>(), FilteringFinishedListener {
 
     private lateinit var listLiveData: LiveData<List<Map<String, Any?>>>
     private lateinit var sourceLoader: SourceLoader
@@ -70,12 +67,12 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
      * Redraws the row and clears the swipe offset so a swiped item returns to its place.
      */
     internal val resetPosition = { viewHolder: RecyclerView.ViewHolder ->
-        navView.adapter.notifyItemChanged(viewHolder.absoluteAdapterPosition)
+        navView.adapterOrNull()!!.notifyItemChanged(viewHolder.absoluteAdapterPosition)
         itemTouchHelper.clearView(viewHolder)
     }
 
     internal val onASError: () -> Unit = {
-        navView?.views?.recyclerView?.let {
+        navView?.getNoDataHolder()?.list?.let {
             // -1: short display duration
             SnackbarMessage.make(it, trHelper["general.network_error"], -1)
                 .show()
@@ -182,7 +179,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
         if (selectedHeaderFilter != null && tagView.text == selectedHeaderFilter!!.text) {
             headerFilterSelected(tagView)
             selectedHeaderFilter = tagView
-            navView.applyHeaderFilter(selectedHeaderFilter!!.text.toString())
+            navView.filterByName(selectedHeaderFilter!!.text.toString())
             return
         }
         val translations = trHelper
@@ -196,7 +193,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
             !headerFilterSections.contains(selectedHeaderFilter!!.text.toString())
         ) {
             if (tagView.text == translations["filters.all"]) {
-                navView.applyHeaderFilter(tagView.text.toString())
+                navView.filterByName(tagView.text.toString())
                 headerFilterSelected(tagView)
                 selectedHeaderFilter = tagView
             }
@@ -211,7 +208,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
                 headerFilterUnselected(selectedHeaderFilter)
                 headerFilterSelected(headerView)
                 selectedHeaderFilter = headerView
-                navView.applyHeaderFilter(headerView.text.toString())
+                navView.filterByName(headerView.text.toString())
             }
         }
     }
@@ -277,10 +274,10 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
                 if (navView == null) {
                     return
                 }
-                if (navView.adapter.visibleList.isEmpty()) {
-                    navView.showEmptyState()
+                if (navView.adapterOrNull()!!.visibleList.isEmpty()) {
+                    navView.showNoContent()
                 } else {
-                    navView.refreshList()
+                    navView.hideEmptyState()
                 }
             }
         }
@@ -288,7 +285,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
         if (navView == null) {
             return
         }
-        navView.adapter.registerAdapterDataObserver(filteredAdapterObserver!!)
+        navView.adapterOrNull()!!.registerAdapterDataObserver(filteredAdapterObserver!!)
     }
 
     fun showFilterMenuItem() {
@@ -313,12 +310,12 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
 
         headerFiltersContainer = rootView!!.findViewById(R.id.header_filters_container)
         headerFilterLayout = rootView.findViewById(R.id.header_filter_layout)
-        navView = MediaNavView(this, navDoc, rootView)
+        navView = ListNavController(this, navDoc, rootView)
         navView.setDocument(navDoc)
         navDoc.searchTemplate
         navView.setEmptyClickListener {
             filtersDocument?.clearSelectedFilters()
-            navView.refreshList()
+            navView.hideEmptyState()
             navView.applyFilters(filtersDocument)
         }
 
@@ -326,7 +323,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
          * Load the data source unless a list was already loaded; otherwise reload it and observe the existing data
          */
         if (!::listLiveData.isInitialized || baseRowInfos == null || baseRowInfos!!.size == 0) {
-            navView.resetFilters()
+            navView.applyFilters(null)
 
             sourceLoader = navDoc.sourceLoader!!
 
@@ -352,15 +349,15 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
             sourceLoader.reload()
             listLiveData.observe(viewLifecycleOwner, sourceObserver)
         }
-        navView.setCurrentDocument()
+        navView.updateColors()
 
-        navView.views.swipeRefresh.setOnRefreshListener {
+        navView.getNoDataHolder().swipeRefreshLayout.setOnRefreshListener {
             if (::sourceLoader.isInitialized) {
                 sourceLoader.reload()
             }
         }
 
-        itemTouchHelper.attachToRecyclerView(navView.views.recyclerView)
+        itemTouchHelper.attachToRecyclerView(navView.getNoDataHolder().list)
 
         return navView.rootView
     }
@@ -370,21 +367,21 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
      */
     private val sourceObserver = Observer<List<Map<String, Any?>>> { list ->
         if (list.isNotEmpty()) {
-            viewLifecycleOwner.lifecycleScope.launch { loadListItems(list) }
+            viewLifecycleOwner.lifecycleScope.launch { loadRowInfos(list) }
         } else {
             navView.showLoading()
-            navView.showEmptyState()
+            navView.showNoContent()
         }
-        navView.views.swipeRefresh.isRefreshing = false
+        navView.getNoDataHolder().swipeRefreshLayout.isRefreshing = false
     }
 
     override fun onDestroyView() {
         // The swipe helper, refresh listener and adapter observer are all attached per view, so
         // they are released here before the view goes away.
         itemTouchHelper.attachToRecyclerView(null)
-        navView.views.swipeRefresh.setOnRefreshListener(null)
+        navView.getNoDataHolder().swipeRefreshLayout.setOnRefreshListener(null)
         filteredAdapterObserver?.let {
-            navView.adapter.unregisterAdapterDataObserver(it)
+            navView.adapterOrNull()!!.unregisterAdapterDataObserver(it)
         }
         super.onDestroyView()
     }
@@ -397,14 +394,14 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
     }
 
     internal fun onDsLoadFinished() {
-        if (navView.viewHolder.emptyMessage != null) {
-            navView.viewHolder.emptyMessage.visibility = View.GONE
+        if (navView.getNoDataHolder().noDataLayout != null) {
+            navView.getNoDataHolder().noDataLayout.visibility = View.GONE
         }
     }
 
     private fun searchingQuery() {
         if (navView != null) {
-            navView.performSearch(searchQuery)
+            navView.sendSearchDelayed(searchQuery)
         }
     }
 
@@ -417,13 +414,13 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
 
     override fun onReloadTriggered() {
         // The spinner is turned off by sourceObserver on the next emission.
-        navView?.views?.swipeRefresh?.isRefreshing = true
+        navView?.getNoDataHolder()?.swipeRefreshLayout?.isRefreshing = true
         navDoc.sourceLoader?.reload()
     }
 
     override fun onFilteringFinished(result: FilteringFinishedListener.FilterResult) {
         if (result == FilteringFinishedListener.FilterResult.NOTHING_MATCH_FILTERS) {
-            navView.showNothingMatches()
+            navView.showNoResults()
         }
     }
 
@@ -446,28 +443,12 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
         if (rowInfos.isEmpty()) {
             return
         }
-        navView.adapter.addAll(rowInfos)
+        navView.adapterOrNull()!!.addAll(rowInfos)
         loadAndBuildFiltersChoices(isFirstLoading, rowInfos)
         // Filter choices are built from the new rows before the full change notification, which
         // also runs the adapter observer.
-        navView.adapter.notifyDataSetChanged()
-        navView.onItemsAdded()
-    }
-
-    /**
-     * Turns the source's rows into row infos with the doc's row calculator, off the main thread.
-     * Each emission is the whole list, so a later one replaces the rows shown before.
-     */
-    private suspend fun loadListItems(list: List<Map<String, Any?>>) {
-        val rowInfoFactory = RowInfoFactory<BaseRowInfo>(navDoc)
-        val rowInfos = withContext(Dispatchers.Default) { list.mapNotNull { rowInfoFactory(it) } }
-        val isFirstLoading = firstLoad.getAndSet(false)
-        if (!isFirstLoading) {
-            baseRowInfos?.clear()
-            navView.adapter.clear()
-        }
-        addListSourceItems(rowInfos, isFirstLoading)
-        onDsLoadFinished()
+        navView.adapterOrNull()!!.notifyDataSetChanged()
+        navView.refreshHeaderFilters()
     }
 
     /** A menu icon being loaded: the loaded drawable and its alternate (e.g. selected) form. */
@@ -493,7 +474,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, MediaNavView>(), 
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return navView.views.recyclerView
+        return navView.getNoDataHolder().list
     }
 
     override fun providesOptionsMenu(): Boolean {

@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.toList
 import o.ComponentManager
 import common.ErrorReporter
 import shared.FlowSource
-import shared.ListContentView
 
 /** Loads the rows for [list] and replaces the fragment's current rows with them. */
 internal suspend fun ListNavFragment.loadRowInfos(list: List<Map<String, Any?>>) {
@@ -16,17 +15,17 @@ internal suspend fun ListNavFragment.loadRowInfos(list: List<Map<String, Any?>>)
         .catch { t -> ErrorReporter.report(t) }
         .toList()
 
-    val contentView = navView as ListContentView
+    val contentView = navView
     baseRowInfos?.clear()
     navView.bookmarkMouseUpEvents.clear()
     // getAndSet passes true only on the first load and false afterwards.
     addListSourceItems(rowInfos, firstLoad.getAndSet(false))
     onDsLoadFinished()
-    navView.notifyRowInfosLoaded()
+    navView.getNoDataHolder().swipeRefreshLayout.isRefreshing = false
 
     if (baseRowInfos.isNullOrEmpty()) {
-        contentView.listViewVisible()
+        contentView.showNoContent()
     } else {
-        contentView.listContentsVisible()
+        contentView.hideEmptyState()
     }
 }

@@ -34,7 +34,7 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
      */
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
-        fragment.navView?.currentState()?.refreshLayout?.isEnabled = actionState != 1
+        fragment.navView?.getNoDataHolder()?.swipeRefreshLayout?.isEnabled = actionState != 1
     }
 
     /**
@@ -143,7 +143,7 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
         viewHolder.absoluteAdapterPosition.let {
             // NO_POSITION yields null. A missing navView throws.
             if (RecyclerView.NO_POSITION == it) null else
-                fragment.navView!!.adapter
+                fragment.navView!!.adapterOrNull()!!
                     .visibleList[it]?.swipeActions
         }
 
