@@ -73,6 +73,22 @@ class PrireRoActivity : AppCompatActivity() {
             storagePermissionHandler?.also { storagePermissionHandler = null }?.invoke(granted)
         }
 
+    /**
+     * Runs the functions sent as the app's "run this function" broadcast (o.NavEventDispatcher: a
+     * tapped menu row's events; a push message's events) on the screen shown.
+     */
+    private val functionReceiver = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context?, intent: Intent) {
+            val target = intent.getStringExtra("target") ?: return
+            val shown = supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment ?: return
+            try {
+                o.ModalBottomSheetValue.parse(target).toFunction().execute(shown)
+            } catch (e: Exception) {
+                common.ErrorReporter.report(e)
+            }
+        }
+    }
+
     /** Asks for the camera and storage permissions the file chooser needs, and hands the answers to [handler]. */
     fun runWithStoragePermission(handler: (Map<String, Boolean>) -> Unit) {
         storagePermissionHandler = handler
@@ -86,6 +102,7 @@ class PrireRoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPrireroBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        o.LocalBroadcaster.getInstance().registerReceiver(functionReceiver, android.content.IntentFilter(o.NavEventDispatcher.EXECUTE_FUNCTION))
 
         val host = supportFragmentManager.findFragmentById(R.id.main_constraint_layout) as? PrireRoNavHostFragment
             ?: PrireRoNavHostFragment().also {
@@ -102,6 +119,11 @@ class PrireRoActivity : AppCompatActivity() {
                 routeFromSplash()
             }
         }
+    }
+
+    override fun onDestroy() {
+        o.LocalBroadcaster.getInstance().unregisterReceiver(functionReceiver)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
