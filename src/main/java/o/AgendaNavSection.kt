@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.viewpager.widget.ViewPager
 import com.fasterxml.jackson.databind.node.NullNode
 import com.prirero.android.fragments.agenda.AgendaNavFragment
@@ -42,6 +43,11 @@ class AgendaNavSection(
         val appliedFiltersChip: FilterChip = view.findViewById<FilterChip>(R.id.appliedFiltersChip)!!.apply {
             chipBackgroundColor = ColorStateList.valueOf(Themer.chipBackgroundColor())
         }
+        // What AgendaNavFragment reads besides: the day strip in the calendar frame, the
+        // agenda-updated banner (Compose) and the empty state's container.
+        val dayPicker: CalendarDaysView = view.findViewById(R.id.agendaDayPicker)!!
+        val bannerView: ComposeView? = view.findViewById(R.id.agendaUpdatedBanner)
+        val emptyView: View? = view.findViewById(R.id.agendaEmptyView)
     }
 
     /**

@@ -57,7 +57,7 @@ import o.DocumentTracker
 import shared.closeKeyboard
 import com.prirero.android.fragments.agenda.AgendaNavFragmentBannerContent as AgendaUpdatedBannerContent
 import common.ActionCallback
-import common.AgendaNavView
+import o.AgendaNavSection
 import common.AppContextProvider
 import common.AppServices
 import common.ErrorLogger
@@ -67,7 +67,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroa
 import common.MainApplication
 import app.DelayedUpdateReceiver as MyAppReloadReceiver
 import common.NetworkInfo
-import shared.DayPickerView
+import o.CalendarDaysView
 import app.DeviceUtils as KeyboardUtils
 import androidx.core.view.MenuItemCompat as MenuItemHelper
 
@@ -75,9 +75,9 @@ import androidx.core.view.MenuItemCompat as MenuItemHelper
  * Navigation fragment that shows an agenda built from an [AgendaNavDoc].
  */
 class AgendaNavFragment :
-    NavFragment<AgendaNavDoc, AgendaNavView>(),
+    NavFragment<AgendaNavDoc, AgendaNavSection>(),
         FilterChanges.FilterChangeNoticer,
-    DayPickerView.OnDayPickedListener,
+    CalendarDaysView.OnDayPickedListener,
     SearchBarView.QueryListener,
     AgendaProvider {
     companion object {
@@ -155,7 +155,7 @@ class AgendaNavFragment :
     private val viewModel: AgendaFiltersViewModel by viewModels()
 
     val isFilterChipVisible: Boolean
-        get() = navView?.binding?.filterChip?.visibility == View.VISIBLE
+        get() = navView?.views?.appliedFiltersChip?.visibility == View.VISIBLE
 
     private val selectedFilterOptionsForNavDoc: List<Map<String, Any>>?
         get() {
@@ -377,7 +377,7 @@ class AgendaNavFragment :
         savedInstanceState: Bundle?
     ): View? {
         val view = inflateFragmentView(inflater, container, R.layout.fragment_agenda_nav)
-        navView = AgendaNavView(this, navDoc, isInOfflineMode, view)
+        navView = AgendaNavSection(this, navDoc, isInOfflineMode, view)
         // Filters kept from before a re-creation come back first
         persistFilters()
 
@@ -389,7 +389,7 @@ class AgendaNavFragment :
         toolbar?.let {
             Themer.applyTheme(it)
         }
-        return navView?.getRootView()
+        return navView?.views?.view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -422,21 +422,16 @@ class AgendaNavFragment :
     }
 
     override fun onDestroyView() {
-        navView?.views?.refreshLayout?.setOnRefreshListener(null)
+        navView?.views?.swipeRefreshLayout?.setOnRefreshListener(null)
         super.onDestroyView()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        // The section's views stay its own (they go with it)
         navView?.let {
-            it.views!!.actionButton!!.setOnClickListener(null)
-            it.views!!.listView!!.setAdapter(null)
-            it.views!!.listView = null
-            it.views!!.daysView = null
-            it.views!!.contentView = null
-            it.views!!.emptyStateView = null
-            it.views!!.actionButton = null
-            it.views = null
+            it.views.appliedFiltersChip.setOnClickListener(null)
+            it.views.sessionsPager.setAdapter(null)
         }
     }
 
@@ -567,7 +562,7 @@ class AgendaNavFragment :
                     return@run
                 }
             }
-            navView?.updateHeader()
+            navView?.refresh()
             if (calendarInfo != null && !onFiltersChanged) {
                 onCalendarInfoLoaded(false, false, onFiltersChanged)
             } else {
@@ -583,7 +578,7 @@ class AgendaNavFragment :
         }
 
         restoreSearchTextEventually()
-        navView?.binding?.composeView?.let {
+        navView?.views?.bannerView?.let {
             // The dispatched check on the current head decides whether the compose content is set
             val args = arrayOfNulls<Any>(1)
             args[0] = DocumentTracker.updateHead()
@@ -597,7 +592,7 @@ class AgendaNavFragment :
             }
         }
 
-        navView?.binding?.refreshLayout?.setOnRefreshListener {
+        navView?.views?.swipeRefreshLayout?.setOnRefreshListener {
             onReloadTriggered()
         }
 
@@ -631,9 +626,9 @@ class AgendaNavFragment :
         // assigned first.
         val listener = chipClickListener
         if (numFilters > 0) {
-            filterChipBinding.binding.filterChip.visibility = View.VISIBLE
-            filterChipBinding.binding.filterChip.setOnClickListener(listener)
-            val chip = filterChipBinding.binding.filterChip
+            filterChipBinding.views.appliedFiltersChip.visibility = View.VISIBLE
+            filterChipBinding.views.appliedFiltersChip.setOnClickListener(listener)
+            val chip = filterChipBinding.views.appliedFiltersChip
             // A count of one uses the singular key; any higher count uses the plural key.
             if (numFilters == 1) {
                 chip.text = AppServices.translator().translate(
@@ -646,7 +641,7 @@ class AgendaNavFragment :
             }
         } else {
             // A count of zero or below hides the chip.
-            filterChipBinding.binding.filterChip.visibility = View.GONE
+            filterChipBinding.views.appliedFiltersChip.visibility = View.GONE
             rotationState = (rotationIndex + 9) % 128
         }
     }
@@ -691,7 +686,7 @@ private fun getNumberOfSelectedFilters(): Int {
         if (disabledDays == calInfo.getDays().size) {
             // When every day is disabled, this branch always returns early, so notifyNavReady is
             // never reached.
-            navView?.binding?.dayPicker?.visibility = View.GONE
+            navView?.views?.dayPicker?.visibility = View.GONE
             val navView = this.navView
             if (navView != null) {
                 val emptyStateData = getEmptyStateData()
@@ -710,55 +705,55 @@ private fun getNumberOfSelectedFilters(): Int {
                         ErrorReporter.report(e)
                         return
                     }
-                    navView.binding.emptyIcon.visibility = View.VISIBLE
-                    ImageLoader.loadImageBasic(icon, navView.binding.emptyIcon)
+                    navView.views.noDataImage.visibility = View.VISIBLE
+                    ImageLoader.loadImageBasic(icon, navView.views.noDataImage)
                 } else {
-                    navView.binding.emptyIcon.visibility = View.GONE
+                    navView.views.noDataImage.visibility = View.GONE
                 }
                 if (emptyStateData.getLabel() != null && !emptyStateData.getLabel().isEmpty()) {
-                    navView.binding.emptyLabel.visibility = View.VISIBLE
-                    navView.binding.emptyLabel.text = trHelper.translateStatic(emptyStateData.getLabel())
+                    navView.views.noDataDescription.visibility = View.VISIBLE
+                    navView.views.noDataDescription.text = trHelper.translateStatic(emptyStateData.getLabel())
                     // Returning here keeps the label visible; only a null or empty label falls
                     // through to hide it.
                     return
                 }
-                navView.binding.emptyLabel.visibility = View.GONE
+                navView.views.noDataDescription.visibility = View.GONE
             }
             return
         }
 
         val agendaNavViews = this.navView
-        if (agendaNavViews != null && agendaNavViews.emptyContainer().emptyView != null) {
-            agendaNavViews.emptyContainer().emptyView.visibility = View.GONE
+        if (agendaNavViews != null && agendaNavViews.views.emptyView != null) {
+            agendaNavViews.views.emptyView.visibility = View.GONE
         }
         val navViewForEmptyState = this.navView
         if (navViewForEmptyState != null) {
-            navViewForEmptyState.binding.emptyIcon.visibility = View.GONE
-            navViewForEmptyState.binding.emptyLabel.visibility = View.GONE
+            navViewForEmptyState.views.noDataImage.visibility = View.GONE
+            navViewForEmptyState.views.noDataDescription.visibility = View.GONE
         }
 
         // update day picker UI if it exists (i.e. not hidden just for one day)
         if (calendarInfo!!.getDays().size == 1) {
-            navView?.binding?.dayPicker?.visibility = View.GONE
+            navView?.views?.dayPicker?.visibility = View.GONE
         } else {
-            navView?.binding?.dayPicker?.visibility = View.VISIBLE
-            navView?.binding?.dayPicker?.setDays(calendarInfo!!.getDays())
-            navView?.binding?.dayPicker?.setListener(this)
+            navView?.views?.dayPicker?.visibility = View.VISIBLE
+            navView?.views?.dayPicker?.setDays(calendarInfo!!.getDays())
+            navView?.views?.dayPicker?.setListener(this)
         }
 
-        val dayPicker = navView?.binding?.dayPicker
+        val dayPicker = navView?.views?.dayPicker
         // A reload triggered by filters keeps the picker's current selection.
         if (dayPicker != null && !fromFilters) {
             // Mark the calendar's selected day in the picker
             dayPicker.post {
-                val picker = navView?.binding?.dayPicker
+                val picker = navView?.views?.dayPicker
                 if (picker != null) {
                     val selectedDay = calendarInfo!!.getSelectedDay()
                     // Both the old and the new selected positions are notified so that both
                     // redraw.
-                    picker.adapter!!.notifyItemChanged(picker.selectedDay)
-                    picker.selectedDay = selectedDay
-                    picker.adapter!!.notifyItemChanged(picker.selectedDay)
+                    picker.adapter!!.notifyItemChanged(picker.selectedPosition)
+                    picker.selectedPosition = selectedDay
+                    picker.adapter!!.notifyItemChanged(picker.selectedPosition)
                     picker.scrollToSelectedDay()
                 }
             }
@@ -768,7 +763,7 @@ private fun getNumberOfSelectedFilters(): Int {
             loadDaysIfReady(force)
         }
 
-        navView?.binding?.refreshLayout?.isRefreshing = false
+        navView?.views?.swipeRefreshLayout?.isRefreshing = false
         AppServices.notifyNavReady()
     }
 
@@ -801,11 +796,11 @@ private fun getNumberOfSelectedFilters(): Int {
         if (pagerAdapter == null || force) {
             pagerAdapter = AgendaViewPagerAdapter(childFragmentManager, this, isInOfflineMode)
         }
-        navView?.binding?.pager?.adapter = pagerAdapter
+        navView?.views?.sessionsPager?.adapter = pagerAdapter
         // pagerOffset must be initialised and long enough to be indexed by selectedDay, or this
         // throws.
-        navView?.binding?.pager?.currentItem = calendarInfo!!.selectedDay - pagerOffset[calendarInfo!!.selectedDay]
-        navView?.binding?.pager?.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
+        navView?.views?.sessionsPager?.currentItem = calendarInfo!!.selectedDay - pagerOffset[calendarInfo!!.selectedDay]
+        navView?.views?.sessionsPager?.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -813,13 +808,13 @@ private fun getNumberOfSelectedFilters(): Int {
             }
 
             override fun onPageSelected(position: Int) {
-                navView?.binding?.dayPicker?.apply {
+                navView?.views?.dayPicker?.apply {
                     // dayCalendarIndices maps a pager position to a day-strip index. The old
                     // highlight is redrawn before the new one.
                     val index = dayCalendarIndices.get(position)
-                    adapter!!.notifyItemChanged(selectedDay)
-                    selectedDay = index
-                    adapter!!.notifyItemChanged(selectedDay)
+                    adapter!!.notifyItemChanged(selectedPosition)
+                    selectedPosition = index
+                    adapter!!.notifyItemChanged(selectedPosition)
                     scrollToSelectedDay()
                 }
                 // The page position is stored as selectedDay, which the next pager setup reads
@@ -829,7 +824,7 @@ private fun getNumberOfSelectedFilters(): Int {
         })
         // The pager does not restore its own saved page; the position always comes from
         // calendarInfo.
-        navView?.binding?.pager?.isSaveEnabled = false
+        navView?.views?.sessionsPager?.isSaveEnabled = false
     }
 
     override fun getAgendaNavDoc(): AgendaNavDoc {
@@ -879,15 +874,15 @@ private fun getNumberOfSelectedFilters(): Int {
         // is rebuilt there and indexed here.
         onCalendarInfoLoaded(false, false, isCancellationCallback)
         val navView = navView
-        if (navView != null && navView.binding != null) {
-            val dayStrip = navView.binding.dayPicker
+        if (navView != null && navView.views != null) {
+            val dayStrip = navView.views.dayPicker
             dayStrip?.let {
                 // The strip's current selectedIndex is read before being replaced, so the old cell
                 // and the new cell are both redrawn.
-                val index = dayCalendarIndices.get(dayStrip.selectedDay)
-                dayStrip.adapter!!.notifyItemChanged(dayStrip.selectedDay)
-                dayStrip.selectedDay = index
-                dayStrip.adapter!!.notifyItemChanged(dayStrip.selectedDay)
+                val index = dayCalendarIndices.get(dayStrip.selectedPosition)
+                dayStrip.adapter!!.notifyItemChanged(dayStrip.selectedPosition)
+                dayStrip.selectedPosition = index
+                dayStrip.adapter!!.notifyItemChanged(dayStrip.selectedPosition)
                 dayStrip.scrollToSelectedDay()
             }
             updateFilterChip()
@@ -970,7 +965,7 @@ private fun getNumberOfSelectedFilters(): Int {
         }
         loadCalendarFromDs(true, false)
         loadFiltersFromDs(null)
-        navView?.binding?.refreshLayout?.isRefreshing = true
+        navView?.views?.swipeRefreshLayout?.isRefreshing = true
     }
 
     private fun onNotificationData(updateName: String, data: HashMap<String, Any>?) {
@@ -1012,7 +1007,7 @@ private fun getNumberOfSelectedFilters(): Int {
     }
 
     override fun onDayPicked(position: Int) {
-        navView?.binding?.pager?.setCurrentItem(position - pagerOffset[position], true)
+        navView?.views?.sessionsPager?.setCurrentItem(position - pagerOffset[position], true)
         calendarInfo!!.setSelectedDay(position)
     }
 
