@@ -28,7 +28,7 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import common.AppServices
 import o.HeightAnimator
-import common.FilterTagView
+import widget.FilterView as FilterTagView
 
 class AgendaFiltersFragment : CoreFragment() {
 
@@ -332,12 +332,12 @@ class AgendaFiltersFragment : CoreFragment() {
                 params.setMargins(0, 0, tagOffset, tagOffset)
                 val tag = FilterTagView(requireContext())
                 tag.layoutParams = params
-                tag.text = item.label
+                tag.text = item.label.orEmpty()
                 tag.setDefaultTextColor(fontColor)
                 // Selected text falls back to the default gray, and the background to the primary
                 // colour, when the option's colour does not parse.
-                tag.setSelectedTextColor(ThemeHelper.getInstance().parseColorOrDefault(item.fontColor, defaultFontColor))
-                tag.setColor(ThemeHelper.getInstance().parseColorOrDefault(item.backgroundColor, Themer.getPrimaryColor().toInt()))
+                tag.selectedTextColor = ThemeHelper.getInstance().parseColorOrDefault(item.fontColor, defaultFontColor)
+                tag.color = ThemeHelper.getInstance().parseColorOrDefault(item.backgroundColor, Themer.getPrimaryColor().toInt())
                 tag.setChecked(item.isSelected)
                 tag.setOnClickListener {
                     // The model is toggled first and the tag mirrors it. The "clear all"

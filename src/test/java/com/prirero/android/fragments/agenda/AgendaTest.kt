@@ -3,6 +3,7 @@ package com.prirero.android.fragments.agenda
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -142,7 +143,7 @@ class AgendaTest {
         tags.getChildAt(0).performClick()
         assertEquals(View.VISIBLE, clearAll.visibility)
         clearAll.performClick()
-        assertEquals(false, tags.getChildAt(0).isSelected)
+        assertEquals(false, (tags.getChildAt(0) as Checkable).isChecked)
         assertEquals(View.INVISIBLE, clearAll.visibility)
         val returned = { host.navController.getBackStackEntry(R.id.fragment_agenda).savedStateHandle
             .get<ArrayList<FilterCategory>>(AgendaFiltersFragment.FILTERS_CATEGORY_ARG)!! }
