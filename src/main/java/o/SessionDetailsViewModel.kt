@@ -35,6 +35,13 @@ internal class SessionDetailsViewModel(
         val room: String? = null,
         val slides: List<String>? = null,
         val tags: List<Tag>? = null,
+        // What SessionDetailsFragment shows besides: the session's day, time, registration,
+        // description and speakers.
+        val date: String? = null,
+        val time: String? = null,
+        val isRegistered: Boolean? = null,
+        val description: String? = null,
+        val speakers: List<String>? = null,
         var connected: Boolean = false
     )
 
@@ -95,6 +102,11 @@ internal class SessionDetailsViewModel(
                         bgColor = it.backgroundColor ?: ""
                     )
                 },
+                date = it.date,
+                time = it.time,
+                isRegistered = it.isRegistered,
+                description = it.description,
+                speakers = it.speakers,
                 connected = isOnline
             )
         }

@@ -48,7 +48,7 @@ import shared.HtmlText
 import shared.LocalAppColors
 import o.LocalContrastModeHelper as LocalContrastMode
 import common.LocalTrHelper as LocalTranslations
-import shared.SessionDetailsViewModel
+import o.SessionDetailsViewModel
 
 class SessionDetailsFragment : CoreFragment() {
 
@@ -60,7 +60,7 @@ class SessionDetailsFragment : CoreFragment() {
         super.onResume()
         // The event is tracked on every resume, so coming back to this screen records another
         // view. If the current state has no sessionId, nothing is tracked.
-        viewModel.state.value.sessionId?.let { sessionId ->
+        viewModel.state.value.id?.let { sessionId ->
             val tracker = AnalyticsTracker.instance
             val event: Event = PrireRoAnalyticsEvent("view", sessionId, "session")
             // The event is sent only when the tracker accepts it as trackable.
@@ -87,7 +87,7 @@ class SessionDetailsFragment : CoreFragment() {
 
                 MaterialTheme {
                     // Each new state value triggers recomposition of the content below.
-                    val state by viewModel.state.collectAsState()
+                    val state by viewModel.state
                     Surface(color = backgroundColor, contentColor = foregroundColor) {
                         SessionDetailsContent(state)
                     }
@@ -98,7 +98,7 @@ class SessionDetailsFragment : CoreFragment() {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    fun SessionDetailsContent(state: SessionDetailsViewModel.UiState) {
+    internal fun SessionDetailsContent(state: SessionDetailsViewModel.SessionState) {
         // This dark-mode flag comes from the app colours and selects the not-registered icon
         // below.
         val isDarkMode = LocalAppColors.current.isDarkMode
@@ -158,7 +158,7 @@ class SessionDetailsFragment : CoreFragment() {
                         state.tags.takeUnless { it.isNullOrEmpty() }?.let { tags ->
                             FlowRow(Modifier.padding(top = 8.dp)) {
                                 tags.forEach { tag ->
-                                    Text(text = "$tag")
+                                    Text(text = tag.title)
                                 }
                             }
                         }

@@ -18,6 +18,6 @@ internal fun SessionDetailsSectionOne(colorA: Long, colorB: Long, fragment: Sess
 /** The details screen's body: the session's details from the fragment's view model. */
 @Composable
 internal fun SessionDetailsSectionTwo(fragment: SessionDetailsFragment) {
-    val state by fragment.viewModel.state.collectAsState()
+    val state by fragment.viewModel.state
     fragment.SessionDetailsContent(state)
 }

@@ -35,7 +35,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import shared.SessionDetailsViewModel
+import o.AppServices
+import o.SessionDetailsViewModel
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,11 +92,11 @@ class AgendaTest {
         SessionDetailsFragment.fromAgendaRow(page.data[0], provider.getSimpleDayInfo(0)).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         val details = SessionDetails.CREATOR.createFromParcel(parcel)
-        val state = SessionDetailsViewModel(SavedStateHandle(mapOf("ARGS_SESSION_DETAILS" to details))).state.value
+        val state = SessionDetailsViewModel(AppServices.connectionStateProvider(),
+            SavedStateHandle(mapOf("ARGS_SESSION_DETAILS" to details))).state.value
         assertEquals(
-            SessionDetailsViewModel.UiState("s-open", "Opening keynote", "Thu 12", "10:00 - 11:00", "Hall A", false, "",
-                listOf("Ada Lovelace"), listOf("talk")),
-            state
+            listOf("s-open", "Opening keynote", "Thu 12", "10:00 - 11:00", "Hall A", false, "", listOf("Ada Lovelace"), listOf("talk")),
+            with(state) { listOf(id, title, date, time, subtitle, isRegistered, description, speakers, tags?.map { it.title }) }
         )
     }
 
