@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import o.FilterGroup
-import o.FiltersController
+import o.FilterOptionsRepository
+import o.OptionSet
 import o.OptionsFlow
 import o.SearchPagingSource
 import o.defaultFiltersController
@@ -38,7 +38,7 @@ import o.defaultFiltersController
  */
 class PaginatedListViewModel(
     private val navDoc: DecoratedNavDoc,
-    val filterHolder: FiltersController = defaultFiltersController(),
+    val filterHolder: FilterOptionsRepository = defaultFiltersController(),
     private val repository: EventRepository = Injection.provideEventRepository(),
 ) : ViewModel() {
 
@@ -56,8 +56,8 @@ class PaginatedListViewModel(
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
 
     /** The filters chosen for this list's path. */
-    val filterState: StateFlow<FilterGroup> = OptionsFlow(filterHolder.groups, path)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, filterHolder.groups.value[path] ?: FilterGroup(emptyMap()))
+    val filterState: StateFlow<OptionSet> = OptionsFlow(filterHolder.options, path)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, filterHolder.options.value[path] ?: OptionSet(emptyMap()))
 
     /** A pull-to-refresh: true shows the refresh indicator until the list's first page is in again. */
     val refreshRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)

@@ -15,7 +15,7 @@ import o.ObjectReader
  * Fetches option sets from the current event's endpoint; options exposes the latest OptionSet held
  * for each key.
  */
-internal class FilterOptionsRepository(
+class FilterOptionsRepository(
     private val eventRepository: EventRepository = EventRepositoryProvider.get(),
 ) {
     val mutableOptions = MutableStateFlow<Map<String, OptionSet>>(emptyMap())
@@ -90,3 +90,8 @@ internal class FilterOptionsRepository(
         mutableOptions.update { it.toMutableMap().apply { put(key, OptionSet(emptyMap())) } }
     }
 }
+
+private val sharedFilterOptions by lazy { FilterOptionsRepository() }
+
+/** The one repository that the paged lists and their filters screen share (the options chosen per list). */
+fun defaultFiltersController(): FilterOptionsRepository = sharedFilterOptions

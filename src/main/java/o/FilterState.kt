@@ -15,6 +15,6 @@ data class FilterState(
         fun initial() = FilterState(isLoading = true, available = emptyMap(), selected = emptyMap(), expandAll = false)
 
         /** [state]'s options with the choices of [group]. */
-        fun update(state: FilterState, group: FilterGroup) = state.copy(selected = group.filters)
+        fun update(state: FilterState, group: OptionSet) = state.copy(selected = group.filters)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class FiltersViewModel(
     private val navDoc: NavDoc,
-    val filtersController: FiltersController = defaultFiltersController()
+    val filtersController: FilterOptionsRepository = defaultFiltersController()
 ) : ViewModel() {
 
     private val filtersPath: String = navDoc.remoteDsFilters?.get("path") as? String ?: ""
@@ -34,14 +34,15 @@ class FiltersViewModel(
             // Without a filters list the coroutine stops and the state stays initial.
             val filters = navDoc.remoteDsFilters?.get("filters") as? List<Map<String, Any>> ?: return@launch
             uiState.emit(FilterState.initial())
-            var newState = filtersController.load(filtersPath, filters)
+            var newState = filtersController.fetchOptions(filtersPath, filters.mapNotNull { it["key"] as? String })
+                ?.let { FilterState(isLoading = false, available = it.filters, selected = emptyMap(), expandAll = true) }
             // A data source with no group yet starts from an empty filter map.
-            val currentFilters = filtersController.groups.value[dsPath] ?: FilterGroup(emptyMap())
+            val currentFilters = filtersController.options.value[dsPath] ?: OptionSet(emptyMap())
             this@FiltersViewModel.filters = currentFilters.filters.toMutableMap()
             if (newState != null) {
                 // Emits only when load returns a state; the group holds its own copy, so later
                 // changes to filters do not alter the emitted state.
-                uiState.emit(FilterState.update(newState, FilterGroup(this@FiltersViewModel.filters.toMutableMap())))
+                uiState.emit(FilterState.update(newState, OptionSet(this@FiltersViewModel.filters.toMutableMap())))
             }
         }
     }

@@ -302,7 +302,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         // query to the view model without submitting.
         binding.noDataLayout.noDataButton.setOnClickListener {
             when (paginatedListError) {
-                NoResultsForFilters -> viewModel.filterHolder.groups.update { emptyMap() }
+                NoResultsForFilters -> viewModel.filterHolder.mutableOptions.update { emptyMap() }
                 NoResultsForSearchQuery -> {
                     searchView?.setQuery("", false)
                     searchView?.clearFocus()

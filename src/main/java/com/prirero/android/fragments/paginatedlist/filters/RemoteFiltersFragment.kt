@@ -20,7 +20,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.NavDoc
 import kotlinx.coroutines.flow.update
 import app.Injection
-import o.FilterGroup as FilterSelection
+import o.OptionSet as FilterSelection
 import o.FilterExpandableListAdapter as RemoteFiltersAdapter
 import o.FilterState as RemoteFiltersState
 import o.FiltersViewModel as RemoteFiltersViewModel
@@ -81,7 +81,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
                 val selection = FilterSelection(viewModel.filters)
                 // Build a new map so the shared selections flow emits, and store it before popping
                 // back so the previous screen can read it.
-                stateHolder.groups.update { current ->
+                stateHolder.mutableOptions.update { current ->
                     current.toMutableMap().apply { put(filterKey, selection) }
                 }
                 saveFiltersAndPopBack()
@@ -94,7 +94,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(
             setOnMenuItemClickListener {
                 // Replace the local selection too, so it cannot be saved again later.
                 viewModel.filters = mutableMapOf() //reset filters
-                viewModel.filtersController.clearSelection(viewModel.dsPath)
+                viewModel.filtersController.resetOptions(viewModel.dsPath)
                 saveFiltersAndPopBack()
                 true
             }
