@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.CheckedTextView
+import android.widget.ExpandableListView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.Injection
@@ -14,6 +15,8 @@ import com.prirero.android.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
+import com.prirero.android.models.Filter
+import com.prirero.android.patched.ArrayMap
 
 /**
  * Two-level filter list: each group has a header with a clear action, and each child row is a
@@ -32,6 +35,21 @@ class FilterExpandableListAdapter(private val helper: ContrastModeHelper) : Base
      * Matched to groups by key, not position, so it may hold fewer groups or a different order.
      */
     var checkedItems: List<Map.Entry<String, List<String>>> = emptyList()
+
+    /**
+     * FilterFragment's list: a group per filter (its title, its choices), the positions of each
+     * filter's picked choices by the filter's position, and how a tap picks (the list's choice
+     * modes); the fragment changes selectedChoices on a tap.
+     */
+    @JvmField
+    var selectedChoices: ArrayMap<Int, HashSet<Int>> = ArrayMap()
+    @JvmField
+    var choiceMode = ExpandableListView.CHOICE_MODE_MULTIPLE
+
+    constructor(helper: ContrastModeHelper, filters: List<Filter>, selectedChoices: ArrayMap<Int, HashSet<Int>>) : this(helper) {
+        groups = filters.map { java.util.AbstractMap.SimpleEntry(it.title ?: "", it.choicesName.toList()) }
+        this.selectedChoices = selectedChoices
+    }
 
     override fun hasStableIds() = true
 
@@ -88,14 +106,20 @@ class FilterExpandableListAdapter(private val helper: ContrastModeHelper) : Base
 
         checkedTextView.contentDescription = child
 
-        // Rebound on every call because recycled views keep the previous row's listener.
-        checkedTextView.setOnClickListener { onChildClick?.invoke(group, child) }
+        // Rebound on every call because recycled views keep the previous row's listener. Without
+        // onChildClick (FilterFragment) the row leaves the tap to the list's child click.
+        checkedTextView.setOnClickListener(onChildClick?.let { click -> View.OnClickListener { click(group, child) } })
+        checkedTextView.isClickable = onChildClick != null
 
         // Set explicitly each time so recycled rows drop stale checks; a group missing from
         // checkedItems shows nothing checked.
-        checkedTextView.isChecked = (checkedItems.find { it.key == group }?.value ?: emptyList()).contains(child)
+        checkedTextView.isChecked = (checkedItems.find { it.key == group }?.value ?: emptyList()).contains(child) ||
+            selectedChoices[groupPosition]?.contains(childPosition) == true
 
         return view
     }
 
+    companion object {
+        const val TAG = "FilterExpandableListAdapter"
+    }
 }

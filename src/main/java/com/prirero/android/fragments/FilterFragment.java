@@ -26,12 +26,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import common.Logger;
-import o.FilterListAdapter;
+import o.FilterExpandableListAdapter;
 import o.FilterViewHolder;
 
 public class FilterFragment extends CoreFragment {
     private final static String TAG = FilterFragment.class.getSimpleName();
-    private FilterListAdapter filtersAdapter;
+    private FilterExpandableListAdapter filtersAdapter;
     private FiltersDocument filtersDoc;
     private boolean isAFilterModified;
 
@@ -87,12 +87,12 @@ public class FilterFragment extends CoreFragment {
         this.filtersDoc = getFiltersDoc();
 
         // A null doc or null lists fall back to empty ones, so the adapter never receives null.
-        filtersAdapter = new FilterListAdapter(getActivity(), filtersDoc != null && filtersDoc.getAvailableFilters() != null ? filtersDoc.getAvailableFilters() : new ArrayList<>(), filtersDoc != null && filtersDoc.getSelectedFilterChoices() != null ? filtersDoc.getSelectedFilterChoices() : new ArrayMap<>());
+        filtersAdapter = new FilterExpandableListAdapter(this.view.contrastHelper, filtersDoc != null && filtersDoc.getAvailableFilters() != null ? filtersDoc.getAvailableFilters() : new ArrayList<>(), filtersDoc != null && filtersDoc.getSelectedFilterChoices() != null ? filtersDoc.getSelectedFilterChoices() : new ArrayMap<>());
 
         this.view.binding.listView.setAdapter(filtersAdapter);
 
         this.view.binding.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            FilterListAdapter adapter = filtersAdapter;
+            FilterExpandableListAdapter adapter = filtersAdapter;
             // Mode 0 drops every selection. Mode 3 throws from the click listener. Unknown modes
             // only redraw and mark the filter as modified.
             int choiceMode = adapter.choiceMode;
@@ -135,7 +135,7 @@ public class FilterFragment extends CoreFragment {
                 adapter.selectedChoices.put(groupPosition, newChoices);
             }
             adapter.notifyDataSetChanged();
-            Logger.dispatch(new Object[]{FilterListAdapter.TAG,
+            Logger.dispatch(new Object[]{FilterExpandableListAdapter.TAG,
                             new StringBuilder("List position updated: ").append(adapter.selectedChoices).toString()},
                     803997052, -803997051, (int) System.currentTimeMillis());
 
@@ -178,7 +178,7 @@ public class FilterFragment extends CoreFragment {
         MenuItem clearAll = menu.findItem(R.id.menu_clear_all);
         clearAll.setTitle(getTrHelper().translate("filters.clear_all"));
         clearAll.setOnMenuItemClickListener(menuItem -> {
-            FilterListAdapter adapter = filtersAdapter;
+            FilterExpandableListAdapter adapter = filtersAdapter;
             // Clear all also saves and closes, so an empty selection is returned.
             adapter.selectedChoices.clear();
             adapter.notifyDataSetChanged();
