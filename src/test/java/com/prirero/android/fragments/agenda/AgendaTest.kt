@@ -21,6 +21,8 @@ import com.prirero.android.models.agenda.BaseAgendaRowInfo
 import com.prirero.android.models.agenda.CalendarInfo
 import com.prirero.android.models.navdoc.AgendaNavDoc
 import com.prirero.android.models.navdoc.NavDoc
+import o.AgendaNavSection
+import o.CalendarDaysView
 import com.prirero.android.offline.sessiondetails.SessionDetails
 import com.prirero.android.offline.sessiondetails.SessionDetailsFragment
 import com.prirero.android.utils.ObjectMapperFactory
@@ -121,12 +123,35 @@ class AgendaTest {
     }
 
     @Test
-    fun theDemoAgendaFilterScreenHandsTheTickedOptionsBackAndClearAllUnticksAtOnce() {
+    fun theDemoAgendasDayStripPicksADayAndItsFilterScreenTicksTagsClearsThemAndHandsThemBack() {
         val mapper = ObjectMapperFactory.getObjectMapper()
-        val agenda = mapper.convertValue(demoEvent().allNavs!!["agenda"], NavDoc::class.java) as AgendaNavDoc
+        val event = demoEvent()
+        val agenda = mapper.convertValue(event.allNavs!!["agenda"], NavDoc::class.java) as AgendaNavDoc
+        val calendar = mapper.convertValue(event.offlineAgenda!!["agendaCalendar"], CalendarInfo::class.java)
         val categories: ArrayList<FilterCategory> = mapper.convertValue(agenda.filtersDs.source,
             mapper.typeFactory.constructCollectionType(ArrayList::class.java, FilterCategory::class.java))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
+        // The agenda's views as its onCreateView makes them (the screen stops right after, README
+        // "Hidden strings and code"), then its calendar loaded: the day strip shows the days and
+        // marks the calendar's day; a tap on another day picks it for the screen's calendar
+        val agendaView = activity.layoutInflater.inflate(R.layout.fragment_agenda_nav, null)
+        activity.setContentView(agendaView)
+        val agendaScreen = AgendaNavFragment().apply {
+            setNavDoc(agenda)
+            navView = AgendaNavSection(this, agenda, false, agendaView)
+            calendarInfo = calendar
+        }
+        agendaScreen.onCalendarInfoLoaded(false, false, false)
+        Screen.settle(200)
+        val strip = agendaView.findViewById<CalendarDaysView>(R.id.agendaDayPicker)!!
+        assertEquals(listOf("Thu 12", "Fri 13"), (0 until strip.childCount).map { strip.getChildAt(it).contentDescription })
+        assertEquals(0, strip.selectedPosition)
+        strip.getChildAt(1).performClick()
+        assertEquals(1 to 1, strip.selectedPosition to calendar.selectedDay)
+
+        activity.setContentView(View(activity))
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         @Suppress("DEPRECATION")
@@ -142,7 +167,7 @@ class AgendaTest {
         assertEquals(View.INVISIBLE, clearAll.visibility)
 
         tags.getChildAt(0).performClick()
-        assertEquals(View.VISIBLE, clearAll.visibility)
+        assertEquals(true to View.VISIBLE, (tags.getChildAt(0) as Checkable).isChecked to clearAll.visibility)
         clearAll.performClick()
         assertEquals(false, (tags.getChildAt(0) as Checkable).isChecked)
         assertEquals(View.INVISIBLE, clearAll.visibility)
@@ -154,7 +179,7 @@ class AgendaTest {
         screen.findViewById<View>(R.id.agenda_filters_apply)!!.performClick()
         assertEquals(R.id.fragment_agenda, host.navController.currentDestination!!.id)
         // The agenda sends only the ticked option to the server
-        val agendaScreen = AgendaNavFragment().apply { setNavDoc(agenda); filterCategories = returned() }
+        agendaScreen.filterCategories = returned()
         assertEquals(listOf(mapOf("field" to "type", "value" to listOf("workshop"))), agendaScreen.getFilters())
     }
 }
