@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import com.prirero.android.models.ActivationInfo;
+import com.prirero.android.models.result.NetworkResult;
 import com.prirero.android.utils.ObjectMapperFactory;
 
 import common.MainApplication;
@@ -12,6 +13,10 @@ import shared.UrlResolver;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.Response;
 
 /**
  * Helper class to load and retrieve activation code conf
@@ -141,6 +146,40 @@ public final class ActivationHelper {
         } else {
             return translator.resolveDefault(default_);
         }
+    }
+
+    /**
+     * Where the blocking public-app call runs (ActivationDataModel).
+     */
+    public CoroutineContext getIoContext() {
+        return Dispatchers.getIO();
+    }
+
+    /**
+     * Asks the public app's URL of the login configuration for the code to activate with (blocking).
+     *
+     * @param url the configuration's public app URL
+     * @return the code, or the failure with the HTTP status when there was an answer
+     */
+    public NetworkResult<PublicAppCode> fetchPublicAppCode(String url) {
+        Integer status = null;
+        try (Response response = new RemoteClient(url).execute()) {
+            status = response.code();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + status + " from " + url);
+            }
+            return new NetworkResult.Success<>(ObjectMapperFactory.getObjectMapper().readValue(response.body().byteStream(), PublicAppCode.class));
+        } catch (Exception e) {
+            return new NetworkResult.Error<>(e, status);
+        }
+    }
+
+    /**
+     * The answer of the public app's URL.
+     */
+    @com.fasterxml.jackson.annotation.JsonIgnoreProperties(ignoreUnknown = true)
+    public static final class PublicAppCode {
+        public String code;
     }
 
     // Rethrows checked exceptions of the reflective call without declaring them

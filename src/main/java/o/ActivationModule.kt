@@ -1,13 +1,12 @@
 package o
 
-import common.AccountRepository
-import common.ActivationRepository
+import app.ActivationDataModels
 
-/** The repositories of the activation and account screens. */
-object ActivationModule {
+/** The data models of the activation and account screens (app.ActivationDataModels). */
+internal object ActivationModule {
     @JvmStatic
-    val activationRepository: ActivationRepository by lazy { ActivationRepository() }
+    val activationRepository get() = ActivationDataModels.activationModel
 
     @JvmStatic
-    val accountRepository: AccountRepository by lazy { AccountRepository() }
+    val accountRepository get() = ActivationDataModels.passwordModel
 }

@@ -78,7 +78,8 @@ class ActivationViewModel(
                 eventRepository.countAccounts()
             val loadUserFromPid = (accountsCount > 0)
 
-            if (isActivationCodeValid(this@ActivationViewModel.activationCode, loadUserFromPid) || (secondaryCode != null && pid != null)) {
+            // An installed event's eid and pid need no code: the code check (which reports its error) runs without them
+            if ((secondaryCode != null && pid != null) || isActivationCodeValid(this@ActivationViewModel.activationCode, loadUserFromPid)) {
                 postEvent(StartActivationSync())
                 postEvent(EventLoadingSync())
                 val activationManager = ActivationManager()

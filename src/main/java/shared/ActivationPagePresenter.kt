@@ -189,7 +189,7 @@ open class ActivationPagePresenter constructor(
 
     /** Asks the backend to mail a password reset link to [email]; the answer reaches onResetSucceeded/onResetFailed. */
     fun requestPasswordReset(email: String, scheme: String) {
-        ActivationModule.accountRepository.requestPasswordReset(email, scheme, brand)
+        ActivationModule.accountRepository.resetPassword(email, scheme, brand)
             .observe(view.lifecycleOwner, resetObserver)
     }
 

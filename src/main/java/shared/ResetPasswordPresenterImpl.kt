@@ -94,7 +94,7 @@ internal class ResetPasswordPresenterImpl(
 
         // Sends the password as it is in the view now, not the value last validated.
         ActivationModule.accountRepository
-            .resetPassword(userId, view.passwordInputValue, brand)
+            .changePassword(userId, view.passwordInputValue)
             .observe(view.getLifecycleOwner(), observer.value)
     }
 

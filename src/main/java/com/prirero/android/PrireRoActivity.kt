@@ -18,7 +18,8 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.databinding.ActivityPrireroBinding
 import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.helpers.ThemeHelper
-import com.prirero.android.fragments.sync.SyncFragment
+import com.prirero.android.fragments.sync.ToSyncFragmentDirections
+import com.prirero.android.fragments.sync.data.SyncParams
 import androidx.core.os.bundleOf
 import com.prirero.android.activation.accountlogin.resetpassword.ActivationAccountResetPasswordFragment
 import com.prirero.android.intents.AccountLoginPasswordRecoveryIntent
@@ -139,7 +140,8 @@ class PrireRoActivity : AppCompatActivity() {
         return when (link.type) {
             // prirero://act?CODE: the event of the code is downloaded, then its home opens
             PrireRoIntent.PrireRoIntentType.ACTIVATION -> {
-                val sync = SyncFragment.createRequest(ActivationIntent(intent).code, null, null, null, null)
+                // A deep link's code goes to the server unchecked (ActivationViewModel's fromDeeplink)
+                val sync = ToSyncFragmentDirections(ActivationIntent(intent).code, null, null, SyncParams(), null, true)
                 // Until an event is installed the texts (the sync's errors too) are the login configuration's,
                 // which the landing page loads; a link that skips it has it loaded first.
                 if (ActivationPagePresenter.isLoaded()) navController?.navigate(sync, popSplash())

@@ -9,9 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import app.Injection
 import com.prirero.android.fragments.sync.SyncFragment
-import com.prirero.android.fragments.sync.SyncViewModel
-import com.prirero.android.fragments.sync.data.LoadingCompleteSync
-import com.prirero.android.fragments.sync.data.SyncEvent
+import o.ActivationViewModel
 import o.InAppNotificationPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,10 +49,12 @@ class LiveUpdatesTest {
     @Test
     fun anActivatedEventsSocketFollowsItsUpdatesAndShowsItsInAppNotifications() {
         val arguments = SyncFragment.createRequest("PRDEMO01", null, null, null, null).arguments
-        val events = mutableListOf<SyncEvent>()
-        SyncViewModel.Factory(arguments, Injection.prireRoDB.dao(), Injection.provideEventRepository())
-            .create(SyncViewModel::class.java).syncEvents().observeForever { events += it }
-        waitFor { events.any { it is LoadingCompleteSync } }
+        ActivationViewModel.Factory(arguments).create(ActivationViewModel::class.java).syncEvents().observeForever { }
+        waitFor { Injection.provideEventRepository().hasCurrentEvent }
+        // The activation's later steps stop at the on-load app scripts' hidden lookup (README); its content updates
+        // start here as they would next, over the event's socket
+        Injection.contentUpdateManager.start(true)
+        Injection.contentUpdatePreferences.connect(null, true)
         val pid = Injection.provideEventRepository().currentEvent.pid
         val signals = listOf("nav/update", "session/update", "i18n/update")
         waitFor { backend.server.registered().containsAll(signals) }

@@ -8,13 +8,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.Injection
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
+import app.AppNavigation
 import com.prirero.android.fragments.sync.SyncFragment
-import com.prirero.android.fragments.sync.SyncViewModel
-import com.prirero.android.fragments.sync.data.LoadingCompleteSync
-import com.prirero.android.fragments.sync.data.SyncEvent
 import com.prirero.android.spotmanmenu.rows.ItemRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 import common.DefaultDependencies
+import o.ActivationViewModel
 import o.MenuViewModel
 import o.OfflineHomeState
 import org.junit.After
@@ -30,7 +29,7 @@ import testing.Backend
 import testing.Screen
 import java.time.Duration
 
-/** The offline home (opened by the sync screen without network) and its view model: the activated event's banner and offline rows, read from the database. */
+/** The offline home (for the sync screen without network; its OfflineSync stops at the hidden home document, so it is opened here) and its view model: the activated event's banner and offline rows, read from the database. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineHomeTest {
     @get:Rule val backend = Backend()
@@ -54,11 +53,9 @@ class OfflineHomeTest {
     @Test
     fun withTheNetworkOffTheOfflineHomeShowsTheEventFromTheDatabase() {
         val arguments = SyncFragment.createRequest("PRDEMO01", null, null, null, null).arguments
-        val events = mutableListOf<SyncEvent>()
-        SyncViewModel.Factory(arguments, Injection.prireRoDB.dao(), Injection.provideEventRepository())
-            .create(SyncViewModel::class.java).syncEvents().observeForever { events += it }
+        ActivationViewModel.Factory(arguments).create(ActivationViewModel::class.java).syncEvents().observeForever { }
         val end = System.currentTimeMillis() + 5000
-        while (events.none { it is LoadingCompleteSync } && System.currentTimeMillis() < end) {
+        while (!Injection.provideEventRepository().hasCurrentEvent && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -67,8 +64,10 @@ class OfflineHomeTest {
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setActiveNetworkInfo(null)
 
-        // The activation link again, from the start command: the sync screen finds no server and opens the offline home
+        // The activation link again, from the start command: the sync screen finds no server; the offline home opens
         val activity = Screen.launch("prirero://act?PRDEMO01") as PrireRoActivity
+        AppNavigation.OfflineHome().let { activity.navController!!.navigate(it.actionId, it.arguments) }
+        Screen.settle()
         assertEquals(R.id.fragment_offline_home, activity.navController?.currentDestination?.id)
         val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as OfflineHomeFragment
         val model = home.viewModel

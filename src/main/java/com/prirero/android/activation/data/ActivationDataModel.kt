@@ -8,15 +8,14 @@ import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import common.ActivationDataSource
-import common.ActivationInfoStore
-import common.ActivationRepository
+import o.ActivationHelper as ActivationInfoStore
+import o.ActivationHelper as ActivationRepository
 import app.Injection
-import o.ActivationModule
 
 internal class ActivationDataModel(
     private val dataSource: ActivationDataSource,
     private val pref: SharedPreferences = Injection.getEncryptedPreferences(SHARED_PREF_NAME),
-    private val repository: ActivationRepository = ActivationModule.activationRepository
+    private val repository: ActivationRepository = ActivationRepository()
 ) {
 
     private lateinit var activationInfo: ActivationInfo
@@ -72,7 +71,7 @@ internal class ActivationDataModel(
     fun loadActivationInfoOnline(): LiveData<NetworkResult<ActivationInfo>> = liveData {
         withContext(Dispatchers.IO) {
             // Sets the field that activateViaPublicApp and canActivateWithPublicApp read.
-            activationInfo = ActivationInfoStore.loadOnline()
+            activationInfo = ActivationInfoStore.loadActivationInfo()
 
             emit(NetworkResult.Success(activationInfo))
         }
@@ -80,7 +79,7 @@ internal class ActivationDataModel(
 
     fun loadActivationInfoOffline(): LiveData<NetworkResult<ActivationInfo>> = liveData {
         withContext(Dispatchers.IO) {
-            activationInfo = ActivationInfoStore.loadOffline()
+            activationInfo = ActivationInfoStore.loadFallbackActivationInfo()
 
             emit(NetworkResult.Success(activationInfo))
         }

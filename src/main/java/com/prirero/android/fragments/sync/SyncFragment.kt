@@ -10,7 +10,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import app.AppNavigation
 import androidx.navigation.fragment.NavHostFragment
-import app.Injection
 import com.prirero.android.R
 import com.prirero.android.databinding.FragmentSyncBinding
 import com.prirero.android.domain.data.model.node.NodeInfo
@@ -21,19 +20,18 @@ import com.prirero.android.fragments.sync.data.SyncEvent
 import com.prirero.android.fragments.sync.data.SyncEventType
 import com.prirero.android.fragments.sync.data.SyncParams
 import common.ErrorReporter
+import o.ActivationViewModel
 
 /**
- * The screen that downloads an event after its activation: a progress while [SyncViewModel]
- * activates the code and stores the event, then the event's home (or its offline home), or the
- * app's error for a refused code. Callers reach it through [createRequest].
+ * The screen that downloads an event after its activation: a progress while [ActivationViewModel]
+ * activates the code (or the installed event of an eid and pid) and stores the event, then the event's
+ * home (or its offline home), or the app's error for a refused code. Callers reach it through [createRequest].
  */
 class SyncFragment : Fragment() {
 
     private var binding: FragmentSyncBinding? = null
 
-    private val viewModel: SyncViewModel by viewModels {
-        SyncViewModel.Factory(requireArguments(), Injection.prireRoDB.dao(), Injection.provideEventRepository())
-    }
+    private val viewModel: ActivationViewModel by viewModels { ActivationViewModel.Factory(arguments) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSyncBinding.inflate(inflater, container, false)
@@ -80,12 +78,15 @@ class SyncFragment : Fragment() {
     }
 
     companion object {
-        const val ARG_CODE = "activation_code"
-        const val ARG_APP_ID = "app_id"
-        const val ARG_PASSWORD = "password"
+        // The keys ActivationViewModel.Factory reads: the code, the installed event's eid (its second code) and pid,
+        // the pax field, and whether a deep link asked for it
+        const val ARG_CODE = "activation_code_arg"
+        const val ARG_APP_ID = ""
+        const val ARG_PASSWORD = "pid_arg"
         const val ARG_SYNC_PARAMS = "sync_params"
-        const val ARG_ACTIVATION_PLUS = "activation_plus"
-        const val ARG_LOCK_SWIPE_IN_DRAWER = "lock_swipe_in_drawer"
+        const val ARG_PAX_LABEL = "pax_field_label_arg"
+        const val ARG_PAX_VALUE = "pax_field_value_arg"
+        const val ARG_LOCK_SWIPE_IN_DRAWER = "from_deeplink"
 
         /** The directions to the sync screen for an activation code (or an event id and password). */
         @JvmStatic
@@ -99,7 +100,8 @@ class SyncFragment : Fragment() {
             putString(ARG_APP_ID, appId)
             putString(ARG_PASSWORD, password)
             putSerializable(ARG_SYNC_PARAMS, syncParams)
-            putSerializable(ARG_ACTIVATION_PLUS, activationPlus)
+            putString(ARG_PAX_LABEL, activationPlus?.paxLabel)
+            putString(ARG_PAX_VALUE, activationPlus?.paxValue)
             putBoolean(ARG_LOCK_SWIPE_IN_DRAWER, lockSwipeInDrawer)
         }
     }
