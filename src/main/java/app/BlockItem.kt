@@ -13,8 +13,8 @@ data class BlockItem(
     val block: BlockInfo<*, *>,
     val isHidden: Boolean = false,
     val children: List<BlockItem> = emptyList(),
-) {
-    val id: String? get() = block.id
+) : shared.HomeFeedBlock {
+    override val id: String? get() = block.id
 
     fun matches(target: String): Boolean = id == target
 

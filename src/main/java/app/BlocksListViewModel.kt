@@ -475,6 +475,13 @@ class BlocksListViewModel(
     }
 
     companion object {
+        /**
+         * The encoded call table behind the feed screen's indirect calls on this model (load more,
+         * run a block's script, write a post): not part of this source, so it answers null.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key: Int, salt: Int, stamp: Int): Any? = null
+
         private const val STRING_KEY = -8674735520932281550L
 
         private val methodNameBytes = byteArrayOf()
