@@ -281,7 +281,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
 		)
 	}
 
-    private val viewModel: BlocksListViewModel by viewModels {
+    internal val viewModel: BlocksListViewModel by viewModels {
         BlocksListViewModel.Factory(this, arguments)
     }
 
@@ -457,7 +457,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
         /**
          * Throws when branchCounter + 45 is even, that is, when branchCounter is odd.
          */
-        private fun collapsingToolbarLambda10(state: MutableState<Boolean>): Boolean {
+        internal fun collapsingToolbarLambda10(state: MutableState<Boolean>): Boolean {
             val step = branchCounter + 45
             branchToken = step % 128
             if (step % 2 == 0) {
@@ -559,8 +559,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
     fun HomeFeedContent(node: JsonNode) {
         val scope = viewModel.state
         // The empty key array means no input change replaces the saved state holder.
-        // Builds the state holder from the fragment's navDoc at the time it is created.
-        val blocksListStateHolder: BlocksListStateHolder = rememberSaveable { BlocksListStateHolder(navDoc) }
+        val blocksListStateHolder: BlocksListStateHolder = rememberSaveable(init = BlocksStateHolderFactory(this))
         // The same navigation action feeds both the header and the body.
         val action = scope.navigationAction
         MaterialTheme {
@@ -582,11 +581,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
                         val themeHelper = themeHelper
                         // A click only tracks the event through WriteAPostAction.
                         FloatingActionButton(
-                            onClick = {
-                                val vm = viewModel
-                                // The action must also be an AppScriptInfo; the cast throws otherwise.
-                                vm.runAppScript("write_a_post_fab", "write_a_post_fab", action as AppScriptInfo)
-                            },
+                            onClick = WriteAPostAction(this, action),
                             // The theme colour comes back as an ARGB int; white when missing.
                             backgroundColor = Color(
                                 themeHelper.parseColor(
@@ -776,27 +771,9 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
         viewModel: BlocksListViewModel,
     ) {
         val loader = LocalSoftwareKeyboardController.current
-        val clipboard = LocalFocusManager.current
         val expanded = remember { mutableStateOf(false) }
-        val state = remember {
-            derivedStateOf {
-                // ARGB values are kept in the high 32 bits of the packed color
-                if (collapsingToolbarLambda10(expanded)) {
-                    Color(4279769370L)
-                } else {
-                    Color(3870405560L)
-                }
-            }
-        }
-        // An empty query clears the results instead of running a search.
-        val search = {
-            val query: String = holder.state.value
-            if (query.isEmpty()) {
-                viewModel.clearSearch()
-            } else {
-                viewModel.search(holder.state.value)
-            }
-        }
+        val colorOf = remember { CollapsingToolbarElementsColorLambda2_1(expanded) }
+        val state = remember { derivedStateOf { colorOf.invoke() } }
         Column(
             Modifier
                 .fillMaxWidth()
@@ -809,25 +786,20 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
                 modifier = Modifier.fillMaxWidth(),
                 value = holder.state.value,
                 // Every text change replaces the query, and an empty string clears it.
-                onValueChange = { query -> holder.state.value = query },
+                onValueChange = { query -> CollapsingToolbarLambda3_1_3(holder).invoke(query) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = {
-                    // Closes the loader first when one is present, then runs the query. A null loader only skips
-                    // the close.
-                    loader?.hide()
-                    search()
-                }),
+                keyboardActions = KeyboardActions(onSearch = { CollapsingToolbarLambda3_1_2(loader, viewModel, holder).invoke(this) }),
                 leadingIcon = {
-                    IconButton(onClick = { search() }) {
+                    IconButton(onClick = { CollapsingToolbarLambda4(viewModel, holder).invoke() }) {
                         Icon(Icons.Filled.Search, contentDescription = null, tint = elementsColor(state))
                     }
                 },
                 trailingIcon = {
-                    // Clear button: a click closes the loader if present, releases the focus, then empties
+                    // Clear button: a click closes the loader if present, clears the search, then empties
                     // the query, in that order.
                     IconButton(onClick = {
                         loader?.hide()
-                        clipboard.clearFocus()
+                        viewModel.clearSearch()
                         // An empty string, not null, is what leaves the query blank.
                         holder.state.value = ""
                     }) {
@@ -948,7 +920,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
                         Color.Black.copy(alpha = 0.15f),
                         Color.Black.copy(alpha = 0.15f)
                     )
-                    .clickable { onWritePostClicked(action) }
+                    .clickable(onClick = WriteAPostClick(this@HomeFeedComposeFragment, action))
                     .padding(top = 8.dp)
                 val palette = LocalContrastModeColors.current
                 // The contrast palette's Background3 fills the card. Then 16dp horizontal and 12dp
@@ -1003,7 +975,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
                     )
 
                     // The button and the whole card both call onWritePostClicked with the same action.
-                    val onClick = { onWritePostClicked(action) }
+                    val onClick = WriteAPostClickAlt(this@HomeFeedComposeFragment, action)
                     val buttonShape = RoundedCornerShape(4.dp)
                     val helper: ThemeHelper = themeHelper
                     // If the theme value cannot be parsed, parseColor returns -1, an opaque white.
@@ -1018,7 +990,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
                         shape = buttonShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = buttonColor),
                     ) {
-                        writePostButtonContent()
+                        PostBlockContent(this@HomeFeedComposeFragment)(this)
                     }
                 }
             }
@@ -1028,30 +1000,6 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
         if (exit % 2 != 0) {
             throw NullPointerException()
         }
-    }
-
-    /**
-     * The post block's label: the "feed.post" key via trHelper, tinted with the current theme text
-     * color.
-     */
-    @Composable
-    private fun RowScope.writePostButtonContent() {
-        Text(
-            trHelper.getString("feed.post"),
-            color = Color(Themer.getTextColor()),
-        )
-    }
-
-    /** The write-a-post click: an indirect call on the view model with the write-a-post action. */
-    private fun onWritePostClicked(action: NavigationBarAction) {
-        // Throws ClassCastException unless action is an AppScriptInfo.
-        val viewModel = viewModel
-        BlocksListViewModel.dispatch(
-            arrayOf<Any?>(viewModel, "write_a_post", "write_a_post", action as AppScriptInfo),
-            -1619805625,
-            1619805625,
-            System.identityHashCode(viewModel)
-        )
     }
 
     /**
