@@ -609,9 +609,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
                 // Whether pulling is allowed comes from the state holder, not from the UI state.
                 val enabled = blocksListStateHolder.pullToRefreshEnabled
                 Box(Modifier.pullRefresh(refreshState, enabled)) {
-                    // Hands the state holder and values to HomeFeedContent; the post button follows the same non-null
-                    // action test as NavigationBarBackground.
-                    HomeFeedContent(scope, blocksListStateHolder, action != null)
+                    BlocksListContent(this@HomeFeedComposeFragment, scope, blocksListStateHolder, action).invoke()
                     // only the top padding is given, the mask keeps the defaults for the other sides
                     PullRefreshIndicator(
                         scope.isRefreshing,
