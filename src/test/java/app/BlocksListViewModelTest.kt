@@ -109,7 +109,7 @@ class BlocksListViewModelTest {
         settle { posts().first { it["_id"] == "post-1" }["commentsCount"] == 2 }
         val post = posts().first { it["_id"] == "post-1" }
         assertEquals(listOf("See you there.", "Count me in"), (post["comments"] as List<Map<*, *>>).map { it["text"] })
-        assertEquals(1, posts().size)
+        assertEquals(3, posts().size)
     }
 
     @Test

@@ -1269,6 +1269,8 @@ final class Backend {
                                 "time", clock(c.path("created_ts").asLong())), "actions", obj(), "block_theme", obj())));
             }
         }
+        // Then the event's own cards of the feed (content blocks "feed").
+        for (JsonNode b : content.path("blocks").path("feed")) blocks.add(b.deepCopy());
         return blocks;
     }
 

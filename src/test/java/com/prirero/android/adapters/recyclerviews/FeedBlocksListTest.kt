@@ -38,10 +38,10 @@ class FeedBlocksListTest {
         list.layout(0, 0, 1080, 4000)
 
         val adapter = list.adapter!!
-        assertEquals(listOf(BlockType.FEED_TOPIC, BlockType.FEED_COMMENT),
+        assertEquals(listOf(BlockType.FEED_TOPIC, BlockType.FEED_TOPIC, BlockType.FEED_TOPIC, BlockType.FEED_COMMENT, BlockType.TEXT),
             (0 until adapter.itemCount).map { BlockType.fromViewType(adapter.getItemViewType(it) % BlockType.ELEVATION_MAGIC_NUMBER) })
         assertEquals("Looking forward to the summit! Stop by our booth.",
-            list.getChildAt(0).findViewById<TextView>(R.id.tvDescription)!!.text.toString())
-        assertEquals("See you there.", list.getChildAt(1).findViewById<TextView>(R.id.tvComment)!!.text.toString())
+            list.getChildAt(2).findViewById<TextView>(R.id.tvDescription)!!.text.toString())
+        assertEquals("See you there.", list.getChildAt(3).findViewById<TextView>(R.id.tvComment)!!.text.toString())
     }
 }
