@@ -6,11 +6,12 @@ import com.prirero.android.utils.analytics.events.LiveStreamEvent
 import common.TouchRecords
 
 /**
- * A block of the home feed as HomeFeedComposeFragment.toComposable draws it: the feed's item
- * (app.BlockItem, under its id) and the kinds toComposable tells apart. The first commit has none
- * of the kinds or their contents, and nothing in the tree builds them: every item of the feed
- * (an app.BlockItem) takes toComposable's last branch and draws nothing. Written from
- * toComposable's calls only.
+ * A block of the home feed as HomeFeedComposeFragment.toComposable takes it: the feed's item
+ * (app.BlockItem, under its id), and the kinds and contents toComposable names, kept to what its
+ * calls need. Nothing in the tree gives these kinds their data: the feed's items are app.BlockItem
+ * (a BlockInfo of the list), and o.ActionBlock is BlockMapper's list-row record, never an item of
+ * this list. So no item is of these kinds and their contents draw nothing; toComposable reaches
+ * them only past HomeFeedContent's hidden stop (README "Hidden strings and code").
  */
 interface HomeFeedBlock : TouchRecords {
     val id: String?
@@ -19,16 +20,16 @@ interface HomeFeedBlock : TouchRecords {
         get() = id
 }
 
-class ActionBlock(override val id: String?) : HomeFeedBlock
-class VideoBlock(override val id: String?) : HomeFeedBlock
-class LiveStreamBlock(override val id: String?) : HomeFeedBlock
-class LinkBlock(override val id: String?) : HomeFeedBlock
-class ButtonBlock(override val id: String?) : HomeFeedBlock
-class SpacerBlock(override val id: String?) : HomeFeedBlock
-class DividerBlock(override val id: String?) : HomeFeedBlock
-class PlaceholderBlock(override val id: String?) : HomeFeedBlock
-class HiddenBlock(override val id: String?) : HomeFeedBlock
-class InactiveBlock(override val id: String?) : HomeFeedBlock
+interface ActionBlock : HomeFeedBlock
+interface VideoBlock : HomeFeedBlock
+interface LiveStreamBlock : HomeFeedBlock
+interface LinkBlock : HomeFeedBlock
+interface ButtonBlock : HomeFeedBlock
+interface SpacerBlock : HomeFeedBlock
+interface DividerBlock : HomeFeedBlock
+interface PlaceholderBlock : HomeFeedBlock
+interface HiddenBlock : HomeFeedBlock
+interface InactiveBlock : HomeFeedBlock
 
 @Composable
 fun ActionBlockContent(block: ActionBlock, onExecute: (String, AppScriptInfo?) -> Unit) {

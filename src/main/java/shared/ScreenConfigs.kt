@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 /**
  * What HomeFeedComposeFragment hands its composition: the screen's configuration and the nav
  * doc's theme node. Written from the fragment's onCreateView (the first commit has neither);
- * nothing in the tree reads them yet.
+ * nothing in the tree reads them or gives a screen configuration data, so ScreenConfig holds nothing.
  */
 class ScreenConfig
 
