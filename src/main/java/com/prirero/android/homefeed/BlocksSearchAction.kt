@@ -10,9 +10,9 @@ internal class BlocksSearchAction(
         val query: String = holder.state.value
         // An empty query clears the results instead of running a search.
         if (query.isEmpty()) {
-            fragment.viewModel.clear()
+            fragment.viewModel.clearSearch()
         } else {
-            fragment.viewModel.search(holder.state.value, isFullSearch = true)
+            fragment.viewModel.search(holder.state.value)
         }
     }
 }

@@ -11,6 +11,6 @@ internal class CollapsingToolbarLambda3_1_3(
      * Every text change replaces the query, and an empty string clears it.
      */
     override fun invoke(query: String) {
-        holder.query.value = query
+        holder.state.value = query
     }
 }

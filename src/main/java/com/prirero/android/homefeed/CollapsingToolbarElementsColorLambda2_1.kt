@@ -2,8 +2,8 @@ package com.prirero.android.homefeed
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import common.Color
-import common.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 internal class CollapsingToolbarElementsColorLambda2_1(
     private val expanded: MutableState<Boolean>,
@@ -14,12 +14,10 @@ internal class CollapsingToolbarElementsColorLambda2_1(
      */
     override fun invoke(): Color {
         // ARGB values are kept in the high 32 bits of the packed color
-        return Color.box(
-            if (HomeFeedComposeFragment.isToolbarExpanded(expanded)) {
-                Color.fromPacked((0xffffffffL and 4279769370L) shl 32)
-            } else {
-                Color.fromPacked((0xffffffffL and 3870405560L) shl 32)
-            }
-        )
+        return if (HomeFeedComposeFragment.collapsingToolbarLambda10(expanded)) {
+            Color(0xffffffffL and 4279769370L)
+        } else {
+            Color(0xffffffffL and 3870405560L)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.prirero.android.homefeed
 
 import androidx.compose.runtime.Composable
-import app.BlocksValues
+import app.BlocksListState
 import com.prirero.android.models.actions.NavigationBarAction
 import kotlin.Unit
 
@@ -11,16 +11,16 @@ import kotlin.Unit
  */
 internal class BlocksListContent(
     private val fragment: HomeFeedComposeFragment,
-    private val values: BlocksValues,
+    private val values: BlocksListState,
     private val holder: HomeFeedComposeFragment.BlocksListStateHolder,
     private val action: NavigationBarAction?,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         fragment.HomeFeedContent(
-            blocksValues = values,
+            values = values,
             stateHolder = holder,
-            hasPostButton = action != null
+            isPhone = action != null
         )
     }
 }

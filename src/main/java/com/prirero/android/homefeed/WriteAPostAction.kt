@@ -11,6 +11,6 @@ internal class WriteAPostAction(
     override fun invoke() {
         val vm = fragment.viewModel
         // The action must also be an AppScriptInfo; the cast throws otherwise.
-        vm.trackEvent("write_a_post_fab", "write_a_post_fab", action as AppScriptInfo)
+        vm.runAppScript("write_a_post_fab", "write_a_post_fab", action as AppScriptInfo)
     }
 }
