@@ -2,7 +2,7 @@ package o
 
 /** Makes the author repository the author screen uses. */
 object AuthorRepositories {
-    /** An author repository; nothing reads through it yet, so it has no members. */
+    /** The app's event repository (the open event, its connectivity, scope and unblock call). */
     @JvmStatic
-    fun create(): AuthorRepository = object : AuthorRepository {}
+    fun create(): AuthorRepository = app.Injection.provideEventRepository()
 }

@@ -34,7 +34,7 @@ import com.prirero.android.R
 import com.prirero.android.fragments.CoreFragment
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
-import common.BlockedUserViewModel
+import o.AuthorViewModel as BlockedUserViewModel
 import common.LocalContrastModeColors
 import o.LocalContrastModeHelper
 import common.LocalTrHelper
@@ -116,7 +116,7 @@ class BlockedUserFragment : CoreFragment() {
             .setTitle(trHelper["block_user.unblock_modal.title"])
             .setMessage(trHelper["block_user.unblock_modal.message"])
             .setPositiveButton(trHelper["block_user.unblock_modal.button_confirm"]) { _, _ ->
-                viewModel.userId?.let { userId ->
+                viewModel.authorId?.let { userId ->
                     val appEIDPID = viewModel.repository.event.appEIDPID
                     // When offline, no unblock request is sent and nothing is queued for later.
                     if (viewModel.repository.connectivity.isOnline()) {
