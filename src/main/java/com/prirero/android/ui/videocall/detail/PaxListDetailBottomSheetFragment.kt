@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prirero.android.R
 import com.prirero.android.databinding.DialogVideoCallPaxListBinding
 import app.Injection as CoordinatorFactory
-import common.PaxListAdapter
-import common.PaxListDetailViewModel
+import o.PaxAdapter as PaxListAdapter
+import o.PaxViewModel as PaxListDetailViewModel
 import o.VideoCallActivity as PictureInPictureHost
 import o.VideoCallCoordinator as Coordinator
 
