@@ -17,6 +17,7 @@ import com.prirero.android.domain.db.dto.DBBlockedUser
 import com.prirero.android.domain.db.dto.DBCachedResponse
 import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.Recipient
 import com.prirero.android.models.pdf.PdfAnnotationAnswer
 import com.prirero.android.models.pdf.PdfAnnotationDocument
 import com.prirero.android.models.result.NetworkResult
@@ -556,6 +557,14 @@ class EventRepository(
         if (!response.isSuccessful) throw IOException(response.errorBody()?.string())
         return response.body() ?: emptyMap<String, Any>()
     }
+
+    /**
+     * The participants the participant search (the `chats/participants_search` script) finds for [query], as
+     * recipients: their "id", and "fname lname" as their name (as the meeting form takes the same answer).
+     */
+    suspend fun searchRecipients(query: String): List<Recipient> =
+        (postAppScriptFlowHandleCall(AppScriptInfo("chats/participants_search", mapOf("searchTerm" to query))) as? List<*>).orEmpty()
+            .filterIsInstance<Map<*, *>>().map { Recipient("${it["id"]}", "${it["fname"]} ${it["lname"]}") }
 
     // The data sources' loads (models.ds.SourceLoader, which took this repository as
     // shared.SourceRepository).

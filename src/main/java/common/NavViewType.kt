@@ -1,4 +1,4 @@
 package common
 
-/** The view part of a conversation screen (BaseConversationNavFragment's view type). */
+/** The view part of a conversation screen (BaseConversationNavFragment's view type): an o.NavView. */
 interface NavViewType

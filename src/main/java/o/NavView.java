@@ -14,6 +14,7 @@ import com.prirero.android.utils.RenderValues;
 
 import java.util.List;
 
+import common.NavViewType;
 import common.TrHelper;
 import common.ViewHolders;
 
@@ -21,7 +22,7 @@ import common.ViewHolders;
  * The view part of a nav screen: it shows the doc of its fragment in the fragment's root view and
  * becomes the fragment's navView. Subclasses find their views through their ViewHolder.
  */
-public abstract class NavView<ND extends NavDoc, F extends NavFragment> implements NavViewContainer {
+public abstract class NavView<ND extends NavDoc, F extends NavFragment> implements NavViewContainer, NavViewType {
     public static final String TAG = "NavView";
 
     protected final F fragment;
@@ -65,7 +66,16 @@ public abstract class NavView<ND extends NavDoc, F extends NavFragment> implemen
     }
 
     protected void applyTheme() {
+        applyBaseTheme();
+    }
+
+    /** The nav's theme ("view" background) on the root view, which a subclass's theme builds on. */
+    protected void applyBaseTheme() {
         Themer.applyBackground("view", rootView, getNavTheme(), ContrastModeColor.Background3);
+    }
+
+    /** Sets the screen's views up once they are built; nothing by default. */
+    public void setUp() {
     }
 
     protected void themeToolbar() {

@@ -5,10 +5,8 @@ import android.widget.AdapterView;
 
 import com.prirero.android.models.Recipient;
 
-import common.MessageNavView;
-
 public final class RecipientClickListener implements AdapterView.OnItemClickListener {
-   private MessageNavView target;
+   private NewMessageNavView target;
 
    @Override
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -17,7 +15,7 @@ public final class RecipientClickListener implements AdapterView.OnItemClickList
       this.target.addRecipient(recipient);
    }
 
-   public RecipientClickListener(MessageNavView target) {
+   public RecipientClickListener(NewMessageNavView target) {
       this.target = target;
    }
 }

@@ -21,7 +21,7 @@ class RefreshFilterAction(private val owner: ParticipantPicker, private val filt
     companion object {
         // re-shows the search view's drop-down after filtering
         fun showDropDown(owner: ParticipantPicker) {
-            owner.navView.binding.recipientsView.editText.showDropDown()
+            owner.navView.views.autocompleteContainer.editText.showDropDown()
         }
     }
 }

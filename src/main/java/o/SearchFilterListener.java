@@ -9,7 +9,7 @@ public final class SearchFilterListener implements Filter.FilterListener {
 
     @Override
     public final void onFilterComplete(int num) {
-        this.fragment.navView.getBinding().getRecipientsView().editText.showDropDown();
+        this.fragment.navView.getViews().getAutocompleteContainer().editText.showDropDown();
     }
 
     public SearchFilterListener(NewMessageNavFragment fragment2) {

@@ -38,6 +38,9 @@ object ServiceLocator {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(common.MainApplication.appContext())
     fun getConnectionStateProvider(): o.ConnectionStateProvider = o.ConnectionStateProvider(Injection.connectivityHolder)
 
+    // A mark the conversation details screen (o.ConversationDetailsPresenter) sets around its actions; nothing records it.
+    fun trace() {}
+
     // The source the video call's participant rows (o.PaxAdapter) take by default.
     fun paxDataSource(): o.PaxDataSource = o.PaxDataSource()
 }

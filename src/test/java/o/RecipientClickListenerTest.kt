@@ -10,7 +10,6 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.conversation.NewMessageNavFragment
 import com.prirero.android.models.Recipient
 import com.prirero.android.models.navdoc.MessageNavDoc
-import common.MessageNavView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,14 +27,16 @@ class RecipientClickListenerTest {
     fun neitherTheUserNorAChosenRecipientIsAddedAgain() {
         Injection.provideEventRepository().currentEvent = PrireRoEvent(pid = "p-ada")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val navView = MessageNavView(NewMessageNavFragment(), MessageNavDoc(),
+        val navView = NewMessageNavView(NewMessageNavFragment(), MessageNavDoc(),
             LayoutInflater.from(context).inflate(R.layout.fragment_new_message, null))
         val found = listOf(Recipient("p-grace", "Grace Hopper"), Recipient("p-ada", "Ada Lovelace"), Recipient("p-grace", "Grace Hopper"))
         val list = ListView(context).apply { adapter = ArrayAdapter(context, R.layout.autocomplete_row, R.id.text, found) }
+        // The screen's search results, which a chosen recipient leaves
+        navView.recipientAdapter = ArrayAdapter(context, R.layout.autocomplete_row, R.id.text, found.toMutableList())
         val click = RecipientClickListener(navView)
         (found.indices).forEach { click.onItemClick(list, null, it, 0) }
 
-        assertEquals(listOf("p-grace"), navView.recipients.map { it.id })
-        assertEquals(1, navView.binding.recipientsView.container.childCount)
+        assertEquals(listOf("p-grace"), navView.selectedRecipients.map { it.id })
+        assertEquals(1, navView.views.autocompleteContainer.container.childCount)
     }
 }

@@ -728,6 +728,7 @@ final class Backend {
             case "navs":
                 if (id == null) return navs;
                 need(navs.has(id) && !id.startsWith("_"), 404, 404, "Nav " + id + " not found");
+                if (id.equals("conversations") && !sub.isEmpty()) return conversationNav(pid, sub);
                 return id.equals("agenda") ? agendaNav() : id.equals("sessions") ? sessionsNav() : navs.get(id);
             case "blocks":
                 if ("feed".equals(id)) return feedBlocks(pid);
@@ -1036,6 +1037,66 @@ final class Backend {
         return conversationView(c, pid);
     }
 
+    /**
+     * A conversation's thread doc, as its thread opens it: the conversations nav with the conversation's name and
+     * context (its id, its members by name), its messages as data source, its admins (its starter) and its members
+     * in place as its details (an enum source: ConversationDetails).
+     */
+    private ObjectNode conversationNav(String pid, String id) {
+        ObjectNode c = (ObjectNode) byId(conversations, id);
+        need(c != null && contains(c.path("participants"), pid), 404, 404, "Conversation not found");
+        ObjectNode nav = navs.get("conversations").deepCopy();
+        ObjectNode names = M.createObjectNode();
+        ArrayNode members = M.createArrayNode();
+        for (JsonNode x : c.path("participants")) {
+            ObjectNode px = participant(x.asText());
+            names.put(x.asText(), px.path("fname").asText() + " " + px.path("lname").asText());
+            members.add(obj("_id", x.asText(), "full_name", names.path(x.asText()).asText(), "description", px.path("company").asText()));
+        }
+        nav.put("chat_name", c.path("title").asText());
+        nav.set("ds_context", obj("conversation_id", id, "participants", names));
+        nav.set("data_source", obj("source_type", "URL", "method", "GET", "source_url", "conversations/" + id + "/messages"));
+        nav.set("admin_pid_list", M.createArrayNode().add(c.path("participants").path(0).asText()));
+        nav.set("details", obj("data_source", obj("source_type", "Enum", "source", obj("participants", members))));
+        return nav;
+    }
+
+    /**
+     * The details screen's participant script (participant_interactions): a member adds people (add_participant, a
+     * list of pids), the conversation's admin (its starter) removes members (kick_participant), a member leaves
+     * (leave_conversation, their own pid); each answers the conversation as it now stands. view_profile answers the
+     * person's profile.
+     */
+    private ObjectNode participantInteraction(Req q, String pid) {
+        String conv = q.str("conversation_id", "conversationId");
+        ObjectNode c = conv == null ? null : (ObjectNode) byId(conversations, conv);
+        need(c != null && contains(c.path("participants"), pid), 404, 404, "Conversation not found");
+        JsonNode params = q.body.path("params").isObject() ? q.body.path("params") : q.body;
+        ArrayNode members = c.withArray("participants");
+        if (q.str("view_profile") != null) {
+            need(participant(q.str("view_profile")) != null, 404, 404, "Participant not found");
+            return publicView(participant(q.str("view_profile")));
+        }
+        if (params.has("add_participant")) {
+            for (JsonNode x : params.path("add_participant")) {
+                need(participant(x.asText()) != null, 404, 404, "Participant " + x.asText() + " not found");
+                if (!contains(members, x.asText())) members.add(x.asText());
+            }
+        } else if (params.has("kick_participant")) {
+            need(members.path(0).asText().equals(pid), 403, 403, "Only the conversation's admin removes members");
+            java.util.Set<String> out = new java.util.HashSet<>();
+            params.path("kick_participant").forEach(x -> out.add(x.asText()));
+            need(!out.contains(pid), 400, 400, "The admin leaves rather than removes themselves");
+            c.set("participants", filter(members, x -> !out.contains(x.asText())));
+        } else if (q.str("leave_conversation") != null) {
+            need(q.str("leave_conversation").equals(pid), 403, 403, "A member only leaves for themselves");
+            c.set("participants", filter(members, x -> !x.asText().equals(pid)));
+        } else {
+            need(false, 400, 400, "No participant interaction given");
+        }
+        return conversationView(c, pid);
+    }
+
     private ObjectNode startConversation(String pid, Req q) {
         List<String> members = new ArrayList<>(List.of(pid));
         JsonNode given = q.body.has("participants") ? q.body.get("participants") : q.body.path("params").path("participants");
@@ -1336,6 +1397,8 @@ final class Backend {
                 return searchParticipants(pid, q.str("searchTerm"));
             case "chats/rename-chat-room":
                 return renameConversation(q, pid);
+            case "chats/participant-interactions":
+                return participantInteraction(q, pid);
             case "chats/start-video-call":
             case "chats/join-video-call": {
                 String conv = q.str("conversationId", "conversation_id");

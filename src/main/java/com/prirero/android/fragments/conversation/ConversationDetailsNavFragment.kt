@@ -17,7 +17,7 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.MessageNavDoc
-import common.ConversationDetailsNavView
+import o.ConversationDetailsPresenter as ConversationDetailsNavView
 import app.DeviceUtils as KeyboardUtils
 import common.MainApplication
 import kotlinx.coroutines.launch
@@ -67,12 +67,12 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
         // Stores the name on the nav doc before running the rename script, then writes it back to
         // the field, hides the keyboard and drops focus.
         saveDetailsMenuItem.actionView?.setOnClickListener {
-            val newName = navView.binding.chatNameView.editText.text.toString()
-            (navView.navDoc as MessageNavDoc).chatName = newName
-            navView.runAppScript((navView.navDoc as MessageNavDoc).actions.renameChatRoom, "chat_name", newName)
-            navView.binding.chatNameView.setText(newName)
-            KeyboardUtils.hideKeyboard(navView.binding.chatNameView.context, navView.binding.chatNameView)
-            navView.binding.chatNameView.clearFocus()
+            val newName = navView.holder.renameInput.editText.text.toString()
+            navDoc.chatName = newName
+            navView.runParticipantScript(navDoc.actions.renameChatRoom, "chat_name", newName)
+            navView.holder.renameInput.setText(newName)
+            KeyboardUtils.hideKeyboard(navView.holder.renameInput.context, navView.holder.renameInput)
+            navView.holder.renameInput.clearFocus()
         }
         // Hidden until the edit-state listener shows it.
         saveDetailsMenuItem.isVisible = false
@@ -83,23 +83,23 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
         val view = inflateFragmentView(inflater, container, R.layout.fragment_conversation_details_nav) as ViewGroup
 
         navView = ConversationDetailsNavView(this, navDoc, view)
-        navView.editStateListener = object : ConversationDetailsNavView.EditStateListener {
-            override fun onEditStateChanged(isEditing: Boolean) {
+        navView.stateListener = object : ConversationDetailsNavView.RenameListener {
+            override fun onRenameFocus(isEditing: Boolean) {
                 // Save stays available while editing, otherwise only when a name is entered
-                saveDetailsMenuItem.isVisible = (isEditing || navView.binding.chatNameView.editText.text.toString().isNotBlank())
+                saveDetailsMenuItem.isVisible = (isEditing || navView.holder.renameInput.editText.text.toString().isNotBlank())
             }
         }
         // The refresh runs in the view's lifecycle scope, so it is bound to the view rather than
         // the fragment.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            navView.refresh()
+            navView.loadParticipants()
         }
 
         return view
     }
 
     override fun onReloadTriggered() {
-        navView.refresh()
+        navView.loadParticipants()
     }
 
     override fun getViewName() = super.getViewName() + "/details"

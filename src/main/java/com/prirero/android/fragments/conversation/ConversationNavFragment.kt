@@ -38,13 +38,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.Injection as AppComponents
 import common.AppContextHolder
-import common.ConversationNavView
+import o.MessageReplyPresenter as ConversationNavView
 import app.ChatViewModel as ConversationViewModel
 import common.DocumentReloadReceiver
 import shared.ErrorDialogs as ErrorMessages
 import app.DeviceUtils as KeyboardUtils
 import common.Logger
-import common.MessageInput
+import o.ActionEditText as MessageInput
 import app.AppNavigation
 import o.RowInfoCalculator
 import common.TimeUtils
@@ -113,14 +113,14 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         }
         ConversationNavView(this, navDoc, layout)
 
-        navView.bindAdapter(adapter)
+        navView.setAdapter(adapter)
 
         // Sending is wired up only with a conversation id. Without one, an error is shown and the
         // send button does nothing.
         if (conversationId.isNotEmpty()) {
-            navView.setOnSendListener(object : MessageInput.OnSendListener {
-                override fun onSend() {
-                    viewModel.sendMessage(navView.getMessageText(), allParticipants,
+            navView.setEditTextListener(object : MessageInput.Listener {
+                override fun onButtonClicked() {
+                    viewModel.sendMessage(navView.takeText(), allParticipants,
                             previousMessageId)
                 }
             })
@@ -157,13 +157,13 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
 
         subscribe()
 
-        return navView.getContentView()
+        return navView.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navView.setupViews()
+        navView.setupReplyField()
         (toolbar as? Toolbar)?.let { Themer.themeToolbar(it) }
     }
 
@@ -184,7 +184,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
      */
     private fun subscribe() {
         viewModel.errorEvent.observe(viewLifecycleOwner, {
-            navView.showError(it)
+            navView.onError(it)
         })
 
         viewModel.messageEvent.observe(viewLifecycleOwner, { irsMessage -> irsMessage?.let { onMessageDispatching(it as Map<String, Any>) } })
@@ -203,9 +203,9 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // The row is built from the outgoing data, stamped with the user's own pid and the current
         // time, and appended at the end. The list then scrolls to that end.
         val row = markAsSending(preCalculateRow(messageData))
-        navView.adapter.addMessage(row)
+        navView.adapter!!.addMessage(row)
         // Scrolling to itemCount targets the row just added.
-        navView.scrollToPosition(navView.adapter.itemCount)
+        navView.scrollTo(navView.adapter!!.itemCount)
     }
 
     private fun markAsSending(row: ConversationRowInfo): ConversationRowInfo {

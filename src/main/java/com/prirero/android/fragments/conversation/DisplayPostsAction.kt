@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import common.ConversationNavView
+import o.MessageReplyPresenter as ConversationNavView
 
 class DisplayPostsAction(private val handler: CoroutineExceptionHandler, private val fragment: ConversationNavFragment, private val rows: MutableList<ConversationRowInfo>, private val posts: List<Map<String, Any?>>) {
     suspend fun run() {

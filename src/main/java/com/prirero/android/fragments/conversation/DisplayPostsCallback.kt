@@ -2,7 +2,7 @@ package com.prirero.android.fragments.conversation
 
 import android.view.View
 
-import common.ConversationNavView
+import o.MessageReplyPresenter as ConversationNavView
 
 internal class DisplayPostsCallback(private val fragment: ConversationNavFragment) : Function1<List<Map<String, Any?>>, Unit> {
     override operator fun invoke(posts: List<Map<String, Any?>>) {
@@ -10,8 +10,8 @@ internal class DisplayPostsCallback(private val fragment: ConversationNavFragmen
         fragment.displayPosts(posts)
         // the empty view is hidden once posts arrive
         (fragment.navView as ConversationNavView)
-            .header()
-            .emptyView
+            .messages()
+            .messageView
             ?.visibility = View.GONE
     }
 }

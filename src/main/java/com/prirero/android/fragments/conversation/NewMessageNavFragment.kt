@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.singleOrNull
 import common.MainApplication
 import o.ActionEditText as MessageInputView
-import common.MessageNavView
+import o.NewMessageNavView as MessageNavView
 import app.ChatViewModel as MessageViewModel
 import common.RecipientFocusChangeListener
 import o.RecipientClickListener as RecipientItemClickListener
@@ -63,62 +63,62 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
         else
             R.layout.autocomplete_row
         recipientAdapter = RecipientAdapter(context, layout)
-        navView.adapter = recipientAdapter
-        navView.binding.recipientsView.setAdapter(recipientAdapter)
-        navView.binding.recipientsView.apply {
+        navView.recipientAdapter = recipientAdapter!!
+        navView.views.autocompleteContainer.setAdapter(recipientAdapter)
+        navView.views.autocompleteContainer.apply {
             contentDescription = requireContext().getString(R.string.new_conversation_receipt_description)
             setHint(navView.translate("to"))
         }
-        navView.binding.messageView.apply {
+        navView.views.actionEditText.apply {
             setHint(navView.translate("message_body_placeholder"))
             setEditTextContentDescription(requireContext().getString(R.string.new_conversation_message_description))
             setButtonContentDescription(requireContext().getString(R.string.new_conversation_send_description))
         }
         // Suggestions may appear after a single character.
-        navView.binding.recipientsView.setThreshold(1)
-        navView.binding.recipientsView.setOnItemClickListener(RecipientItemClickListener(navView))
-        navView.binding.recipientsView.setOnFocusChangeListener(RecipientFocusChangeListener(navView))
+        navView.views.autocompleteContainer.setThreshold(1)
+        navView.views.autocompleteContainer.setOnItemClickListener(RecipientItemClickListener(navView))
+        navView.views.autocompleteContainer.setOnFocusChangeListener(RecipientFocusChangeListener(navView))
 
         // Recipients and message text from the nav document prefill the form.
-        navView.navDoc.recipients?.forEach {
-            navView.addRecipient(Recipient(it, navView.navDoc.mustacheTemplates))
+        navDoc!!.recipients?.forEach {
+            navView.addRecipient(Recipient(it, navDoc!!.mustacheTemplates))
         }
-        navView.navDoc.message?.let { navView.binding.messageView.setText(it) }
+        navDoc!!.message?.let { navView.views.actionEditText.setText(it) }
 
         // Colours are overridden only in non-default appearances; the default keeps the layout's
         // own colours.
-        if (navView.colorHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            Themer.applyBackground(null, navView.binding.contentContainer, NullNode.instance, ContrastModeColor.Background3)
-            navView.binding.recipientsView.setIconColor(navView.colorHelper.color(ContrastModeColor.Foreground1, -1))
-            navView.binding.recipientsView.setTextColor(navView.colorHelper.color(ContrastModeColor.Foreground1, -1))
-            navView.binding.messageView.applyContrast(navView.colorHelper)
+        if (navView.contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            Themer.applyBackground(null, navView.views.scrollView, NullNode.instance, ContrastModeColor.Background3)
+            navView.views.autocompleteContainer.setIconColor(navView.contrastHelper.color(ContrastModeColor.Foreground1, -1))
+            navView.views.autocompleteContainer.setTextColor(navView.contrastHelper.color(ContrastModeColor.Foreground1, -1))
+            navView.views.actionEditText.applyContrast(navView.contrastHelper)
         }
 
         // Searches start only after typing pauses for SEARCH_DELAY_MILLIS (1000 ms), and never for
         // empty text.
-        navView.binding.recipientsView.editText.changesFlow()
+        navView.views.autocompleteContainer.editText.changesFlow()
             .debounce(SEARCH_DELAY_MILLIS)
             .filter { !it.isNullOrEmpty() }
             .onEach { performSearchOnServer(it?.toString()) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        navView.binding.messageView.setListener(object : MessageInputView.Listener {
+        navView.views.actionEditText.setListener(object : MessageInputView.Listener {
             override fun onButtonClicked() {
                 // Recipients are checked before the message text. A failed check shows a toast and
                 // sends nothing.
                 when {
-                    navView.recipients.isEmpty() -> {
+                    navView.selectedRecipients.isEmpty() -> {
                         val toast = navView.stringFor("please_add_recipients")
                         Toast.makeText(MainApplication.app.applicationContext, toast, Toast.LENGTH_LONG).show()
                         return
                     }
-                    TextUtils.isEmpty(getNavView()!!.binding.messageView.editText.text.toString()) -> {
+                    TextUtils.isEmpty(getNavView()!!.views.actionEditText.editText.text.toString()) -> {
                         val toast = navView.stringFor("no_message_text")
                         Toast.makeText(MainApplication.app.applicationContext, toast, Toast.LENGTH_LONG).show()
                         return
                     }
                     else -> {
-                        viewModel.sendMessage(navView.binding.messageView.editText.text.toString(), getAllParticipants())
+                        viewModel.sendMessage(navView.views.actionEditText.editText.text.toString(), getAllParticipants())
                     }
                 }
             }
@@ -129,7 +129,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
 
     private fun subscribe() {
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
-            navView.showError(it)
+            navView.onError(it)
         })
         viewModel.messageEvent.observe(viewLifecycleOwner, Observer {
             onMessageDispatching()
@@ -147,12 +147,12 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
         navView.apply {
             // True when no recipients are chosen, the recipients adapter is not empty, and no
             // message text has been typed.
-            val isInputEmpty = recipients.isEmpty() && !binding.recipientsView.editText.adapter.isEmpty() && binding.messageView.editText.text.toString().isEmpty()
+            val isInputEmpty = selectedRecipients.isEmpty() && !views.autocompleteContainer.editText.adapter.isEmpty() && views.actionEditText.editText.text.toString().isEmpty()
             // keep the keyboard on the recipients field while recipients are still being picked
-            if (isInputEmpty || !binding.recipientsView.editText.text.toString().isEmpty()) {
-                fragment.activity.showKeyboard(binding.recipientsView)
+            if (isInputEmpty || !views.autocompleteContainer.editText.text.toString().isEmpty()) {
+                activity.showKeyboard(views.autocompleteContainer)
             } else {
-                fragment.activity.showKeyboard(binding.messageView)
+                activity.showKeyboard(views.actionEditText)
             }
         }
     }
@@ -167,9 +167,9 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
     fun getAllParticipants(): Map<String, String> {
         return mutableMapOf<String, String>().apply {
             val pid = currentSession().event.userId
-            val recipient = Recipient(currentSession().event.user, navView.navDoc.mustacheTemplates)
+            val recipient = Recipient(currentSession().event.user, navDoc!!.mustacheTemplates)
             put(pid, if (!TextUtils.isEmpty(recipient.senderName)) recipient.senderName else recipient.name)
-            navView.recipients.forEach {
+            navView.selectedRecipients.forEach {
                 put(it.id, it.name)
             }
         }
@@ -178,7 +178,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
     fun onMessageDispatching() {
         activity.hideKeyboard()
         val inProgressMsg = navView.stringFor("sending_message")
-        navView.binding.recipientsView.setEnabled(false)
+        navView.views.autocompleteContainer.setEnabled(false)
         navView.showProgress(inProgressMsg, BaseTransientBottomBar.LENGTH_INDEFINITE)
     }
 
@@ -187,12 +187,12 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
      * runs it, and an IOException is only logged. Without a script the fragment closes.
      */
     fun onMessageDispatched() {
-        getNavView()!!.binding.messageView.setText("")
-        navView.recipients.clear()
-        navView.binding.recipientsView.setText("")
-        navView.binding.recipientsView.setEnabled(true)
-        navView.binding.recipientsView.container.removeAllViews()
-        navView.fragment.activity.showKeyboard(navView.binding.recipientsView)
+        getNavView()!!.views.actionEditText.setText("")
+        navView.selectedRecipients.clear()
+        navView.views.autocompleteContainer.setText("")
+        navView.views.autocompleteContainer.setEnabled(true)
+        navView.views.autocompleteContainer.container.removeAllViews()
+        activity.showKeyboard(navView.views.autocompleteContainer)
         val dispatchingMsg = navView.stringFor("message_sent")
         navView.showProgress(dispatchingMsg, BaseTransientBottomBar.LENGTH_SHORT)
         // The script check runs after the form is cleared, so the form is reset in both branches.
@@ -249,7 +249,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
         currentTask?.cancel()
         // The recipients field stays disabled until the results are handled. A cancelled search
         // never reaches the re-enable step, so the search that replaced it does that.
-        navView.binding.recipientsView.isEnabled = false
+        navView.views.autocompleteContainer.isEnabled = false
         // The search runs in the view lifecycle scope and only while it is at least STARTED, so it
         // stops when the view is destroyed.
         currentTask = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -272,10 +272,10 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
                     it.notifyDataSetChanged()
                     // Filtering with null passes through the no-op filter, so the server list is
                     // shown as is, and the dropdown opens once filtering completes.
-                    it.filter?.filter(null) { navView.binding.recipientsView.editText.showDropDown() }
+                    it.filter?.filter(null) { navView.views.autocompleteContainer.editText.showDropDown() }
                 }
             }
-            navView.binding.recipientsView.isEnabled = true
+            navView.views.autocompleteContainer.isEnabled = true
         }
     }
 
@@ -285,7 +285,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, MessageNavView>() 
                 if (it.isShownOrQueued) it.dismiss()
             }
             // Detaches the send listener so the destroyed view no longer triggers sends.
-            binding.messageView.setListener(null)
+            views.actionEditText.setListener(null)
         }
         super.onDestroyView()
     }

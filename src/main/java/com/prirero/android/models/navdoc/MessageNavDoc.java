@@ -3,6 +3,7 @@ package com.prirero.android.models.navdoc;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.models.AppScriptInfo;
+import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ds.SourceLoader;
 
 import java.io.Serializable;
@@ -76,6 +77,49 @@ public class MessageNavDoc extends RenderableNavDoc {
         return mustacheTemplates;
     }
 
+    /** Where the details screen loads the conversation's members from. */
+    @JsonProperty("details")
+    private Details details;
+
+    /** The most members the conversation takes (null: 20, the details screen's default). */
+    @JsonProperty("max_users")
+    private Integer maxUsers;
+
+    /** The members who may remove others from the conversation. */
+    @JsonProperty("admin_pid_list")
+    private List<String> adminPidList = new ArrayList<>();
+
+    public Details getDetails() {
+        return details;
+    }
+
+    public Integer getMaxUsers() {
+        return maxUsers;
+    }
+
+    public List<String> getAdminPidList() {
+        return adminPidList;
+    }
+
+    /** The conversation's details: their data source, which answers a ConversationDetails. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Details implements Serializable {
+        private static final long serialVersionUID = 4071983562419021877L;
+
+        @JsonProperty("data_source")
+        private DataSource dataSource;
+
+        private transient SourceLoader sourceLoader;
+
+        /** Loads the details from the data source (one loader); null without one. */
+        public SourceLoader getSourceLoader() {
+            if (sourceLoader == null && dataSource != null) {
+                sourceLoader = SourceLoader.forDataSource(dataSource);
+            }
+            return sourceLoader;
+        }
+    }
+
     /** The scripts the conversation runs: sending a message, marking one as read. */
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Actions implements Serializable {
@@ -145,6 +189,13 @@ public class MessageNavDoc extends RenderableNavDoc {
 
         @JsonProperty("description")
         private String description;
+
+        @JsonProperty("image_url")
+        private String imageUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
 
         public String getId() {
             return id;

@@ -16,6 +16,7 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.runBlocking
+import o.ActionEditText
 import o.ParticipantPicker
 import o.SearchParticipantsAction
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,11 +25,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import testing.NavScreens
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationThreadTest {
@@ -113,6 +117,36 @@ class ConversationThreadTest {
         theirs.setList(rows(doc, node(ada, "conversations/conv-ada-grace/messages")))
         // The user's own message shows without a name
         assertEquals(listOf("Shall we meet at the booth?"), shown(theirs))
+    }
+
+    /**
+     * Ada's thread with Alan (the doc the node gives for it): the reply field is enabled once text is typed; a tap on
+     * send with nothing typed sends nothing, a typed reply reaches the conversation and the field is emptied.
+     */
+    @Test
+    fun anEmptyReplyIsNotSentATypedOneReachesTheConversation() {
+        val ada = activate("PRDEMO01")
+        val doc = mapper.readValue(node(ada, "nav/conversations/conv-1"), NavDoc::class.java) as MessageNavDoc
+        val screen = ConversationNavFragment().apply { setNavDoc(doc) }
+        val view = NavScreens.open(screen)
+        screen.onViewCreated(view, null)
+        val field = view.findViewById<ActionEditText>(R.id.action_edit_text)!!
+        val bodies = { mapper.readTree(node(ada, "conversations/conv-1/messages")).map { it.path("body").asText() } }
+
+        field.editText.setText("x")
+        field.editText.setText("")
+        assertFalse(field.isEnabled)
+        field.findViewById<View>(R.id.button)!!.performClick()
+        field.editText.setText("See you at the booth")
+        assertTrue(field.isEnabled)
+        field.findViewById<View>(R.id.button)!!.performClick()
+        assertEquals("", field.editText.text.toString())
+        val until = System.currentTimeMillis() + 10_000
+        while (bodies().size < 2 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Hi Ada, coffee before the keynote?", "See you at the booth"), bodies())
     }
 
     @Test

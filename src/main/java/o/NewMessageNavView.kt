@@ -9,12 +9,18 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import com.fasterxml.jackson.databind.node.NullNode
+import com.google.android.material.snackbar.Snackbar
 import com.prirero.android.fragments.conversation.NewMessageNavFragment
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.Recipient
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
+import common.AppLogger
+import common.ViewHolders
+import o.NavView as BaseNavView
+import shared.ErrorDialogs as UserMessages
+import shared.ServiceLocator as AppServices
 
 /**
  * Class responsible for managing views of [NewMessageNavFragment]
@@ -52,6 +58,9 @@ open class NewMessageNavView(
      */
     lateinit var recipientAdapter: ArrayAdapter<Recipient>
 
+    /** The snackbar telling how sending goes. */
+    var snackbar: Snackbar? = null
+
     /**
      * List of all added recipients
      */
@@ -72,20 +81,20 @@ open class NewMessageNavView(
 
     open fun addRecipient(recipient: Recipient) {
         // A recipient whose id equals the current event's pid is never added.
-        if (recipient.id == AppServices.eventState().currentEvent.pid) return
+        if (recipient.id == AppServices.eventRepository().currentEvent.pid) return
         // Duplicates are matched by id, so two Recipient objects with the same id add only one
         // chip.
         if (recipientIds().contains(recipient.id)) return
         // attachToRoot is false: the edit text only supplies layout params, and the row is added
         // to chipContainer below.
-        val recipientFlowView = LayoutInflater.from(contentView().context)
+        val recipientFlowView = LayoutInflater.from(rootView.context)
             .inflate(
                 com.prirero.android.R.layout.selected_participant_row,
                 views.autocompleteContainer,
                 false
             ) as ViewGroup
 
-        val recipientNameTv = recipientFlowView.findViewById<TextView>(coil.gif.R.id.text)
+        val recipientNameTv = recipientFlowView.findViewById<TextView>(com.prirero.android.R.id.text)!!
         recipientNameTv.text = recipient.token
         Themer.themeText(
             null,
@@ -94,9 +103,9 @@ open class NewMessageNavView(
             ContrastModeColor.Foreground1
         )
 
-        val selectedRecipientDeleteIv = recipientFlowView.findViewById<ImageView>(coil.gif.R.id.icon)
+        val selectedRecipientDeleteIv = recipientFlowView.findViewById<ImageView>(com.prirero.android.R.id.icon)!!
         selectedRecipientDeleteIv.imageTintList = ColorStateList.valueOf(
-            contrastHelper.getColor(ContrastModeColor.Foreground2, -1)
+            contrastHelper.color(ContrastModeColor.Foreground2, -1)
         )
 
         selectedRecipientDeleteIv.setOnClickListener(RecipientChipClickListener(this, recipientFlowView))
@@ -104,7 +113,7 @@ open class NewMessageNavView(
         selectedRecipients.add(recipient)
         recipientFlowView.tag = recipient
         // Index 0 puts the newest chip first.
-        views.autocompleteContainer.chipContainer.addView(recipientFlowView, 0)
+        views.autocompleteContainer.container.addView(recipientFlowView, 0)
         // Keeps a selected recipient out of the adapter, which holds only recipients that can
         // still be added.
         recipientAdapter.remove(recipient)
@@ -113,11 +122,20 @@ open class NewMessageNavView(
         views.autocompleteContainer.setText("")
     }
 
+    /** The text of this screen's [key] ("newmessage_nav.<key>") in the event's translations. */
+    fun translate(key: String): String = lang.translateStatic("newmessage_nav.$key")
+
+    fun stringFor(key: String): String = translate(key)
+
+    fun showProgress(message: String, duration: Int) {
+        snackbar = Snackbar.make(rootView, message, duration).also { it.show() }
+    }
+
     final override fun onError(e: Throwable?) {
         super<ErrorHandler>.onError(e)
         // The same failure message is shown whatever the error type.
         UserMessages.show(
-            messageHost(),
+            fragment.parentFragmentManager,
             1281,
             "conversation_nav.start_conversation_failed"
         )
@@ -127,13 +145,13 @@ open class NewMessageNavView(
      * Fragment's views container
      */
     inner class NewMessageViews(view: View) :
-        BaseNavView.Views(view) {
-        val scrollView: ScrollView = view.findViewById(com.prirero.wipo.R.id.newMessageSV)
-        val autocompleteContainer: PrireRoEditText = view.findViewById(com.prirero.wipo.R.id.autocompleteContainer)
-        val actionEditText: ActionEditText = view.findViewById(com.prirero.wipo.R.id.action_edit_text)
+        ViewHolders.ViewHolder(view) {
+        val scrollView: ScrollView = view.findViewById<ScrollView>(com.prirero.wipo.R.id.newMessageSV)!!
+        val autocompleteContainer: PrireRoEditText = view.findViewById<PrireRoEditText>(com.prirero.wipo.R.id.autocompleteContainer)!!
+        val actionEditText: ActionEditText = view.findViewById<ActionEditText>(com.prirero.wipo.R.id.action_edit_text)!!
     }
 
-    final override fun viewHolder(): BaseNavView.Views? {
+    final override fun getViewHolder(): ViewHolders.ViewHolder? {
         return views
     }
 

@@ -4,11 +4,16 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ArrayAdapter
+import android.widget.Button as ActionButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import androidx.lifecycle.lifecycleScope
+import app.ImageLoader
+import common.Logger
+import common.ViewHolders
 import com.prirero.android.R
 import com.prirero.android.fragments.conversation.ConversationDetailsNavFragment
 import com.prirero.android.helpers.ContrastModeColor
@@ -17,10 +22,15 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.Recipient
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
+import common.TextDrawable as AvatarDrawable
 import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import o.NavView as NavDocPresenter
+import shared.ServiceLocator
+import util.addThrottledTextWatcher
+import util.setVisibleOrGone
 
 class ConversationDetailsPresenter(
 	navFragment: ConversationDetailsNavFragment,
@@ -32,7 +42,7 @@ class ConversationDetailsPresenter(
 	navView
 ) {
 
-	private val holder = DetailsViewHolder(navView)
+	val holder = DetailsViewHolder(navView)
 	private var adapter: ArrayAdapter<Recipient>? = null;
 	private var details: MessageNavDoc.ConversationDetails? = null
 	private val contrastHelper = ServiceLocator.contrastModeHelper()
@@ -42,36 +52,36 @@ class ConversationDetailsPresenter(
 	private var lastSearchQuery: String? = null
 
 	var stateListener: RenameListener? = null
-	var pid: String = ServiceLocator.repository().event.pid
+	var pid: String = ServiceLocator.eventRepository().event.pid!!
 
 	init {
 		bindViews()
 	}
 
-	override fun getHolder(): NavDocPresenter.Holder = holder
+	override fun getViewHolder(): ViewHolders.ViewHolder = holder
 
 	override fun clearReferences() {
 		holder.leaveButton.setOnClickListener(null)
 		holder.addParticipantInput.setOnClickListener(null)
-		holder.addParticipantInput.participantsInput.removeTextChangedListener(textWatcher)
+		holder.addParticipantInput.editText.removeTextChangedListener(textWatcher)
 		super.clearReferences()
 	}
 
 	fun bindViews() {
-		holder.renameInput.hint = trHelper.translate("conversation_nav.details.rename_hint")
-		holder.renameInput.contentDescription = navFragment.getString(R.string.rename_conversation_description)
+		holder.renameInput.setHint(lang.translate("conversation_nav.details.rename_hint"))
+		holder.renameInput.contentDescription = fragment.getString(R.string.rename_conversation_description)
 		holder.renameInput.setText(navDoc!!.chatName)
-		holder.renameInput.textStateListener = object : PrireRoEditText.TextStateListener {
-			override fun onFocus() {
+		holder.renameInput.setTextStateListener(object : PrireRoEditText.TextCallbacks {
+			override fun onModified() {
 				ServiceLocator.trace()
 				stateListener?.onRenameFocus(true)
 				ServiceLocator.trace()
 			}
 
-			override fun onBlur() {
+			override fun onReverted() {
 				stateListener?.onRenameFocus(false)
 			}
-		}
+		})
 
 		val context = fragment.requireContext()
 		val layoutId = if (contrastHelper.appearance == ContrastModeHelper.Appearance.Dark) {
@@ -79,7 +89,7 @@ class ConversationDetailsPresenter(
 		} else {
 			R.layout.autocomplete_row
 		}
-		adapter = ArrayAdapter(context, layoutId, coil.gif.R.id.text)
+		adapter = ArrayAdapter(context, layoutId, R.id.text)
 
 		val maxUsers = navDoc.maxUsers ?: 20
 		// With no maxUsers the limit is 20. With 20 participants the add input is hidden. Before
@@ -87,10 +97,10 @@ class ConversationDetailsPresenter(
 		val hasReachedMax = participants.count() >= maxUsers
 		holder.addParticipantInput.setVisibleOrGone(!hasReachedMax)
 		// Suggestions appear after the first typed character.
-		holder.addParticipantInput.threshold = 1
+		holder.addParticipantInput.setThreshold(1)
 		holder.addParticipantInput.setAdapter(adapter)
-		holder.addParticipantInput.hint = trHelper.translate("conversation_nav.details.add_participants")
-		holder.addParticipantInput.dropDownAnchor = holder.addParticipantInput.id
+		holder.addParticipantInput.setHint(lang.translate("conversation_nav.details.add_participants"))
+		holder.addParticipantInput.setDropDownAnchor(holder.addParticipantInput.id)
 		holder.addParticipantInput.setOnItemClickListener { adapterView, _, pos, _ ->
 			val selectedRecipient = adapterView.getItemAtPosition(pos) as Recipient
 			val pid = selectedRecipient.id
@@ -101,19 +111,19 @@ class ConversationDetailsPresenter(
 		}
 
 		// Searches run at most once per 1000 ms of typing, not on every keystroke.
-		textWatcher = holder.addParticipantInput.participantsInput.addThrottledTextWatcher(1000) { s ->
+		textWatcher = holder.addParticipantInput.editText.addThrottledTextWatcher(1000) { s ->
 			onSearchQuery(s)
 		}
 
-		holder.leaveButton.setText(trHelper.translate("conversation_nav.details.leave_group"))
+		holder.leaveButton.setText(lang.translate("conversation_nav.details.leave_group"))
 
 		holder.leaveButton.setOnClickListener {
 			ServiceLocator.trace()
-			AlertBuilder(navFragment.requireContext())
-				.setTitle(trHelper.translate("conversation_nav.leaving_alert.title"))
-				.setMessage(trHelper.translate("conversation_nav.leaving_alert.message"))
-				.setNegativeButton(trHelper.translate("general.dismiss"), null)
-				.setPositiveButton(trHelper.translate("conversation_nav.details.leave")) { _, _ ->
+			AlertBuilder(fragment.requireContext())
+				.setTitle(lang.translate("conversation_nav.leaving_alert.title"))
+				.setMessage(lang.translate("conversation_nav.leaving_alert.message"))
+				.setNegativeButton(lang.translate("general.dismiss"), null)
+				.setPositiveButton(lang.translate("conversation_nav.details.leave")) { _, _ ->
 					sendAction("leave_conversation", pid)
 				}
 				.create()
@@ -121,7 +131,7 @@ class ConversationDetailsPresenter(
 			ServiceLocator.trace()
 		}
 
-		holder.membersLabel.text = trHelper.translate("conversation_nav.details.members")
+		holder.membersLabel.text = lang.translate("conversation_nav.details.members")
 
 		// bindViews runs again for every loaded emission, so old rows are removed before rows are
 		// added again.
@@ -149,15 +159,15 @@ class ConversationDetailsPresenter(
 					if (!pid.equals(this@ConversationDetailsPresenter.pid, ignoreCase = true)) {
 						val pm = PopupMenu(holder.navView.context, overflowButton)
 						// Item id 1 is the id checked in the click listener below.
-						pm.menu.add(0, 1, 0, trHelper.translate("conversation_nav.details.kick_participant"))
+						pm.menu.add(0, 1, 0, lang.translate("conversation_nav.details.kick_participant"))
 						pm.setOnMenuItemClickListener {
 							if (it.itemId == 1) {
-								val message = trHelper.translate("conversation_nav.kick_participant_alert.message")
+								val message = lang.translate("conversation_nav.kick_participant_alert.message")
 									.replace("{0}", name)
-								AlertBuilder(navFragment.requireContext())
+								AlertBuilder(fragment.requireContext())
 									.setMessage(message)
-									.setNegativeButton(trHelper.translate("general.dismiss"), null)
-									.setPositiveButton(trHelper.translate("conversation_nav.details.remove")) { _, _ ->
+									.setNegativeButton(lang.translate("general.dismiss"), null)
+									.setPositiveButton(lang.translate("conversation_nav.details.remove")) { _, _ ->
 										sendAction("kick_participant", setOf(pid).toMutableList())
 									}
 									.create()
@@ -179,13 +189,13 @@ class ConversationDetailsPresenter(
 	private fun applyContrastColors() {
 		// The Default appearance keeps the colors set in the layout.
 		if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
-			holder.renameInput.setTextColor(contrastHelper.getColor(ContrastModeColor.Foreground1))
-			holder.renameInput.setHintColor(contrastHelper.getColor(ContrastModeColor.Foreground2))
+			holder.renameInput.setTextColor(contrastHelper.color(ContrastModeColor.Foreground1))
+			holder.renameInput.setHintColor(contrastHelper.color(ContrastModeColor.Foreground2))
 
-			holder.membersLabel.setTextColor(contrastHelper.getColor(ContrastModeColor.Foreground2))
-			holder.membersCount.setTextColor(contrastHelper.getColor(ContrastModeColor.Foreground2))
+			holder.membersLabel.setTextColor(contrastHelper.color(ContrastModeColor.Foreground2))
+			holder.membersCount.setTextColor(contrastHelper.color(ContrastModeColor.Foreground2))
 
-			holder.addParticipantInput.setTextColor(contrastHelper.getColor(ContrastModeColor.Foreground2))
+			holder.addParticipantInput.setTextColor(contrastHelper.color(ContrastModeColor.Foreground2))
 		}
 	}
 
@@ -198,13 +208,13 @@ class ConversationDetailsPresenter(
 
 			loader.load<MessageNavDoc.ConversationDetails>()
 				?.catch { error ->
-					Logger.log(error)
+					Logger.exception(error)
 				}
 				?.collect { conversationDetails ->
 					this@ConversationDetailsPresenter.details = conversationDetails
 					// Participants are cleared only when loading starts, so each emission adds to
 					// the map before the views are rebuilt.
-					participants.putAll(conversationDetails.participants)
+					participants.putAll(conversationDetails.participants.associateBy { it.id })
 					bindViews()
 				}
 		}
@@ -219,7 +229,7 @@ class ConversationDetailsPresenter(
 		// Cleared before each real search, so only the latest empty result blocks longer queries.
 		lastSearchQuery = null
 		searchJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
-			val recipients = ServiceLocator.repository().searchRecipients(query)
+			val recipients = ServiceLocator.eventRepository().searchRecipients(query)
 			// An empty result is recorded so that longer queries containing this one are skipped.
 			if (recipients.isEmpty()) {
 				lastSearchQuery = query
@@ -227,12 +237,12 @@ class ConversationDetailsPresenter(
 			adapter?.clear()
 			// People already in the conversation are left out of the suggestions.
 			adapter?.addAll(recipients.filterNot { participants.containsKey(it.id) })
-			holder.addParticipantInput.showDropDown()
+			holder.addParticipantInput.editText.showDropDown()
 		}
 	}
 
 	private fun loadParticipantAvatar(view: ImageView, pid: String) {
-		val color = AvatarColors.colorFor(pid)
+		val color = QuestionAvatars.colorFor(pid.hashCode())
 		val drawable = if (participants[pid] == null) {
 			null
 		} else {
@@ -241,7 +251,7 @@ class ConversationDetailsPresenter(
 			AvatarDrawable.Builder().build(participants[pid]!!.fullName.substring(0, 1), color)
 		}
 		view.setImageDrawable(drawable)
-		loadImage(participants[pid]!!.imageUrl, view)
+		ImageLoader.loadImageSimple(participants[pid]!!.imageUrl, view)
 	}
 
 	private fun sendAction(action: String, data: Any) {
@@ -260,9 +270,9 @@ class ConversationDetailsPresenter(
 			}
 			// Call values go in last, so they replace script params that use the same keys.
 			scriptParams.putAll(params)
-			ServiceLocator.appScriptsExecutor().executeAppScript(scriptInfo.path, scriptParams)
+			ServiceLocator.appScriptsExecutor().executeAppScript(scriptInfo.path, scriptParams as Map<String, Any>)
 		} catch (e: IOException) {
-			Logger.log(e)
+			Logger.exception(e)
 		} finally {
 			ServiceLocator.trace()
 		}
@@ -274,12 +284,12 @@ class ConversationDetailsPresenter(
 
 	companion object
 
-	inner class DetailsViewHolder(view: View) : NavDocPresenter.Holder(view) {
-		val renameInput: PrireRoEditText = view.findViewById(com.prirero.wipo.R.id.rename)
-		val addParticipantInput: PrireRoEditText = view.findViewById(com.prirero.wipo.R.id.addParticipant)
-		val leaveButton: ActionButton = view.findViewById(com.prirero.wipo.R.id.leave)
-		val membersLabel: TextView = view.findViewById(com.prirero.wipo.R.id.membersLabel)
-		val membersCount: TextView = view.findViewById(com.prirero.wipo.R.id.membersCount)
-		val participantsContainer: LinearLayout = view.findViewById(com.prirero.wipo.R.id.participantsContainer)
+	inner class DetailsViewHolder(view: View) : ViewHolders.ViewHolder(view) {
+		val renameInput: PrireRoEditText = view.findViewById<PrireRoEditText>(com.prirero.wipo.R.id.rename)!!
+		val addParticipantInput: PrireRoEditText = view.findViewById<PrireRoEditText>(com.prirero.wipo.R.id.addParticipant)!!
+		val leaveButton: ActionButton = view.findViewById<ActionButton>(com.prirero.wipo.R.id.leave)!!
+		val membersLabel: TextView = view.findViewById<TextView>(com.prirero.wipo.R.id.membersLabel)!!
+		val membersCount: TextView = view.findViewById<TextView>(com.prirero.wipo.R.id.membersCount)!!
+		val participantsContainer: LinearLayout = view.findViewById<LinearLayout>(com.prirero.wipo.R.id.participantsContainer)!!
 	}
 }

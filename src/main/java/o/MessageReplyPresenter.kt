@@ -14,7 +14,12 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MessageNavDoc
+import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
 import com.prirero.wipo.R
+import app.ErrorReporter as ErrorToast
+import common.ViewHolders
+import o.ErrorHandler as ErrorCallback
+import o.NavView as BasePresenter
 
 /**
  * Shows a conversation list with a reply field and reports send failures as a toast.
@@ -25,7 +30,7 @@ class MessageReplyPresenter(fragment: ConversationNavFragment, message: MessageN
     @JvmField
     var adapter: ConversationAdapter? = null
 
-    private val contrastModeHelper: ContrastModeHelper = ContrastModeProvider.get()
+    private val contrastModeHelper: ContrastModeHelper = ContrastModeHelperProvider.provide()
 
     init {
         holder = ReplyViewHolder(rootView)
@@ -37,13 +42,13 @@ class MessageReplyPresenter(fragment: ConversationNavFragment, message: MessageN
     }
 
     fun setupReplyField() {
-        val string = Localization.translate("wv.mail.write_a_reply")
+        val string = lang.translate("wv.mail.write_a_reply")
 
         holder.editText.setHint(string)
 
-        holder.editText.applyContrastMode(contrastModeHelper)
+        holder.editText.applyContrast(contrastModeHelper)
 
-        holder.editText.input.addTextChangedListener(object : TextWatcher {
+        holder.editText.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -66,7 +71,7 @@ class MessageReplyPresenter(fragment: ConversationNavFragment, message: MessageN
      * The text is read before clearing, so the caller gets what was typed.
      */
     fun takeText(): String {
-        val text = holder.editText.input.text.toString()
+        val text = holder.editText.editText.text.toString()
         holder.editText.setText("")
         return text
     }
@@ -76,8 +81,7 @@ class MessageReplyPresenter(fragment: ConversationNavFragment, message: MessageN
         // The qualifier selects the ErrorCallback implementation explicitly before the toast is
         // shown.
         super<ErrorCallback>.onError(throwable)
-        ErrorToast.show(
-            getContext(),
+        ErrorToast.showToast(
             1282,
             "conversation_nav.send_message_failed"
         )
@@ -89,7 +93,7 @@ class MessageReplyPresenter(fragment: ConversationNavFragment, message: MessageN
 
         applyBaseTheme()
 
-        val navIcons = ThemeHelper.getInstance().getTheme().getNav(navDoc)
+        val navIcons = ThemeHelper.getInstance().theme.getNav(navDoc)
 
         // A NullNode config leaves only the Background3 contrast colour to theme the field.
         Themer.themeBackground(holder.editText, NullNode.getInstance(), ContrastModeColor.Background3)
@@ -109,6 +113,15 @@ class MessageReplyPresenter(fragment: ConversationNavFragment, message: MessageN
         holder.recyclerView.adapter = adapter
     }
 
+    /** The loaded rows shown, and the list scrolled to its last row. */
+    fun showMessages(rows: List<ConversationRowInfo>) {
+        adapter?.setList(rows)
+        setPostCount(adapter?.itemCount ?: 0)
+    }
+
+    /** The list holds [count] rows: it is scrolled to the last. */
+    fun setPostCount(count: Int) = scrollTo(count - 1)
+
     fun scrollTo(position: Int) {
         // Position 0 and negative positions never scroll.
         if (position > 0) {
@@ -118,11 +131,11 @@ class MessageReplyPresenter(fragment: ConversationNavFragment, message: MessageN
 
     fun setEditTextListener(listener: ActionEditText.Listener?) = holder.editText.setListener(listener)
 
-    override fun getViewHolder(): BasePresenter.ViewHolder {
+    override fun getViewHolder(): ViewHolders.ViewHolder {
         return holder
     }
 
-    inner class ReplyViewHolder(view: View) : BasePresenter.ViewHolder(view) {
+    inner class ReplyViewHolder(view: View) : ViewHolders.ViewHolder(view) {
         @JvmField
         val recyclerView: RecyclerView
 
@@ -134,10 +147,10 @@ class MessageReplyPresenter(fragment: ConversationNavFragment, message: MessageN
         private val layoutManager: LinearLayoutManager
 
         init {
-            recyclerView = view.findViewById(R.id.list)
-            imageView = view.findViewById(com.pspdfkit.R.id.image)
+            recyclerView = view.findViewById<RecyclerView>(R.id.list)!!
+            imageView = view.findViewById<ImageView>(R.id.image)!!
 
-            editText = view.findViewById(R.id.action_edit_text)
+            editText = view.findViewById<ActionEditText>(R.id.action_edit_text)!!
 
             layoutManager = LinearLayoutManager(view.context)
             // Items fill from the bottom, so a short list sits at the bottom of the view.

@@ -1,9 +1,0 @@
-package common
-
-/** The message field of a conversation. */
-interface MessageInput {
-    /** Told when the typed message is to be sent. */
-    interface OnSendListener {
-        fun onSend()
-    }
-}
