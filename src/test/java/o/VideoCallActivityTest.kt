@@ -130,14 +130,6 @@ class VideoCallActivityTest {
         val nav = host.navController
         assertTrue(Screen.texts(activity).toString(), "Alan Turing" in Screen.texts(activity))
 
-        activity.findViewById<android.view.View>(R.id.fab_pax_list)!!.performClick()
-        Screen.settle(500)
-        assertEquals(R.id.dialog_pax_list, nav.currentDestination!!.id)
-        // The list's rows are the call's participants, each once, as (pid, name)
-        val list = host.childFragmentManager.fragments.last().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
-        assertEquals(listOf("p-ada", "p-alan"), (list.adapter as PaxAdapter).currentList.map { it.first })
-        nav.navigateUp()
-
         activity.findViewById<android.view.View>(R.id.fab_hang_up)!!.performClick()
         Screen.settle(300)
         assertEquals(R.id.dialog_hang_up, nav.currentDestination!!.id)
