@@ -3,17 +3,19 @@ package app
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
@@ -22,12 +24,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -40,6 +44,22 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
 import com.prirero.android.R
 import com.prirero.android.domain.model.livestream.LiveStream
+import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
+import common.LocalTrHelper
+import common.PlaybackRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import o.LiveSessionTab
+import o.LiveStreamControlsState
+import o.LiveStreamViewModel
+import o.PollingLaunchLambda
+import o.QnaUiState
+import o.RateLimitedAnswerLambda
+import o.TabStateHolder
+import o.UiMessage
+import o.UiPoll
+import o.UiQna
+import o.UiState
 
 /** The colors of the app's Compose screens; contrast mode replaces them with its own palette. */
 data class AppColorScheme(val primary: Color, val secondary: Color, val isContrastMode: Boolean)
@@ -80,8 +100,10 @@ class LiveStreamScreenState(fullscreen: Boolean = false, inPipMode: Boolean = fa
 }
 
 /**
- * The live session: the stream (played, or opened through its button), then its questions with
- * their upvotes and the current poll. In fullscreen or picture-in-picture only the stream shows.
+ * The live session over o.LiveStreamViewModel: the stream (played, or opened through its button),
+ * then its interactions in tabs as LiveStreamTabs shows them: the questions (QnAComponents) with
+ * the box to ask one, and the running poll (PollScreen). In fullscreen or picture-in-picture only
+ * the stream shows. While the screen shows, the stream's live updates (its poll signals) are on.
  */
 @Composable
 fun LiveStreamContent(
@@ -97,7 +119,8 @@ fun LiveStreamContent(
 ) {
     val colors = LocalLiveStreamColors.current
     val layout by viewModel.layoutState.collectAsState()
-    val document by viewModel.currentDocument.collectAsState()
+    val document by viewModel.liveStreamState.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
     val pipActions by viewModel.pipActions.collectAsState()
 
     LaunchedEffect(pipActions) {
@@ -105,6 +128,11 @@ fun LiveStreamContent(
             screenState.isInPipMode.value = false
             viewModel.pipActions.value = emptyList()
         }
+    }
+
+    DisposableEffect(viewModel) {
+        viewModel.setLiveUpdatesEnabled(true)
+        onDispose { viewModel.setLiveUpdatesEnabled(false) }
     }
 
     val streamOnly = screenState.isFullscreen.value || screenState.isInPipMode.value
@@ -126,9 +154,12 @@ fun LiveStreamContent(
                 Button(onClick = onFinish) { Text(stringResource(R.string.live_stream_close)) }
             }
             is LayoutState.Loaded -> {
-                StreamSection(viewModel, document.stream, state.url, screenState, enterPipMode, onRedirect,
+                StreamSection(document.stream, state.url, screenState, enterPipMode, onRedirect,
                     onPrireRoUrl, onThirdPartyButtonClick)
-                if (!streamOnly) InteractionSection(viewModel, document)
+                val stream = document.stream
+                if (!streamOnly && stream != null) {
+                    Column(Modifier.weight(1f)) { InteractionTabs(viewModel, uiState, document, stream) }
+                }
             }
         }
     }
@@ -136,7 +167,6 @@ fun LiveStreamContent(
 
 @Composable
 private fun StreamSection(
-    viewModel: LiveStreamViewModel,
     stream: LiveStream?,
     url: String?,
     screenState: LiveStreamScreenState,
@@ -149,7 +179,9 @@ private fun StreamSection(
     when {
         StreamPlayer.isMediaUrl(url) -> {
             AndroidView(
-                factory = { context -> PlayerView(context).apply { player = viewModel.player?.player } },
+                factory = { context ->
+                    PlayerView(context).apply { player = PlaybackRepository.getInstance()?.playbackController?.player }
+                },
                 modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
             )
             if (!screenState.isInPipMode.value) {
@@ -176,51 +208,137 @@ private fun StreamSection(
     }
 }
 
-/** The questions (newest first) with their upvotes and the box to ask one, then the current poll. */
+/**
+ * The stream's tabs (LiveStreamTabs): the Q&A when the stream has it, the poll while one runs; the
+ * tab row shows with more than one tab, and a new poll execution opens the poll tab
+ * (PollingLaunchLambda). Under them the screen's last message (a question posted, a refused answer).
+ */
 @Composable
-private fun InteractionSection(viewModel: LiveStreamViewModel, document: LiveStreamViewModel.Document) {
-    val colors = LocalLiveStreamColors.current
-    val stream = document.stream ?: return
-    val error by viewModel.actionError.collectAsState()
-    var question by rememberSaveable { mutableStateOf("") }
-    val upvoted = document.initialState?.upvotedQuestionsIds.orEmpty()
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(8.dp)) {
-        error?.let { message -> Text(message, color = colors.secondaryColor) }
-        val poll = document.poll
-        if (stream.poll != false && poll?.id != null) {
-            Text(poll.question.orEmpty(), color = colors.foregroundColors[0])
-            val answered = document.userAnswers.isNotEmpty()
-            poll.answers.orEmpty().forEach { answer ->
-                if (answered && (poll.showResults || poll.showResultsLive)) {
-                    Text(stringResource(R.string.live_stream_poll_result, answer.answer ?: answer.id, answer.votes),
-                        color = colors.foregroundColors[1])
-                } else {
-                    TextButton(enabled = !answered, onClick = { viewModel.answerPoll(poll.id, listOf(answer.id)) }) {
-                        Text(answer.answer ?: answer.id, color = colors.secondaryColor)
-                    }
-                }
-            }
-        }
-        if (stream.qna) {
-            Text(stringResource(R.string.live_stream_questions), color = colors.foregroundColors[0])
-            Row {
-                TextField(question, { question = it }, Modifier.weight(1f),
-                    placeholder = { Text(stringResource(R.string.live_stream_question_hint)) })
-                Button(enabled = question.isNotBlank(), onClick = {
-                    viewModel.askQuestion(question, anonymous = false)
-                    question = ""
-                }) { Text(stringResource(R.string.live_stream_ask)) }
-            }
-            document.initialState?.questions.orEmpty().forEach { item ->
-                Column(Modifier.padding(vertical = 4.dp)) {
-                    Text(item.question, color = colors.foregroundColors[0])
-                    if (stream.qnaUpvotingEnabled) {
-                        TextButton(enabled = item.id !in upvoted, onClick = { viewModel.upvote(item.id) }) {
-                            Text(stringResource(R.string.live_stream_upvote, item.upvotes), color = colors.secondaryColor)
-                        }
-                    }
-                }
+private fun ColumnScope.InteractionTabs(
+    viewModel: LiveStreamViewModel,
+    uiState: UiState,
+    document: LiveStreamRepositoryObject,
+    stream: LiveStream,
+) {
+    val strings = LocalTrHelper.current
+    val qna: UiQna? = (uiState as? UiState.Live)?.qna ?: (uiState as? UiState.StreamLess)?.qna
+    val poll: UiPoll? = ((uiState as? UiState.Live)?.poll ?: (uiState as? UiState.StreamLess)?.poll)
+        ?.takeIf { stream.poll != false && it.poll.pollExecution != null }
+    val tabs = buildList {
+        if (qna != null) add(LiveSessionTab.QnA(QnaUiState(stream.qnaPrivateEnabled)))
+        if (poll != null) add(LiveSessionTab.Poll(o.PollUiState(poll.poll.pollExecution?.answerLimit ?: 1)))
+    }
+    val tabState = remember { TabStateHolder() }
+    val controlsState = remember { LiveStreamControlsState() }
+    val messages by viewModel.messages.collectAsState()
+    LaunchedEffect(messages.count { it == UiMessage.NewPollExecution }) {
+        if (UiMessage.NewPollExecution in messages) controlsState.navigateToPoll.value = true
+    }
+    val pollIndex = tabs.indexOfFirst { it is LiveSessionTab.Poll }
+    LaunchedEffect(poll?.id, pollIndex) {
+        PollingLaunchLambda(pollIndex >= 0, controlsState, poll?.poll?.pollExecution, tabState, intArrayOf(pollIndex)).run()
+    }
+    if (tabs.isEmpty()) return
+    val selected = tabState.selectedTab.value.coerceIn(0, tabs.lastIndex)
+    if (tabs.size > 1) {
+        TabRow(selectedTabIndex = selected, backgroundColor = LocalLiveStreamColors.current.backgroundColors[0]) {
+            tabs.forEachIndexed { index, tab ->
+                Tab(selected = index == selected, onClick = { tabState.selectTab(index) }, text = { Text(strings.translate(tab.titleKey)) })
             }
         }
     }
+    Column(Modifier.weight(1f)) {
+        when (tabs[selected]) {
+            is LiveSessionTab.QnA -> QuestionsTab(viewModel, qna!!, document, stream)
+            is LiveSessionTab.Poll -> PollTab(viewModel, poll!!)
+            else -> Unit
+        }
+    }
+    val pending = viewModel.pendingMessages.value.lastOrNull()
+    if (pending != null) {
+        Text(viewModel.translations.getString(pending.message), Modifier.padding(8.dp), color = LocalLiveStreamColors.current.secondaryColor)
+    }
+}
+
+/** The questions (QnAComponents.QuestionsList) and the box to ask one, which goes through the Q&A rate limit. */
+@Composable
+private fun ColumnScope.QuestionsTab(viewModel: LiveStreamViewModel, qna: UiQna, document: LiveStreamRepositoryObject, stream: LiveStream) {
+    val scope = rememberCoroutineScope()
+    val sorting = remember { QnAControlsState() }
+    val listState = rememberLazyListState()
+    var question by rememberSaveable { mutableStateOf("") }
+    Column(Modifier.weight(1f)) {
+        QnAComponents.QuestionsList(
+            questions = qna.questions,
+            highLightedQuestions = document.questionsSortedByUpvotes.orEmpty(),
+            readQuestions = emptyList(),
+            isPrimaryColor = qna.emptyText,
+            isPrimaryTextColor = "",
+            onMarkAsReadClicked = {},
+            onDeleteQuestionClicked = null,
+            scrollToQuestion = qna.selectedQuestion,
+            reverseLayout = false,
+            isDeleteQuestionEnabled = false,
+            listState = listState,
+            sortingVM = sorting,
+            isPrivateLiveStream = stream.qnaPrivateEnabled,
+        )
+    }
+    Row {
+        TextField(question, { question = it }, Modifier.weight(1f),
+            placeholder = { Text(stringResource(R.string.live_stream_question_hint)) })
+        Button(enabled = question.isNotBlank(), onClick = {
+            val text = question
+            question = ""
+            scope.launch { RateLimitedAnswerLambda(viewModel, text, false).invoke(this) }
+        }) { Text(stringResource(R.string.live_stream_ask)) }
+    }
+}
+
+/**
+ * The running poll in PollScreen: its answers go through the view model (postQuestion), and the
+ * poll's state follows the view model's (the results as they come over the socket).
+ */
+@Composable
+private fun PollTab(viewModel: LiveStreamViewModel, poll: UiPoll) {
+    val pollViewModel = remember(viewModel) {
+        PollViewModel(PollStrings(viewModel.translations)) { answers -> sendPollAnswers(viewModel, answers) }
+    }
+    val pollState = remember(poll.id) { PollState() }
+    pollViewModel.mutableCurrent.value = pollUiState(poll)
+    PollScreen(pollViewModel, pollState, {}, {}, {}, {}, {}, {}, false)
+}
+
+/** Sends the answers through the view model and waits until it has its answer (its Success message). */
+private suspend fun sendPollAnswers(viewModel: LiveStreamViewModel, answers: List<String>) {
+    val sent = viewModel.messages.value.count { it == UiMessage.Success }
+    val before = viewModel.messages.value.size
+    viewModel.postQuestion(answers, null, true)
+    if (viewModel.messages.value.size == before) return
+    viewModel.messages.first { list -> list.count { it == UiMessage.Success } > sent }
+}
+
+/** The poll as PollScreen shows it: open for answers until this user gave as many as it takes or voting closed. */
+private fun pollUiState(poll: UiPoll): PollUiState {
+    val execution = poll.poll.pollExecution ?: return PollUiState.None
+    val answers = poll.poll.userAnswers.orEmpty()
+    val limit = execution.answerLimit ?: 1
+    val details = PollDetails(
+        execution.question,
+        answers,
+        emptyList(),
+        limit,
+        choices = execution.answers.orEmpty(),
+        showVotes = poll.showResults || execution.showResultsLive,
+        wordCloud = execution.wordCloudResults,
+    )
+    if (answers.isEmpty() && !execution.votingClosed) return PollUiState.Prefix(details, null)
+    return PollUiState.Answered(
+        details,
+        null,
+        closed = execution.votingClosed,
+        submitted = answers.isNotEmpty(),
+        active = !execution.votingClosed,
+        locked = answers.size >= limit,
+    )
 }

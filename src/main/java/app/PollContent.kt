@@ -8,24 +8,54 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.prirero.android.R
+import com.prirero.android.ui.livestream.model.WordCloudEntry
+import common.LocalTrHelper
+import o.WordCloud
 
-/** The poll's description and its answers; a pressed answer goes to onTermPress when it is offered. */
+/**
+ * The poll's description, then once answered its results: a choice poll's votes (when they show)
+ * or the word cloud (o.WordCloud, the most voted first); a poll of typed answers lists this user's
+ * answers, and a pressed answer goes to onTermPress when it is offered.
+ */
 @Composable
 private fun PollBody(prefix: PollDetails?, onTermPress: ((String) -> Unit)?, onOptionFinished: (String) -> Unit) {
     val colors = LocalPollColors.current
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         prefix?.description?.let { Text(it, color = colors.content) }
+        val answered = prefix?.answers.orEmpty().isNotEmpty()
+        if (prefix != null && prefix.choices.isNotEmpty()) {
+            if (answered && prefix.showVotes) {
+                prefix.choices.forEach { choice ->
+                    Text(stringResource(R.string.live_stream_poll_result, choice.answer ?: choice.id, choice.votes), color = colors.content)
+                }
+            }
+            return@Column
+        }
+        val words = prefix?.wordCloud
+        if (answered && !words.isNullOrEmpty()) {
+            WordCloud(words.sortedWith(WordCloudScreen22Comparator<WordCloudEntry>()), emptyList())
+            return@Column
+        }
         prefix?.answers.orEmpty().forEach { answer ->
             Text(
                 answer,
@@ -38,31 +68,66 @@ private fun PollBody(prefix: PollDetails?, onTermPress: ((String) -> Unit)?, onO
     }
 }
 
-/** The answer field and its send button; sending is locked while answers are being sent. */
+/**
+ * The answer: a choice of a choice poll, else the answer field; then the submit button, which
+ * shows the translated submit label, or a spinner while answers are being sent. An empty answer
+ * can't be sent.
+ */
 @Composable
 private fun PollAnswerInput(
+    prefix: PollDetails?,
     pollState: PollState,
     onAnswerChanged: (String, Boolean) -> Unit,
     onTextChanged: (String) -> Unit,
     onOptionPress: (String) -> Unit,
     onRetryPress: () -> Unit,
 ) {
+    val colors = LocalPollColors.current
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        TextField(
-            value = pollState.answerText.value,
-            onValueChange = {
-                pollState.answerText.value = it
-                onAnswerChanged(it, false)
-                onTextChanged(it)
-            },
-            enabled = !pollState.inputLocked.value,
-            modifier = Modifier.fillMaxWidth(),
-        )
+        if (prefix != null && prefix.choices.isNotEmpty()) {
+            prefix.choices.forEach { choice ->
+                val selected = pollState.answerText.value == choice.id
+                Row(
+                    Modifier.fillMaxWidth().selectable(selected, enabled = !pollState.inputLocked.value) {
+                        pollState.answerText.value = choice.id
+                        onAnswerChanged(choice.id, true)
+                    }.padding(vertical = 4.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    RadioButton(selected, onClick = null)
+                    Text(choice.answer ?: choice.id, Modifier.padding(start = 8.dp), color = colors.content)
+                }
+            }
+        } else {
+            TextField(
+                value = pollState.answerText.value,
+                onValueChange = {
+                    pollState.answerText.value = it
+                    onAnswerChanged(it, false)
+                    onTextChanged(it)
+                },
+                enabled = !pollState.inputLocked.value,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
         Row {
-            TextButton(
+            Button(
                 onClick = { onOptionPress(pollState.answerText.value) },
                 enabled = !pollState.sending.value && pollState.answerText.value.isNotBlank(),
-            ) { Text("OK") }
+                modifier = Modifier.weight(1f),
+            ) {
+                if (pollState.sending.value) {
+                    Box(Modifier.fillMaxWidth()) {
+                        CircularProgressIndicator(Modifier.size(20.dp).align(Alignment.Center), strokeWidth = 2.dp)
+                    }
+                } else {
+                    Text(
+                        LocalTrHelper.current.translate("live-stream.polling.submit"),
+                        Modifier.fillMaxWidth(),
+                        textAlign = TextAlign.Center,
+                    )
+                }
+            }
             if (pollState.pendingAnswers.isNotEmpty()) {
                 TextButton(onClick = onRetryPress, enabled = !pollState.sending.value) { Text("\u21BB") }
             }
@@ -143,7 +208,7 @@ fun AnsweredPollContent(
                 PollControls(onOrientationPress, onClearPress, onClosePress)
                 PollBody(state.prefix, onTermPress, onOptionFinished)
                 if (!state.closed && !state.locked) {
-                    PollAnswerInput(pollState, onAnswerChanged, onTextChanged, onOptionPress, onRetryPress)
+                    PollAnswerInput(state.prefix, pollState, onAnswerChanged, onTextChanged, onOptionPress, onRetryPress)
                 }
                 Row {
                     if (state.closed) TextButton(onClick = { onClose(null) }) { Text("\u2715") }
@@ -178,7 +243,7 @@ fun PromptPollContent(
         Column(Modifier.fillMaxSize().padding(padding)) {
             state.question?.question?.question?.let { Text(it, Modifier.clickable { onViewReplies(it) }.padding(16.dp)) }
             PollBody(state.prefix, onTermPress, onOptionFinished)
-            PollAnswerInput(pollState, onAnswerChanged, onTextChanged, onOptionPress, onRetryPress)
+            PollAnswerInput(state.prefix, pollState, onAnswerChanged, onTextChanged, onOptionPress, onRetryPress)
             Row {
                 TextButton(onClick = doRetry) { Text("\u21BB") }
                 TextButton(onClick = { onClose(null) }) { Text("\u2715") }

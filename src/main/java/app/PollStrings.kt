@@ -1,6 +1,8 @@
 package app
 
-/** The poll screen's texts by key; a key with no text reads as itself. */
-class PollStrings(private val texts: Map<String, String> = emptyMap()) {
-    fun translate(key: String): String = texts[key] ?: key
+import o.StringTable
+
+/** The poll screen's texts by key, from the app's texts; without them a key reads as itself. */
+class PollStrings(private val texts: StringTable? = null) {
+    fun translate(key: String): String = texts?.getString(key) ?: key
 }

@@ -11,12 +11,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import o.LivePollHandler
+import o.PollViewLifecycle
 import o.logError
 import o.streamStateUpdater
 
 /**
  * The state of one live stream of the open event: the stream, its initial Q&A, viewers and poll
- * (LiveStreamRepositoryJob1), refreshed while it waits to start (Job12), and the question votes
+ * (LiveStreamRepositoryJob1, which follows a poll's live results through pollResults), refreshed while it waits to start (Job12), and the question votes
  * sent in batches (Job15).
  */
 class LiveStreamRepository(
@@ -24,10 +26,11 @@ class LiveStreamRepository(
     val liveStreamService: LiveStreamApi = app.LiveStreamRepository(),
     val eventContext: EventRepository = Injection.eventRepository(),
     val analytics: LiveStreamAnalytics = LiveStreamAnalytics(Injection.analytics()),
+    /** The handler of the stream's signals, through which the loads follow a poll's live results. */
+    val pollResults: PollViewLifecycle = LivePollHandler(),
 ) {
     val mutableState = MutableStateFlow(LiveStreamState(liveStreamId = liveStreamId))
     val state: StateFlow<LiveStreamState> get() = mutableState
-    val pollResults = PollResults()
     var pendingVotes = PendingVotes()
     private val questionVisibility = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 

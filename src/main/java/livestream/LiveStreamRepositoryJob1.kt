@@ -45,9 +45,9 @@ class LiveStreamRepositoryJob1(
                     ) {
                         account
                             .pollResults
-                            .subscribeToChoiceResults(pollExecutionId)
+                            .subscribeResults(pollExecutionId)
                     } else if (pollExecution.type == Type.WORD_CLOUD) {
-                        account.pollResults.subscribeToWordCloud(pollExecutionId)
+                        account.pollResults.subscribeWordCloud(pollExecutionId)
                     }
                     // The poll is only kept when it should be shown
                     if (account.isPollVisible(currentPoll)) poll = currentPoll

@@ -19,7 +19,7 @@ internal class LivePollHandler(
     private val mapper: ObjectMapper = ObjectMapperFactory.getMapper(),
 ) : PollViewLifecycle {
 
-    private var callbacks: LivePollCallbacks? = null
+    private var callbacks: TransitionController? = null
 
     /**
      * Set only in bind(); calling start(), subscribeResults() or subscribeWordCloud() before
@@ -55,7 +55,7 @@ internal class LivePollHandler(
      * Each subscription is unregistered before being replaced, so binding again does not leave an
      * older subscription registered.
      */
-    override fun bind(callbacks: LivePollCallbacks, streamId: String) {
+    override fun bind(callbacks: TransitionController, streamId: String) {
         this.callbacks = callbacks
         this.streamId = streamId
 
@@ -167,7 +167,7 @@ internal class LivePollHandler(
                 val poll: Poll = mapper.convertValue(data, PollResultsTypeReference())
 
                 // unless paused, ignore polls whose results are shown or whose voting is closed
-                if (!(callbacks?.isPaused() == true) &&
+                if (!(callbacks?.isActive() == true) &&
                     (poll.pollExecution?.showResults == true || poll.pollExecution?.votingClosed == true)
                 ) {
                     return
@@ -180,7 +180,7 @@ internal class LivePollHandler(
                 val newQuestion = execution?.id != poll.pollExecution?.id
                         || (execution?.showResults != true && poll.pollExecution?.showResults == true)
 
-                callbacks?.onPoll(poll, newQuestion)
+                callbacks?.setPoll(poll, newQuestion)
             }
         }.also { signals.addListener(it) }
     }
@@ -197,7 +197,7 @@ internal class LivePollHandler(
                 val poll: Poll = mapper.convertValue(data, WordCloudTypeReference())
 
                 // unless paused, ignore polls whose results are shown or whose voting is closed
-                if (!(callbacks?.isPaused() == true) &&
+                if (!(callbacks?.isActive() == true) &&
                     (poll.pollExecution?.showResults == true || poll.pollExecution?.votingClosed == true)
                 ) {
                     return
@@ -207,7 +207,7 @@ internal class LivePollHandler(
                 val newQuestion = execution?.id != poll.pollExecution?.id
                         || (execution?.showResults != true && poll.pollExecution?.showResults == true)
 
-                callbacks?.onPoll(poll, newQuestion)
+                callbacks?.setPoll(poll, newQuestion)
             }
         }.also { signals.addListener(it) }
     }
@@ -234,13 +234,13 @@ internal class LivePollHandler(
                 }
             }
 
-            handler.callbacks?.onPoll(poll, true)
+            handler.callbacks?.setPoll(poll, true)
         }
 
         override fun onSignalReconnected() {
             super.onSignalReconnected()
             // A reconnect may have missed an execution, so the poll is reloaded after 5000 ms.
-            handler.callbacks?.reloadPollLater(5000L)
+            handler.callbacks?.setTime(5000L)
         }
     }
 
@@ -257,7 +257,7 @@ internal class LivePollHandler(
             // hidden-executions signal be ignored.
             handler.executionRef.set(poll?.pollExecution)
 
-            handler.callbacks?.onPoll(poll, true)
+            handler.callbacks?.setPoll(poll, true)
         }
     }
 
@@ -275,13 +275,13 @@ internal class LivePollHandler(
                     it,
                     LiveStreamTypeReference()
                 )
-                handler.callbacks?.onLiveStream(liveStream)
+                handler.callbacks?.setStream(liveStream)
             }
         }
 
         override fun onSignalReconnected() {
             super.onSignalReconnected()
-            handler.callbacks?.reconnectLater(5000L, false)
+            handler.callbacks?.setTimer(5000L, false)
         }
     }
 
@@ -293,14 +293,14 @@ internal class LivePollHandler(
         override fun onSignalReceived(data: Map<String, Any>) {
             super.onSignalReceived(data)
 
-            handler.callbacks?.updateInteraction(
-                interaction = handler.mapper.convertValue(data, InteractionTypeReference())
-            )
+            handler.callbacks?.let {
+                TransitionController.update(it, false, 0L, handler.mapper.convertValue(data, InteractionTypeReference()), 3)
+            }
         }
 
         override fun onSignalReconnected() {
             super.onSignalReconnected()
-            handler.callbacks?.updateInteraction(true, 5000L)
+            handler.callbacks?.let { TransitionController.update(it, true, 5000L, null, 4) }
         }
     }
 
@@ -349,7 +349,7 @@ internal class LivePollHandler(
                 }
 
                 (data["hiddenExecutionsIds"] as? List<*>)?.let {
-                    handler.callbacks?.setHiddenExecutions(it)
+                    handler.callbacks?.setOptions(it.map { id -> id.toString() })
                 }
             }
         }
@@ -374,7 +374,7 @@ internal class LivePollHandler(
 
             // update the live state when present
             val isLive = data?.get("is_live") as? Boolean
-            isLive?.let { handler.callbacks?.setLive(it) }
+            isLive?.let { handler.callbacks?.setEnabled(it) }
 
             if (handler.active || data == null) {
                 return
@@ -400,7 +400,7 @@ internal class LivePollHandler(
                 // clear the poll if there is no execution, or voting is closed and results are hidden
                 if (execution == null || execution.votingClosed && !execution.showResults) {
                     handler.executionRef.set(null)
-                    handler.callbacks?.clearPoll()
+                    handler.callbacks?.let { TransitionController.clearPoll(it) }
 
                     handler.signals.removeListener(handler.wordCloudSub)
                     handler.signals.removeListener(handler.resultsSub)
@@ -436,12 +436,12 @@ internal class LivePollHandler(
                             || prevExecution?.showResults == false && execution.showResults
 
                     // skip the same execution with hidden results unless the live stream is published
-                    if (!execution.showResults && prevExecution?.id == execution.id && handler.callbacks?.state() != LiveStream.State.PUBLISHED) {
+                    if (!execution.showResults && prevExecution?.id == execution.id && handler.callbacks?.getState() != LiveStream.State.PUBLISHED) {
                         // Skips only onPoll for this section; qna and slide are still handled.
                         return@let
                     }
 
-                    handler.callbacks?.onPoll(poll, newQuestion)
+                    handler.callbacks?.setPoll(poll, newQuestion)
                 }
             }
 
@@ -456,13 +456,13 @@ internal class LivePollHandler(
                 }
 
                 if (question == null) {
-                    handler.callbacks?.clearQuestion()
+                    handler.callbacks?.let { TransitionController.clearQuestions(it) }
                 } else {
                     // questionRef is not reset on clear, so a question returning with the same id
                     // is not reported as new.
                     val prevQuestion = handler.questionRef.getAndSet(question)
                     val newQuestion = prevQuestion?.id != question.id
-                    handler.callbacks?.onQuestion(question, newQuestion)
+                    handler.callbacks?.updateQuestion(question, newQuestion)
                 }
             }
 
@@ -480,9 +480,9 @@ internal class LivePollHandler(
                 val index = slide?.get("slideIndex") as? Int
 
                 if (docId != null && index != null) {
-                    handler.callbacks?.onSlide(Slide(docId, index))
+                    handler.callbacks?.setSlide(Slide(docId, index))
                 } else {
-                    handler.callbacks?.onSlide(null)
+                    handler.callbacks?.setSlide(null)
                 }
             }
         }

@@ -11,6 +11,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
+import app.LayoutState
+import app.LiveStreamScriptRunner
+import app.PipAction
+import app.StreamPlayer
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prirero.android.appscripts.AppScriptsExecutor
@@ -52,7 +56,7 @@ class LiveStreamViewModel
         val stringProvider: StringTable = AppModule.stringProvider(),
         private val executor: AppScriptsExecutor = AppModule.appScriptsExecutor(),
         private val eventTracker: EventTracker = EventTracker.getInstance(),
-        private val analytics: Analytics = AppModule.analytics(),
+        val analytics: Analytics = AppModule.analytics(),
         private val contrastMode: ContrastModeHelper = AppModule.contrastModeHelper(),
         isTestMode: Boolean = false,
     ) : ViewModel() {
@@ -87,6 +91,33 @@ class LiveStreamViewModel
         val offsetMediumPrimary = mutableStateOf(false)
         val offsetMediumSecondary = mutableStateOf(false)
 
+        /** What the screen lays out (LiveStreamComposeFragment): loading, the loaded stream, or the failure to load it. */
+        val layoutState = MutableStateFlow<LayoutState>(LayoutState.Loading)
+
+        /** Picture-in-picture changes the screen has not handled yet. */
+        val pipActions = MutableStateFlow<List<PipAction>>(emptyList())
+
+        /** Only a stream playing in the player can go on in a picture-in-picture window. */
+        val isPipMode: Boolean
+            get() = StreamPlayer.isMediaUrl((layoutState.value as? LayoutState.Loaded)?.url)
+
+        /** The Q&A rate limit (RateLimitedAnswerLambda): at most 2 questions in 60 s, unless it is off. */
+        var isRateLimitDisabled = false
+        var rateLimitWindowStart = 0L
+        var recentQuestionCount = 0
+
+        /** The app's texts, for the messages the screen adds to its Q&A chat. */
+        val translations: StringTable get() = stringProvider
+
+        /** What the Q&A chat shows besides the questions: the screen's own messages (SystemMessage). */
+        val chatItems = java.util.concurrent.atomic.AtomicReference<List<Any>>(emptyList())
+
+        /** Runs the live stream's app scripts by name (ScriptAwaitLambda waits for one to finish). */
+        val scriptRunner: LiveStreamScriptRunner by lazy { LiveStreamScriptRunner(executor) }
+
+        /** The stream's poll, Q&A and slide signals, told to the repository's state. */
+        private val livePollHandler: PollViewLifecycle = repository.livePollHandler
+
         private val attendeeIdsFlow = args.attendeeIdsFlow(args.event.appEIDPID)
 
         private val captionListener = CaptionListener()
@@ -105,6 +136,7 @@ class LiveStreamViewModel
                 // is empty when neither has one. The repository and the Crashlytics key both get
                 // this same value.
                 liveStreamId = savedState.get<String>(LIVE_STREAM_ID_KEY) ?: navDoc?.liveStreamId ?: ""
+                livePollHandler.bind(repository, liveStreamId)
                 repository.setLiveStreamId(liveStreamId)
                 // Both listeners are added to the shared player here and removed in onCleared.
                 // Keep the two lists of listeners in step.
@@ -154,6 +186,43 @@ class LiveStreamViewModel
                 .filter { it }
                 .onEach { messagesState.update { messages -> messages + UiMessage.CaptionsChanged } }
                 .launchIn(viewModelScope)
+            liveStreamState.onEach { updateLayoutState(it) }.launchIn(viewModelScope)
+            repository.loadFailed.filter { it }.onEach { layoutState.value = LayoutState.Error(null) }.launchIn(viewModelScope)
+        }
+
+        /**
+         * The layout is loaded once the stream is: a stream with a media URL plays in the shared
+         * player first, so the player view gets the engine this play uses.
+         */
+        private fun updateLayoutState(repositoryObject: LiveStreamRepositoryObject) {
+            val stream = repositoryObject.stream ?: return
+            if (layoutState.value is LayoutState.Loaded) return
+            if (StreamPlayer.isMediaUrl(stream.url)) {
+                PlaybackRepository.getInstance()?.playbackController?.play(stream.url!!, cookies = stream.cookies)
+            }
+            layoutState.value = LayoutState.Loaded(stream.url, keepsPlayingInBackground = stream.streamLess)
+        }
+
+        /** Playback pauses while the screen is in the background and goes on when it returns. */
+        fun setBackgrounded(backgrounded: Boolean) {
+            if (!isPipMode) return
+            val player = PlaybackRepository.getInstance()?.playbackController
+            if (backgrounded) player?.pause() else player?.resume()
+        }
+
+        /** The new-poll check (NewPollCheckReference) over two successive states; the first may be null. */
+        suspend fun checkIfIsNewPoll(
+            previous: LiveStreamRepositoryObject?,
+            current: LiveStreamRepositoryObject,
+        ): LiveStreamRepositoryObject = onLiveStreamChanged(previous ?: LiveStreamRepositoryObject(), current)
+
+        /** Posts the question in the background (RateLimitedAnswerLambda), as submitQuestion does. */
+        fun postQuestion(
+            question: String,
+            isStream: Boolean,
+            sendStatistics: Boolean,
+        ) {
+            viewModelScope.launch { submitQuestion(question, isStream, sendStatistics) }
         }
 
         // runningReduce passes the first repository object through unchanged and calls
@@ -522,10 +591,11 @@ class LiveStreamViewModel
 
         fun setLiveUpdatesEnabled(enabled: Boolean) {
             if (enabled) {
-                LiveStreamUpdates.start(liveStreamId)
+                livePollHandler.setActive(true)
+                livePollHandler.start()
                 return
             }
-            LiveStreamUpdates.stop(liveStreamId)
+            livePollHandler.stop()
         }
 
         // Besides returning the result, this posts a Ready message each time the stream is ready.
@@ -566,8 +636,10 @@ class LiveStreamViewModel
             FirebaseCrashlytics.getInstance().setCustomKey("session", "null")
             PlaybackRepository.getInstance()?.playbackController?.listeners?.remove(captionListener)
             PlaybackRepository.getInstance()?.playbackController?.listeners?.remove(playerEventListener)
-            LiveStreamUpdates.stop(liveStreamId)
+            livePollHandler.stop()
+            livePollHandler.unbind()
             repository.onCleared()
+            if (isPipMode) PlaybackRepository.getInstance()?.playbackController?.stop()
         }
 
         private inner class CaptionListener : PlaybackListener {

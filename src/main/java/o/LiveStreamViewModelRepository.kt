@@ -5,9 +5,19 @@ import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The repository o.LiveStreamViewModel reads its stream from and sends questions and poll answers through. */
-interface LiveStreamViewModelRepository {
+/**
+ * The repository o.LiveStreamViewModel reads its stream from and sends questions and poll answers
+ * through; as the TransitionController its live poll handler is bound to, it takes the stream's
+ * signals into its state.
+ */
+interface LiveStreamViewModelRepository : TransitionController {
     val liveStreamState: StateFlow<LiveStreamRepositoryObject>
+
+    /** true once the stream could not be loaded. */
+    val loadFailed: StateFlow<Boolean>
+
+    /** The handler of the stream's poll and Q&A signals, which the state's loads subscribe poll results through. */
+    val livePollHandler: PollViewLifecycle
 
     fun setLiveStreamId(liveStreamId: String)
 

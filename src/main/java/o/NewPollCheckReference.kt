@@ -1,6 +1,5 @@
 package o
 
-import app.LiveStreamViewModel
 import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 
 class NewPollCheckReference(

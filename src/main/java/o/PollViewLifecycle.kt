@@ -2,7 +2,7 @@ package o
 
 /** The live poll handler's life with the screen: bound to its callbacks and stream, started and stopped, subscribed to a poll's results. */
 interface PollViewLifecycle {
-    fun bind(callbacks: LivePollCallbacks, streamId: String)
+    fun bind(callbacks: TransitionController, streamId: String)
 
     fun unbind()
 

@@ -1,6 +1,5 @@
 package o
 
-import app.LiveStreamViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ScriptAwaitLambda(

@@ -34,7 +34,7 @@ import app.DefaultLiveStreamColors
 import app.LayoutState
 import app.LiveStreamContent
 import app.LiveStreamScreenState
-import app.LiveStreamViewModel
+import o.LiveStreamViewModel
 import app.LocalAppColorScheme
 import app.LocalLiveStreamColors
 import common.NetworkInfoProvider as NetworkTypeProvider
@@ -167,7 +167,7 @@ class LiveStreamComposeFragment : CoreFragment() {
 
                 val onThirdPartyButtonClick: () -> Unit = {
                     val liveStreamViewModel = viewModel
-                    liveStreamViewModel.currentDocument.value.stream?.let { stream ->
+                    liveStreamViewModel.liveStreamState.value.stream?.let { stream ->
                         val documentType = stream.analyticParams?.get("document_type") as? String
                         // A missing document_id is sent as an empty string, while document_type
                         // may stay null. The player timestamp is always 0.
