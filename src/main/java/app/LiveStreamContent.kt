@@ -24,6 +24,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -306,7 +307,13 @@ private fun PollTab(viewModel: LiveStreamViewModel, poll: UiPoll) {
     }
     val pollState = remember(poll.id) { PollState() }
     pollViewModel.mutableCurrent.value = pollUiState(poll)
-    PollScreen(pollViewModel, pollState, {}, {}, {}, {}, {}, {}, false)
+    // The poll takes the stream's colours: its background, its text and its accents.
+    val colors = LocalLiveStreamColors.current
+    val pollColors = PollColors(colors.backgroundColors, colors.backgroundColors, listOf(colors.primaryColor, colors.secondaryColor),
+        DefaultPollColors.alert, colors.foregroundColors[0])
+    CompositionLocalProvider(LocalPollColors provides pollColors) {
+        PollScreen(pollViewModel, pollState, {}, {}, {}, {}, {}, {}, false)
+    }
 }
 
 /** Sends the answers through the view model and waits until it has its answer (its Success message). */

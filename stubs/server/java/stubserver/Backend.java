@@ -80,7 +80,7 @@ final class Backend {
         }
         posts = content.withArray("posts");
         conversations = content.withArray("conversations");
-        liveStreams = new LiveStreams(read("live-streams.json"), this::participant);
+        liveStreams = new LiveStreams(read("live-streams.json"), this::participant, (type, fields) -> signal(type, fields, null));
     }
 
     private ObjectNode read(String name) throws IOException {
