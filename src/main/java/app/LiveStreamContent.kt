@@ -2,6 +2,7 @@ package app
 
 import android.net.Uri
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -51,6 +52,7 @@ import common.PlaybackRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import o.LiveSessionTab
+import o.LiveStreamInteractionsOverlay
 import o.LiveStreamControlsState
 import o.LiveStreamViewModel
 import o.PollingLaunchLambda
@@ -136,6 +138,11 @@ fun LiveStreamContent(
         onDispose { viewModel.setLiveUpdatesEnabled(false) }
     }
 
+    // The interactions over the player show while the stream shows who is watching.
+    LaunchedEffect(uiState) {
+        viewModel.interactionsVisible.value = (uiState as? UiState.Live)?.attendees != null
+    }
+
     val streamOnly = screenState.isFullscreen.value || screenState.isInPipMode.value
     Column(Modifier.fillMaxSize().background(colors.backgroundColors.first())) {
         if (!streamOnly) {
@@ -155,7 +162,7 @@ fun LiveStreamContent(
                 Button(onClick = onFinish) { Text(stringResource(R.string.live_stream_close)) }
             }
             is LayoutState.Loaded -> {
-                StreamSection(document.stream, state.url, screenState, enterPipMode, onRedirect,
+                StreamSection(viewModel, document.stream, state.url, screenState, enterPipMode, onRedirect,
                     onPrireRoUrl, onThirdPartyButtonClick)
                 val stream = document.stream
                 if (!streamOnly && stream != null) {
@@ -166,8 +173,10 @@ fun LiveStreamContent(
     }
 }
 
+/** The stream: played, with its interactions (the viewers) over the player while it has them; or its button. */
 @Composable
 private fun StreamSection(
+    viewModel: LiveStreamViewModel,
     stream: LiveStream?,
     url: String?,
     screenState: LiveStreamScreenState,
@@ -179,12 +188,17 @@ private fun StreamSection(
     val colors = LocalLiveStreamColors.current
     when {
         StreamPlayer.isMediaUrl(url) -> {
-            AndroidView(
-                factory = { context ->
-                    PlayerView(context).apply { player = PlaybackRepository.getInstance()?.playbackController?.player }
-                },
-                modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
-            )
+            Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
+                AndroidView(
+                    factory = { context ->
+                        PlayerView(context).apply { player = PlaybackRepository.getInstance()?.playbackController?.player }
+                    },
+                    modifier = Modifier.matchParentSize(),
+                )
+                if (stream != null) {
+                    LiveStreamInteractionsOverlay(Modifier.matchParentSize(), viewModel, stream.id, observeAppState = false)
+                }
+            }
             if (!screenState.isInPipMode.value) {
                 Row {
                     TextButton(onClick = { screenState.isFullscreen.value = !screenState.isFullscreen.value }) {
