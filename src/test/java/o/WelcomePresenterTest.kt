@@ -42,19 +42,29 @@ class WelcomePresenterTest {
         }
     }
 
-    /** Fails first (no server), then retries from the button against the stand-in. */
+    /**
+     * Without the server the page shows the login configuration bundled with the app (its button opens that
+     * configuration's code page); the page made again finds the stand-in and shows the server's.
+     */
     @Test
-    fun theLandingPageRetriesThenShowsTheServersWelcomeFootersAndCredits() {
+    fun theLandingPageShowsTheBundledConfigurationWithoutTheServerThenTheServersWelcomeFootersAndCredits() {
         DsUrlOverride.update("http://127.0.0.1:1/api/v1/")
         val calls = mutableListOf<Pair<String, List<Any?>>>()
         val presenter = WelcomePresenter(recordingView(calls))
         presenter.start()
         runUntil { calls.any { it.first == "enableButton" } }
         fun shown(name: String) = calls.filter { it.first == name }.map { it.second.firstOrNull() }
-        assertEquals(emptyList<Any?>(), shown("displayTitleText"))
-
-        DsUrlOverride.update(server.baseUrl())
+        assertEquals(listOf("Welcome"), shown("displayTitleText"))
+        assertEquals(listOf("Get started"), shown("displayButtonText"))
+        assertEquals(listOf(""), shown("setLeftFooterLabel"))
+        assertEquals(listOf(""), shown("setRightFooterLabel"))
+        assertEquals(listOf("Open-source licences"), shown("setCenterFooterLabel"))
         presenter.onContinueClicked()
+        assertEquals("showActivationEventLoginFragment", calls.last().first)
+
+        calls.clear()
+        DsUrlOverride.update(server.baseUrl())
+        presenter.start() // as LandingPageFragment.onCreateView, when the page is shown again
         runUntil { calls.any { it.first == "setRightFooterLabel" } }
         assertEquals(listOf("Welcome"), shown("displayTitleText"))
         assertEquals(listOf("Get started"), shown("displayButtonText"))
