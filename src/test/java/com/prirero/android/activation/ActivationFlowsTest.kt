@@ -22,12 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.Screen
 import testing.Backend
+import testing.CoroutineStops
 
 /** The activation pages of the login configuration, from the landing page on, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationFlowsTest {
     @get:Rule
     val backend = Backend()
+    @get:Rule
+    val stops = CoroutineStops()
     private val server get() = backend.server
 
     private fun views(activity: Activity): List<View> {
@@ -90,6 +93,8 @@ class ActivationFlowsTest {
         tap(activity, "Continue")
         // The code's event first asks to accept its terms
         views(activity).filterIsInstance<CheckBox>().single().performClick()
+        // The activation's steps after the event is stored stop at the on-load app scripts' hidden lookup (README)
+        stops.expect("executeOnLoadAppScripts")
         // The event's home then stops at its hidden bar document (README)
         runCatching { press(activity, R.id.ok_button) }
         assertEquals("PRDEMO01", runBlocking { Injection.prireRoDB.dao().getActiveEvent() }?.actCode)

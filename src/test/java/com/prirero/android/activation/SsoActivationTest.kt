@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.CoroutineStops
 import testing.Screen
 
 /** The login configuration's single sign-on page, with stubs/server's sign-in page as the identity provider. */
@@ -25,6 +26,8 @@ import testing.Screen
 class SsoActivationTest {
     @get:Rule
     val backend = Backend()
+    @get:Rule
+    val stops = CoroutineStops()
 
     /** The app's session keeps the last activated event from test to test: these start and end without one. */
     @Before
@@ -62,6 +65,8 @@ class SsoActivationTest {
 
         val answer = signIn(page, "ada@demo.example")
         assertEquals(302, answer.responseCode)
+        // The activation's steps after the event is stored stop at the on-load app scripts' hidden lookup (README)
+        stops.expect("executeOnLoadAppScripts")
         // The event's home then stops at its hidden bar document (README)
         runCatching { Screen.launch(answer.getHeaderField("Location")) }
         assertEquals("PRDEMO01", runBlocking { Injection.prireRoDB.dao().getActiveEvent() }?.actCode)

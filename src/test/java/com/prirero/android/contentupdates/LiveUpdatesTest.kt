@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.CoroutineStops
 
 /**
  * The live updates of an activated event: its socket opens at the event's pushBaseURL and follows
@@ -29,6 +30,7 @@ import testing.Backend
 @RunWith(RobolectricTestRunner::class)
 class LiveUpdatesTest {
     @get:Rule val backend = Backend()
+    @get:Rule val stops = CoroutineStops()
 
     @After
     fun tearDown() {
@@ -53,6 +55,7 @@ class LiveUpdatesTest {
         waitFor { Injection.provideEventRepository().hasCurrentEvent }
         // The activation's later steps stop at the on-load app scripts' hidden lookup (README); its content updates
         // start here as they would next, over the event's socket
+        stops.expect("executeOnLoadAppScripts")
         Injection.contentUpdateManager.start(true)
         Injection.contentUpdatePreferences.connect(null, true)
         val pid = Injection.provideEventRepository().currentEvent.pid

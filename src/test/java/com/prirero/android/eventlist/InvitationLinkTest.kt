@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Backend
+import testing.CoroutineStops
 import testing.Screen
 
 /** prirero://invite links and invitation rows: the backend validates, installs and revokes invitations. */
@@ -25,6 +26,8 @@ import testing.Screen
 class InvitationLinkTest {
     @get:Rule
     val backend = Backend()
+    @get:Rule
+    val stops = CoroutineStops()
 
     /** The app's session keeps the last activated event from test to test: these start and end without one. */
     @Before
@@ -57,6 +60,8 @@ class InvitationLinkTest {
         val row = model.eventsData.value!!.rows.single()
         assertEquals(EventRowInfo.Type.INVITATION to "Demo Summit 2025", row.type to row.title)
         // The row's tap hands its code to the sync (EventListFragment.installInvitation), as an activation link does
+        // The activation's steps after the event is stored stop at the on-load app scripts' hidden lookup (README)
+        stops.expect("executeOnLoadAppScripts")
         runCatching { Screen.launch("prirero://act?" + row.invitation!!.actcode) }
         val event = runBlocking { Injection.prireRoDB.dao().getActiveEvent() }!!
         assertEquals("p-ada" to true, event.pid to event.isInvitation)

@@ -18,33 +18,36 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.CoroutineStops
 
 /** The sync page's view model (the first commit's o.ActivationViewModel), made from the page's arguments as SyncFragment makes it. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationViewModelTest {
     @get:Rule val backend = Backend()
+    @get:Rule val stops = CoroutineStops()
 
     private val dao get() = Injection.prireRoDB.dao()
 
-    /** Runs the view model of [arguments] until [done] holds (or 5 s); the steps it posted, and what stopped it. */
-    private fun sync(arguments: Bundle, done: (List<SyncEvent>) -> Boolean = { it.any { e -> e is ErrorSync } }): Pair<List<SyncEvent>, Throwable?> {
+    /** Runs the view model of [arguments] until [done] holds (or 5 s); the steps it posted. */
+    private fun sync(arguments: Bundle, done: (List<SyncEvent>) -> Boolean = { it.any { e -> e is ErrorSync } }): List<SyncEvent> {
         val events = mutableListOf<SyncEvent>()
-        var stop: Throwable? = null
-        val main = Thread.currentThread()
-        val handler = main.uncaughtExceptionHandler
-        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> stop = e }
-        try {
-            ActivationViewModel.Factory(arguments).create(ActivationViewModel::class.java).syncEvents().observeForever { events += it }
-            val end = System.currentTimeMillis() + 5000
-            while (!done(events) && stop == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+        ActivationViewModel.Factory(arguments).create(ActivationViewModel::class.java).syncEvents().observeForever { events += it }
+        val end = System.currentTimeMillis() + 5000
+        while (!done(events) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            main.uncaughtExceptionHandler = handler
+            Thread.sleep(20)
         }
-        return events to stop
+        shadowOf(Looper.getMainLooper()).idle()
+        return events
+    }
+
+    /**
+     * The steps the page saw end with [steps]: it sees those posted once it observes, after the latest one before
+     * (replayed), and the view model may post its first steps before (when the accounts count answers at once).
+     */
+    private fun assertSawTheLastOf(steps: List<SyncEventType>, events: List<SyncEvent>) {
+        assertTrue("$events", events.isNotEmpty())
+        assertEquals(steps.takeLast(events.size), events.map { it.type })
     }
 
     private fun code(code: String, plus: NodeInfo.ActivationPlus? = null) = SyncFragment.createRequest(code, null, null, null, plus).arguments
@@ -53,32 +56,33 @@ class ActivationViewModelTest {
 
     @Test
     fun aCodeActivatesAndStoresItsEventThenStopsAtTheOnLoadScriptsHiddenLookup() {
-        val (events, stop) = sync(code("PRDEMO01")) { false }
+        // The steps after activation stop where the on-load app scripts' URL builder is a hidden class lookup (README)
+        stops.expect("executeOnLoadAppScripts")
+        val events = sync(code("PRDEMO01")) { false }
         assertEquals("PRDEMO01", activeCode())
         assertEquals("demo-event", Injection.provideEventRepository().currentEvent.eid)
-        assertEquals(listOf(SyncEventType.START_ACTIVATION, SyncEventType.EVENT_LOADING), events.map { it.type })
-        // The steps after activation stop where the on-load app scripts' URL builder is a hidden class lookup (README)
-        assertTrue("$stop", stop!!.stackTrace.any { it.methodName == "executeOnLoadAppScripts" })
+        assertSawTheLastOf(listOf(SyncEventType.START_ACTIVATION, SyncEventType.EVENT_LOADING), events)
     }
 
     @Test
     fun refusedCodesAndPaxFieldsAreTheAppsErrorsAndADeepLinkSkipsTheCodeCheck() {
-        assertEquals(ErrorSync(1150, "Invalid activation code", false), sync(code("PRWRONG99")).first.last())
-        assertEquals(ErrorSync(1100, "instantiation.invalid_activation_code", false), sync(code("PRD")).first.last())
+        assertEquals(ErrorSync(1150, "Invalid activation code", false), sync(code("PRWRONG99")).last())
+        assertEquals(ErrorSync(1100, "instantiation.invalid_activation_code", false), sync(code("PRD")).last())
         val wrongEmail = NodeInfo.ActivationPlus("email", "nobody@demo.example")
-        assertEquals(ErrorSync(2105, "Wrong information for this code", false), sync(code("PRDEMO01", wrongEmail)).first.last())
+        assertEquals(ErrorSync(2105, "Wrong information for this code", false), sync(code("PRDEMO01", wrongEmail)).last())
         val link = ToSyncFragmentDirections("PRD", null, null, SyncParams(), null, true).arguments
-        assertEquals(ErrorSync(1150, "Invalid activation code", false), sync(link).first.last())
+        assertEquals(ErrorSync(1150, "Invalid activation code", false), sync(link).last())
     }
 
     @Test
     fun switchingToAnInstalledEventByEidAndPidNeedsNoCodeAndLooksItUp() {
+        stops.expect("executeOnLoadAppScripts")
         sync(code("PRDEMO02")) { false }
         val installed = runBlocking { dao.getActiveEvent() }!!
-        // As EventListFragment.switchEvent asks for it, here without the event's code: its eid and pid
-        val (events, stop) = sync(SyncFragment.createRequest(null, installed.eid, installed.pid, null, null).arguments)
-        assertEquals(listOf(SyncEventType.START_ACTIVATION, SyncEventType.EVENT_LOADING), events.map { it.type })
         // The stored event's lookup gets its data source through the hidden call table (o.Flusher.resolve)
-        assertTrue("$stop", stop!!.stackTrace.any { it.className == "o.Flusher4Kt" })
+        stops.expect("o.Flusher4Kt")
+        // As EventListFragment.switchEvent asks for it, here without the event's code: its eid and pid
+        val events = sync(SyncFragment.createRequest(null, installed.eid, installed.pid, null, null).arguments)
+        assertSawTheLastOf(listOf(SyncEventType.START_ACTIVATION, SyncEventType.EVENT_LOADING), events)
     }
 }
