@@ -53,6 +53,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.makeramen.roundedimageview.RoundedDrawable
 import java.time.Duration
 import testing.Backend
+import testing.CoroutineStops
 import testing.QrFrame
 import testing.ShadowBarcodeScanning
 import testing.ShadowCameraDevice
@@ -67,6 +68,7 @@ import testing.ShadowProcessCameraProvider
 )
 class ScannerViewModelTest {
     @get:Rule val backend = Backend()
+    @get:Rule val stops = CoroutineStops()
 
     @After fun forgetEvent() {
         ShadowCameraDevice.remove()
@@ -171,6 +173,8 @@ class ScannerViewModelTest {
         val vm = scanner("qr" to "DB1906-GRACE")
         assertEquals(listOf(ScannerScreen.QR), vm.state.value.tabs)
         val event = Injection.provideEventRepository().currentEvent!!
+        // The tab's avatar then stops where app.ImageLoader resolves its URL through a hidden class lookup
+        stops.expect("setQrAvatar")
         assertEquals("DB${event.pid}-${event.privateKey}", qrShown(vm))
     }
 
