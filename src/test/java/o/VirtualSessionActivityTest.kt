@@ -45,15 +45,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import testing.Screen
-import testing.ShadowFirebaseCrashlytics
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = [ShadowFirebaseCrashlytics::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VirtualSessionActivityTest {
     private val server = StubServer.start(0)
 
