@@ -23,4 +23,8 @@ class Backend : ExternalResource() {
         EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
             .set(Injection.provideEventRepository(), null)
     }
+
+    /** The app as a new process starts it: no login configuration loaded yet (the landing page and the links load it). */
+    fun noLoginConfiguration() = shared.ActivationPagePresenter::class.java.getDeclaredField("currentActivationInfo")
+        .apply { isAccessible = true }.set(null, null)
 }

@@ -156,22 +156,25 @@ class PrireRoActivity : AppCompatActivity() {
     /**
      * Returns whether the intent carried a deep link of this app that took it to a screen of its own.
      */
-    private fun handleDeepLink(intent: Intent?): Boolean {
+    private fun handleDeepLink(intent: Intent?, textsLoaded: Boolean = ActivationPagePresenter.isLoaded()): Boolean {
         val link = PrireRoIntent(intent)
         if (!link.valid) return false
+        // Until an event is installed the texts (the sync's errors, the reset page, the invitation's error) are the
+        // login configuration's, which the landing page loads; a link that skips it has it loaded first.
+        if (link.type in LOGIN_CONFIGURATION_LINKS && !textsLoaded) {
+            ActivationModule.activationRepository.loadActivationInfoOnline().observe(this) { result ->
+                if (result is NetworkResult.Loading) return@observe
+                if (result is NetworkResult.Success) ActivationPagePresenter.setActivationInfo(result.data)
+                handleDeepLink(intent, true)
+            }
+            return true
+        }
         return when (link.type) {
             // prirero://act?CODE: the event of the code is downloaded, then its home opens
             PrireRoIntent.PrireRoIntentType.ACTIVATION -> {
                 // A deep link's code goes to the server unchecked (ActivationViewModel's fromDeeplink)
                 val sync = ToSyncFragmentDirections(ActivationIntent(intent).code, null, null, SyncParams(), null, true)
-                // Until an event is installed the texts (the sync's errors too) are the login configuration's,
-                // which the landing page loads; a link that skips it has it loaded first.
-                if (ActivationPagePresenter.isLoaded()) navController?.navigate(sync, popSplash())
-                else ActivationModule.activationRepository.loadActivationInfoOnline().observe(this) { result ->
-                    if (result is NetworkResult.Loading) return@observe
-                    if (result is NetworkResult.Success) ActivationPagePresenter.setActivationInfo(result.data)
-                    navController?.navigate(sync, popSplash())
-                }
+                navController?.navigate(sync, popSplash())
                 true
             }
             // prirero://password-reset?resetPasswordToken=TOKEN: the new password is set with the link's token
@@ -288,6 +291,10 @@ class PrireRoActivity : AppCompatActivity() {
     companion object {
         const val NAV_DIRECTIONS_ID = "NAV_DIRECTIONS_ID"
         const val NAV_DIRECTIONS_BUNDLE = "NAV_DIRECTIONS_BUNDLE"
+
+        /** The links whose pages or dialogs show the login configuration's texts. */
+        private val LOGIN_CONFIGURATION_LINKS = setOf(PrireRoIntent.PrireRoIntentType.ACTIVATION,
+            PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY, PrireRoIntent.PrireRoIntentType.INVITATION)
 
         /**
          * The entry of the app's encoded call table. The table itself is not part of this source,

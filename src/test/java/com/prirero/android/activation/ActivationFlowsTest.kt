@@ -183,8 +183,21 @@ class ActivationFlowsTest {
         assertTrue(Screen.texts(activity).toString(), "Confirm your email" in Screen.texts(activity))
     }
 
+    /** A reset link opened from the start, as a new process does (no login configuration loaded), with a new password typed in. */
+    private fun resetPage(link: String): PrireRoActivity {
+        backend.noLoginConfiguration()
+        val activity = Screen.launch(link) as PrireRoActivity
+        assertEquals(R.id.fragment_password_reset, where(activity))
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(listOf("New password", "Save password")))
+        type(activity, R.id.passwordTextInput, "Brand-New-8")
+        type(activity, R.id.passwordConfirmTextInput, "Brand-New-8")
+        Screen.settle(1500)
+        press(activity, R.id.button)
+        return activity
+    }
+
     @Test
-    fun `a mailed reset link opens the reset page, which saves the new password and returns to the account sign-in`() {
+    fun `a mailed reset link opens the reset page, which saves the new password that then signs in`() {
         val first = open("Sign in to your account")
         press(first, R.id.loginManually)
         type(first, R.id.emailTextInput, "ada@demo.example")
@@ -192,12 +205,19 @@ class ActivationFlowsTest {
         press(first, R.id.forgotPasswordTextView)
         press(first, R.id.button)
         val link = Regex("prirero://\\S+").find(server.mails("ada@demo.example").last())!!.value
-        val activity = Screen.launch(link) as PrireRoActivity
-        assertEquals(R.id.fragment_password_reset, where(activity))
-        type(activity, R.id.passwordTextInput, "Brand-New-8")
-        type(activity, R.id.passwordConfirmTextInput, "Brand-New-8")
-        Screen.settle(1500)
-        press(activity, R.id.button)
+        val activity = resetPage(link)
         assertEquals(R.id.fragment_account_login, where(activity))
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        press(activity, R.id.button)
+        type(activity, R.id.passwordTextInput, "Brand-New-8")
+        stopsAtEventList(runCatching { press(activity, R.id.button) }.exceptionOrNull())
+        assertEquals(listOf("ada@demo.example" to "acct-ada"), accounts())
+    }
+
+    @Test
+    fun `a reset link whose token the backend did not hand out keeps the page and shows the app's reset error`() {
+        val activity = resetPage("prirero://password-reset?resetPasswordToken=NOPE")
+        assertEquals(R.id.fragment_password_reset, where(activity))
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(listOf("Reset failed", "The reset link could not be sent.")))
     }
 }

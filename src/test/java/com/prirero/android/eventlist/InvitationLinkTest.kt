@@ -46,9 +46,11 @@ class InvitationLinkTest {
 
     @Test
     fun `an unknown invitation's link shows the app's error over the landing page and stores nothing`() {
+        backend.noLoginConfiguration()
         val activity = Screen.launch("prirero://invite?invitationToken=INV-NOBODY&email=x@demo.example") as PrireRoActivity
         assertEquals(R.id.fragment_landing, activity.navController?.currentDestination?.id)
-        assertTrue(Screen.texts(activity).toString(), "Something went wrong. Please try again. (1702)" in Screen.texts(activity))
+        // The dialog's texts are the login configuration's, which the link loads first
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(listOf("Error", "Something went wrong. Please try again. (1702)", "OK")))
         assertEquals(emptyList<Pair<String?, String?>>(), accounts())
     }
 
