@@ -115,9 +115,14 @@ class ActivationFlowsTest {
     fun `the account page signs in with the right password, stores the account and opens the event list`() {
         val activity = open("Sign in to your account")
         press(activity, R.id.loginManually)
+        signsIn(activity, "Demo-Pass-1")
+    }
+
+    /** The account sign-in page's email, then [password]: the account is stored and the event list opens. */
+    private fun signsIn(activity: PrireRoActivity, password: String) {
         type(activity, R.id.emailTextInput, "ada@demo.example")
         press(activity, R.id.button)
-        type(activity, R.id.passwordTextInput, "Demo-Pass-1")
+        type(activity, R.id.passwordTextInput, password)
         stopsAtEventList(runCatching { press(activity, R.id.button) }.exceptionOrNull())
         assertEquals(listOf("ada@demo.example" to "acct-ada"), accounts())
     }
@@ -207,11 +212,7 @@ class ActivationFlowsTest {
         val link = Regex("prirero://\\S+").find(server.mails("ada@demo.example").last())!!.value
         val activity = resetPage(link)
         assertEquals(R.id.fragment_account_login, where(activity))
-        type(activity, R.id.emailTextInput, "ada@demo.example")
-        press(activity, R.id.button)
-        type(activity, R.id.passwordTextInput, "Brand-New-8")
-        stopsAtEventList(runCatching { press(activity, R.id.button) }.exceptionOrNull())
-        assertEquals(listOf("ada@demo.example" to "acct-ada"), accounts())
+        signsIn(activity, "Brand-New-8")
     }
 
     @Test
