@@ -148,6 +148,7 @@ class ActiveSpeakerAdapter(
                 updateJob?.cancel()
 
                 unbind()
+                itemView.setOnClickListener { criteria.selection.select(null) }
 
                 binding.apply {
                     // The top strip appears in embedded mode or whenever there is someone besides
@@ -228,6 +229,7 @@ class ActiveSpeakerAdapter(
         // Picks the main participant again every three seconds while the first item is visible.
         private fun startDelayedUpdate() {
             unbind()
+            itemView.setOnClickListener { criteria.selection.select(null) }
             // The loop ends here once the first item is no longer fully visible.
             if (firstItemVisible.get()) {
                 selfParticipant?.apply {
