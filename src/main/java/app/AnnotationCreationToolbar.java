@@ -222,7 +222,7 @@ public class AnnotationCreationToolbar extends BaseContextualToolbar<AnnotationC
       return itemId;
    }
 
-   // A group counts as mapped by the result for its last sub item.
+   // A group counts as mapped when any of its sub items is mapped.
    private boolean hasToolMapping(int itemId, List<ContextualToolbarMenuItem> items) {
       boolean mapped = true;
       if(this.getToolForItem(itemId) != null) {
@@ -237,7 +237,7 @@ public class AnnotationCreationToolbar extends BaseContextualToolbar<AnnotationC
                Iterator iterator = item.removeAppearanceStreamGenerator.iterator();
 
                while(iterator.hasNext()) {
-                  result = this.hasToolMapping(((ContextualToolbarMenuItem)iterator.next()).getId(), item.removeAppearanceStreamGenerator);
+                  result |= this.hasToolMapping(((ContextualToolbarMenuItem)iterator.next()).getId(), item.removeAppearanceStreamGenerator);
                }
 
                return result;
