@@ -56,7 +56,7 @@ object AppNavigation {
 
         constructor(navDoc: NavDoc, isBeforeStart: Boolean, withToolbar: Boolean) {
             val directionsType = navDoc.getNavDirectionsType()
-            bundle = bundleArgs(navDoc, isBeforeStart, showNavBack = true)
+            bundle = bundleArgs(navDoc, isBeforeStart, withToolbar, showNavBack = true)
             // The action comes from the doc's directions type, so the target depends on the kind
             // of doc.
             destinationId = directionsType.actionId
@@ -64,8 +64,8 @@ object AppNavigation {
     }
 
     /**
-     * fullscreen always comes from the doc itself, not the caller. withToolbar keeps its default
-     * of true at every call shown here.
+     * fullscreen always comes from the doc itself, not the caller. withToolbar comes from the
+     * caller in ToNavDoc and keeps its default of true elsewhere.
      */
     private fun bundleArgs(navDoc: NavDoc, isBeforeStart: Boolean  = false, withToolbar: Boolean = true, showNavBack: Boolean = true, isHome: Boolean = false): Bundle {
         return bundleOf("nav_doc" to navDoc,
