@@ -59,7 +59,7 @@ public final class AudioProcessorChain {
             // The last stage is drained, so an empty input is pushed through the chain to move
             // buffered data along.
             queueInput(AudioProcessor.EMPTY_BUFFER);
-            return byteBuffer;
+            return this.outputBuffers[this.outputBuffers.length - 1];
         }
         return AudioProcessor.EMPTY_BUFFER;
     }
