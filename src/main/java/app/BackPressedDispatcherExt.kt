@@ -5,10 +5,10 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
 
 public object BackPressedDispatcherExt {
-    // The handler is always created enabled; isEnabled is not read
+    // The handler is created with the enabled state given by isEnabled
     @JvmStatic
     public fun register(onBackDispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, isEnabled: Boolean, onBackAction: (OnBackPressedCallback) -> Unit): OnBackPressedCallback =
-        object : OnBackPressedCallback(true) {
+        object : OnBackPressedCallback(isEnabled) {
             override fun handleOnBackPressed() {
                 // Passes the handler itself, so the action can disable or remove it.
                 onBackAction(this)
