@@ -68,7 +68,7 @@ public final class ChangePasswordPresenter implements ChangePasswordContract.Pre
             // Each wrong old password lowers and saves the count. With a maximum of 5, the first
             // miss stores 4. At 0 the view is hidden.
             if (!currentPassword.equals(oldPassword)) {
-                this.attemptsLeft--;
+                this.attemptsLeft = Math.max(0, this.attemptsLeft - 1);
                 Injection.getEncryptedPreferences("appLockPreferences").edit().putInt("appLeftAttempts", this.attemptsLeft).apply();
                 if (this.attemptsLeft == 0) {
                     this.view.hide();
