@@ -33,7 +33,7 @@ public class CodeEditText extends AppCompatEditText {
         CharSequence current=(String)textState.texts.get(typedIndex);
         // With no stored text, the current editable text and its selection are kept.
         if (current==null) { selectionStart=getSelectionStart(); selectionEnd=getSelectionEnd(); }
-        setText(current!=null?current:getEditableText());
+        setText(current!=null?current:getEditableText()); this.textLength=length();
         // A start outside 0..textLength falls back to 0.
         int sStart=selectionStart>=0&&selectionStart<=this.textLength?selectionStart:0;
         if (sStart>=0&&sStart<=length()) {
@@ -73,7 +73,9 @@ public class CodeEditText extends AppCompatEditText {
                         lineInfo.lineStarts[previous+1]=true;
                     }
                 }
-                lineInfo.lineStarts[lineCount-1]=true;
+                int lastPrevious=lineCount-2;
+                while (lastPrevious>=0&&!newLineFlags[lastPrevious]) lastPrevious--;
+                lineInfo.lineStarts[lastPrevious+1]=true;
                 while (i<lineInfo.lineStarts.length) {
                     // Only start lines advance the counter, so wrapped lines repeat it. With
                     // offset 0 and starts T,F,T, the numbers are 1,1,2.
