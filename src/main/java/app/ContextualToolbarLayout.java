@@ -214,7 +214,7 @@ public final class ContextualToolbarLayout extends ViewGroup {
                 if (horizontal) {
                     childTop = Math.max(0, (this.getHeight() - size) / 2);
                 } else {
-                    childTop = size * index + padding;
+                    childTop = size * index + padding + offset;
                 }
 
                 contextualToolbarMenuItem.layout(childLeft, childTop, childLeft + size, childTop + size);
@@ -389,6 +389,7 @@ public final class ContextualToolbarLayout extends ViewGroup {
                 onComplete.onComplete();
             } else {
                 this.onComplete = onComplete;
+                this.remaining = this.items.size();
                 for (final ContextualToolbarMenuItem contextualToolbarMenuItem : this.items) {
                     ViewCompat.animate(contextualToolbarMenuItem).scaleX(this.visible ? 1.0f : 0.0f).scaleY(this.visible ? 1.0f : 0.0f).setDuration(this.duration).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
