@@ -32,9 +32,8 @@ final class MatchMode {
         SECOND.secure = false;
         SECOND.checked = false;
         SECOND.selected = false;
-        // FIRST.index is assigned again here, so FIRST ends with index 1 and SECOND keeps the
-        // default 0.
-        FIRST.index = 1;
+        // SECOND takes index 1, after FIRST's 0.
+        SECOND.index = 1;
         MatchMode thirdMode = new MatchMode();
         thirdMode.enabled = false;
         thirdMode.visible = true;
