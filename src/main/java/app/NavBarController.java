@@ -106,17 +106,19 @@ public abstract class NavBarController<D extends NavDoc, F extends NavFragment> 
             return;
         }
 
-        // A view that is already visible is left alone, so it never flickers back to transparent.
+        // The animator keeps its listener between animations; without clearing it, a listener
+        // left by fadeOut would set this view to GONE when the fade-in ends.
+        v.animate().setListener(null);
+        v.animate().cancel();
+        // A view that is already visible fades on from its current alpha, so it never flickers
+        // back to transparent.
         if (v.getVisibility() != View.VISIBLE) {
-            // The animator keeps its listener between animations; without clearing it, a listener
-            // left by fadeOut would set this view to GONE when the fade-in ends.
-            v.animate().setListener(null);
             v.setAlpha(0f);
             v.setVisibility(View.VISIBLE);
-            v.animate()
-                .alpha(1f)
-                .setDuration(animDuration);
         }
+        v.animate()
+            .alpha(1f)
+            .setDuration(animDuration);
     }
 
     protected final void fadeOut(final View v) {
