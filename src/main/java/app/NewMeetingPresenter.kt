@@ -533,6 +533,7 @@ class NewMeetingPresenter(
             // The shared expanded flag resets on each reload, so both lists start collapsed.
             expanded = false
 
+            locationAvailabilityJob?.cancel()
             val scope = (this.navFragment as NewMeetingNavUi).viewLifecycleOwner.lifecycle.coroutineScope
             locationAvailabilityJob = scope.launchWhenCreated {
                 // Ask which rooms and time slots are free for the chosen start and duration
