@@ -66,8 +66,7 @@ class NoteNavController(
     }
 
     private fun createTextElement(): `NoteDocument`.`TextNoteElement` {
-        // The element is also kept in textElement, which insertImage reuses when it replaces an
-        // empty field.
+        // The element is also kept in textElement.
         textElement = `NoteDocument`.`TextNoteElement`()
         textElement!!.type = `NoteDocument`.`NoteElement`.Type.TEXT
         return textElement!!
@@ -119,7 +118,9 @@ class NoteNavController(
             } else {
                 getNavUi()!!.createEditTextOnBottom()
             }
+            val count = noteElements.size
             filterElements(noteElements)
+            if (noteElements.size != count) getNavUi()!!.setNoteItems(noteElements)
             refreshEditor()
             hasChanges = true
         }
@@ -191,8 +192,7 @@ class NoteNavController(
         val imageElement: `NoteDocument`.`ImageNoteElement` = `NoteDocument`.`ImageNoteElement`()
         imageElement.url = imageUri.toString()
         imageElement.type = `NoteDocument`.`NoteElement`.Type.IMAGE
-        // This is seconds since the epoch. removeImageElement later looks up the image view using
-        // this value as its tag.
+        // This is seconds since the epoch.
         imageElement.timestamp = System.currentTimeMillis() / 1000L
         val imageData: HashMap<String, Any> = HashMap()
         imageData["content_type"] = "image/jpeg"
@@ -215,7 +215,7 @@ class NoteNavController(
                         if (text.isEmpty()) {
                             removeElement(focusedElement, editText)
                             insertElementAt(pendingIndex, imageElement)
-                            insertElementAt(null, textElement!!)
+                            insertElementAt(null, createTextElement())
                         } else {
                             insertElementAt(pendingIndex, imageElement)
                         }
@@ -354,7 +354,7 @@ class NoteNavController(
     fun removeImageElement() {
         val imageNoteElement: `NoteDocument`.`ImageNoteElement`? = lastImageElement()
         if (imageNoteElement != null) {
-            val imageView = getNavUi()!!.getImageViewWithTag(imageNoteElement.timestamp)
+            val imageView = getNavUi()!!.getChildAt(noteElements.indexOf(imageNoteElement))
             if (imageView != null) {
                 removeElement(imageNoteElement, imageView)
             }
