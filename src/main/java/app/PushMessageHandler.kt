@@ -98,7 +98,7 @@ class PushMessageHandler(
             } else {
                 try {
                     val request = buildRequest(handleMessageJs)
-                    val response = Services.httpClient().newCall(request).execute()
+                    Services.httpClient().newCall(request).execute().use { response ->
                     val body = response.body
                     // A non-2xx status or a missing body falls into the catch below like any other
                     // failure.
@@ -108,6 +108,7 @@ class PushMessageHandler(
                     // The response body must be a JSON boolean, and true suppresses the
                     // notification.
                     return ObjectMapperFactory.getObjectMapper().readValue(body.byteStream(), object : TypeReference<Boolean>() {})
+                    }
                 } catch (e: Throwable) {
                     logError(e, "Unable to handle-message js: ${handleMessageJs.path}")
                     // On failure, a push with no notification script or message reports handled,
