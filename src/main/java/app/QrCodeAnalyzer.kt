@@ -14,15 +14,16 @@ class QrCodeAnalyzer(
     @JvmField val onScanned: (rawValue: String) -> Unit
 ) : ImageAnalysis.Analyzer {
 
+    // Limits detection to QR codes only.
+    private val options = BarcodeScannerOptions.Builder()
+        .setBarcodeFormats(
+            Barcode.FORMAT_QR_CODE
+        )
+        .build()
+    private val barcodeScanner = BarcodeScanning.getClient(options)
+
     @OptIn(ExperimentalGetImage::class)
     override fun analyze(view: ImageProxy) {
-        // Limits detection to QR codes only.
-        val options = BarcodeScannerOptions.Builder()
-            .setBarcodeFormats(
-                Barcode.FORMAT_QR_CODE
-            )
-            .build()
-        val barcodeScanner = BarcodeScanning.getClient(options)
         val mediaImage = view.image
         if (mediaImage != null) {
             val image = InputImage.fromMediaImage(mediaImage, view.imageInfo.rotationDegrees)
