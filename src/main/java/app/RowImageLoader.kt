@@ -61,7 +61,9 @@ class RowImageLoader : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInf
                     object : TypeReference<List<String?>?>() {
                     })
 
+            rowEntries.clear()
             addEntries(images, imageUrls, row)
+            val entries = LinkedHashMap(rowEntries)
 
             val rowNavDoc = getRenderableNavDoc() as RowNavDoc
             val imageHeight = DeviceUtils.dpToPx(rowNavDoc.getRowHeight()).toInt()
@@ -69,15 +71,17 @@ class RowImageLoader : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInf
             val flipperHeight = if (imageHeight > 0) imageHeight else -1
             val lp = FrameLayout.LayoutParams(-1, flipperHeight)
 
-            for (key in rowEntries.keys) {
-                val entry = rowEntries.get(key)!!
+            val flipper = vh.itemView as ViewFlipper
+            flipper.removeAllViews()
+            for (key in entries.keys) {
+                val entry = entries.get(key)!!
                 if (entry.imageKey != null) {
                     val image = ImageView(vh.itemView.context)
 
                     image.layoutParams = FrameLayout.LayoutParams(-1, -2)
                     bindImage(entry.imageKey, image, rowInfo, "")
 
-                    viewFlipper!!.addView(image, lp)
+                    flipper.addView(image, lp)
 
                     if (entry.onTap != null) {
                         // The tag keeps the map key so the listener looks the entry up when
@@ -86,7 +90,7 @@ class RowImageLoader : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInf
                         // Fires the nav events rendered with the tapped image's on_tap values
                         image.setOnClickListener(f@{ v ->
                             val tappedKey = v.getTag() as String
-                            val tappedEntry = rowEntries.get(tappedKey)
+                            val tappedEntry = entries.get(tappedKey)
                             val values = tappedEntry?.onTap ?: return@f
                             val renderValues = RenderValues(values)
 
