@@ -157,7 +157,7 @@ public final class ScanCompanion extends NavBarController<WebViewNavDoc, ScanNav
                     // Scrolling stays on only when scroll_enabled is present and true; otherwise
                     // scroll bars are hidden and a ScrollBlockingTouchListener is attached.
                     Object obj = navDoc.getDataSource().getWebview().get("scroll_enabled");
-                    if (!(obj != null && CouchTyper.toBoolean(obj).booleanValue())) {
+                    if (!(obj != null && Boolean.TRUE.equals(CouchTyper.toBoolean(obj)))) {
                         this.views.webView.setVerticalScrollBarEnabled(false);
                         this.views.webView.setHorizontalScrollBarEnabled(false);
                         this.views.webView.setOnTouchListener(new ScrollBlockingTouchListener());
