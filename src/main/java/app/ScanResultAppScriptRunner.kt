@@ -5,6 +5,7 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.modules.qrscanner.ScanResult
 import com.prirero.android.utils.ObjectMapperFactory
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
@@ -48,6 +49,8 @@ class ScanResultAppScriptRunner(private val executor: AppScriptsExecutor) {
                     }.getOrNull())
 
                 } ?: onError(IOException("No result"))
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Also reached by exceptions thrown from onResult or onError.
             onError(ex)
