@@ -86,7 +86,14 @@ public class SpacerLinearLayout extends LinearLayout {
             }
             this.spacerWidth = width;
             if (width == 0) {
-                // With no spare room, the flexible spaces keep whatever width params they had.
+                // With no spare room, the flexible spaces are collapsed to zero width.
+                for (View view3 : this.trackedViews) {
+                    if (view3 instanceof FlexibleSpace && view3.getLayoutParams() != null) {
+                        view3.getLayoutParams().width = 0;
+                        view3.setMinimumWidth(0);
+                        view3.measure(0, 0);
+                    }
+                }
                 return;
             }
             for (View view2 : this.trackedViews) {
