@@ -111,6 +111,7 @@ class StreamPlayer(
     var playbackStarted: Boolean = false
     private var sessionStarted: Boolean = false
     private var statsModule: PlaybackStatsCollector? = null
+    private var eventLogger: PlaybackLogListener? = null
     private var reportJob: Job? = null
     private var pendingSchedule: Schedule? = null
     private var needsNewPlayer = false
@@ -185,9 +186,9 @@ class StreamPlayer(
                     reason: Int
                 ) {
                     super.onPositionDiscontinuity(oldPosition, newPosition, reason)
-                    // Discontinuity reason 4 always, and reason 1 while playing, start a new session.
-                    val seeked = 4 == reason
-                    val moved = 1 == reason
+                    // Seek discontinuities always, and automatic transitions while playing, start a new session.
+                    val seeked = Player.DISCONTINUITY_REASON_SEEK == reason
+                    val moved = Player.DISCONTINUITY_REASON_AUTO_TRANSITION == reason
                     val wasStalledOnSeek = isBuffering(newPlayer) ||
                         newPlayer.playbackState == Player.STATE_READY
                     // A seek, or an automatic move while playing that lands buffering or ready,
@@ -241,6 +242,7 @@ class StreamPlayer(
                     // to then.
                     when (error.cause) {
                         is BehindLiveWindowException -> {
+                            newPlayer.seekToDefaultPosition()
                             newPlayer.prepare()
                         }
                         is HttpDataSource.HttpDataSourceException -> {
@@ -296,11 +298,18 @@ class StreamPlayer(
         width: Int? = null,
         height: Int? = null
     ) {
+        if (currentUrl != url && needsNewPlayer) {
+            player = createPlayer(context, width, height)
+            needsNewPlayer = false
+        }
+
         // Kept so reset can detach it and reports can read its stats.
+        statsModule?.let { player.removeAnalyticsListener(it) }
         val module = PlaybackStatsCollector(false) { accumulatedBitrate, currentBitrate ->
         }.also { player.addAnalyticsListener(it) }
         statsModule = module
-        player.addAnalyticsListener(PlaybackLogListener())
+        eventLogger?.let { player.removeAnalyticsListener(it) }
+        eventLogger = PlaybackLogListener().also { player.addAnalyticsListener(it) }
 
         // The first play of a session reports at once and starts the periodic loop.
         if (!sessionStarted) {
@@ -311,24 +320,20 @@ class StreamPlayer(
         // The same URL only resumes; a new engine is built only after reset released the previous
         // one.
         if (currentUrl != url) {
-            if (needsNewPlayer) {
-                player = createPlayer(context, width, height)
-                needsNewPlayer = false
-            }
-
             currentUrl = url
             val mediaSource = createMediaSource(Uri.parse(url), cookies)
             loadedMedia = mediaSource
             player.apply {
                 setPlayWhenReady(true)
                 setMediaSource(
-                    if (position != null) ClippingMediaSource(mediaSource, position * 1_000)
+                    if (position != null) ClippingMediaSource(mediaSource, position * 1_000, C.TIME_END_OF_SOURCE)
                     else mediaSource
                 )
                 prepare()
             }
         } else {
             player.setPlayWhenReady(true)
+            if (player.playbackState == Player.STATE_IDLE) player.prepare()
         }
     }
 
@@ -518,7 +523,8 @@ class StreamPlayer(
     private fun elapsedSeconds(stalls: Int): Int {
         if (pendingReset || player.playbackState == Player.STATE_BUFFERING) {
             pendingReset = false
-            accumulatedMs.set(System.currentTimeMillis() - segmentStartMs.get())
+            val started = segmentStartMs.get()
+            if (started != 0L) accumulatedMs.addAndGet(System.currentTimeMillis() - started)
             segmentStartMs.set(System.currentTimeMillis())
         } else {
             segmentStartMs.set(0)

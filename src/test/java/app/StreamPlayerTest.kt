@@ -1,9 +1,11 @@
 package app
 
+import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,16 @@ class StreamPlayerTest {
         player.play("http://127.0.0.1:9/live/keynote.m3u8")
         assertEquals("http://127.0.0.1:9/live/keynote.m3u8", player.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.player.playWhenReady)
+        player.stop()
+    }
+
+    @Test
+    fun aStoppedEngineIsPreparedAgainWhenTheSameUrlPlays() {
+        player.play("http://127.0.0.1:9/live/keynote.m3u8")
+        // As the engine's error handler does on an HTTP failure.
+        player.player.stop()
+        player.play("http://127.0.0.1:9/live/keynote.m3u8")
+        assertNotEquals(Player.STATE_IDLE, player.player.playbackState)
         player.stop()
     }
 
