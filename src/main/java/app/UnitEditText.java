@@ -61,7 +61,7 @@ public class UnitEditText extends androidx.appcompat.widget.AppCompatEditText {
 
     // Accepts up to as many digits as the maximum has, followed by the unit suffix.
     private void updatePattern(int maximum) {
-        this.pattern = Pattern.compile(String.format(Locale.US, "^\\d{0,%d}%s$", String.valueOf(maximum).length(), this.format));
+        this.pattern = Pattern.compile(String.format(Locale.US, "^\\d{0,%d}%s$", String.valueOf(maximum).length(), Pattern.quote(this.format)));
     }
 
     public final int parseValue(String s) {
@@ -155,7 +155,7 @@ public class UnitEditText extends androidx.appcompat.widget.AppCompatEditText {
                 UnitEditText view = UnitEditText.this;
                 Editable text = view.getText();
                 int current = text == null ? view.defaultValue : view.parseValue(text.toString());
-                view.setText(String.format(view.unitLabel, Math.max(view.minimumValue, Math.min(current, view.maximumValue))));
+                view.setText(String.format(Locale.US, view.unitLabel, Math.max(view.minimumValue, Math.min(current, view.maximumValue))));
                 EditText editText = view;
                 // Selects the digits up to the suffix, so the next keystrokes replace the number.
                 editText.setSelection(0, editText.getText().toString().lastIndexOf(view.format));
