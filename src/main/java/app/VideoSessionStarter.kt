@@ -54,7 +54,7 @@ suspend fun startVideoSession(
             )
             id
         } else {
-            existingSessionId
+            null
         }
     } ?: return
 
