@@ -124,7 +124,7 @@ fun CarouselView(cards: Sequence<ProcessImagesJob>, style: CarouselElementModel,
 fun SeparatorView(style: BadgeStyle) {
    val modifier = Modifier.elementPadding(style)
    val height = style.thickness
-   val thickness = 0.dp
+   val thickness = height.dp
    val themeColor = ThemeHelper.getInstance().parseColorOrNull(style.color)
    // Unspecified lets the divider fall back to its own default color when the theme lacks the key.
    val color = if (themeColor != null) Color(themeColor) else Color.Unspecified
@@ -271,7 +271,7 @@ fun DocumentLinkView(link: DocumentLink, selectable: Boolean) {
 
 @Composable
 fun TextElementView(text: String, style: TextElementStyle) {
-   val textState = remember { mutableStateOf(text) }
+   val textState = remember(text) { mutableStateOf(text) }
    val displayedText = textState.value
    val overflow = TextOverflow.Ellipsis
    // Any other alignment value, including null, falls back to left.
