@@ -97,7 +97,9 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), AccountCreateC
                 presenter.onCreateAccountClicked()
             }
         }
+        passwordTextInput.editText?.removeTextChangedListener(textWatcher)
         passwordTextInput.editText?.addTextChangedListener(textWatcher)
+        passwordConfirmTextInput.editText?.removeTextChangedListener(confirmTextWatcher)
         passwordConfirmTextInput.editText?.addTextChangedListener(confirmTextWatcher)
     }
 
