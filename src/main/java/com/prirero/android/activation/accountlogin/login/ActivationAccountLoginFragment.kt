@@ -33,6 +33,15 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
     private lateinit var emailTextInput: TextInputLayout
     private lateinit var noticesHtml: TextView
 
+    private val emailWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable) {}
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Forwards the whole field text on every change, not just the edited part.
+            presenter.onEmailChanged(s.toString())
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built with the app-wide scheduler from AppComponents.
@@ -69,14 +78,8 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
     private fun initListeners() {
         // The click reaches the presenter only while isButtonEnabled is true.
         button.setOnClickListener { if (isButtonEnabled) presenter.onLoginClicked() }
-        emailTextInput.editText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable) {}
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Forwards the whole field text on every change, not just the edited part.
-                presenter.onEmailChanged(s.toString())
-            }
-        })
+        emailTextInput.editText?.removeTextChangedListener(emailWatcher)
+        emailTextInput.editText?.addTextChangedListener(emailWatcher)
     }
 
     override fun showNoticesHtml(html: String) {
