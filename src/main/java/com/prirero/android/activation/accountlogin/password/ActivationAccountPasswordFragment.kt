@@ -75,6 +75,7 @@ class ActivationAccountPasswordFragment : ActivationPageFragment(), ActivationPa
     private fun initListeners() {
         // Clicks while the button is disabled are ignored.
         button.setOnClickListener { if (isButtonEnabled) presenter.onSubmit() }
+        passwordTextInput.editText?.removeTextChangedListener(textWatcher)
         passwordTextInput.editText?.addTextChangedListener(textWatcher)
         forgotPasswordTextView.setOnClickListener { presenter.onForgotPasswordClick() }
     }
