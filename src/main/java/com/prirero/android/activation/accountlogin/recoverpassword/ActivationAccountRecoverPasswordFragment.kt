@@ -22,6 +22,7 @@ import common.AppConfig
 class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), ActivationRecoverView {
     private lateinit var emailTextInput: TextInputLayout
     private lateinit var presenter: ActivationRecoverPresenter
+    private var emailWatcher: TextWatcher? = null
 
     companion object {
         const val USER_EMAIL_ARG = "user_email"
@@ -58,7 +59,7 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Activ
     private fun initListeners() {
         // Clicks while the button is disabled are ignored.
         button.setOnClickListener { if (isButtonEnabled) presenter.onSubmit() }
-        emailTextInput.editText?.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Sends the full current text on every edit, not just the changed range.
                 presenter.onEmailChanged(s.toString())
@@ -67,7 +68,10 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Activ
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { }
 
             override fun afterTextChanged(s: Editable) { }
-        })
+        }
+        emailWatcher?.let { emailTextInput.editText?.removeTextChangedListener(it) }
+        emailWatcher = watcher
+        emailTextInput.editText?.addTextChangedListener(watcher)
     }
 
     override fun displayEmailInputHint(emailInputHint: String) {
