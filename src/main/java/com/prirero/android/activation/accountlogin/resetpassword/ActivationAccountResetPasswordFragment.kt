@@ -70,6 +70,8 @@ class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPa
             }
         }
 
+        passwordTextInput.editText?.removeTextChangedListener(textWatcher)
+        passwordConfirmTextInput.editText?.removeTextChangedListener(confirmTextWatcher)
         passwordTextInput.editText?.addTextChangedListener(textWatcher)
         passwordConfirmTextInput.editText?.addTextChangedListener(confirmTextWatcher)
     }
