@@ -65,8 +65,11 @@ class ActivationEmailFragment : ActivationPageFragment(), ActivationEmailContrac
             }
         }
         // editText is nullable. Without an inner EditText, the listener is simply not attached.
+        emailTextInput.editText?.removeTextChangedListener(emailListener)
         emailTextInput.editText?.addTextChangedListener(emailListener)
+        firstNameTextInput.editText?.removeTextChangedListener(fnameListener)
         firstNameTextInput.editText?.addTextChangedListener(fnameListener)
+        lastNameTextInput.editText?.removeTextChangedListener(lnameListener)
         lastNameTextInput.editText?.addTextChangedListener(lnameListener)
     }
 
