@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.prirero.android.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o.ActivationEmailSuccessContract
@@ -29,6 +30,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
 
     private lateinit var questionTextView: TextView
     private lateinit var resendTextView: TextView
+    private var resendCountDownJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -193,7 +195,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
      * told. A start of zero or less changes nothing.
      */
     override fun startResendCountDown(label: String?, countDownStartSecond: Int) {
-        AppDeps.appScope.launch {
+        resendCountDownJob = AppDeps.appScope.launch {
             var currentSecond = countDownStartSecond
 
             if (currentSecond <= 0) return@launch
@@ -259,5 +261,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
         super.onDestroyView()
         // Dropping the reference lets delayed work and later callbacks skip the destroyed view.
         digitView = null
+        resendCountDownJob?.cancel()
+        resendCountDownJob = null
     }
 }
