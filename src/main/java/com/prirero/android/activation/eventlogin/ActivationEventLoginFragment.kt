@@ -102,7 +102,9 @@ class ActivationEventLoginFragment : ActivationPageFragment(), EventLoginView {
     // Taps are ignored while the inherited button state is disabled, so the presenter only gets
     // login requests from an enabled button.
     button.setOnClickListener { if (isButtonEnabled) presenter.onLoginClicked() }
+    emailTextInput.editText?.removeTextChangedListener(emailTextWatcher)
     emailTextInput.editText?.addTextChangedListener(emailTextWatcher)
+    passwordTextInput.editText?.removeTextChangedListener(passwordTextWatcher)
     passwordTextInput.editText?.addTextChangedListener(passwordTextWatcher)
   }
 
