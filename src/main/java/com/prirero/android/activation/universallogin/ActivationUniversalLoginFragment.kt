@@ -23,6 +23,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationCon
     private lateinit var imageView: ImageView
     private lateinit var brandingDescriptionTextView: TextView
     private lateinit var brandingTextInput: TextInputLayout
+    private var brandingWatcher: TextWatcher? = null
 
     override public fun onCreate(
         savedInstanceState: Bundle?
@@ -70,6 +71,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationCon
         }
         // Every edit, including each keystroke, is forwarded to the presenter as the full current
         // text.
+        brandingWatcher?.let { brandingTextInput.editText?.removeTextChangedListener(it) }
         brandingTextInput.editText?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 presenter.onBrandingInputChanged(s.toString())
@@ -78,7 +80,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationCon
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }.also { brandingWatcher = it })
     }
 
     override fun displayImage() {
