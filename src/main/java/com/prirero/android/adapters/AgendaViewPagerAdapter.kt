@@ -22,6 +22,9 @@ class AgendaViewPagerAdapter(
     override fun getPageTitle(position: Int): CharSequence =
         agenda.getSimpleDayInfo(agenda.getCalendarIndices()[position])
 
+    /** Every page is made again when the data set changes. */
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+
     /** The calendar changed: the pages are made again. */
     fun onNavReady() {
         notifyDataSetChanged()
