@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.text.util.Linkify
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -162,6 +163,7 @@ class ConversationAdapter(
         // carry a call icon, a centred time or a larger margin.
         chatLayoutParams.topMargin = smallMargin
         conversationViewHolder.body.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        conversationViewHolder.body.setTextSize(TypedValue.COMPLEX_UNIT_PX, conversationViewHolder.defaultBodyTextSize)
         conversationViewHolder.body.compoundDrawablePadding = (Resources.getSystem().displayMetrics.density * 8).toInt()
         (conversationViewHolder.time.layoutParams as? ChatRowLayout.LayoutParams)?.horizontalBias = 0f
 
@@ -189,6 +191,7 @@ class ConversationAdapter(
             } else if (isDateNotification(data)) {
                 // Date rows have no bubble, and their time is centred under the body.
                 conversationViewHolder.chatRow.background = null
+                conversationViewHolder.body.setTextColor(conversationViewHolder.defaultBodyTextColors)
                 chatLayoutParams.topMargin = mediumMargin
                 (conversationViewHolder.time.layoutParams as? ChatRowLayout.LayoutParams)?.horizontalBias = 0.5f
             } else if (isSystemNotification(data)) {
@@ -342,6 +345,8 @@ class ConversationAdapter(
         ViewHolder(itemView) {
         val chatRow: ChatRowLayout = itemView.requireViewById(R.id.chat_row)
         val body: TextView = itemView.requireViewById(R.id.body)
+        val defaultBodyTextSize: Float = body.textSize
+        val defaultBodyTextColors = body.textColors
         val time: TextView = itemView.requireViewById(R.id.time)
         val button: MaterialButton = itemView.requireViewById(R.id.join_video_chat)
 
