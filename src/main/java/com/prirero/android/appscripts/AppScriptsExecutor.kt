@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,8 +108,8 @@ class AppScriptsExecutor(
             .map {
                 jacksonObjectMapper().convertValue(it, typeRef)
             }
-            .onEach {
-                // Pairs with the increment above and runs once for each converted result.
+            .onCompletion {
+                // Pairs with the increment above and runs once when the flow ends, fails or is cancelled.
                 espressoIdlingResource.decrement()
             }
             .flowOn(dispatcher)
@@ -131,7 +132,7 @@ class AppScriptsExecutor(
             // The content type is guessed from the file name's extension, e.g. "clip.mp4" gives a
             // "video/…" type.
             val contentType = URLConnection.getFileNameMap().getContentTypeFor(videoUri)
-            if (contentType.startsWith("video")) {
+            if (contentType != null && contentType.startsWith("video")) {
                 // For videos the thumbnail metadata moves to the top-level "_thumbnail_meta" key,
                 // so it is sent in the JSON part rather than inside the media metadata.
                 params["_thumbnail_meta"] = mediaMeta["thumbnail"] as Map<String, Any>
@@ -152,7 +153,7 @@ class AppScriptsExecutor(
                     MultipartBody.Part.createFormData("thumbnail", imageFile.name, requestBodyImage)
                 )
             } else {
-                val requestBody = videoFile.asRequestBody(contentType.toMediaType())
+                val requestBody = videoFile.asRequestBody(contentType?.toMediaType())
 
                 list.add(
                     MultipartBody.Part.createFormData("media", videoFile.name, requestBody)

@@ -7,6 +7,7 @@ import common.AppIdlingResource
 import common.ConfigurationManager
 import common.EventRepository
 import common.TrHelper
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -62,6 +63,15 @@ class AppScriptsExecutorTest {
             .executeAppScriptFlow<Map<String, Any>>(AppScriptInfo("actions/edit-profile")).first()
         val event = (answer["events"] as List<*>).single() as Map<*, *>
         assertEquals("openNav", event["method"])
+    }
+
+    @Test
+    fun aPostWhoseFileHasNoExtensionStillSendsTheFile() = runBlocking {
+        val file = File.createTempFile("prirero-clip", null).apply { writeText("x") }
+        val path = file.path.removeSuffix(".tmp").also { file.renameTo(File(it)) }
+        val (_, parts) = executor(EventRepository(), localEnabled = false)
+            .postFeedImageOrVideoMultipart(mapOf("_media_meta" to mutableMapOf<String, Any>("data" to path)))
+        assertEquals(1, parts.size)
     }
 
     @Test
