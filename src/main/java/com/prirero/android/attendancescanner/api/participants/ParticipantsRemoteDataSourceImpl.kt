@@ -6,6 +6,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ParticipantsRemoteDataSourceImpl(val participantsService: ParticipantsService) : ParticipantsRemoteDataSource {
 
@@ -33,6 +34,8 @@ internal suspend fun <T : Any> safeCall(call: suspend () -> Response<T>): Networ
         }.getOrNull() ?: body
         NetworkResult.Error(IOException(message), response.code())
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     NetworkResult.Error(e)
 }
