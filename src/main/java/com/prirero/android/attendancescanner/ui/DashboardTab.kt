@@ -248,12 +248,14 @@ fun DashboardTab(
       }
     }
 
-    // Runs once, when this block first enters composition; later changes to state do not re-run
-    // it. Starting from 0, the ring animates up to the ratio. Example: 30 checked in with capacity
-    // 120 gives 0.25. A capacity of 0 is not skipped in favour of expected attendees here, unlike
-    // the ring label; maxOf only keeps the divisor from being zero.
-    LaunchedEffect(Unit) {
-      val total = state.roomCapacity ?: state.expectedAttendees ?: 1
+    // Runs when this block first enters composition and again whenever state changes. Starting
+    // from 0, the ring animates up to the ratio. Example: 30 checked in with capacity 120 gives
+    // 0.25. As in the ring label, a capacity of 0 falls back to expected attendees; maxOf only
+    // keeps the divisor from being zero.
+    LaunchedEffect(state) {
+      val total = state.roomCapacity?.takeIf { it > 0 }
+        ?: state.expectedAttendees?.takeIf { it > 0 }
+        ?: 1
       roomFillRatio = (state.checkedIn ?: 0).toFloat() / maxOf(total, 1)
     }
 
