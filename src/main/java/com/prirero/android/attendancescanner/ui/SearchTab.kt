@@ -160,10 +160,11 @@ fun SearchTab(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                // Clearing resets only the local text and hides the keyboard. Because the text is
-                // then empty, the start message is shown whatever searchResults still holds.
+                // Clearing resets the local text, tells the caller and hides the keyboard. Because the
+                // text is then empty, the start message is shown whatever searchResults still holds.
                 IconButton(
                     onClick = {
+                        onSearchTextChange("")
                         textState = ""
                         keyboardController?.hide()
                     }
