@@ -120,7 +120,7 @@ class SessionCheckInViewModel(
     /** Opens the attendee sheet of a listed participant, with the action that suits them. */
     fun paxClicked(pid: String) {
         val state = _screenState.value
-        val pax = (state.searchTabState?.searchResults.orEmpty() + state.dashboardTabState?.paxListTabs.orEmpty().flatMap { it.paxList })
+        val pax = (state.dashboardTabState?.paxListTabs.orEmpty().flatMap { it.paxList } + state.searchTabState?.searchResults.orEmpty())
             .firstOrNull { it.pid == pid } ?: return
         val button = when (pax.checkInStatus) {
             CheckInStatus.NotCheckedIn -> CheckInButtonType.CheckIn
