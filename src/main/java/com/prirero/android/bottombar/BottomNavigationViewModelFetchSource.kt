@@ -27,9 +27,9 @@ internal suspend fun fetchSource(menuData: List<Map<String, Any>>, model: Bottom
                     it.title == menuItem.title
                 }
             ) {
-                // menuItem.index must still be a valid position in the new list, or this lookup
-                // throws.
-                if (items[menuItem.index].title != menuItem.title) {
+                // menuItem.index may be past the end of the new list; a missing position counts
+                // as a different title.
+                if (items.getOrNull(menuItem.index)?.title != menuItem.title) {
                     model.navigation.title(menuItem.title)
                 }
                 model.updateSelection()
