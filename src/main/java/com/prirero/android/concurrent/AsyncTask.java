@@ -91,6 +91,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
                     break;
                 case MESSAGE_EXECUTION_FAILED:
                     result.task.onError((Throwable) result.data[0]);
+                    result.task.mStatus = Status.FINISHED;
                     break;
             }
         }
@@ -106,9 +107,17 @@ public abstract class AsyncTask<Params, Progress, Result> {
                 mTaskInvoked.set(true);
 
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                // Reached only when doInBackground returns; a thrown exception reaches done() as
-                // ExecutionException and goes to onError.
-                return postResult(doInBackground(params));
+                // When doInBackground throws after cancel, null is posted so onCancelled runs;
+                // any other thrown exception reaches done() as ExecutionException and goes to
+                // onError.
+                try {
+                    return postResult(doInBackground(params));
+                } catch (Exception e) {
+                    if (isCancelled()) {
+                        return postResult(null);
+                    }
+                    throw e;
+                }
             }
         };
 
