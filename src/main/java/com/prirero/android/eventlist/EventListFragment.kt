@@ -563,7 +563,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
             binding.llCurrentEvent.show()
             val baseUrl = rowInfo.event!!.nodeUrl + "/api/v1/"
             val eid = rowInfo.event!!.eid
-            val eventLogoUrl = "$baseUrl/eid/$eid/event-icon"
+            val eventLogoUrl = "${baseUrl}eid/$eid/event-icon"
             NetworkImage.loadEventPlaceholder(eventLogoUrl, binding.currentEventImage)
             binding.currentEventTitle.text = rowInfo.title
 
@@ -632,7 +632,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events), RemoveInstalle
         backButton.setVisible(!show, false)
         searchButton.isVisible = !show
         accountsButton.isVisible = !show
-        legalButton.isVisible = !show
+        legalButton.isVisible = !show && eventListLegalDocumentUrl.isNotEmpty()
 
         val showY = if (show) searchLayoutShownY else 0f - binding.searchLayout.height
         binding.searchLayout.animate()
