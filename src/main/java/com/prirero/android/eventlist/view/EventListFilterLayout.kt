@@ -76,6 +76,7 @@ class EventListFilterLayout : LinearLayout {
         //Hide testing filter by default
         findViewWithTag<View>(FilterType.TESTING)?.visibility = View.GONE
 
+        selectedFilter = FilterType.ALL
         refreshSelection()
 
         gravity = Gravity.CENTER_VERTICAL
