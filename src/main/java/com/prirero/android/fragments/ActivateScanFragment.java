@@ -119,8 +119,9 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
             Map<String, String> map = new HashMap<>();
 
             for (String pair : pairs) {
-                // A pair without "=" throws here, and the catch turns the whole result into null.
-                map.put(pair.split("=")[0], pair.split("=")[1]);
+                // A pair without a value is stored with a null value.
+                String[] keyValue = pair.split("=");
+                map.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : null);
             }
             return map.get("code");
         } catch (Exception e) {
