@@ -24,11 +24,13 @@ class BlocksListSwipeCallback(
     private var rightIcon: Drawable? = null
     private var rightBackground: ColorDrawable? = null
     /**
-     * Each side loads its background and icon once per callback. The first item's action sets
-     * them, and later items with other colors or icons reuse them.
+     * Each side loads its background and icon once, and loads them again when an item's action
+     * has another color, icon or tint.
      */
     private val leftLoaded = AtomicBoolean(false)
     private val rightLoaded = AtomicBoolean(false)
+    private var leftLoadedKey: List<String>? = null
+    private var rightLoadedKey: List<String>? = null
     /**
      * Density-scaled 8 and 48 units from system metrics. At density 2.0 these are 16 px and 96 px.
      */
@@ -65,7 +67,8 @@ class BlocksListSwipeCallback(
 
         val leftSwipeAction = swipeActions.firstOrNull { it.direction == SwipeAction.Direction.RIGHT }
         if (leftSwipeAction != null) {
-            loadLeftAction(leftSwipeAction.backgroundColor, leftSwipeAction.icon, leftSwipeAction.iconTint)
+            // With an ANY action, its look stays on this side, since ANY is what the swipe runs.
+            if (anySwipeAction == null) loadLeftAction(leftSwipeAction.backgroundColor, leftSwipeAction.icon, leftSwipeAction.iconTint)
             // A RIGHT action is shown on the left side, since a right swipe uncovers the item's
             // left edge.
             swipeDirs = swipeDirs or 8
@@ -73,7 +76,7 @@ class BlocksListSwipeCallback(
 
         val rightSwipeAction = swipeActions.firstOrNull { it.direction == SwipeAction.Direction.LEFT }
         if (rightSwipeAction != null) {
-            loadRightAction(rightSwipeAction.backgroundColor, rightSwipeAction.icon, rightSwipeAction.iconTint)
+            if (anySwipeAction == null) loadRightAction(rightSwipeAction.backgroundColor, rightSwipeAction.icon, rightSwipeAction.iconTint)
             swipeDirs = swipeDirs or 4
         }
 
@@ -165,32 +168,38 @@ class BlocksListSwipeCallback(
     }
 
     private fun loadLeftAction(backgroundColor: String, iconUrl: String, iconTint: String) {
-        if (!leftLoaded.getAndSet(true)) {
+        val key = listOf(backgroundColor, iconUrl, iconTint)
+        if (!leftLoaded.getAndSet(true) || key != leftLoadedKey) {
+            leftLoadedKey = key
+            leftIcon = null
             // Unparseable background falls back to 0, transparent. The tint falls back to -1,
             // opaque white.
             leftBackground = ColorDrawable(fragment.themeHelper.parseColor(backgroundColor, 0))
             val tint = fragment.themeHelper.parseColor(iconTint, -1)
-            // The icon arrives asynchronously. On a null result it stays null and is never
-            // retried, because the flag is already set.
+            // The icon arrives asynchronously. On a null result it stays null and is not
+            // retried until the action's look changes.
             ImageLoader.preloadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadListener() {
                 override fun onLoadingComplete(loadedImage: Drawable?) {
                     super.onLoadingComplete(loadedImage)
                     loadedImage?.setTint(tint)
-                    leftIcon = loadedImage
+                    if (leftLoadedKey == key) leftIcon = loadedImage
                 }
             })
         }
     }
 
     private fun loadRightAction(backgroundColor: String, iconUrl: String, iconTint: String) {
-        if (!rightLoaded.getAndSet(true)) {
+        val key = listOf(backgroundColor, iconUrl, iconTint)
+        if (!rightLoaded.getAndSet(true) || key != rightLoadedKey) {
+            rightLoadedKey = key
+            rightIcon = null
             rightBackground = ColorDrawable(fragment.themeHelper.parseColor(backgroundColor, 0))
             val tint = fragment.themeHelper.parseColor(iconTint, -1)
             ImageLoader.preloadImage(iconUrl, fragment.requireContext(), iconSize, iconSize, object : ImageLoader.ImageLoadListener() {
                 override fun onLoadingComplete(loadedImage: Drawable?) {
                     super.onLoadingComplete(loadedImage)
                     loadedImage?.setTint(tint)
-                    rightIcon = loadedImage
+                    if (rightLoadedKey == key) rightIcon = loadedImage
                 }
             })
         }
