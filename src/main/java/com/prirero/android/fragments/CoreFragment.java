@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -139,9 +140,14 @@ public abstract class CoreFragment extends Fragment implements ViewNameProvider 
 
                 screenLayout.addView(toolbar);
                 View fragmentView = inflater.inflate(layout, null);
-                CoordinatorLayout.LayoutParams vParam = new CoordinatorLayout.LayoutParams(-1, 0);
+                CoordinatorLayout.LayoutParams vParam = new CoordinatorLayout.LayoutParams(-1, -1);
                 vParam.setAnchorId(toolbar.getId());
                 vParam.anchorGravity = 0;
+                // The content fills the screen below the toolbar, which is as tall as an action
+                // bar; without the margin it would start at the top and cover the toolbar.
+                TypedValue actionBarSize = new TypedValue();
+                requireContext().getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarSize, actionBarSize, true);
+                vParam.topMargin = TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics());
                 fragmentView.setLayoutParams(vParam);
 
                 if (fragmentView instanceof ViewGroup) {
