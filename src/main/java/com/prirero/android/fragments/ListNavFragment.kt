@@ -122,7 +122,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavController
         // gives 525 px.
         searchView!!.maxWidth = Resources.getSystem().displayMetrics.density.times(MAX_SEARCH_VIEW_WIDTH_DP).toInt()
         Themer.tintView(searchView, ContrastModeColor.Primary)
-        searchView!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_FILTER
+        searchView!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_FILTER
 
         addSearchViewListeners()
         addAdapterObserver()
@@ -388,7 +388,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavController
 
     private fun initSearchQueryEventually() {
         val searchTerm = navDoc.searchTerm
-        if (searchTerm != null && searchTerm.length == 0) {
+        if (searchTerm != null && searchTerm.length == 0 && searchQuery.isNullOrEmpty()) {
             searchQuery = navDoc.searchTerm
         }
     }
