@@ -16,7 +16,7 @@ class ListNavLoadCollector(
         // The response is cast to String, so any other result type throws ClassCastException
         // before conversion.
         val res = src.doFetch("GET", url!!, headers = headers as Map<String, String>, useCache = loginRequired) as String
-        val obj = DataSource.objectMapper().convertValue(res, typeRef)
+        val obj = DataSource.objectMapper().readValue(res, typeRef)
         collector.emit(obj)
     }
 }
