@@ -110,6 +110,7 @@ class MediaNavFragment :
             }
             // The URL is cleared before release, so a later check here never matches stale media.
             if (shouldRelease) {
+                binding.iconPlay.setVisibleOrGone(true)
                 controller.run {
                     this.currentUrl = null
                     loadedMedia = null
