@@ -41,8 +41,8 @@ class SessionsLoader(private val fragment: SessionsNavFragment, private val sess
             fragment.navView?.messages()?.messageView?.visibility = View.GONE
             fragment.navView?.fadeInPager()
         }
-        // Tests the raw rows, not the groups, so empty input always ends on the empty state.
-        if (sessionsRowData.isEmpty()) {
+        // Tests the raw rows and loaded sessions, not the groups, so empty input always ends on the empty state.
+        if (sessionsRowData.isEmpty() || sessions.isEmpty()) {
             fragment.navView?.messages()?.messageView?.visibility = View.GONE
             fragment.navView?.showNoDataPlaceholder()
         } else {
