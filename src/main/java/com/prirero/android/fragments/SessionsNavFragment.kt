@@ -335,7 +335,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, NavView>() {
 
         // IME_FLAG_NO_EXTRACT_UI keeps the keyboard from switching to a full-screen editor in
         // landscape. The existing IME options are kept by the OR.
-        searchView!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_FILTER
+        searchView!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_FILTER
         searchView!!.imeOptions = searchView!!.imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI
 
         addListeners()
