@@ -117,6 +117,7 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
 
         themeViews()
 
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(updateReceiver)
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, IntentFilter("queryUpdated"))
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, IntentFilter("rowsUpdated"))
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, IntentFilter("slotUpdated"))
@@ -196,7 +197,8 @@ class AgendaDayFragment: CoreFragment(R.layout.fragment_agenda_list) {
             return ""
         }
         // max(0, ...) keeps the index at zero when the match is at index 0.
-        return currentList[max(0, targetIndex - 1)].id
+        val listIndex = currentList.indexOfFirst { it === timedRows[targetIndex] }
+        return currentList[max(0, listIndex - 1)].id
     }
 
     override fun onResume() {
