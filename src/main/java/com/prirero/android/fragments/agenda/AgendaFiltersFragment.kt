@@ -37,6 +37,7 @@ class AgendaFiltersFragment : CoreFragment() {
     private lateinit var applyFiltersButton : Button
     private var isAnyFilterSelected = false
     private var filterCategoryHolder: BaseFilterCategoryViewHolder<*>? = null
+    private val tagsCategoryHolders = arrayListOf<BaseFilterCategoryViewHolder<*>>()
     private val filterCategories = arrayListOf<FilterCategory>()
     private val contrastModeHelper = AppServices.getContrastModeHelper()
 
@@ -174,8 +175,8 @@ class AgendaFiltersFragment : CoreFragment() {
             // Categories with null or empty options get no row.
             if (it.options != null && it.options!!.isNotEmpty()) {
                 val holder = ListFilterCategoryViewHolder(layoutInflater.inflate(R.layout.row_agenda_filter_category_list, layout, false))
-                // Only the most recently built holder is kept here, and it is what onDestroy's
-                // removeListeners reaches.
+                // Only the most recently built holder is kept here; onDestroy's removeListeners
+                // reaches it along with every tags holder.
                 filterCategoryHolder = holder
                 // List rows show no header; only tags rows show their label.
                 holder.headerLayout.visibility = View.GONE
@@ -197,6 +198,7 @@ class AgendaFiltersFragment : CoreFragment() {
             if (it.options != null && it.options!!.isNotEmpty()) {
                 val holder = TagsFilterCategoryViewHolder(layoutInflater.inflate(R.layout.row_agenda_filter_category_tags, layout, false))
                 filterCategoryHolder = holder
+                tagsCategoryHolders.add(holder)
                 holder.headerLayout.visibility = View.VISIBLE
                 holder.title.text = it.label
                 holder.addOptions(it.options!!)
@@ -223,6 +225,8 @@ class AgendaFiltersFragment : CoreFragment() {
     }
 
     private fun removeListeners(){
+        tagsCategoryHolders.forEach { it.removeListeners() }
+        tagsCategoryHolders.clear()
         filterCategoryHolder?.removeListeners()
         filterCategoryHolder= null
     }
