@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class LoadFiltersPostFlow(
     private val cache: Boolean,
@@ -47,7 +48,7 @@ class LoadFiltersPostFlow(
                         appEidPid = eventPid
                     )
                     .distinctUntilChanged()
-                    .map { it?.responseJson ?: "" },
+                    .mapNotNull { it?.responseJson },
                 typeRef = object : TypeReference<List<FilterCategory>>() {}
             )
 
