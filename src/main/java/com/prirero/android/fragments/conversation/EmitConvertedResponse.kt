@@ -18,7 +18,7 @@ suspend fun <T> FlowCollector<T>.emitConvertedResponse(
     // here catches.
     val response = client.doFetch("GET", url, params = params, headers = emptyMap(), useCache = updateDBCacheOnly) as String
 
-    val convertedResponse = ApiClient.objectMapper().convertValue<T>(response, valueTypeRef)
+    val convertedResponse = ApiClient.objectMapper().readValue<T>(response, valueTypeRef)
 
     emit(convertedResponse)
 }
