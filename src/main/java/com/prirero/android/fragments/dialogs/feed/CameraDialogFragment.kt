@@ -328,6 +328,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                             }
                         }
                     }
+                    image.close()
                     // The progress bar is hidden on success and on error. A missing image or
                     // failed decode just leaves no preview.
                     binding.progressBar.visibility = View.GONE
@@ -336,6 +337,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                 override fun onError(e: ImageCaptureException) {
                     super.onError(e)
                     binding.progressBar.visibility = View.GONE
+                    animateViews(View.VISIBLE, binding.btnCapture, binding.btnSwitchCameras)
                 }
             })
     }
@@ -389,10 +391,15 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             // taken only if images are allowed.
             btnCapture.setOnDebouncedClickListener(400L) {
                 when {
-                    isRecording -> recording?.stop()
-                    canTakePictures() -> takePhoto()
+                    isRecording -> {
+                        recording?.stop()
+                        showProgressBar()
+                    }
+                    canTakePictures() -> {
+                        takePhoto()
+                        showProgressBar()
+                    }
                 }
-                showProgressBar()
             }
             btnSwitchCameras.setOnClickListener { switchCameras() }
 
