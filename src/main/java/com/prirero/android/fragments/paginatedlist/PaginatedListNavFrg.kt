@@ -222,7 +222,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.collect { uiState ->
+            viewModel.uiState.collectLatest { uiState ->
                 binding.loadingProgressBar.setVisibleOrGone(uiState.loading)
                 uiState.pagingData?.let { paginatedListAdapter.submitData(it) }
             }
