@@ -29,7 +29,7 @@ class AddToCalendarFunction extends PrireRoFunction {
         String title = params.get(titleKey) == null ? "" : params.get(titleKey).toString();
         String notes = params.get(descriptionKey) == null ? "" : params.get(descriptionKey).toString();
         String location = params.get(locationKey) == null ? "" : params.get(locationKey).toString();
-        boolean isAllDay = CouchTyper.getBoolean(allDayKey);
+        boolean isAllDay = Boolean.TRUE.equals(CouchTyper.toBoolean(params.get(allDayKey)));
         String uri = params.get(urlKey) == null ? "" : params.get(urlKey).toString();
 
         Number startNumber = CouchTyper.toNumber(params.get(startSecondsKey));
