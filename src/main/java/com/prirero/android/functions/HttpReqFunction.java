@@ -18,6 +18,7 @@ import support.SimpleAsyncTask;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 class HttpReqFunction extends PrireRoFunction {
 
@@ -41,7 +42,7 @@ class HttpReqFunction extends PrireRoFunction {
                 final int responseCode;
                 if ("PUT".equalsIgnoreCase(method)) {
                     // A body starting with '@' names a local file to upload
-                    if (requestBody.charAt(0) == '@') {
+                    if (requestBody != null && !requestBody.isEmpty() && requestBody.charAt(0) == '@') {
                         File file = new File(requestBody.substring(1));
                         JsonHttpRequest requestSpec = new JsonHttpRequest(urlLoader.url, urlLoader.headers);
                         RequestBody body = RequestBody.create(MediaType.parse("database/couchdb"), file);
@@ -50,10 +51,12 @@ class HttpReqFunction extends PrireRoFunction {
                                 .put(body)
                                 .headers(requestSpec.headers)
                                 .build();
-                        responseCode = Injection.INSTANCE.getOkHttpClient().newCall(request).execute().code();
+                        try (Response response = Injection.INSTANCE.getOkHttpClient().newCall(request).execute()) {
+                            responseCode = response.code();
+                        }
 
                     } else {
-                        byte[] bytes = requestBody.getBytes();
+                        byte[] bytes = requestBody != null ? requestBody.getBytes() : new byte[0];
                         JsonHttpRequest requestSpec = new JsonHttpRequest(urlLoader.url, urlLoader.headers);
                         RequestBody body = RequestBody.create(requestSpec.mediaType, bytes);
                         Request request = new Request.Builder()
@@ -61,7 +64,9 @@ class HttpReqFunction extends PrireRoFunction {
                                 .put(body)
                                 .headers(requestSpec.headers)
                                 .build();
-                        responseCode = Injection.INSTANCE.getOkHttpClient().newCall(request).execute().code();
+                        try (Response response = Injection.INSTANCE.getOkHttpClient().newCall(request).execute()) {
+                            responseCode = response.code();
+                        }
                     }
 
                 } else if ("POST".equalsIgnoreCase(method)) {
@@ -69,9 +74,13 @@ class HttpReqFunction extends PrireRoFunction {
                     if (requestBody != null) {
                         final byte[] body;
                         body = requestBody.getBytes("UTF-8");
-                        responseCode = new JsonHttpRequest(urlLoader.url, urlLoader.headers).postBytes(body).code();
+                        try (Response response = new JsonHttpRequest(urlLoader.url, urlLoader.headers).postBytes(body)) {
+                            responseCode = response.code();
+                        }
                     } else {
-                        responseCode = new JsonHttpRequest(urlLoader.url, urlLoader.headers).postBytes(new byte[0]).code();
+                        try (Response response = new JsonHttpRequest(urlLoader.url, urlLoader.headers).postBytes(new byte[0])) {
+                            responseCode = response.code();
+                        }
                     }
                 } else {
 
