@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicInteger
 import o.RevokeInvitationPresenter as AccountsDialogPresenter
 import common.Logger as CrashLogger
 import o.RevokeContract.Presenter as AccountsPresenter
@@ -42,19 +43,20 @@ class LogoutFunction(
                 // The revoke dialog appears only when at least one account still holds a non-empty
                 // token; otherwise activation is revoked straight away.
                 if (currentAccounts.find { !it.token.isNullOrEmpty() } != null) {
+                    val pendingRevokes = AtomicInteger(currentAccounts.count { !it.token.isNullOrEmpty() })
                     revokeInvitationToken(
                         currentAccounts,
                         AccountsDialogPresenter(fragment.viewLifecycleOwner),
                         object : RevokeInvitationListener {
                             override fun onRevokeSuccess() {
-                                revokeActivation(fragment, activeEvent)
+                                if (pendingRevokes.decrementAndGet() == 0) revokeActivation(fragment, activeEvent)
                             }
 
                             // A failed revoke is only logged, and logout still proceeds to revoke
                             // activation.
                             override fun onRevokeError(errorCode: Int?) {
                                 CrashLogger.logError("Revoke invitation token error: $errorCode")
-                                revokeActivation(fragment, activeEvent)
+                                if (pendingRevokes.decrementAndGet() == 0) revokeActivation(fragment, activeEvent)
                             }
                         })
                 } else {
