@@ -115,6 +115,7 @@ public class SaveAttachFunction extends PrireRoFunction {
         Map<String, Object> rb2;
 
         if ((statusCodePut < 200 || statusCodePut >= 400)) {
+          resultPut.close();
           throw new Exception("Failed to PUT doc: " + statusCodePut + ", remote url: " + remoteUrl);
         }
         rb2 = o.readValue(resultPut.body().byteStream(), Map.class);
@@ -134,6 +135,7 @@ public class SaveAttachFunction extends PrireRoFunction {
         Response resultPutAttach = client.newCall(rPutAttach).execute();
 
         int statusCodePutAttach = resultPutAttach.code();
+        resultPutAttach.close();
 
         if ((statusCodePutAttach < 200 || statusCodePutAttach >= 400)) {
           throw new Exception("Failed to PUT attachment: " + statusCodePutAttach + ", remote url: " + newUpdatedUrl);
@@ -153,7 +155,7 @@ public class SaveAttachFunction extends PrireRoFunction {
       }
 
       protected void executeEvents(String event) {
-        RenderValues rv2 = new RenderValues();
+        RenderValues rv2 = rv;
         for (Map<String, String> eventElement : events) {
           String resultEventName = (String) eventElement.get("event");
           if (resultEventName == null || !resultEventName.equalsIgnoreCase(event)) continue;
