@@ -89,7 +89,11 @@ class ShareHelper(val scope: CoroutineScope = AppGlobals.appScope, var dispatche
             }
 
             if (streams.isNotEmpty()) {
-                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams)
+                if (shareIntent.action == Intent.ACTION_SEND_MULTIPLE) {
+                    shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams)
+                } else {
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, streams.first())
+                }
                 shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             }
 
@@ -117,7 +121,12 @@ class ShareHelper(val scope: CoroutineScope = AppGlobals.appScope, var dispatche
             val inputStream = withContext(dispatcher) {
                 try {
                     val result = AppGlobals.httpClient().newCall(Request.Builder().url(formattedUrl).build()).execute()
-                    result.body?.byteStream()
+                    if (!result.isSuccessful) {
+                        result.close()
+                        null
+                    } else {
+                        result.body?.byteStream()
+                    }
                 } catch (exception: Exception) {
                     exception.registerObject()
                     null
@@ -138,6 +147,7 @@ class ShareHelper(val scope: CoroutineScope = AppGlobals.appScope, var dispatche
             val dir = File(rootCacheDir, cacheDirName)
             if (!dir.exists()) {
                 if (!dir.mkdirs()) {
+                    inputStream.close()
                     throw IOException("Unable to create dir: $cacheDirName")
                 }
             }
