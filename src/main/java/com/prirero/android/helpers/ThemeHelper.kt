@@ -101,10 +101,9 @@ class ThemeHelper {
     }
 
     fun navigationBarColorOrDefault(): Int {
-        // -1 is also opaque white (0xFFFFFFFF), so a white background in the theme counts as
-        // absent and the title color is used.
-        return if (parseColorOrDefault(theme.default.path("navigation_bar")
-                        .path("background_color").asText(), -1) != -1) {
+        // When the theme gives no parsable background color, the title color is used.
+        return if (parseColorOrNull(theme.default.path("navigation_bar")
+                        .path("background_color").asText()) != null) {
             parseColorOrDefault(theme.default.path("navigation_bar")
                     .path("background_color").asText(), -1)
         } else {
@@ -218,9 +217,9 @@ class ThemeHelper {
                     }
                 } else {
                     a = matcher.group(alphaGroup).toFloat()
-                    // Only values strictly between 0 and 1 count as fractions: 0.5 becomes 127.5
-                    // and truncates to 127, while 1 stays 1 out of 255.
-                    if (a > 0f && a < 1f) {
+                    // Values above 0 up to 1 count as fractions: 0.5 becomes 127.5 and truncates
+                    // to 127, while 1 becomes 255.
+                    if (a > 0f && a <= 1f) {
                         a *= 255f
                     }
                 }
@@ -650,6 +649,9 @@ class ThemeHelper {
             selectedState.addState(intArrayOf(android.R.attr.state_pressed), deepCopyDrawable)
             selectedState.addState(intArrayOf(android.R.attr.state_selected), deepCopyDrawable)
             selectedState.addState(StateSet.WILD_CARD, deepCopyDrawable)
+            drawable.setColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(android.R.attr.state_selected), StateSet.WILD_CARD),
+                    intArrayOf(pressedColor, pressedColor, normalColor)))
 
         } else {
             drawable.setColor(normalColor)
