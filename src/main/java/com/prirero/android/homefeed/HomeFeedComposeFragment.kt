@@ -946,11 +946,11 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
                                 urlState.value = ""
                             }
                         })
-                    val memoryKey: String? = cacheKeys.first
+                    val memoryKey: String? = cacheKeys.second
                     // A null key leaves the request without a memory cache key rather than using an
                     // empty one.
                     requestBuilder.memoryCacheKey(if (memoryKey != null) MemoryCache.Key(memoryKey) else null)
-                    val placeholderKey: String? = cacheKeys.second
+                    val placeholderKey: String? = cacheKeys.first
                     requestBuilder.placeholderMemoryCacheKey(
                         if (placeholderKey != null) MemoryCache.Key(placeholderKey) else null)
                     requestBuilder.transformations(listOf(CircleCropTransformation()))
@@ -995,7 +995,7 @@ class HomeFeedComposeFragment : NavFrg<BlocksListNavDoc>() {
         }
         val exit = guardToggle + 107
         guardCounter = exit % 128
-        if (exit % 2 != 0) {
+        if (exit % 2 == 0) {
             throw NullPointerException()
         }
     }
