@@ -228,7 +228,7 @@ class LegalRequirementsManagerImpl(
                 )
                 // This ETag is sent back as If-None-Match by makeCachedLegalDocumentRequest, so an
                 // unchanged server answers 304 and the store is left as is.
-                storeCachedDocumentLegalUrlETag(response.headers("etag")[0])
+                storeCachedDocumentLegalUrlETag(response.header("etag") ?: "")
                 makePdfDocumentRequest(
                     cachedLegalDocumentResponse.second,
                     cachedStoreManager
@@ -335,9 +335,17 @@ class LegalRequirementsManagerImpl(
         cachedStoreManager: CachedLegalDocumentsStoreManager
     ) {
         val pdfName = generatePdfName(cachedLegalPdfLink)
+        if (response.code != HttpURLConnection.HTTP_OK) {
+            closeResponse(response)
+            return
+        }
         // The ETag is stored after the write attempt, even when the write was skipped for an
         // invalid name or a null body.
-        savePdfFileOnCacheDir(pdfName, response)
+        try {
+            savePdfFileOnCacheDir(pdfName, response)
+        } finally {
+            closeResponse(response)
+        }
         // When the response has no ETag, NO_ETAG is recorded for this name, and the next
         // makePdfDocumentRequest pass stops at this link.
         if (response.header("etag") != null) {

@@ -3,8 +3,14 @@ package com.prirero.android.legalrequirements
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import com.prirero.android.legalrequirements.data.LegalRequirement
+import java.io.File
 import o.DsUrlOverride
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,6 +61,22 @@ class LegalRequirementsTest {
     @Test
     fun aBrandWithoutRequirementsIsMissing() {
         assertEquals("missing", load("no-such-brand"))
+    }
+
+    @Test
+    fun aNotModifiedPdfKeepsTheCachedFile() {
+        val link = CachedLegalPdfLink("en", "http://127.0.0.1/legal/pdf/terms.pdf")
+        val file = File(manager.cacheDir, manager.generatePdfName(link))
+        file.writeText("cached pdf")
+        val notModified = Response.Builder()
+            .request(Request.Builder().url(link.pdfUrl).build())
+            .protocol(Protocol.HTTP_1_1)
+            .code(304).message("Not Modified")
+            .body("".toResponseBody(null))
+            .build()
+        manager.manageCachedPdfDocumentResponse(link, notModified,
+            CachedLegalDocumentsStoreManager(context.getSharedPreferences("legal-docs", Context.MODE_PRIVATE)))
+        assertEquals("cached pdf", file.readText())
     }
 
     @Test
