@@ -152,6 +152,7 @@ class PrireRoPolicyCreator(
     private fun createPolicyCheckbox(legalRequirement: LegalRequirement, checkBoxColor: Int?): CheckBox {
         val checkBox = CheckBox(activity)
         checkBox.id = R.id.spp_checkbox
+        checkBox.isSaveEnabled = false
 
         checkBox.buttonTintList = privacyCheckboxColor(checkBoxColor)
 
