@@ -127,7 +127,9 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
             // accepted.
             if (areAllPrireRoPolicesAccepted()) {
                 storeEventLegalRequirementsAcceptedIds();
-                policyDialogListener.onAllPoliciesAccepted();
+                if (policyDialogListener != null) {
+                    policyDialogListener.onAllPoliciesAccepted();
+                }
                 dismiss();
             } else {
                 Toast.makeText(getActivity(), translator.translateKey("login.legal_requirements.error"), Toast.LENGTH_SHORT).show();
