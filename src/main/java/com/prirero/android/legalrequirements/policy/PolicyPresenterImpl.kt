@@ -142,10 +142,9 @@ class PolicyPresenterImpl(
             // ones.
             content.addAll(cachedLegalDocumentDataList.filter { it.language == Locale.US.language })
         }
-        // If neither the selected language nor US English is cached, first() throws
-        // NoSuchElementException; the isNotEmpty check in openCachedLegalDocument does not prevent
-        // this for a non-empty list lacking both.
-        return content.first().htmlContent
+        // If neither the selected language nor US English is cached, the first cached document of
+        // any language is used; an empty list yields empty content.
+        return (content.firstOrNull() ?: cachedLegalDocumentDataList.firstOrNull())?.htmlContent ?: ""
     }
 
     private fun isDeviceOffline(): Boolean {
