@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.R
+import com.prirero.android.lock.app.edit.EditLockDialog
 import com.prirero.android.lock.app.set.SetLockFragment
 import com.prirero.android.lock.app.show.ShowLockFragment
 import android.view.inputmethod.EditorInfo
@@ -58,6 +59,28 @@ class AppLockTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(AppLockSettings.instance.isUnlocked)
             assertNull(activity.supportFragmentManager.findFragmentByTag("app_lock_fragment"))
+        } finally {
+            DsUrlOverride.update("")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theChangeCodeDialogRestoredWithoutItsListenerCloses() {
+        val server = StubServer.start(0)
+        try {
+            DsUrlOverride.update(server.baseUrl())
+            AppLockStorage().saveUserData(UnlockRequest("4826", false)) { }
+            val activity = Screen.launch() as PrireRoActivity
+            AppLockStorage().loadLockProperties { }
+            Screen.settle(500)
+            // As the fragment manager makes it again after a rotation: its dismiss listener is not kept.
+            val dialog = EditLockDialog.newInstance()
+            dialog.show(activity.supportFragmentManager, "app_lock_settings")
+            Screen.settle(1000)
+            dialog.dismiss()
+            Screen.settle(500)
+            assertNull(activity.supportFragmentManager.findFragmentByTag("app_lock_settings"))
         } finally {
             DsUrlOverride.update("")
             server.stop()

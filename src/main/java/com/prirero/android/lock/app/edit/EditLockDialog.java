@@ -127,9 +127,11 @@ public class EditLockDialog extends DialogFragment implements ChangePasswordCont
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // setOnDismissListener must be called before the dialog can close, because the listener is
-        // called with no null check. Cancel, hide() and any other dismiss all pass through here.
-        dismissListener.onDismiss(getDialog());
+        // The listener is not kept when the fragment is recreated, so it is called only if set.
+        // Cancel, hide() and any other dismiss all pass through here.
+        if (dismissListener != null) {
+            dismissListener.onDismiss(getDialog());
+        }
     }
 
     @Override
@@ -221,7 +223,7 @@ public class EditLockDialog extends DialogFragment implements ChangePasswordCont
     private void setKeyboardLayout(LockType lockType) {
         switch (lockType) {
             case PIN:
-                oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 newPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 newPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -229,20 +231,20 @@ public class EditLockDialog extends DialogFragment implements ChangePasswordCont
                 newPasswordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
             case PASSWORD:
-                oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                newPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                newPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 newPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 newPasswordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod
                         .getInstance());
                 break;
             default:
-                oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                newPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                newPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 newPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 newPasswordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod
                         .getInstance());
                 break;
