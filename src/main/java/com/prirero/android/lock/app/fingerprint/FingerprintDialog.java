@@ -127,8 +127,8 @@ public class FingerprintDialog extends DialogFragment implements FingerprintDial
 
         // Listening starts only if setCryptoObject ran before this resume and a fingerprint is
         // enrolled. Otherwise the dialog just waits for a button. Each resume makes a new
-        // CancellationSignal, and selfCancelled is cleared here and set by hide() just before it
-        // cancels.
+        // CancellationSignal, and selfCancelled is cleared here and set by hide() and onPause()
+        // just before they cancel.
         if (cryptoObject != null) {
             if (fingerprintCallback.manager.isHardwareDetected()
                     && fingerprintCallback.manager.hasEnrolledFingerprints()) {
@@ -144,6 +144,18 @@ public class FingerprintDialog extends DialogFragment implements FingerprintDial
                 }
             }
         }
+    }
+
+    @Override
+    public void onPause() {
+        // stop listening while paused; onResume starts it again
+        CancellationSignal signal = fingerprintCallback.cancellationSignal;
+        if (signal != null) {
+            fingerprintCallback.cancelled = true;
+            signal.cancel();
+            fingerprintCallback.cancellationSignal = null;
+        }
+        super.onPause();
     }
 
     /**
