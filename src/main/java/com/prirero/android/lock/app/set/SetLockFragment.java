@@ -318,15 +318,15 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
                 passwordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
             case PASSWORD:
-                passwordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                passwordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
             default:
-                passwordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                passwordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
         }
@@ -421,7 +421,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.Lock
         if (isSpinning) return;
 
         Random random = new Random();
-        int randomDegree = random.nextInt((MAX_RAND - MIN_RAND) + MIN_RAND) - MIN_RAND;
+        int randomDegree = random.nextInt((MAX_RAND - MIN_RAND) + 1) + MIN_RAND;
 
         int toDegrees = random.nextBoolean() ? fromDegrees + randomDegree * STEP_DEGREES : fromDegrees - randomDegree * STEP_DEGREES;
         // Rotates around the knob's own centre (0.5 of its width and height).
