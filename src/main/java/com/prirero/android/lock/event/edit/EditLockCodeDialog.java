@@ -80,7 +80,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
 		// Only the new and confirm fields switch to a number keyboard. The old password field is
 		// set up the same way in both branches, and all three fields stay masked.
 		if (showDigitKeyboard) {
-			oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 			newPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 			newPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -89,11 +89,11 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
 			return;
 		}
 
-		oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		newPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		newPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		newPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		newPasswordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
 	}
