@@ -111,14 +111,27 @@ public class FingerprintDialog extends DialogFragment implements FingerprintHost
 		if (cryptoObject != null) {
 			if (isAnyFingerprintRegistered()) {
 				// A fresh signal is used on every resume, because a cancelled CancellationSignal
-				// cannot be reused. selfCancelled is cleared here and set in hide() just before
-				// cancelling.
+				// cannot be reused. selfCancelled is cleared here and set in onPause() and hide() just
+				// before cancelling.
 				final CancellationSignal cancellationSignal = fingerprintCallback.cancellationSignal = new CancellationSignal();
 				fingerprintCallback.cancelled = false;
 				fingerprintCallback.manager.authenticate(cryptoObject, cancellationSignal, 0,
 						fingerprintCallback, null);
 				fingerprintCallback.imageView.setImageResource(R.drawable.ic_fp_40px);
 			}
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+
+		// Stop listening for fingerprint scans while in the background
+		final CancellationSignal cancellationSignal = fingerprintCallback.cancellationSignal;
+		if (cancellationSignal != null) {
+			fingerprintCallback.cancelled = true;
+			cancellationSignal.cancel();
+			fingerprintCallback.cancellationSignal = null;
 		}
 	}
 
