@@ -260,16 +260,16 @@ class SetLockFragment : DialogFragment(), LockContract.View {
                 passwordConfirmTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             LockType.PASSWORD -> {
-                passwordTextInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                passwordTextInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 passwordTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
-                passwordConfirmTextInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                passwordConfirmTextInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 passwordConfirmTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             else -> {
                 // Same as PASSWORD, so input is masked whatever lock type the event reports.
-                passwordTextInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                passwordTextInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 passwordTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
-                passwordConfirmTextInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                passwordConfirmTextInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 passwordConfirmTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
         }
