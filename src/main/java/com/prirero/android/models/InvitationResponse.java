@@ -70,7 +70,7 @@ public class InvitationResponse {
             if (other == null) return false;
             if (other instanceof Category) {
                 Category category = (Category) other;
-                return id.equals(category.id);
+                return id != null ? id.equals(category.id) : category.id == null;
             }
             return false;
         }
