@@ -30,6 +30,7 @@ class BannerAgendaRowInfo : BaseAgendaRowInfo {
         val binding = holder.binding
 
         binding.liveIndicator.liveIndicatorTv.text = Localization.provideTrHelper().translate("agenda_discover.live")
+        binding.image.setVisibleOrGone(true)
         ImageLoader.loadImageWithListener(bannerUrl, binding.image, object : ImageLoader.ImageLoadListener() {
             // A failed banner load removes the image view from the layout instead of leaving an
             // empty slot.
