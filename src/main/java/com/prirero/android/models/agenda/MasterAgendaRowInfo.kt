@@ -74,6 +74,11 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
         // Holders are recycled, so child rows from a previous bind are cleared before the expanded
         // state is rebuilt.
         row.list.removeAllViews()
+        // The list view is tagged with the row it currently shows. A load for the row this holder
+        // showed before no longer resets its progress bar and arrow, so they are reset here.
+        row.list.tag = this
+        row.progressBar.visibility = View.GONE
+        row.expandCollapse.visibility = View.VISIBLE
 
         if (expanded)  {
             // A 180° arrow marks the expanded state, and 0° the collapsed state.
@@ -218,19 +223,29 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
                     .firstOrNull()
             }
 
-            // A null list skips everything below, so the progress bar stays visible and the arrow
-            // stays hidden.
+            // A null list collapses the row again and restores the arrow, so a later expand
+            // queries again.
             list?.also {
                 inlineRows = it
-                binding.trackBorderGroup.setVisibleOrGone(!inlineRows.isNullOrEmpty())
+                if (binding.list.tag !== this@MasterAgendaRowInfo) return@also
                 binding.liveIndicator.root.setVisibleOrGone(isLive())
                 binding.progressBar.visibility = View.GONE
                 binding.expandCollapse.visibility = View.VISIBLE
+                if (!expanded) return@also
+                binding.trackBorderGroup.setVisibleOrGone(!inlineRows.isNullOrEmpty())
                 binding.expandCollapse.animate().rotation(180f).setInterpolator(AccelerateDecelerateInterpolator())
                 // An empty result is stored, but no rows are added. Because displaySlotRows treats
                 // an empty list as not loaded, each later expand queries again.
                 if (it.isNotEmpty()) {
                     displaySlotRows(inlineRows, binding)
+                }
+            } ?: run {
+                expanded = false
+                if (binding.list.tag === this@MasterAgendaRowInfo) {
+                    binding.trackBorderGroup.gone()
+                    binding.progressBar.visibility = View.GONE
+                    binding.expandCollapse.visibility = View.VISIBLE
+                    binding.expandCollapse.animate().rotation(0f).setInterpolator(AccelerateDecelerateInterpolator())
                 }
             }
         }
