@@ -97,10 +97,10 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                 tagView.layoutParams = layoutParams
                 val bg = context.resources.getDrawable(R.drawable.shape_tag)
 
-                bg.setColorFilter(instance.parseColorOrDefault(tag.backgroundColor!!, Themer.getColorPrimary()), PorterDuff.Mode.SRC_ATOP)
+                bg.setColorFilter(tag.backgroundColor?.let { instance.parseColorOrDefault(it, Themer.getColorPrimary()) } ?: Themer.getColorPrimary(), PorterDuff.Mode.SRC_ATOP)
                 tagView.background = bg
                 tagView.text = tag.label
-                tagView.setTextColor(instance.parseColorOrDefault(tag.fontColor!!, Color.WHITE))
+                tagView.setTextColor(tag.fontColor?.let { instance.parseColorOrDefault(it, Color.WHITE) } ?: Color.WHITE)
                 tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F)
 
                 //Hide tags from accessibility clients (talkback etc).
@@ -268,7 +268,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
         val title = imageData.title
 
         //Build fake image
-        if (TextUtils.isEmpty(imageUrl) && title!!.length > 0) {
+        if (TextUtils.isEmpty(imageUrl) && title != null && title.length > 0) {
             return getRoundTextDrawable(Initials.from(title))
 
         } else {
