@@ -114,7 +114,8 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
     open fun adjustViewHeight(): BlockCreator<C, A, H> {
         if (!elevated) {
             viewHolder.blockView.layoutParams?.let { params ->
-                if (params.height > 0) params.height *= viewHeight.heightMultiplier
+                if (viewHolder.singleRowHeight < 0) viewHolder.singleRowHeight = params.height
+                if (viewHolder.singleRowHeight > 0) params.height = viewHolder.singleRowHeight * viewHeight.heightMultiplier
             }
         }
         return this
@@ -212,6 +213,9 @@ abstract class BlockCreator<C : BlockContent?, A, H : BlockCreator.BlockViewHold
 
         /** The creator that last bound this holder. */
         var blockCreator: BlockCreator<*, *, *>? = null
+
+        /** The layout's height of one row, taken the first time the holder is set up; -1 until then. */
+        internal var singleRowHeight: Int = -1
 
         /** The id of the title in the holder's layout. */
         protected open val blockTitleId: Int
