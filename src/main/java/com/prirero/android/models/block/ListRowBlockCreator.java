@@ -21,6 +21,7 @@ public class ListRowBlockCreator extends OldBlockCreator<ListRowBlockContent, Li
 
         // Text is set unconditionally here. Hiding it when empty is left to themeBlockView.
         viewHolder.subtitleView.setText(optionalRender(getBlockContent().getSubtitleText()));
+        viewHolder.subtitleView.setVisibility(View.VISIBLE);
 
         // Unlike TextBlockCreator, the right image is loaded without checking for a missing or
         // empty URI.
@@ -39,8 +40,8 @@ public class ListRowBlockCreator extends OldBlockCreator<ListRowBlockContent, Li
         Themer.themeImageView("right_image_view", viewHolder.rightImageView, directives);
         Themer.themeView("side_tag_view", viewHolder.colouredSideTagView, directives, null);
 
-        // This relies on setupBlockView having already set the subtitle text. The check only ever
-        // hides the view and never makes it visible again.
+        // This relies on setupBlockView having already set the subtitle text and shown the view;
+        // an empty subtitle is hidden here.
         if (TextUtils.isEmpty(viewHolder.subtitleView.getText().toString())) {
             viewHolder.subtitleView.setVisibility(View.GONE);
         }
