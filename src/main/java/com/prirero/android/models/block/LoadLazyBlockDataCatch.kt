@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
 import core.ApiService
 
 class LoadLazyBlockDataCatch(
@@ -21,6 +22,7 @@ class LoadLazyBlockDataCatch(
         val cachedResponses = description.database.dao()
             .getResponseFlow(endpoint, 0, eid)
             .distinctUntilChanged()
+            .take(1)
         // Rows lacking JSON are dropped upstream, so the first result always comes from a row that
         // has it.
         val responseJsons = object : Flow<String> {
