@@ -24,7 +24,7 @@ class RequestAndDecode<T>(
         ) as String?
 
         val data = ApiService.objectMapper()
-            .convertValue(json, typeRef) as T
+            .let { if (json == null) it.convertValue(json, typeRef) else it.readValue(json, typeRef) } as T
         collector.emit(data)
     }
 }
