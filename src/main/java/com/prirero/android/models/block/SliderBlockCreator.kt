@@ -191,8 +191,8 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                                         val eid = if (repo.hasCurrentEvent) repo.currentEvent.appEIDPID else ""
                                         val cached = repo.database.dao().getResponseFlow(url, 0, eid)
                                                 .distinctUntilChanged()
-                                                .mapNotNull { it?.responseJson }
-                                                .map { SourceRepository.mapper.readValue(it, typeRef) }
+                                                .map { it?.responseJson }
+                                                .map { json -> json?.let { SourceRepository.mapper.readValue(it, typeRef) } }
                                                 .flowOn(repo.ioDispatcher)
                                                 .firstOrNull()
                                         emit(cached)
