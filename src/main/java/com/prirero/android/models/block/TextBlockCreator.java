@@ -55,6 +55,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             if (TextUtils.isEmpty(leftImageUri)) {
                 viewHolder.leftImageView.setVisibility(View.GONE);
             } else {
+                viewHolder.leftImageView.setVisibility(View.VISIBLE);
                 ImageLoader.loadImageSimple(leftImageUri, viewHolder.leftImageView);
             }
         }
@@ -67,6 +68,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             if (TextUtils.isEmpty(rightImageUri)) {
                 viewHolder.rightImageView.setVisibility(View.GONE);
             } else {
+                viewHolder.rightImageView.setVisibility(View.VISIBLE);
                 ImageLoader.loadImageSimple(rightImageUri, viewHolder.rightImageView);
             }
 
@@ -82,6 +84,9 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
      * layout, when line counts and height are known.
      */
     private void setTextViewsLines() {
+        resetLines(viewHolder.titleView);
+        resetLines(viewHolder.subtitleView);
+        resetLines(viewHolder.bodyView);
         viewHolder.getBlockView().post(() -> {
 
             final float titleTextSize = viewHolder.titleView.getTextSize();
@@ -154,6 +159,12 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
 
     }
 
+
+    private static void resetLines(TextView view) {
+        view.setMinLines(0);
+        view.setMaxLines(Integer.MAX_VALUE);
+        view.setEllipsize(null);
+    }
 
     @Override
     public BlockCreator adjustViewHeight() {
