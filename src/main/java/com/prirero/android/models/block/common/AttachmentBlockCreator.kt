@@ -72,8 +72,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         // The bitmap above is decoded on the calling thread. Only compression and the file write
         // run on IO. placePreviewImage then runs back on the scope's dispatcher once a path is
         // returned.
-        AppServices.appScope.launch {
-            val compressedImagePath = withContext(Dispatchers.IO + handler) {
+        AppServices.appScope.launch(handler) {
+            val compressedImagePath = withContext(Dispatchers.IO) {
                 val imageFilePath = MediaFileUtils.resolveFilePath(AppContextHolder.getInstance(), imageUri)
                 val compressedImage = ImageUtils.compressToStream(bitmap)
                 val compressedImageData = compressedImage.toByteArray()
@@ -103,17 +103,18 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         if (VideoUtils.isVideoLongerThan(videoUri, videoMaxLengthInMillis)) {
             Toast.makeText(AppContextHolder.getInstance(), "Video cannot last more than ${blockContent!!.videoMaxLength} sec", Toast.LENGTH_SHORT).show()
         } else {
-            // The dialog is shown before the IO work starts and dismissed only after prepareVideo
-            // returns.
+            // The dialog is shown before the IO work starts and dismissed after prepareVideo
+            // returns or fails.
             showCompressingVideoDialog()
 
             val handler = CoroutineExceptionHandler { _, ex ->
                 ErrorReporter.report(ex)
+                dismissCompressingVideoDialog()
                 Toast.makeText(AppContextHolder.getInstance(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
             }
 
-            AppServices.appScope.launch {
-                val videoUrl = withContext(Dispatchers.IO + handler) {
+            AppServices.appScope.launch(handler) {
+                val videoUrl = withContext(Dispatchers.IO) {
                     prepareVideo(videoUri)
                 }
                 dismissCompressingVideoDialog()
@@ -153,6 +154,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         controller = PlayerControllerFactory.create()
         // videoUrl must be non-null here, or the `!!` throws.
         controller!!.setMediaItem(MediaItem.fromUri(videoUrl!!))
+        controller!!.prepare()
         controller!!.setPlayWhenReady(true)
 
         viewHolder.playerView.player = controller
@@ -364,6 +366,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
         viewHolder.isVideoPost = false
         viewHolder.videoThumbnail = null
+        viewHolder.imageUri = null
+        viewHolder.videoUri = null
     }
 
     override fun themeBlockView(): AttachmentBlockCreator {
