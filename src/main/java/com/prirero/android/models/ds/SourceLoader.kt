@@ -203,7 +203,7 @@ class SourceLoader(
      */
     fun reload(cache: Boolean = true) {
         scope.launch {
-            load<Any>(cache)
+            load<Any>(cache = cache)
                 .catch { }
                 .collect()
         }
