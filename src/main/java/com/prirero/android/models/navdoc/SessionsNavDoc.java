@@ -35,7 +35,7 @@ public class SessionsNavDoc extends SearchableAndFilterableNavDoc {
     public RowRenderInfo getRenderInfo(String tag) {
         // An absent key gives an empty render. Its null navtype then makes getRowRenderType return
         // Null.
-        RowRenderInfo r = perSessionTypeRenders.get(tag);
+        RowRenderInfo r = perSessionTypeRenders == null ? null : perSessionTypeRenders.get(tag);
         return r == null ? new RowRenderInfo() : r;
     }
 
