@@ -28,7 +28,7 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.ui.player.PlayerFragment
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import o.AppLog
 import app.Injection as AppServices
@@ -169,6 +169,9 @@ class InlineBlockCreator :
             viewHolder.videoUrlWithPath =
                 VideoUrlResolver.resolveUrl(blockContent!!.videoUrl)
             viewHolder.videoId = blockContent?.videoId
+        } else if (viewHolder != null) {
+            viewHolder.videoUrlWithPath = null
+            viewHolder.videoId = null
         }
     }
 
@@ -176,6 +179,8 @@ class InlineBlockCreator :
         viewHolder?.let {
             if (blockContent!!.isVideoContent) {
                 viewHolder.playFullScreenVideo.visibility = View.VISIBLE
+            } else {
+                viewHolder.playFullScreenVideo.visibility = View.GONE
             }
         }
     }
@@ -183,6 +188,7 @@ class InlineBlockCreator :
     private fun setVideoListeners() {
         // The preview becomes clickable only when a resolved video URL exists.
         if (viewHolder == null || viewHolder.videoUrlWithPath == null) {
+            viewHolder?.imageLayout?.setOnClickListener(null)
             return
         }
         viewHolder.imageLayout.setOnClickListener { showExpandedVideoDialog() }
@@ -300,11 +306,15 @@ class InlineBlockCreator :
                         ErrorReporter.report(it)
                         isLoading = false
                     }
-                    .first()
+                    .firstOrNull()
 
                 isLoading = false
                 // Inserted at index 0 so the older blocks come before the ones already shown.
-                blockContent?.inlineBlocks?.addAll(0, nestedInlineBlocks)
+                if (nestedInlineBlocks != null) {
+                    blockContent?.inlineBlocks?.addAll(0, nestedInlineBlocks)
+                }
+                // The holder may have been recycled for another block while the request ran.
+                viewHolder.itemView.post { if (viewHolder.blockCreator === this@InlineBlockCreator) createInnerBlocks() }
             }
         }
         // Layout is a divider, then the button, then a second divider only if blocks follow it.
@@ -366,6 +376,7 @@ class InlineBlockCreator :
             newBlockCreators.add(blockCreator)
         }
         // Creators whose info is not in the current list are dropped from the cache.
+        cachedBlockCreators.filter { it !in newBlockCreators }.forEach { it?.unregisterFromChanges() }
         cachedBlockCreators.clear()
         cachedBlockCreators.addAll(newBlockCreators)
     }
