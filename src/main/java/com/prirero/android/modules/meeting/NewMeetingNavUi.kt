@@ -228,6 +228,7 @@ class NewMeetingNavUi :
         setFormTexts(trHelper)
         setAutoCompleteFieldMinNumOfCharToType()
         presenter.showInitialState()
+        initListeners()
 
         // Contrast styling runs last, after the presenter has loaded the nav view.
         styleUIForContrastMode()
@@ -384,12 +385,11 @@ class NewMeetingNavUi :
     override fun onReloadTriggered() {}
 
     /**
-     * Listeners are attached on every start. Watchers are kept in fields so that onDestroyView can
-     * remove these exact instances.
+     * Listeners are attached once per view, in onActivityCreated. Watchers are kept in fields so
+     * that onDestroyView can remove these exact instances.
      */
     override fun onStart() {
         super.onStart()
-        initListeners()
     }
 
     private fun initListeners() {
@@ -664,15 +664,17 @@ class NewMeetingNavUi :
         val calendarConstraintsBuilder = CalendarConstraints.Builder()
         // MaterialDatePicker works in UTC-based millis, so the zone offset is added to make the
         // calendar land on the wall-clock day in timeZone. For example, 23:30 UTC in a UTC+2 zone
-        // is 01:30 the next day; adding 2 h moves the millis onto that next day. Start and end are
-        // both built from initialDateMillis.
+        // is 01:30 the next day; adding 2 h moves the millis onto that next day. The start is
+        // built from initialDateMillis and the end from endDateTimeMillis, but never before the
+        // start (an event that ended over a week ago), which the calendar cannot show.
         calendarConstraintsBuilder.setStart(
             timeZone.getOffset(initialDateMillis)
                 .toLong() + initialDateMillis
         )
+        val calendarEndMillis = maxOf(initialDateMillis, endDateTimeMillis)
         calendarConstraintsBuilder.setEnd(
-            timeZone.getOffset(initialDateMillis)
-                .toLong() + initialDateMillis
+            timeZone.getOffset(calendarEndMillis)
+                .toLong() + calendarEndMillis
         )
 
         // The earliest selectable point is midnight at the start of today in timeZone, taken
@@ -854,8 +856,8 @@ class NewMeetingNavUi :
     }
 
     /**
-     * Reuses the location container and the show-more toggle for timeslot strings. Only the label
-     * is given the timeslot toggle here.
+     * Reuses the location container and the show-more toggle for timeslot strings. The label and
+     * the chevron are given the timeslot toggle here.
      */
     fun showDifferentTimeSlotsSuggestions(
         timeslots: List<String>,
@@ -884,6 +886,10 @@ class NewMeetingNavUi :
         }
 
         showMoreLocationsTv.setOnClickListener {
+            presenter.toggleTimeSlotSuggestions()
+        }
+
+        showMoreChevron.setOnClickListener {
             presenter.toggleTimeSlotSuggestions()
         }
 
