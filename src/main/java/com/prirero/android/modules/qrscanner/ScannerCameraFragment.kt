@@ -59,6 +59,7 @@ class ScannerCameraFragment : Fragment() {
         .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
         .build()
     private val barcodeScanner = BarcodeScanning.getClient(options)
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     private var cameraPermissionRequest: ActivityResultLauncher<String>? = null
 
@@ -158,6 +159,8 @@ class ScannerCameraFragment : Fragment() {
         // Unregisters the launcher so the permission callback cannot reach a destroyed fragment.
         cameraPermissionRequest?.unregister()
         cameraPermissionRequest = null
+        analysisExecutor.shutdown()
+        barcodeScanner.close()
     }
 
     private fun requestCameraPermission() {
@@ -232,12 +235,12 @@ class ScannerCameraFragment : Fragment() {
         val builder = ImageAnalysis.Builder()
         // Only the latest frame is analysed; older ones are dropped
         builder.mutableConfig.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-        val targetRotation = previewView!!.display.rotation
+        val targetRotation = previewView?.display?.rotation ?: Surface.ROTATION_0
         builder.mutableConfig.insertOption(ImageOutputConfig.OPTION_TARGET_ROTATION, targetRotation)
         analysisUseCase = builder.build()
 
         // A single thread analyses frames one at a time, off the main thread.
-        val executorService = Executors.newSingleThreadExecutor()
+        val executorService = analysisExecutor
         analysisUseCase?.setAnalyzer(executorService) { imageProxy ->
             processImageProxy(barcodeScanner, imageProxy)
         }
