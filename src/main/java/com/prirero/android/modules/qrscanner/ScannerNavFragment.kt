@@ -98,7 +98,15 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
         // cameraContainer is in the inflated view. The field is set only when the posted block
         // runs.
         if (cameraFragment == null) {
-            Handler(Looper.getMainLooper()).post {
+            // Pager children restored after recreation are not made by the adapter's getItem.
+            childFragmentManager.fragments.forEach {
+                (it as? ScannerOverlayFragment)?.withViewModel(viewModel)
+                (it as? ScannerQrFragment)?.withViewModel(viewModel)
+            }
+            (childFragmentManager.findFragmentById(R.id.cameraContainer) as? ScannerCameraFragment)?.let {
+                it.withViewModel(viewModel)
+                cameraFragment = it
+            } ?: Handler(Looper.getMainLooper()).post {
                 addCameraFragment()
             }
         }
@@ -435,6 +443,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
     private fun addHeaderLayout(scanResult: ScanResult) {
         // The old header creator is unregistered even when the new result has no header block.
         blockCreator?.unregisterFromChanges()
+        blockCreator?.let { binding.bottomSheet.header.removeView(it.viewHolder.blockView) }
 
         val headerBlockInfo = scanResult.headerCardBlock ?: return
 
