@@ -168,6 +168,15 @@ class ScannerViewModelTest {
     }
 
     @Test
+    fun `a code too long for a QR leaves the QR tab empty`() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScannerQrFragment().apply { withViewModel(scanner("qr" to "X".repeat(8000))) }).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.findViewById<ImageView>(R.id.qrContainer)!!.drawable)
+    }
+
+    @Test
     fun `offline, only the QR tab shows, with the code built from the event`() {
         shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val vm = scanner("qr" to "DB1906-GRACE")

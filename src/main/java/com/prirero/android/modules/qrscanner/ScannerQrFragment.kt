@@ -62,11 +62,11 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProv
         // A null code leaves whatever image is already shown.
         qrCode ?: return
 
-        try {
-            binding.qrContainer.apply {
-                // Posting defers generation until after layout, so getQrImageSize reads the root's
-                // measured size instead of zero.
-                post {
+        binding.qrContainer.apply {
+            // Posting defers generation until after layout, so getQrImageSize reads the root's
+            // measured size instead of zero.
+            post {
+                try {
                     QrCodeGenerator()
                     val qr = QrCodeGenerator.generateBitmap(
                         qrCode,
@@ -76,13 +76,18 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProv
                     setImageBitmap(qr)
 
                     setCornerRadius(50f)
+                } catch (e: WriterException) {
+                    ErrorReporter.logError(
+                        e,
+                        "Failed encoding QR"
+                    )
+                } catch (e: Exception) {
+                    ErrorReporter.logError(
+                        e,
+                        "Failed encoding QR"
+                    )
                 }
             }
-        } catch (e: WriterException) {
-            ErrorReporter.logError(
-                e,
-                "Failed encoding QR"
-            )
         }
     }
 
@@ -113,11 +118,11 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProv
                 // Hiding the avatar on failure keeps an empty or stale image from covering the
                 // code.
                 override fun onLoadingFailed(e: Exception?) {
-                    binding.qrAvatar.isVisible = false
+                    _binding?.qrAvatar?.isVisible = false
                 }
 
                 override fun onLoadingComplete(drawable: Drawable?) {
-                    binding.qrAvatar.apply {
+                    _binding?.qrAvatar?.apply {
                         isVisible = true
                         setImageBitmap(DrawableUtils.toBitmap(drawable))
                         setBorderColor(Color.WHITE)
