@@ -154,7 +154,12 @@ class LiveStreamComposeFragment : CoreFragment() {
                     }
                     // The callback is bound to the view lifecycle, so the dispatcher drops it when
                     // the view is destroyed.
-                    dispatcher.addCallback(owner, true, backCallback)
+                    DisposableEffect(dispatcher, owner, backCallback) {
+                        val registered = dispatcher.addCallback(owner, true, backCallback)
+                        onDispose {
+                            registered.remove()
+                        }
+                    }
                 }
 
                 val onRedirect: (Uri) -> Unit = { data ->
