@@ -232,6 +232,10 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
                 SOUND_KEY,
                 showSoundControls
         )
+        outState.putBoolean(
+                INITIAL_MUTED_KEY,
+                initialMutedValue
+        )
     }
 
     /**
@@ -290,7 +294,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), StatisticsListene
         const val URI_KEY = "com.prirero.android.ui.player.uri"
         const val VIDEO_ID_KEY = "com.prirero.android.ui.player.videoId"
         const val SOUND_KEY = "com.prirero.android.ui.player.sound"
-        private const val INITIAL_MUTED_KEY = "com.prirero.android.ui.player.sound"
+        private const val INITIAL_MUTED_KEY = "com.prirero.android.ui.player.initialMuted"
 
         @JvmStatic
         fun playerArgs(uri: String, videoId: String?): Bundle = buildArgs(uri, videoId)
