@@ -132,10 +132,10 @@ class PrireRoEditText @JvmOverloads constructor(
         editText.hint = hint
         editText.setTextColor(textColor)
         editText.setHintTextColor(hintColor)
+        editText.inputType = inputType
         editText.maxLines = maxLines
         editText.isFocusableInTouchMode = focusableInTouchMode
         editText.imeOptions = imeOptions
-        editText.inputType = inputType
 
         // A resource id of 0 means no icon, and the icon view is removed from layout.
         if (iconRes != 0) {
@@ -161,13 +161,13 @@ class PrireRoEditText @JvmOverloads constructor(
             override fun afterTextChanged(editable: Editable) {
                 when (textState) {
                     TextState.UNCHANGED -> {
-                        if (editable.toString() != text) {
+                        if (editable.toString() != text.orEmpty()) {
                             textState = TextState.MODIFIED
                             callbacks?.onModified()
                         }
                     }
                     TextState.MODIFIED -> {
-                        if (editable.toString() == text) {
+                        if (editable.toString() == text.orEmpty()) {
                             textState = TextState.UNCHANGED
                             callbacks?.onReverted()
                         }
