@@ -17,6 +17,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -147,8 +148,11 @@ class UniversalCaptureFragment : NavFrg<BlocksListNavDoc>() {
                 }
                 // Bound to viewLifecycleOwner, so the callback is removed when the view is
                 // destroyed.
-                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
-                    onBackPressed()
+                DisposableEffect(Unit) {
+                    val backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
+                        onBackPressed()
+                    }
+                    onDispose { backCallback.remove() }
                 }
                 // The selection handle and highlight both use the accent color.
                 val textSelectionColors = TextSelectionColors(directives.accentColor, directives.accentColor)
