@@ -71,9 +71,9 @@ public class ReloadTriggers {
             return this;
         }
 
-        mDocIdTriggers.addAll(rt.getDocIds());
-        mFpTypeTriggers.addAll(rt.getFpTypes());
-        mTimersAndInAppNotices.addAll(rt.getTimersAndInAppNotices());
+        addDocIds(rt.getDocIds());
+        addFpTypes(rt.getFpTypes());
+        addTimersAndInAppNotices(rt.getTimersAndInAppNotices());
 
         return this;
     }
