@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
@@ -35,7 +36,7 @@ object FileUriUtils {
                 val type = split[0]
 
                 return if (type.equals("primary", ignoreCase = true)) {
-                    "${context.getExternalFilesDir(null)}/${split[1]}"
+                    "${Environment.getExternalStorageDirectory()}/${split[1]}"
                 } else {
                     ""
                 }
@@ -98,7 +99,7 @@ object FileUriUtils {
         val column = "_data"
         val projection = arrayOf(column)
 
-        val cursor = context.contentResolver.query(contentUri, projection, selection, selectionArgs, null) ?: return "null"
+        val cursor = context.contentResolver.query(contentUri, projection, selection, selectionArgs, null) ?: return ""
 
         cursor.use {
             if (it.moveToFirst()) {
@@ -112,18 +113,19 @@ object FileUriUtils {
                 }
             }
         }
-        return "null"
+        return ""
     }
 
     private fun copyToCacheFile(context: Context, contentUri: Uri): String {
 
-        var inputStream: InputStream
-        var outputStream: OutputStream
+        var inputStream: InputStream? = null
+        var outputStream: OutputStream? = null
 
         val cursor = context.contentResolver.query(contentUri, null, null, null, null) ?: return ""
         val indexedName = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         cursor.moveToFirst()
         val filename = cursor.getString(indexedName)
+        cursor.close()
         // Only the last path segment of the provider's name, so the copy stays in filesDir
         val cacheFile = File(context.filesDir, File(filename).name)
 
@@ -144,6 +146,9 @@ object FileUriUtils {
         } catch (e: Exception) {
             ErrorReporter.logException(e)
             return ""
+        } finally {
+            inputStream?.close()
+            outputStream?.close()
         }
 
         cacheFile.deleteOnExit()
@@ -161,7 +166,7 @@ object FileUriUtils {
     fun getFileExtension(path: String): String {
         // The result keeps the dot: "/a/b.tar.gz" gives ".gz", and a path with no dot gives "".
         val index = path.lastIndexOf(".")
-        return if (index >= 0) path.substring(index) else ""
+        return if (index >= 0 && index > path.lastIndexOf('/')) path.substring(index) else ""
     }
 
     /**
