@@ -5,6 +5,7 @@ import com.prirero.android.R
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RemoteDataSource.fetchWithLocale(url: String): NetworkResult<*> {
     return try {
@@ -33,6 +34,8 @@ suspend fun RemoteDataSource.fetchWithLocale(url: String): NetworkResult<*> {
             // exception message.
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkResult.Error<Any>(ex)
     }
