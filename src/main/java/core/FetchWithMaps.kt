@@ -2,6 +2,7 @@ package core
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RemoteDataSource.fetchWithMaps(url: String, headersMap: Map<String, String>, queriesMap: Map<String, String>): NetworkResult<*> {
     return try {
@@ -11,9 +12,11 @@ suspend fun RemoteDataSource.fetchWithMaps(url: String, headersMap: Map<String, 
         } else {
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
-        // CancellationException is also an Exception, so coroutine cancellation is returned as an
-        // Error here instead of propagating.
+        // CancellationException is rethrown above so coroutine cancellation propagates; other
+        // exceptions are returned as an Error here.
         NetworkResult.Error<Any>(ex)
     }
 }
