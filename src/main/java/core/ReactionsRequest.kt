@@ -2,6 +2,7 @@ package core
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import retrofit2.Response
 
 class ReactionsRequest(
@@ -19,6 +20,8 @@ class ReactionsRequest(
             nodeUrl + "/api/v1/eid/%s/log/live-stream/%s/reactions".format(eid, path)
         }
         description.api.get(url, body).toResult()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         NetworkResult.Error<Any>(e)
     }
