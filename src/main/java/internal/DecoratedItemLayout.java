@@ -95,8 +95,8 @@ public final class DecoratedItemLayout extends ViewGroup {
 
     @Override
     protected final void onLayout(boolean changed, int l, int t, int r, int b) {
-        int top = t;
-        int left = l;
+        int top = this.getPaddingTop();
+        int left = this.getPaddingLeft();
 
         for(int i = 0; i < this.getChildCount(); ++i) {
             View child = this.getChildAt(i);
@@ -139,7 +139,7 @@ public final class DecoratedItemLayout extends ViewGroup {
         }
 
         int used = heightSize;
-        // When both width and height are EXACTLY, no child is measured here.
+        // When both width and height are EXACTLY, children are measured in the else branch below.
         if(heightMode != 1073741824) {
             int paddingTop = this.getPaddingTop();
             int paddingBottom = this.getPaddingBottom();
@@ -153,6 +153,11 @@ public final class DecoratedItemLayout extends ViewGroup {
                 this.measureChildWithDecor(child, widthMeasureSpec, paddedWidth, heightMeasureSpec, used);
                 used += this.childInsets.top + child.getMeasuredHeight() + this.childInsets.bottom;
                 this.verticalInsetsTotal += this.childInsets.top + this.childInsets.bottom;
+            }
+        } else if(widthMode == 1073741824) {
+            for(int i = 0; i < this.getChildCount(); ++i) {
+                View child = this.getChildAt(i);
+                this.measureChildWithDecor(child, widthMeasureSpec, paddedWidth, heightMeasureSpec, this.getPaddingTop() + this.getPaddingBottom());
             }
         }
 
