@@ -35,8 +35,7 @@ class ActivationAccountLoginLandingPresenter(
         data.putBoolean("is_account_activation", true)
         data.putString("email_hint", translate(activationType.emailPlaceholder
                 ?: "activation.account_login_screen.email_placeholder"))
-        data.putString("email_description", translate(activationType.emailPlaceholder
-                ?: "activation.account_login_screen.magic_link_hint"))
+        data.putString("email_description", translate("activation.account_login_screen.magic_link_hint"))
         data.putString("fname_hint", translate(activationType.fnamePlaceholder
                 ?: "activation.account_login_screen.fname_placeholder"))
         data.putString("lname_hint", translate(activationType.lnamePlaceholder
