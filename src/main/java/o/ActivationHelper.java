@@ -75,8 +75,8 @@ public final class ActivationHelper {
         InputStream inputStream;
         ActivationInfo info = null;
 
-        try {
-            inputStream = remoteClient.execute().body().byteStream();
+        try (Response response = remoteClient.execute()) {
+            inputStream = response.body().byteStream();
             info = ObjectMapperFactory.getObjectMapper().readValue(inputStream, ActivationInfo.class);
             inputStream.close();
             // Set before the pages check. If that check fails, the fallback load replaces it.
