@@ -36,6 +36,9 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
     internal var annotationEditingMode: AnnotationEditingModeController? = null
     private var pendingShare: com.pspdfkit.internal.d2? = null
 
+    /** The editing mode whose annotation manager holds this toolbar's listeners.  */
+    private var registeredEditingMode: AnnotationEditingModeController? = null
+
     private var editIconRes: Int = 0
 
     private var deleteIconRes: Int = 0
@@ -711,17 +714,19 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
      * Frees the resources used by the toolbar.
      */
     fun release() {
-        // The undo listener is only removed inside this branch, together with the annotation
-        // manager listeners.
-        if (annotationEditingMode != null) {
-            annotationEditingMode!!.getAnnotationManager().removeOnAnnotationUpdatedListener(this)
-            annotationEditingMode!!.getAnnotationManager().removeOnAnnotationEditingModeChangeListener(this)
-            annotationEditingMode = null
+        // The annotation manager listeners are removed from the mode they were registered on,
+        // and the undo listener is removed whether or not a mode is still attached.
+        val registered = registeredEditingMode ?: annotationEditingMode
+        if (registered != null) {
+            registered.getAnnotationManager().removeOnAnnotationUpdatedListener(this)
+            registered.getAnnotationManager().removeOnAnnotationEditingModeChangeListener(this)
+            registeredEditingMode = null
+        }
+        annotationEditingMode = null
 
-            if (undoManager != null) {
-                undoManager!!.removeOnUndoHistoryChangeListener(this)
-                undoManager = null
-            }
+        if (undoManager != null) {
+            undoManager!!.removeOnUndoHistoryChangeListener(this)
+            undoManager = null
         }
 
         // The pending share is given a() and dropped whether or not a mode was attached.
@@ -758,8 +763,9 @@ open class AnnotationEditingToolbar : BaseContextualToolbar<AnnotationEditingMod
      */
     fun setAnnotationEditingMode(defaultMode: AnnotationEditingModeController) {
         // The listeners are registered on this controller's annotation manager. release removes
-        // them from whatever controller the field holds at that time.
+        // them from this same controller.
         annotationEditingMode = defaultMode
+        registeredEditingMode = defaultMode
         defaultMode.getAnnotationManager().addOnAnnotationUpdatedListener(this)
         defaultMode.getAnnotationManager().addOnAnnotationEditingModeChangeListener(this)
         // The undo manager must be observed before the menu is built, because updateUndoRedo does
