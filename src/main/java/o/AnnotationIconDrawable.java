@@ -46,8 +46,8 @@ public class AnnotationIconDrawable extends Drawable {
 
         Point pA = new Point(0, 0);
         Point pB = new Point(width, 0);
-        // pC uses height for both coordinates; on a square canvas it is the bottom-right corner.
-        Point pC = new Point(height, height);
+        // pC is the bottom-right corner of the canvas.
+        Point pC = new Point(width, height);
 
         Path mPath = new Path();
 
