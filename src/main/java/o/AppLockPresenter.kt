@@ -100,7 +100,7 @@ class AppLockPresenter(
             view.clearError()
             view.dismiss { activity -> activity!! }
         } else {
-            remainingAttempts--
+            if (remainingAttempts > 0) remainingAttempts--
             val left = remainingAttempts
 
             ServiceLocator.getEncryptedPreferences(PREFERENCES_APP_NAME).edit().putInt(PREFERENCE_ATTEMPTS, left).apply()
@@ -209,8 +209,9 @@ class AppLockPresenter(
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        val ok = response.isSuccessful
                         response.close()
-                        callback.onSuccess()
+                        if (ok) callback.onSuccess() else callback.onFailure(IOException("HTTP ${response.code}"))
                     }
                 })
         }

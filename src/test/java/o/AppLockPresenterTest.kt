@@ -40,6 +40,27 @@ class AppLockPresenterTest {
     }
 
     @Test
+    fun aWrongPinAfterTheLastAttemptKeepsTheLockExhausted() {
+        val repository = AppLockStorage()
+        repository.saveUserData(UnlockRequest("4826", false)) { }
+        val presenter = AppLockPresenter(lockRepository = repository, stringProvider = StringTable { it }, view = view)
+        presenter.onViewReady()
+        val deadline = System.currentTimeMillis() + 5000
+        while ("showPasswordHint:app_lock.label.enter_master_password" !in calls && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val preferences = app.Injection.getEncryptedPreferences("appLockPreferences")
+        preferences.edit().putInt("appLeftAttempts", 0).commit()
+
+        presenter.onPasswordSubmitted("0000")
+        presenter.onPasswordSubmitted("0000")
+
+        assertEquals(0, preferences.getInt("appLeftAttempts", -1))
+        assertFalse(calls.any { it.startsWith("showError") })
+    }
+
+    @Test
     fun lockPropertiesMissingAKeyTurnTheLockOff() {
         val properties = ObjectMapperFactory.mapper().readValue("""{"enabled": true, "lock_type": "pin"}""", LockProperties::class.java)
         assertFalse(properties.isLockEnabled)
