@@ -24,6 +24,7 @@ class AppWebSocketClient(private val eventHolder: EventHolder = AppDependencies.
 
     private var socket: WebSocket? = null
     private var isSocketOpen = false
+    private var stoppedSocket: WebSocket? = null
     private val reconnectDelayMs: Long = 10000
 
     // Data structures to track all signal registrations.
@@ -124,9 +125,11 @@ class AppWebSocketClient(private val eventHolder: EventHolder = AppDependencies.
         }
 
         // 1000 is the WebSocket normal-closure code. Unregister messages are queued before it, and
-        // socket is not cleared afterwards.
-        socket?.close(1000, reason)
-        socket?.cancel()
+        // socket is not cleared afterwards. Cancel is used only when a graceful close is refused.
+        stoppedSocket = socket
+        if (socket?.close(1000, reason) != true) {
+            socket?.cancel()
+        }
     }
 
     fun send(signal: Map<String, Any>) {
@@ -284,7 +287,7 @@ class AppWebSocketClient(private val eventHolder: EventHolder = AppDependencies.
                 // happened meanwhile. Because socket is non-null, connect marks the next open as a
                 // resume.
                 Thread.sleep(reconnectDelayMs)
-                if (!isSocketOpen) {
+                if (!isSocketOpen && socket === this@AppWebSocketClient.socket && socket !== stoppedSocket) {
                     connect(null, false)
                 }
             } catch (ex: InterruptedException) {
