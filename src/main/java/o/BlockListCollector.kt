@@ -60,7 +60,7 @@ private class BlockListCollector(
         // A list whose last block has id "no-comments" also counts as empty, not only a null or
         // empty list.
         val finalState = if (blocks.isNullOrEmpty() || blocks.lastOrNull()?.id.equals("no-comments")) {
-            configuredState.blocks?.filter { !it.id.equals("no-comments") }
+            val filteredBlocks = configuredState.blocks.orEmpty().filter { !it.id.equals("no-comments") }
             // An author_id param outranks the post action. navDoc must be a BlocksListNavDoc here,
             // or the cast throws.
             val emptyState = if ((client.navDoc!! as BlocksListNavDoc).dataSource.params["author_id"] != null) {
@@ -73,6 +73,7 @@ private class BlockListCollector(
             // Clears error, loading and refreshing like the non-empty path, but sets the chosen
             // empty state.
             configuredState.update(
+                blocks = filteredBlocks,
                 error = null,
                 loading = false,
                 refreshing = false,
