@@ -32,10 +32,12 @@ public class Bookmark implements Comparable {
     // Orders by sort key when both have one, otherwise by page.
     private int compareBookmarks(Bookmark bookmark) {
         int result;
-        // The other bookmark's sortKey is read through its own lock via getSortKey.
-        synchronized (this) {
+        // Each sortKey is read through its own lock via getSortKey, never holding both locks at once.
+        Integer ownSortKey = getSortKey();
+        {
             if (bookmark != null) {
-                if (this.sortKey == null || bookmark.getSortKey() == null) {
+                Integer otherSortKey = bookmark.getSortKey();
+                if (ownSortKey == null || otherSortKey == null) {
                     Integer ownPage = this.page;
                     // A page can be null only through the package constructor. Then the two rank
                     // as equal.
@@ -45,7 +47,7 @@ public class Bookmark implements Comparable {
                         result = ownPage.compareTo(bookmark.page);
                     }
                 } else {
-                    return this.sortKey.compareTo(bookmark.getSortKey());
+                    return ownSortKey.compareTo(otherSortKey);
                 }
             } else {
                 // A null argument compares as equal instead of throwing.
