@@ -11,19 +11,22 @@ import android.view.WindowInsets;
 public final class BottomBarInsetsListener implements android.view.View.OnApplyWindowInsetsListener {
     private ThumbnailBar bottomBar;
     private android.widget.FrameLayout.LayoutParams layoutParams;
+    private final int baseBottomMargin;
 
     public BottomBarInsetsListener(final ThumbnailBar bottomBar, final android.widget.FrameLayout.LayoutParams layoutParams) {
         this.bottomBar = bottomBar;
         this.layoutParams = layoutParams;
+        this.baseBottomMargin = layoutParams.bottomMargin;
     }
 
     @Override
     public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
         final View barView = this.bottomBar;
         final ViewGroup.MarginLayoutParams layoutParams = this.layoutParams;
-        // The margin only ever grows: it is the larger of the fixed offset plus the bottom gesture
-        // inset and the current margin, so later passes never shrink it.
-        layoutParams.bottomMargin = Math.max((int)barView.getResources().getDimension(com.pspdfkit.R.dimen.pspdf__floating_thumbnail_bar_margin_above_navigation) + windowInsets.getMandatorySystemGestureInsets().bottom, layoutParams.bottomMargin);
+        // The margin is the fixed offset plus the bottom gesture inset, recomputed on every pass
+        // so it follows inset changes, but never below the margin the bar was given at the start.
+        layoutParams.bottomMargin = Math.max((int)barView.getResources().getDimension(com.pspdfkit.R.dimen.pspdf__floating_thumbnail_bar_margin_above_navigation) + windowInsets.getMandatorySystemGestureInsets().bottom, baseBottomMargin);
+        barView.setLayoutParams(layoutParams);
         return windowInsets;
     }
 }
