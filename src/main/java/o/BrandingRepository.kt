@@ -39,6 +39,7 @@ object BrandingRepository {
 
     fun refreshBranding() {
         BrandingScope.scope.launch {
+            var fetchedRemote = false
 
             // 'tr.tree.branding.refresh' holds the time of the next refresh in millis, thus if the
             // refresh point is still in the future, make sure we rely on previously cached value.
@@ -62,6 +63,7 @@ object BrandingRepository {
                 }
                 when (netResult) {
                     is NetworkResult.Success -> {
+                        fetchedRemote = true
                         netResult.data
                     }
                     is NetworkResult.Error  -> {
@@ -87,8 +89,8 @@ object BrandingRepository {
             // hold it back.
             brandingState.setValue(finalData)
 
-            // Cache the remote branding and schedule the next refresh in a week.
-            withContext(Dispatchers.IO) {
+            // After a successful fetch, cache the remote branding and schedule the next refresh in a week.
+            if (fetchedRemote) withContext(Dispatchers.IO) {
                 try {
                     val mapper = ObjectMapperFactory.getObjectMapper()
                     val remoteJson = mapper.writeValueAsString(brandingRemote)
