@@ -35,7 +35,7 @@ class CachedResponseFlow(
                         .getResponseFlow(requestUrl, requestBody.hashCode(), appEidPid)
                         .distinctUntilChanged()
                         .responseJson()
-                        .readValue(object : TypeReference<Any?>() {})
+                        .readValue(responseType)
                         .flowOn(client.dispatcher)
                 )
             }
