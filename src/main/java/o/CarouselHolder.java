@@ -124,7 +124,7 @@ public final class CarouselHolder extends BaseNavHolder<NavDoc, CarouselNavFragm
         CarouselHolder outer;
         public List<Map<String, Object>> items;
         /**
-         * Keyed by position, holding the pages made by getItem and not yet destroyed.
+         * Keyed by position, holding the pages made by getItem or re-attached, and not yet destroyed.
          */
         Map<Integer, CarouselPageFragment>pages;
 
@@ -153,6 +153,13 @@ public final class CarouselHolder extends BaseNavHolder<NavDoc, CarouselNavFragm
             page.setDirectives(ThemeHelper.getInstance().getTheme().getNav(outer.doc));
             pages.put(position, page);
             return page;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            pages.put(position, (CarouselPageFragment) item);
+            return item;
         }
 
         @Override
