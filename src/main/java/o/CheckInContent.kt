@@ -21,6 +21,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -77,7 +78,10 @@ fun CheckInContent(
   val cameraProvider = remember(context) { mutableStateOf<ProcessCameraProvider?>(null) }
 
   // use a separate thread to perform analysis.
-  val executor = Executors.newSingleThreadExecutor()
+  val executor = remember { Executors.newSingleThreadExecutor() }
+  DisposableEffect(executor) {
+    onDispose { executor.shutdown() }
+  }
 
   when (permissionState.status) {
     is PermissionStatus.Granted -> {
