@@ -60,7 +60,7 @@ fun PlaceWord(
     val wordSize: Float =
         (sizeMin + (sizeMax - sizeMin) * ((votes - minVotes) / max(1.0, maxVotes - minVotes))).toFloat()
     // Words with the same text length share a colour.
-    val backColor = remember(wordInfo.text.length) { colors[wordInfo.text.length % colors.size] }
+    val backColor = remember(wordInfo.text.length, colors) { colors[wordInfo.text.length % colors.size] }
     Text(
         text = wordInfo.text,
         color = backColor,
