@@ -111,6 +111,9 @@ class ConversationDetailsPresenter(
 		}
 
 		// Searches run at most once per 1000 ms of typing, not on every keystroke.
+		if (::textWatcher.isInitialized) {
+			holder.addParticipantInput.editText.removeTextChangedListener(textWatcher)
+		}
 		textWatcher = holder.addParticipantInput.editText.addThrottledTextWatcher(1000) { s ->
 			onSearchQuery(s)
 		}
@@ -212,8 +215,8 @@ class ConversationDetailsPresenter(
 				}
 				?.collect { conversationDetails ->
 					this@ConversationDetailsPresenter.details = conversationDetails
-					// Participants are cleared only when loading starts, so each emission adds to
-					// the map before the views are rebuilt.
+					// Each emission replaces the map before the views are rebuilt.
+					participants.clear()
 					participants.putAll(conversationDetails.participants.associateBy { it.id })
 					bindViews()
 				}
