@@ -129,6 +129,9 @@ public final class DataUrlLoader<Model, Data>  implements
         @Override
         public final void cleanup() {
             // Failures while closing are ignored.
+            if (this.data == null) {
+                return;
+            }
             try {
                 this.parser.close(this.data);
             } catch (IOException ignored) {
