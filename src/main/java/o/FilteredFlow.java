@@ -56,6 +56,8 @@ public final class FilteredFlow<T> extends UpstreamFlowable<T, T> {
 
                 if (b) {
                     downstream.onNext(t);
+                } else {
+                    upstream.request(1);
                 }
             } else {
                 downstream.onNext(null);
