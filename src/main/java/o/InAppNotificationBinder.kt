@@ -44,7 +44,7 @@ class InAppNotificationBinder(view: InAppNotificationView) : NotificationBuilder
                     setColorFilter(
                         ThemeHelper.Companion.getInstance().parseColor(
                             it,
-                            android.R.color.white
+                            Color.WHITE
                         ),
                         PorterDuff.Mode.SRC_IN
                     )
@@ -57,7 +57,7 @@ class InAppNotificationBinder(view: InAppNotificationView) : NotificationBuilder
                 setTextColor(
                     ThemeHelper.Companion.getInstance().parseColor(
                         it,
-                        android.R.color.white
+                        Color.WHITE
                     )
                 )
             }
@@ -65,7 +65,7 @@ class InAppNotificationBinder(view: InAppNotificationView) : NotificationBuilder
                 setTextColor(
                     ThemeHelper.Companion.getInstance().parseColor(
                         it,
-                        android.R.color.white
+                        Color.WHITE
                     )
                 )
             }
@@ -95,7 +95,7 @@ class InAppNotificationBinder(view: InAppNotificationView) : NotificationBuilder
                     setColor(
                         ThemeHelper.Companion.getInstance().parseColor(
                             it,
-                            android.R.color.white
+                            Color.WHITE
                         )
                     )
                 }
@@ -106,7 +106,7 @@ class InAppNotificationBinder(view: InAppNotificationView) : NotificationBuilder
                     backgroundTintList = ColorStateList.valueOf(
                         ThemeHelper.Companion.getInstance().parseColor(
                             it,
-                            android.R.color.white
+                            Color.WHITE
                         )
                     )
                 }
@@ -118,7 +118,7 @@ class InAppNotificationBinder(view: InAppNotificationView) : NotificationBuilder
                     setTextColor(
                         ThemeHelper.Companion.getInstance().parseColor(
                             it,
-                            android.R.color.white
+                            Color.WHITE
                         )
                     )
                 }
