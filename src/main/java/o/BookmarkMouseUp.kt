@@ -22,7 +22,7 @@ fun BookmarkMouseUpPreview(
     behavior: PointerBehavior.Plain = PointerBehavior.plain(),
     style: ContentStyle = ContentStyleDefaults.current(),
     enabled: Boolean = true,
-    content: Function1<ContentScope, Unit>
+    content: @Composable (ContentScope) -> Unit
 ) {
     // The false argument goes with only the plain behavior and colors; the selectable ones are
     // left unset. If colors are passed explicitly, isPressed no longer picks between plain and
@@ -53,7 +53,7 @@ fun BookmarkMouseUpContent(
     event: PointerBehavior.Selectable = PointerBehavior.selectable(),
     style: ContentStyle = ContentStyleDefaults.current(),
     enabled: Boolean = true,
-    content: Function1<ContentScope, Unit>
+    content: @Composable (ContentScope) -> Unit
 ) {
     // The true argument goes with only the selectable behavior and colors, mirroring the plain
     // variant. Explicit colors override the isPressed-based default.

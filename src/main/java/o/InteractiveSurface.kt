@@ -39,7 +39,7 @@ fun InteractiveSurface(
     plainColors: SurfaceDefaults.PlainColors? = null,
     selectableBehavior: PointerBehavior.Selectable? = null,
     selectableColors: SurfaceDefaults.SelectableColors? = null,
-    content: (BoxScope) -> Unit,
+    content: @Composable (BoxScope) -> Unit,
 ) {
     val selected = selectable && selectableBehavior?.selected == true
     val containerColor = when {
