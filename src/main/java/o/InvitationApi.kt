@@ -39,7 +39,7 @@ class InvitationApi : BaseApiService() {
 
         emit(NetworkResult.Loading)
 
-        withContext(ioDispatcher) {
+        emit(withContext<NetworkResult<TplInvitationResponse>>(ioDispatcher) {
             // Declared outside the try so the catch can report the HTTP code. It stays null when
             // the failure happens before execute returns.
             var response: Response? = null
@@ -53,12 +53,12 @@ class InvitationApi : BaseApiService() {
                     .headers(spec.headers)
                     .build()
                 response = HttpClientProvider.client().newCall(request).execute()
-                emit(NetworkResult.Success(handleResponse(response, ::parseTplInvitationResponse)))
+                NetworkResult.Success(handleResponse(response, ::parseTplInvitationResponse))
             } catch (e: Throwable) {
                 // Failures after a response, such as a parse error, carry that response's code.
-                emit(NetworkResult.Error(e, response?.code))
+                NetworkResult.Error(e, response?.code)
             }
-        }
+        })
     }
 
     private fun parseTplInvitationResponse(responseBody: ResponseBody): TplInvitationResponse {
