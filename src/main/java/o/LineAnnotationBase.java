@@ -31,7 +31,7 @@ public abstract class LineAnnotationBase extends AnnotationBase {
      */
     protected void setLineEnds(LineEndType lineEndType, LineEndType lineEndType2) {
         ik.a(lineEndType, "lineEnd1", "Line ends may not be null.");
-        ik.a(lineEndType, "lineEnd2", "Line ends may not be null.");
+        ik.a(lineEndType2, "lineEnd2", "Line ends may not be null.");
         ArrayList<LineEndType> lineEnds = new ArrayList<LineEndType>(2);
         lineEnds.add(lineEndType);
         lineEnds.add(lineEndType2);
