@@ -8,8 +8,8 @@ import androidx.compose.ui.text.TextRange
  * Returns the index following the closest line break before [position] within the [text], or 0 if there is none.
  */
 fun findLineStart(text: CharSequence, position: Int): Int {
-    var start = position
-    // Checks characters from position - 2 down to index 0. For "ab\ncd" at position 4, it returns
+    var start = position + 1
+    // Checks characters from position - 1 down to index 0. For "ab\ncd" at position 4, it returns
     // 3.
     while (--start > 0) {
         if (text[start - 1] == '\n')
