@@ -34,6 +34,7 @@ internal class LiveStreamLifecycleObserver(
                         // Initial state is loaded here only when app-state observation is off.
                         Services.scope.launch { view.loadInitialState() }
                     }
+                    view.interactionsJob?.cancel()
                     view.interactionsJob = Services.scope.launch { view.collectInteractions() }
                     // For id "42" this gives topic "cv_interactions_42" and channel
                     // "liveStream/42/interactions".
@@ -46,6 +47,10 @@ internal class LiveStreamLifecycleObserver(
                     Services.getPubSub().addListener(view.interactionsListener!!)
 
                     if (view.observeAppState) {
+                        view.appStateListener?.let {
+                            AppStateMonitor.getInstance()
+                                .listeners.remove(it)
+                        }
                         view.appStateListener =
                             LiveStreamInteractionsView.AppStateHandler(view)
                         AppStateMonitor.getInstance()
