@@ -201,7 +201,7 @@ class LocaleFormatter : TranslationSource {
         val fallbackLang = Locale.US.language
 
         // The app language wins, then the full locale tag, then US English
-        val localeOrFallback = if (findKey(currentLocale, languages) == null) fallbackLang else currentLocale
+        val localeOrFallback = if (lookupWithFallback(currentLocale, languages) == null) fallbackLang else currentLocale
         return lookupWithFallback(
             if (findKey(defaultLocale, languages) == null) localeOrFallback else defaultLocale,
             languages
