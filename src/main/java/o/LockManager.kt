@@ -69,10 +69,10 @@ object LockManager {
     private fun showFragmentIfAbsent(fm: FragmentManager, fragment: DialogFragment) {
         if (fm.findFragmentByTag("event_lock_fragment") == null &&
             fm.findFragmentByTag("event_lock_fragment") == null) {
-            WindowSecurity.setSecureWindow(fragment.activity)
             // Both dialogs share this tag, so at most one lock dialog of either kind is shown at a
             // time.
-            fragment.show(fm, "event_lock_fragment")
+            fragment.showNow(fm, "event_lock_fragment")
+            WindowSecurity.setSecureWindow(fragment.activity)
         }
     }
 
