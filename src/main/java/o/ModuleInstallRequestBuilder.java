@@ -91,6 +91,10 @@ public class ModuleInstallRequestBuilder {
             return false;
         }
 
+        if ((children == null ? 0 : children.size()) != (that.children == null ? 0 : that.children.size())) {
+            return false;
+        }
+
         return Objects.equals(title, that.title);
     }
 
