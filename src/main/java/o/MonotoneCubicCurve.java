@@ -68,12 +68,12 @@ public final class MonotoneCubicCurve extends CurveBase {
           tangs[i][d] = 0.0d;
           tangs[i + 1][d] = 0.0d;
         } else {
-          // a and b are the tangents relative to the segment slope; when their length exceeds 9,
+          // a and b are the tangents relative to the segment slope; when their length exceeds 3,
           // both are scaled so the length becomes 3, e.g. a = b = 10 gives about 2.12 each.
           final double a = tangs[i][d] / slopes[i][d];
           final double b = tangs[i + 1][d] / slopes[i][d];
           final double h = Math.hypot(a, b);
-          if (h > 9.0d) {
+          if (h > 3.0d) {
             final double t = 3.0d / h;
             tangs[i][d] = t * a * slopes[i][d];
             tangs[i + 1][d] = t * b * slopes[i][d];
