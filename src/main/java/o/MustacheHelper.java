@@ -98,9 +98,8 @@ public final class MustacheHelper {
         } else if (value instanceof Collection) {
             return renderCollection((Collection<?>) value, scope);
         } else if (value instanceof String || value == null) {
-            // String.valueOf(null) yields the text "null", so a null value renders that word
-            // rather than "".
-            return renderTemplate(String.valueOf(value), scope);
+            // A null value renders as an empty template, giving "".
+            return renderTemplate(value == null ? "" : (String) value, scope);
         }
         // Numbers, booleans and other types are returned unchanged.
         return value;
