@@ -27,6 +27,8 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
     private var iconSizePx: Int? = null
     private val trailingPrepared = AtomicBoolean(false)
     private val leadingPrepared = AtomicBoolean(false)
+    private var trailingKey: List<String>? = null
+    private var leadingKey: List<String>? = null
 
     /**
      * In ItemTouchHelper's numbering, actionState 1 is a swipe. Pull-to-refresh stays off for the
@@ -45,20 +47,20 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
         super.getSwipeDirs(recyclerView, viewHolder).let { dirs ->
             swipeActionsFor(viewHolder)?.let {
                 var newDirs = dirs
-                it.find { it.direction == SwipeAction.Direction.ANY }?.let {
-                    // Preparation runs once per instance, so the first action seen styles that
-                    // side for every row. With ANY plus RIGHT on one row, RIGHT's colours are
-                    // never used.
+                val any = it.find { it.direction == SwipeAction.Direction.ANY }
+                any?.let {
+                    // A side is prepared again when a row's action has another look. With ANY
+                    // plus RIGHT on one row, RIGHT's colours are never used.
                     prepareTrailing(it.backgroundColor, it.icon, it.iconTint)
                     prepareLeading(it.backgroundColor, it.icon, it.iconTint)
                     newDirs = ItemTouchHelper.RIGHT or ItemTouchHelper.LEFT
                 }
                 it.find { it.direction == SwipeAction.Direction.RIGHT }?.let {
-                    prepareLeading(it.backgroundColor, it.icon, it.iconTint)
+                    if (any == null) prepareLeading(it.backgroundColor, it.icon, it.iconTint)
                     newDirs = newDirs or ItemTouchHelper.RIGHT
                 }
                 it.find { it.direction == SwipeAction.Direction.LEFT }?.let {
-                    prepareTrailing(it.backgroundColor, it.icon, it.iconTint)
+                    if (any == null) prepareTrailing(it.backgroundColor, it.icon, it.iconTint)
                     newDirs = newDirs or ItemTouchHelper.LEFT
                 }
                 newDirs
@@ -156,21 +158,25 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
             iconSizePx = it
         }
 
-    private inner class TrailingIconCallback(private val iconColor: Int) : IconLoader.IconTarget {
+    private inner class TrailingIconCallback(private val iconColor: Int, private val key: List<String>) : IconLoader.IconTarget {
         /**
          * On load failure that side shows only its background.
          */
         override fun boom() {
-            trailingIcon = null
+            if (trailingKey == key) trailingIcon = null
         }
         override fun setDrawable(icon: Drawable) {
+            if (trailingKey != key) return
             trailingIcon = icon.mutate()
             icon.setTint(iconColor)
         }
     }
 
     private fun prepareTrailing(backgroundColor: String, icon: String, iconTint: String) {
-        if (!trailingPrepared.getAndSet(true)) {
+        val key = listOf(backgroundColor, icon, iconTint)
+        if (!trailingPrepared.getAndSet(true) || key != trailingKey) {
+            trailingKey = key
+            trailingIcon = null
             // colorFor gets 0 here and -1 for the tint, the ARGB ints for transparent and opaque
             // white.
             trailingBackground = ColorDrawable(fragment.themeHelper.parseColorOrDefault(backgroundColor, 0))
@@ -179,29 +185,33 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
             IconLoader.loadIcon(
                 icon,
                 fragment.requireContext(),
-                size, size, TrailingIconCallback(iconColor))
+                size, size, TrailingIconCallback(iconColor, key))
         }
     }
 
-    private inner class LeadingIconCallback(private val iconColor: Int) : IconLoader.IconTarget {
+    private inner class LeadingIconCallback(private val iconColor: Int, private val key: List<String>) : IconLoader.IconTarget {
         override fun boom() {
-            leadingIcon = null
+            if (leadingKey == key) leadingIcon = null
         }
         override fun setDrawable(icon: Drawable) {
+            if (leadingKey != key) return
             leadingIcon = icon.mutate()
             icon.setTint(iconColor)
         }
     }
 
     private fun prepareLeading(backgroundColor: String, icon: String, iconTint: String) {
-        if (!leadingPrepared.getAndSet(true)) {
+        val key = listOf(backgroundColor, icon, iconTint)
+        if (!leadingPrepared.getAndSet(true) || key != leadingKey) {
+            leadingKey = key
+            leadingIcon = null
             leadingBackground = ColorDrawable(fragment.themeHelper.parseColorOrDefault(backgroundColor, 0))
             val size = iconSize()
             val iconColor = fragment.themeHelper.parseColorOrDefault(iconTint, -1)
             IconLoader.loadIcon(
                 icon,
                 fragment.requireContext(),
-                size, size, LeadingIconCallback(iconColor))
+                size, size, LeadingIconCallback(iconColor, key))
         }
     }
 }
