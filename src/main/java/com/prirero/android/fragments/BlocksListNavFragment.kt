@@ -743,7 +743,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
   private fun initSearchView() {
     searchView = MenuItemHelper.getActionView(searchMenuItem) as SearchView
     searchView?.let { Themer.tintSearchView(it, ContrastModeColor.Primary) }
-    searchView!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_FILTER
+    searchView!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_FILTER
     searchView!!.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
 
     searchView!!.maxWidth = android.R.attr.width

@@ -286,7 +286,7 @@ class AgendaNavFragment :
 
         Themer.tintSearchView(searchView, ContrastModeColor.Primary)
 
-        searchView!!.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_FILTER)
+        searchView!!.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_FILTER)
         val imeOptions = searchView!!.imeOptions
         // Stops the keyboard from opening its full-screen editor over the list.
         searchView!!.setImeOptions(imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI)
