@@ -294,16 +294,15 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
 
     /**
      * Each text change turns the knob by a random whole number of 36° steps. multiplier =
-     * nextInt(10) - 1, so it runs from -1 to 8, and a random sign picks the direction. For
-     * example, from 0° with multiplier 3 and a plus sign, the target is 108°. A multiplier of 0
-     * gives no visible turn.
+     * nextInt(10) + 1, so it runs from 1 to 10, and a random sign picks the direction. For
+     * example, from 0° with multiplier 3 and a plus sign, the target is 108°.
      */
     private fun spinCircle() {
         // Changes typed while a spin is running are dropped rather than queued. This keeps two
         // rotations from fighting over the knob.
         if (!isSpinning) {
             val random = Random()
-            val multiplier = random.nextInt(MAX_RAND) - MIN_RAND
+            val multiplier = random.nextInt(MAX_RAND - MIN_RAND + 1) + MIN_RAND
             var to = if (random.nextBoolean()) {
                 fromDegrees + multiplier * STEP_DEGREES
             } else {
@@ -600,7 +599,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
         private const val BLUR_DOWNSCALE_FACTOR = 0.3f
         /**
          * STEP_DEGREES is a tenth of a turn. MAX_RAND and MIN_RAND bound the step multiplier to
-         * -1..8 in spinCircle.
+         * 1..10 in spinCircle.
          */
         private const val STEP_DEGREES = 36
         private const val MAX_RAND = 10
