@@ -185,8 +185,10 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             int heightMultiplier = getViewHeight().getHeightMultiplier();
 
             // Assumes a fixed pixel height. Height 300, multiplier 2 and margin 8 give 600 + 8 =
-            // 608, which spans the gap the extra row would have had.
-            oldLayoutParams.height *= heightMultiplier;
+            // 608, which spans the gap the extra row would have had. The one-row height is kept
+            // from the first setup, so a later setup of the same holder does not multiply again.
+            if (viewHolder.singleCardHeight == null) viewHolder.singleCardHeight = oldLayoutParams.height;
+            oldLayoutParams.height = viewHolder.singleCardHeight * heightMultiplier;
             oldLayoutParams.height += elevatedDoubleMargin * (heightMultiplier - 1);
         }
         return this;
@@ -222,6 +224,8 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
         final RoundedImageView rightImageView;
         final View colouredSideTagView;
         final LinearLayout textsLayout;
+        /** The card's height for one row, taken the first time an elevated block is set up. */
+        Integer singleCardHeight;
 
         /**
          * The layout must contain every id below with the matching view types, or the casts throw.
