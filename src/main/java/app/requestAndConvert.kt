@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reshapes the decoded response into typeRef's type; a request failure propagates and nothing is
+ * Parses the response text into typeRef's type; a request failure propagates and nothing is
  * emitted.
  */
 internal suspend inline fun FlowCollector<Any?>.requestAndConvert(
@@ -15,6 +15,6 @@ internal suspend inline fun FlowCollector<Any?>.requestAndConvert(
     typeRef: TypeReference<Any?>
 ) {
     val response = requester.doFetch("GET", url, params = params as Map<String, Any>?, headers = emptyMap(), useCache = forceReload)
-    val `object`: Any? = ApiRequester.mapper.convertValue(response, typeRef)
+    val `object`: Any? = ApiRequester.mapper.readValue(response, typeRef)
     emit(`object`)
 }

@@ -16,6 +16,6 @@ suspend fun <T> FlowCollector<T>.fetchAndConvert(
     // Unlike the cached POST loader, a failed request propagates to the collector, with no
     // fallback.
     client.doFetch("GET", path, headers = headers as Map<String, String>, useCache = useCache)
-        .let { ApiClient.mapper.convertValue(it, typeRef) }
+        .let { ApiClient.mapper.readValue(it, typeRef) }
         .also { emit(it) }
 }

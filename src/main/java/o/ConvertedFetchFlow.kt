@@ -14,7 +14,7 @@ class ConvertedFetchFlow(
         // Unlike FetchFlow, request failures propagate to the collector, and a non-String response
         // throws ClassCastException.
         collector.emit(
-            Client.objectMapper().convertValue(
+            Client.objectMapper().readValue(
                 client.doFetch("GET", requestUrl, headers = headers as Map<String, String>, useCache = cacheEnabled) as String,
                 responseType
             )

@@ -31,7 +31,7 @@ internal class ParsedResponseFlow<T: Any>(
             useCache = cached,
         ).let {
             // A null response converts to null, which matches the T? element type.
-            SourceRepository.objectMapper().convertValue(it, typeRef)
+            it?.let { json -> SourceRepository.objectMapper().readValue(json, typeRef) }
         }.let {
             collector.emit(it)
         }

@@ -18,7 +18,7 @@ class TypedGetEmitter(
     suspend fun FlowCollector<Any?>.run() {
         val response = requester.doFetch("GET", url, params = params, headers = emptyMap(), useCache = preferNetwork)
         val om = SourceRequester.objectMapper()
-        val value = om.convertValue(response, reference)
+        val value = om.readValue(response, reference)
         emit(value)
     }
 

@@ -9,11 +9,10 @@ internal class BlocksNavRemoteSource constructor(private val description: Cached
     suspend fun emitBlocks(collector: FlowCollector<List<BlockInfo<*, *>>?>) {
         val response = description.doFetch("GET", url, params = params as Map<String, Any>, headers = emptyMap(), useCache = flag)
 
-        // convertValue maps the already returned value onto the typed block list without reading
-        // it back from a JSON string.
+        // readValue parses the returned JSON text into the typed block list.
         val blocks = CachedApiClient
             .objectMapper()
-            .convertValue(response, reference)
+            .readValue(response, reference)
 
         collector.emit(blocks)
     }

@@ -17,7 +17,7 @@ class ParsedGetCollector(
      */
     suspend fun collectJson(collector: FlowCollector<Any>) {
           val responseJson = client.doFetch("GET", url, headers = headers as Map<String, String>, useCache = useCache)
-          val value = ApiClient.objectMapper().convertValue(responseJson, typeReference)
+          val value = ApiClient.objectMapper().readValue(responseJson, typeReference)
           collector.emit(value)
       }
 }

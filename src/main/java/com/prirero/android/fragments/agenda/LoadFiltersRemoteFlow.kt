@@ -16,7 +16,7 @@ class LoadFiltersRemoteFlow(
      * Request errors propagate to the caller here, unlike in the refresh flow.
      */
     suspend operator fun invoke(collector: FlowCollector<List<FilterCategory>>) {
-        val res: Any? = client
+        val res = client
             .doFetch(
                 method = "GET",
                 url = endpoint,
@@ -24,10 +24,10 @@ class LoadFiltersRemoteFlow(
                 useCache = cache
             )
 
-        // convertValue maps the parsed response onto the list type. A mismatched shape throws
-        // IllegalArgumentException.
+        // readValue parses the response text into the list type. A mismatched shape throws
+        // MismatchedInputException.
         val decoded =
-            ApiClient.objectMapper().convertValue(res, typeRef)
+            ApiClient.objectMapper().readValue(res, typeRef)
 
         collector.emit(decoded)
     }

@@ -18,7 +18,7 @@ internal class LoadAndConvertBlock(
     suspend operator fun invoke(fl: FlowCollector<List<BaseAgendaRowInfo>>) {
         val json = apiClient.doFetch("GET", endpoint, headers = headers, useCache = cache)
         val decoded =
-            ApiClient.objectMapper().convertValue(json, typeRef)
+            ApiClient.objectMapper().readValue(json, typeRef)
         fl.emit(decoded)
     }
 }

@@ -184,7 +184,7 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                             // first stored response is emitted, or null if none is stored.
                             flow<List<BlockInfo<*, *>>?> {
                                 val retStr = repo.doFetch("GET", url, headers = headers, useCache = cache)
-                                emit(SourceRepository.mapper.convertValue(retStr, typeRef))
+                                emit(SourceRepository.mapper.readValue(retStr, typeRef))
                             }
                                     .catch {
                                         // Fall back to the cached response

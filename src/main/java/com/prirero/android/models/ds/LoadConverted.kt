@@ -14,10 +14,10 @@ suspend inline fun <reified T> FlowCollector<T>.loadConverted(
 		additionalHeaders: Map<String, String>?,
 		useResponseCache: Boolean,
 		typeRef: TypeReference<T>) {
-	// convertValue maps the already-decoded result into T rather than parsing text. If request
+	// readValue parses the response text into T. If request
 	// throws, nothing is emitted and the exception propagates.
 	emit(
-			DataSource.mapper.convertValue(
+			DataSource.mapper.readValue(
 					ds.doFetch(
 							method = "GET",
 							url = endpoint,

@@ -18,5 +18,5 @@ internal fun remoteJsonFlow(
     // exactly one converted value is emitted.
     val json = api.doFetch(method = "GET", url = endpoint, headers = headers.orEmpty() as Map<String, String>, useCache = cache)
     val mapper = ApiClient.mapper
-    emit(mapper.convertValue(json, typeRef))
+    emit(mapper.readValue(json, typeRef))
 }
