@@ -2,6 +2,7 @@ package core
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RemoteDataSource.sendWithMap(url: String, body: Map<String, String>): NetworkResult<*> {
     return try {
@@ -13,6 +14,8 @@ suspend fun RemoteDataSource.sendWithMap(url: String, body: Map<String, String>)
             // status code is kept.
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkResult.Error<Any>(ex)
     }

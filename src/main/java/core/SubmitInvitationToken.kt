@@ -7,6 +7,7 @@ import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 import java.lang.reflect.Method
 import o.ObjectReader
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RemoteDataSource.submitInvitationToken(invitationToken: String): NetworkResult<*> {
     return try {
@@ -40,6 +41,8 @@ suspend fun RemoteDataSource.submitInvitationToken(invitationToken: String): Net
         } else {
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkResult.Error<Any>(ex)
     }

@@ -3,6 +3,7 @@ package core
 import com.prirero.android.models.result.NetworkResult
 import okhttp3.MultipartBody
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RemoteDataSource.uploadMultipartSource(urlPath: String, bodyPart: MultipartBody.Part, mapBody: List<MutableMap<String, String>>): NetworkResult<*> {
     return try {
@@ -14,6 +15,8 @@ suspend fun RemoteDataSource.uploadMultipartSource(urlPath: String, bodyPart: Mu
         } else {
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkResult.Error<Any>(ex)
     }
