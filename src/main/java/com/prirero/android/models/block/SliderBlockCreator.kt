@@ -184,15 +184,15 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                             // first stored response is emitted, or null if none is stored.
                             flow<List<BlockInfo<*, *>>?> {
                                 val retStr = repo.doFetch("GET", url, headers = headers, useCache = cache)
-                                emit(SourceRepository.mapper.convertValue(retStr, typeRef))
+                                emit(SourceRepository.mapper.readValue(retStr, typeRef))
                             }
                                     .catch {
                                         // Fall back to the cached response
                                         val eid = if (repo.hasCurrentEvent) repo.currentEvent.appEIDPID else ""
                                         val cached = repo.database.dao().getResponseFlow(url, 0, eid)
                                                 .distinctUntilChanged()
-                                                .mapNotNull { it?.responseJson }
-                                                .map { SourceRepository.mapper.readValue(it, typeRef) }
+                                                .map { it?.responseJson }
+                                                .map { json -> json?.let { SourceRepository.mapper.readValue(it, typeRef) } }
                                                 .flowOn(repo.ioDispatcher)
                                                 .firstOrNull()
                                         emit(cached)

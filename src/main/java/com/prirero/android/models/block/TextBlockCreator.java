@@ -55,6 +55,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             if (TextUtils.isEmpty(leftImageUri)) {
                 viewHolder.leftImageView.setVisibility(View.GONE);
             } else {
+                viewHolder.leftImageView.setVisibility(View.VISIBLE);
                 ImageLoader.loadImageSimple(leftImageUri, viewHolder.leftImageView);
             }
         }
@@ -67,6 +68,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             if (TextUtils.isEmpty(rightImageUri)) {
                 viewHolder.rightImageView.setVisibility(View.GONE);
             } else {
+                viewHolder.rightImageView.setVisibility(View.VISIBLE);
                 ImageLoader.loadImageSimple(rightImageUri, viewHolder.rightImageView);
             }
 
@@ -82,6 +84,9 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
      * layout, when line counts and height are known.
      */
     private void setTextViewsLines() {
+        resetLines(viewHolder.titleView);
+        resetLines(viewHolder.subtitleView);
+        resetLines(viewHolder.bodyView);
         viewHolder.getBlockView().post(() -> {
 
             final float titleTextSize = viewHolder.titleView.getTextSize();
@@ -155,6 +160,12 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
     }
 
 
+    private static void resetLines(TextView view) {
+        view.setMinLines(0);
+        view.setMaxLines(Integer.MAX_VALUE);
+        view.setEllipsize(null);
+    }
+
     @Override
     public BlockCreator adjustViewHeight() {
         super.adjustViewHeight();
@@ -174,8 +185,10 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             int heightMultiplier = getViewHeight().getHeightMultiplier();
 
             // Assumes a fixed pixel height. Height 300, multiplier 2 and margin 8 give 600 + 8 =
-            // 608, which spans the gap the extra row would have had.
-            oldLayoutParams.height *= heightMultiplier;
+            // 608, which spans the gap the extra row would have had. The one-row height is kept
+            // from the first setup, so a later setup of the same holder does not multiply again.
+            if (viewHolder.singleCardHeight == null) viewHolder.singleCardHeight = oldLayoutParams.height;
+            oldLayoutParams.height = viewHolder.singleCardHeight * heightMultiplier;
             oldLayoutParams.height += elevatedDoubleMargin * (heightMultiplier - 1);
         }
         return this;
@@ -211,6 +224,8 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
         final RoundedImageView rightImageView;
         final View colouredSideTagView;
         final LinearLayout textsLayout;
+        /** The card's height for one row, taken the first time an elevated block is set up. */
+        Integer singleCardHeight;
 
         /**
          * The layout must contain every id below with the matching view types, or the casts throw.
