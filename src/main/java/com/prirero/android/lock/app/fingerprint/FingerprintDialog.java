@@ -149,12 +149,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintDial
     @Override
     public void onPause() {
         // stop listening while paused; onResume starts it again
-        CancellationSignal signal = fingerprintCallback.cancellationSignal;
-        if (signal != null) {
-            fingerprintCallback.cancelled = true;
-            signal.cancel();
-            fingerprintCallback.cancellationSignal = null;
-        }
+        stopListening();
         super.onPause();
     }
 
@@ -183,15 +178,19 @@ public class FingerprintDialog extends DialogFragment implements FingerprintDial
 
     @Override
     public void hide() {
+        stopListening();
+        dismiss();
+    }
+
+    private void stopListening() {
         // stop listening for a fingerprint
         CancellationSignal signal = fingerprintCallback.cancellationSignal;
-        // The signal is null if listening never started or was already cancelled; then this only
-        // dismisses. Nulling it prevents a second cancel.
+        // The signal is null if listening never started or was already cancelled; then there is
+        // nothing to cancel. Nulling it prevents a second cancel.
         if (signal != null) {
             fingerprintCallback.cancelled = true;
             signal.cancel();
             fingerprintCallback.cancellationSignal = null;
         }
-        dismiss();
     }
 }

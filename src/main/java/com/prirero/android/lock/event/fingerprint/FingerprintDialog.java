@@ -126,13 +126,8 @@ public class FingerprintDialog extends DialogFragment implements FingerprintHost
 	public void onPause() {
 		super.onPause();
 
-		// Stop listening for fingerprint scans while in the background
-		final CancellationSignal cancellationSignal = fingerprintCallback.cancellationSignal;
-		if (cancellationSignal != null) {
-			fingerprintCallback.cancelled = true;
-			cancellationSignal.cancel();
-			fingerprintCallback.cancellationSignal = null;
-		}
+		// Stop listening for fingerprint scans while in the background; onResume starts again
+		stopListening();
 	}
 
 	@Override
@@ -158,6 +153,11 @@ public class FingerprintDialog extends DialogFragment implements FingerprintHost
 	}
 
 	public void hide() {
+		stopListening();
+		this.dismiss();
+	}
+
+	private void stopListening() {
 		// Stop listening for fingerprint scans
 		final CancellationSignal cancellationSignal = this.fingerprintCallback.cancellationSignal;
 		if (cancellationSignal != null) {
@@ -166,7 +166,6 @@ public class FingerprintDialog extends DialogFragment implements FingerprintHost
 			// Cleared so a second hide() call does not cancel again.
 			this.fingerprintCallback.cancellationSignal = null;
 		}
-		this.dismiss();
 	}
 
 	private void dismissLockView() {
