@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.models.block.SwipeAction
-import java.util.concurrent.atomic.AtomicBoolean
 import shared.ServiceLocator as AppScriptsProvider
 import app.ImageLoader
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -27,8 +26,6 @@ class BlocksListSwipeCallback(
      * Each side loads its background and icon once, and loads them again when an item's action
      * has another color, icon or tint.
      */
-    private val leftLoaded = AtomicBoolean(false)
-    private val rightLoaded = AtomicBoolean(false)
     private var leftLoadedKey: List<String>? = null
     private var rightLoadedKey: List<String>? = null
     /**
@@ -169,7 +166,7 @@ class BlocksListSwipeCallback(
 
     private fun loadLeftAction(backgroundColor: String, iconUrl: String, iconTint: String) {
         val key = listOf(backgroundColor, iconUrl, iconTint)
-        if (!leftLoaded.getAndSet(true) || key != leftLoadedKey) {
+        if (key != leftLoadedKey) {
             leftLoadedKey = key
             leftIcon = null
             // Unparseable background falls back to 0, transparent. The tint falls back to -1,
@@ -190,7 +187,7 @@ class BlocksListSwipeCallback(
 
     private fun loadRightAction(backgroundColor: String, iconUrl: String, iconTint: String) {
         val key = listOf(backgroundColor, iconUrl, iconTint)
-        if (!rightLoaded.getAndSet(true) || key != rightLoadedKey) {
+        if (key != rightLoadedKey) {
             rightLoadedKey = key
             rightIcon = null
             rightBackground = ColorDrawable(fragment.themeHelper.parseColor(backgroundColor, 0))

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.block.SwipeAction
-import java.util.concurrent.atomic.AtomicBoolean
 import app.Injection as AppScriptsExecutorProvider
 import o.IconLoader
 
@@ -25,8 +24,6 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
     private var leadingIcon: Drawable? = null
     private var insetPx: Int? = null
     private var iconSizePx: Int? = null
-    private val trailingPrepared = AtomicBoolean(false)
-    private val leadingPrepared = AtomicBoolean(false)
     private var trailingKey: List<String>? = null
     private var leadingKey: List<String>? = null
 
@@ -174,7 +171,7 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
 
     private fun prepareTrailing(backgroundColor: String, icon: String, iconTint: String) {
         val key = listOf(backgroundColor, icon, iconTint)
-        if (!trailingPrepared.getAndSet(true) || key != trailingKey) {
+        if (key != trailingKey) {
             trailingKey = key
             trailingIcon = null
             // colorFor gets 0 here and -1 for the tint, the ARGB ints for transparent and opaque
@@ -202,7 +199,7 @@ class SwipeActions(private val fragment: ListNavFragment) : ItemTouchHelper.Simp
 
     private fun prepareLeading(backgroundColor: String, icon: String, iconTint: String) {
         val key = listOf(backgroundColor, icon, iconTint)
-        if (!leadingPrepared.getAndSet(true) || key != leadingKey) {
+        if (key != leadingKey) {
             leadingKey = key
             leadingIcon = null
             leadingBackground = ColorDrawable(fragment.themeHelper.parseColorOrDefault(backgroundColor, 0))

@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.WriterException
 import com.prirero.android.R
 import com.prirero.android.databinding.FragmentScannerQrBinding
 
@@ -76,12 +75,8 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr), ScreenNameProv
                     setImageBitmap(qr)
 
                     setCornerRadius(50f)
-                } catch (e: WriterException) {
-                    ErrorReporter.logError(
-                        e,
-                        "Failed encoding QR"
-                    )
                 } catch (e: Exception) {
+                    // A code too long for a QR (WriterException) or an empty one fails here.
                     ErrorReporter.logError(
                         e,
                         "Failed encoding QR"
