@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.RenderValues
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.Job
@@ -98,7 +99,12 @@ class NewMeetingNavViewModel(
                     if (guessedType == null || !contentTypes.containsMatchIn(guessedType)) {
                         // the name gives no media type, so ask the server; failures count as no media
                         val isMedia = runCatching {
-                            contentTypes.containsMatchIn(URL(url.toString()).openConnection().contentType)
+                            val connection = URL(url.toString()).openConnection()
+                            try {
+                                contentTypes.containsMatchIn(connection.contentType)
+                            } finally {
+                                (connection as? HttpURLConnection)?.disconnect()
+                            }
                         }.getOrDefault(false)
 
                         if (!isMedia) {
