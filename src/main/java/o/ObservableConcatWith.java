@@ -48,9 +48,6 @@ public final class ObservableConcatWith<T> extends UpstreamObservable<T, T> {
 
     @Override
     public void onNext(T value) {
-      if (firstTime) {
-        firstTime = false;
-      }
       downstream.onNext(value);
     }
 
