@@ -4,6 +4,7 @@ import android.content.Context
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.spotmanmenu.rows.ItemRow
 import shared.CallContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Decides whether menu rows and bottom-bar items can run offline; both checks return false while
@@ -23,6 +24,8 @@ class OfflineActionFilter(private val settings: SettingsSource = AppDependencies
             } else {
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
