@@ -86,7 +86,7 @@ class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
             if (view == null) {
                 return
             }
-            val visibleDotIndex = if (currentPosition == 0) 0 else (currentPosition / interval) + 1
+            val visibleDotIndex = if (currentPosition == 0) 0 else ((currentPosition - 1) / interval) + 1
             canvas.drawCircle(
                 offsetX + visibleDotIndex * (2 * dotRadius + dotSpacing),
                 centerY,
