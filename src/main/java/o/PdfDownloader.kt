@@ -138,10 +138,16 @@ class PdfDownloader(
                 // Non-cacheable documents are downloaded again, overwriting any existing file.
                 if (!it.exists() || document.noCache) {
                     openStream(documentUrl)?.let { stream ->
-                        it.sink().buffer().run {
-                            this.writeAll(stream.source())
-                            this.flush()
-                            this.close()
+                        try {
+                            stream.use { _ ->
+                                it.sink().buffer().use { sink ->
+                                    sink.writeAll(stream.source())
+                                    sink.flush()
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            it.delete()
+                            throw e
                         }
                         // Registered only after the whole body was written.
                         CachedFiles.register(it)
@@ -162,10 +168,14 @@ class PdfDownloader(
     private fun openStream(documentUrl: String): InputStream? {
         return try {
             val request = Request.Builder().url(documentUrl).build()
-            ServiceLocator.okHttpClient
+            val response = ServiceLocator.okHttpClient
                 .newCall(request)
                 .execute()
-                .body
+            if (!response.isSuccessful) {
+                response.close()
+                return null
+            }
+            response.body
                 ?.byteStream()
         } catch (e: Exception) {
             ErrorLogger.log(e)

@@ -59,6 +59,14 @@ class PdfDownloaderTest {
     }
 
     @Test
+    fun anErrorAnswerIsNotTakenForTheDocument() {
+        val repository = activatedRepository()
+        val event = repository.currentEvent
+        val url = "${event.nodeUrl}/api/v1/eid/${event.eid}/documents/doc-missing/file"
+        assertEquals(null, download(PDFDocument("doc-missing", url, "Missing document"), repository))
+    }
+
+    @Test
     fun aCacheableLocalFileIsUsedWhereItIsAndANonCacheableOneIsFetchedAgain() {
         val local = File.createTempFile("local", ".pdf").apply { writeText("%PDF-1.4") }
         assertEquals(local, download(PDFDocument("x", local.toURI().toString(), "Local", noCache = false), EventRepository()))
