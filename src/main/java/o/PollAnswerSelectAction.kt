@@ -14,8 +14,8 @@ class PollAnswerSelectAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         if (isMultiple) {
-            // toggles the answer while the limit allows it
-            if ((canAddMore || selectedIds.size < uiState.limit) && !selectedIds.remove(answer.id)) {
+            // removes a selected answer, adds an unselected one while the limit allows it
+            if (!selectedIds.remove(answer.id) && (canAddMore || selectedIds.size < uiState.limit)) {
                 selectedIds.add(answer.id)
             }
         } else {
