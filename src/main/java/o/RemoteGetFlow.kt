@@ -2,6 +2,7 @@ package o
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CancellationException
 
 /**
  * A [Flow] that performs a GET request and emits nothing. Failures are reported, not thrown.
@@ -20,9 +21,11 @@ internal class RemoteGetFlow(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // The response is discarded, so collecting only triggers the request. Exceptions are
-        // reported, not rethrown, so collection completes normally.
+        // reported, not rethrown, so collection completes normally. Cancellation is rethrown.
         try {
             source.doFetch(method = "GET", url = url, headers = headers.orEmpty(), useCache = cached)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }
