@@ -77,6 +77,7 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
                     if (responseCall.isSuccessful) {
                         NetworkResult.Success(responseCall.body!!)
                     } else {
+                        responseCall.close()
                         NetworkResult.Error(
                             exception = IOException("Error while trying to upload the profile image"),
                             statusCode = responseCall.code
@@ -140,11 +141,13 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
 
                     // JSON responses carry app-script events, which are handled before the body is passed on.
                     val mapper = ObjectMapperFactory.getObjectMapper()
-                    // This read succeeds only when the top level of the JSON is an object.
-                    val parsed = mapper.readValue(content, Map::class.java)
+                    // Events are handled only when the top level of the JSON is an object.
+                    val parsed = mapper.readValue(content, Any::class.java)
 
-                    @Suppress("UNCHECKED_CAST")
-                    ServiceLocator.getAppScriptsExecutor().handleEvents(parsed as Map<String, Any>)
+                    if (parsed is Map<*, *>) {
+                        @Suppress("UNCHECKED_CAST")
+                        ServiceLocator.getAppScriptsExecutor().handleEvents(parsed as Map<String, Any>)
+                    }
                     return WebResourceResponse(
                         mimeType,
                         "UTF-8",
@@ -176,7 +179,7 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
         }
 
         else -> {
-            val error = response as NetworkResult.Error
+            val error = response as? NetworkResult.Error ?: return null
             // The log carries both URLs and the HTTP code, and null tells the caller that no
             // response was produced.
             ErrorLogger.logError(
