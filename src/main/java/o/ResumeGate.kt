@@ -1,6 +1,7 @@
 package o
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ResumeGate {
@@ -21,7 +22,8 @@ class ResumeGate {
         if (isOpen()) return
 
         suspendCancellableCoroutine<Unit> { cont ->
-            synchronized(lock) { waiters += cont }
+            val openNow = synchronized(lock) { if (!opened) waiters += cont; opened }
+            if (openNow) cont.resume(Unit)
             // Removes a cancelled waiter so it is never resumed later.
             cont.invokeOnCancellation { synchronized(lock) { waiters -= cont } }
         }
