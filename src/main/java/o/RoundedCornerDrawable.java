@@ -420,5 +420,6 @@ public final class RoundedCornerDrawable extends android.graphics.drawable.Drawa
 
       // The fill uses the same rect the border is stroked on.
       this.drawBounds.set(this.destRect);
+      this.needsShader = true;
    }
 }
