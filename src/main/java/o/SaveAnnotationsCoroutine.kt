@@ -80,11 +80,16 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
         view.unregisterTextSelectionModeChangeListener(this)
     }
 
+    // Set by closeDocument (onStop) and cleared by initialize (onStart): only then does a finished
+    // save close the document, not a save made while the reader stays open (e.g. for sharing).
+    private var closeRequested = false
+
     /**
      * Controllers and listeners are released only when a document is loaded and has no unsaved
      * modifications; the portrait orientation reset always runs.
      */
     override fun closeDocument() {
+        closeRequested = true
         if (this::document.isInitialized) {
             if (!document.wasModified())  {
                 view.unbindAnnotationEditingController()
@@ -314,7 +319,9 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
     }
 
     override fun onDocumentSaved(document: PdfDocumentHandle) {
-        closeDocument()
+        if (closeRequested) {
+            closeDocument()
+        }
     }
 
     override fun onDocumentSaveFailed(document: PdfDocumentHandle, throwable: Throwable) {
@@ -522,7 +529,7 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
         for (annotation in filteredAnnotations) {
             // Notes without both coordinates get a 30x30 box at the page origin.
             val boundingBox = if (annotation.notePosX != null && annotation.notePosY != null) {
-                RectF(annotation.notePosX, annotation.notePosY, annotation.notePosX + 30, annotation.notePosY + 30)
+                RectF(annotation.notePosX + 30, annotation.notePosY + 30, annotation.notePosX + 60, annotation.notePosY + 60)
             } else {
                 RectF(0f, 0f, 30f, 30f)
             }
@@ -537,6 +544,7 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
     }
 
     override fun initialize() {
+        closeRequested = false
         prefs = AnnotationPrefs.get(timeoutObserver as Context)
 
         // The creator name is written once, only when unset, navDoc is present and the event
