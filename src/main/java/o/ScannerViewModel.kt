@@ -295,7 +295,16 @@ class ScannerViewModel(
                     // Runs after both success and failure, so the border always returns to None.
                     scheduleBorderReset()
                 } catch (e: Exception) {
-                    return@launch
+                    AppLog.logException(
+                        "scanner_nav.scan result exception",
+                        e
+                    )
+
+                    _state.update { it.copy(isLoading = false, borderColor = BorderColor.Red) }
+
+                    currentDocument = null
+
+                    scheduleBorderReset()
                 }
             }
         } catch (e: Exception) {
