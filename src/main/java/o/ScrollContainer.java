@@ -183,6 +183,9 @@ public final class ScrollContainer extends ViewGroup {
         // The superclass removes only the wrapper, so the menu's own children are cleared
         // separately.
         super.removeAllViews();
+        if (menu.getParent() instanceof ViewGroup) {
+            ((ViewGroup) menu.getParent()).removeView(menu);
+        }
         menu.removeAllViews();
     }
 
