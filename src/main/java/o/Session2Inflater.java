@@ -179,10 +179,8 @@ public final class Session2Inflater extends BaseSessionRowInflater {
 
     // start shows the session title and end shows the date.
     if (holder.start != null) {
-      View view = holder.start;
-      // A view that is already GONE stays GONE even when text is present. This method never makes
-      // it visible again.
-      if (!TextUtils.isEmpty(sessionTitle) && view.getVisibility() != View.GONE){
+      // Each view is shown when its text is present and hidden otherwise.
+      if (!TextUtils.isEmpty(sessionTitle)){
         holder.start.setText(sessionTitle);
         holder.start.setVisibility(View.VISIBLE);
       } else {
@@ -191,8 +189,7 @@ public final class Session2Inflater extends BaseSessionRowInflater {
     }
 
     if (holder.end != null) {
-      View view = holder.end;
-      if (!TextUtils.isEmpty(date) && view.getVisibility() != View.GONE){
+      if (!TextUtils.isEmpty(date)){
         holder.end.setText(date);
         holder.end.setVisibility(View.VISIBLE);
       } else {
@@ -201,8 +198,7 @@ public final class Session2Inflater extends BaseSessionRowInflater {
     }
 
     if (holder.tag != null) {
-      View view = holder.tag;
-      if (!TextUtils.isEmpty(tagsTxt) && view.getVisibility() != View.GONE){
+      if (!TextUtils.isEmpty(tagsTxt)){
         holder.tag.setText(tagsTxt);
         holder.tag.setVisibility(View.VISIBLE);
       } else {
@@ -218,13 +214,28 @@ public final class Session2Inflater extends BaseSessionRowInflater {
       if(holder.tag != null){
         // These casts require tag and subtitle to sit directly inside a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.tag.getLayoutParams();
-        // Rules are added to the existing params, so they stay on the view once applied.
+        // Rules are added to the existing params; rows without a full-line title clear them again.
         layoutParams.addRule(RelativeLayout.BELOW, com.prirero.wipo.R.id.title);
         holder.tag.setLayoutParams(layoutParams);
 
         if(holder.subtitle != null){
           layoutParams = (RelativeLayout.LayoutParams) holder.subtitle.getLayoutParams();
           layoutParams.addRule(RelativeLayout.RIGHT_OF, com.prirero.wipo.R.id.tag);
+          holder.subtitle.setLayoutParams(layoutParams);
+        }
+      }
+    } else {
+      if(holder.layoutHours != null){
+        holder.layoutHours.setVisibility(View.VISIBLE);
+      }
+      if(holder.tag != null){
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.tag.getLayoutParams();
+        layoutParams.addRule(RelativeLayout.BELOW, 0);
+        holder.tag.setLayoutParams(layoutParams);
+
+        if(holder.subtitle != null){
+          layoutParams = (RelativeLayout.LayoutParams) holder.subtitle.getLayoutParams();
+          layoutParams.addRule(RelativeLayout.RIGHT_OF, 0);
           holder.subtitle.setLayoutParams(layoutParams);
         }
       }
