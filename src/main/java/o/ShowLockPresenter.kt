@@ -46,7 +46,7 @@ class ShowLockPresenter(
         //decrement one of failed attempting
         leftAttempts -= 1
         PreferenceManager.getDefaultSharedPreferences(ApplicationHolder.context).edit()
-                .putInt(EVENT_LEFT_ATTEMPTS, leftAttempts).apply()
+                .putInt(EVENT_LEFT_ATTEMPTS, if (leftAttempts <= 0) -1 else leftAttempts).apply()
 
 
         if (leftAttempts <= 0) {

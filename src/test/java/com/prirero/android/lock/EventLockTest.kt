@@ -120,6 +120,26 @@ class EventLockTest {
     }
 
     @Test
+    fun afterTheTriesRanOutTheNextLockStartsAgainWithAllItsTries() {
+        val activity = Screen.launch() as PrireRoActivity
+        lockedEvent(maxAttempts = 1)
+        LockManager.saveSavedPost(UnlockRequest("4826"))
+        val last = lockScreen(activity)
+        last.requireViewById<EditText>(R.id.password).setText("0000")
+        last.requireViewById<View>(R.id.ok_button).performClick()
+        runCatching { Screen.settle(1000) }
+
+        // The event is activated and locked again: one wrong code is refused, and the code stays.
+        val event = lockedEvent()
+        LockManager.saveSavedPost(UnlockRequest("4826"))
+        val lock = lockScreen(activity)
+        lock.requireViewById<EditText>(R.id.password).setText("0000")
+        lock.requireViewById<View>(R.id.ok_button).performClick()
+        assertEquals("event_lock.error.password_wrong", lock.requireViewById<TextInputLayout>(R.id.passwordTextInputLayout).error)
+        assertTrue(Injection.getEncryptedPreferences("event_lock_user_data_secure_preferences").contains(LockManager.eventKey(event)))
+    }
+
+    @Test
     fun anEventWithoutTheLockShowsNoLockScreen() {
         val activity = Screen.launch() as PrireRoActivity
         lockedEvent().manifest = emptyMap()
