@@ -16,6 +16,7 @@ implements ViewTreeObserver.OnPreDrawListener {
     public final boolean onPreDraw() {
         BuilderOwner owner = this.owner;
         TextView textView = owner.textView;
+        textView.getViewTreeObserver().removeOnPreDrawListener(this);
         // Start below its own height and slide up into place
         textView.setTranslationY(textView.getMeasuredHeight());
         // Takes 250 ms and decelerates, slowing as it reaches place.
