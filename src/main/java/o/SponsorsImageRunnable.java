@@ -88,6 +88,9 @@ public final class SponsorsImageRunnable implements Runnable {
                 return;
             }
 
+            if (bitmapDrawable == null) {
+                return;
+            }
             bitmapDrawable.setDither(true);
 
             final BitmapDrawable localBitmapDrawable = bitmapDrawable;
