@@ -38,13 +38,13 @@ fun SubtitleControls(
     mediaId: String?,
     onEvent: (LiveStreamEvent) -> Unit,
 ) {
-    val title = VideoUrl.parse(language)
+    val title = VideoUrl.parse(url)
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val context = LocalContext.current
 
-    // The view is rebuilt only when url changes, so a new stream gets a fresh player while
-    // recompositions reuse the existing one.
-    val playerView = remember(url) { SubtitlePlayerView(context).apply { setResizeModeToZoom() } }
+    // The view is built once and kept across recompositions and url changes, so the hosted view
+    // is always the one used below.
+    val playerView = remember { SubtitlePlayerView(context).apply { setResizeModeToZoom() } }
 
     // Fails with an error when the repository has not been set up, because nothing below can run
     // without a session.
