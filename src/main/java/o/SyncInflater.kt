@@ -1,6 +1,7 @@
 package o
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -11,6 +12,7 @@ import androidx.lifecycle.Observer
 import app.BaseRowInflater
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import util.show
 import util.visibleOrHidden
 
@@ -20,16 +22,22 @@ import util.visibleOrHidden
  */
 class SyncInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>() {
 
+    private companion object {
+        // Shared, as every bind gets a new inflater instance (RowRenderType.getInflater).
+        val observers = WeakHashMap<View, Observer<Boolean>>()
+    }
+
     override fun bindRow(holder: BaseRowInflater.RowViewHolder?, info: BaseRowInfo?) {
         super.bindRow(holder, info)
         // Held weakly so the forever observer does not keep a recycled or detached row view alive.
         val ref = WeakReference(holder!!.itemView as ViewGroup)
 
         val liveData = SyncManager.get().isSyncing
+        observers.remove(holder.itemView)?.let { liveData.removeObserver(it) }
 
-        // Not tied to a lifecycle; it stays registered until the weak reference is cleared and the
-        // next change removes it.
-        liveData.observeForever(
+        // Not tied to a lifecycle; it stays registered until the row is bound again, or until the
+        // weak reference is cleared and the next change removes it.
+        val observer = (
             object : Observer<Boolean>{
                 override fun onChanged(value: Boolean) {
                     val parent = ref.get()
@@ -109,6 +117,8 @@ class SyncInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>
             }
 
         )
+        observers[holder.itemView] = observer
+        liveData.observeForever(observer)
     }
 
 }
