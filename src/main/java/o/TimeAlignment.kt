@@ -5,16 +5,16 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 fun alignedTime(numbeofHitsPerSession: Long, sessionSize: Long, militaryFriendly: Long, staticH3: Boolean, dateTimeZone: DateTimeZone): Long {
-    // A zero interval skips rounding, which also avoids dividing by zero.
-    if (militaryFriendly == 0L) {
-        return sessionSize
-    }
-
     // The later of the two times is used when forced or when both fall on the same day
     val alignleftDate = if (staticH3 || isSameDay(numbeofHitsPerSession, sessionSize, dateTimeZone)) {
         Math.max(sessionSize, numbeofHitsPerSession)
     } else {
         numbeofHitsPerSession
+    }
+
+    // A zero interval skips rounding, which also avoids dividing by zero.
+    if (militaryFriendly == 0L) {
+        return alignleftDate
     }
 
     // Rounds up to the next multiple of the interval
