@@ -86,7 +86,7 @@ public class TouchInterceptLayout extends FrameLayout implements DiagnosticSignI
             int pointerCount = event.getPointerCount();
             // Action 6 is MotionEvent.ACTION_POINTER_UP. With two pointers, this is one finger
             // lifting from a two-finger touch.
-            if (action == 6 && pointerCount == 2) {
+            if ((action & MotionEvent.ACTION_MASK) == 6 && pointerCount == 2) {
                 if (view.getContext() instanceof PrireRoActivity) {
                     FragmentManager fragmentManager = ((PrireRoActivity) view.getContext()).getSupportFragmentManager();
                     // The size check is needed before reading the top entry at index size - 1.
