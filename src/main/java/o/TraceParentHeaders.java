@@ -73,9 +73,9 @@ final class TraceParentHeaders
                             traceId = PropagatorFactory.parseId(extractedData[1], 16);
                         }
                         spanId = PropagatorFactory.parseId(extractedData[2], 16);
-                        // Flags parse as decimal, so "01" samples, other numbers do not, and
-                        // non-numeric text throws.
-                        samplingPriority = Integer.parseInt(extractedData[3]) == 1 ? 1 : 0;
+                        // Flags parse as hex, and the low (sampled) bit decides sampling; non-hex
+                        // text throws.
+                        samplingPriority = (Integer.parseInt(extractedData[3], 16) & 1) == 1 ? 1 : 0;
                     }
                     // No continue above, so a mapped traceparent header is also stored as baggage.
                     if (keyNames.containsKey(key)) {
@@ -113,9 +113,9 @@ final class TraceParentHeaders
                 // The 16 leading zeros fill the high half that extract drops, and "0%s" yields
                 // flags "01" or "00".
                 carrier.put("traceparent",
-                        String.format("00-0000000000000000%s-%s-0%s",
-                                context.traceId.toString(16).toLowerCase(Locale.US),
-                                context.spanId.toString(16).toLowerCase(Locale.US),
+                        String.format(Locale.US, "00-0000000000000000%016x-%016x-0%s",
+                                context.traceId,
+                                context.spanId,
                                 context.getSamplingPriority() > 0 ? TraceParentHeaders.sampledFlag() : TraceParentHeaders.unsampledFlag()));
             }
             catch (NumberFormatException ignored) {}
