@@ -95,7 +95,7 @@ final class TrackSampleTable {
     * the search index passes the end.
     */
    public int getIndexOfLaterOrEqualSynchronizationSample(long timeUs) {
-      int index = Util.binarySearchCeil(this.timestamps, timeUs, true, true);
+      int index = Util.binarySearchCeil(this.timestamps, timeUs, true, false);
 
       while(index < this.timestamps.length) {
          if ((this.flags[index] & 1) != 0) {
