@@ -34,6 +34,7 @@ import com.prirero.android.notification.inapp.InAppAction
 import com.prirero.android.notification.inapp.data.InAppNotificationContent
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 import com.prirero.android.universalcapture.MetadataParamField
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -211,6 +212,11 @@ class UniversalCaptureViewModel(
         _state.update { it.copy(navigation = null) }
     }
 
+    override fun onCleared() {
+        recognizers.forEach { it.close() }
+        super.onCleared()
+    }
+
     fun addPlaceholder(params: List<Pair<MetadataParam?, String>>, key: MetadataParamField) {
         _state.update { it.copy(isLoading = true) }
         val isOcr = key == MetadataParamField.OCR
@@ -228,19 +234,19 @@ class UniversalCaptureViewModel(
             }
         }
         info.params = scriptParams
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 scanErrors.runScanAppScript(info, { _: ScanResult? ->
                     startDelayedUpdate()
                 }, {
                     showError()
                 }, { })
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+                return@launch
+            } finally {
+                _state.update { it.copy(isLoading = false) }
             }
-        } catch (e: Exception) {
-            ErrorLogger.log(e)
-            return
-        } finally {
-            _state.update { it.copy(isLoading = false) }
         }
     }
 
@@ -268,7 +274,13 @@ class UniversalCaptureViewModel(
             for (image in imageBitmap) {
                 var blocks: List<String>? = null
                 for (recognizer in recognizers) {
-                    val allText = recognizer.process(image).await()
+                    val allText = try {
+                        recognizer.process(image).await()
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        ErrorLogger.log(e)
+                        continue
+                    }
                     blocks = if (allText.text.isNotEmpty()) {
                         allText.textBlocks?.map { block ->
                             block.lines.mapNotNull { it.text }

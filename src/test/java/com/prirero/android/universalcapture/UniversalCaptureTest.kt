@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import testing.Backend
 import testing.QrFrame
 import testing.Screen
@@ -133,19 +134,14 @@ class UniversalCaptureTest {
     @Test
     fun aRefusedCaptureStopsAtTheErrorNotificationsHiddenAction() {
         val viewModel = viewModel(mapOf("ocr_scanner" to mapOf("enabled" to true, "endpoint" to "actions/scan-bcx")))
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        var stop: Throwable? = null
-        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> stop = e }
-        try {
-            viewModel.addPlaceholder(listOf(MetadataParam("email", "Email") to " "), MetadataParamField.OCR)
-            Screen.settle(1500)
-        } finally {
-            thread.uncaughtExceptionHandler = handler
-        }
 
-        // showError builds leads.universal_capture.error's notification, then decodes its broadcast action
-        assertEquals("hidden strings are not decoded", (stop as UnsupportedOperationException).message)
+        viewModel.addPlaceholder(listOf(MetadataParam("email", "Email") to " "), MetadataParamField.OCR)
+        Screen.settle(1500)
+
+        // showError builds leads.universal_capture.error's notification, then decodes its broadcast action;
+        // the send logs that stop
+        val stop = ShadowLog.getLogs().mapNotNull { it.throwable }.last { it is UnsupportedOperationException }
+        assertEquals("hidden strings are not decoded", stop.message)
         assertEquals(0, leads(tries = 1).size())
         assertEquals(0, viewModel.state.value.items.size)
     }
