@@ -74,6 +74,11 @@ class VideoCallAdapter(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: VideoCallViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.bind()
+    }
+
     override fun onViewDetachedFromWindow(holder: VideoCallViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // A detached holder keeps no video view and gets no callbacks. bind() attaches them again.
@@ -125,6 +130,7 @@ class VideoCallAdapter(
                         try {
                             (it.findViewHolderForAdapterPosition(index) as? VideoCallViewHolder)?.bind()
                         } catch (exception: Exception) {
+                            DebugLog.log("bind failed at $index: $exception")
                         }
                     }
                 }
