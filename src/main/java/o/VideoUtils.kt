@@ -55,16 +55,18 @@ object VideoUtils {
 
     fun isVideoLongerThan(url: Uri, maxDuration: Long): Boolean {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(BaseApplication.getInstance(), url)
+        try {
+            retriever.setDataSource(BaseApplication.getInstance(), url)
 
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val timeInMilliSec = java.lang.Long.parseLong(duration)
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val timeInMilliSec = java.lang.Long.parseLong(duration)
 
-        retriever.release()
-
-        // Both values are in milliseconds, and a duration equal to maxDuration does not count as
-        // longer.
-        return (timeInMilliSec > maxDuration)
+            // Both values are in milliseconds, and a duration equal to maxDuration does not count as
+            // longer.
+            return (timeInMilliSec > maxDuration)
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun getVideoSize(videoPath : Uri): Size {
