@@ -340,7 +340,7 @@ open class ActivationPagePresenter constructor(
                     val colorString = nav.path("navigation_bar").path("background_color").asText()
                     val backgroundColor = themeHelper.parseColorOrDefault(colorString, Color.parseColor(defaultColor))
 
-                    val fontColorString = nav.path("navigation_bar").path("background_color").path("title").path("font_color").asText()
+                    val fontColorString = nav.path("navigation_bar").path("title").path("font_color").asText()
                     val fontColor = themeHelper.parseColorOrDefault(fontColorString, Color.WHITE)
 
                     setButtonColors(backgroundColor, fontColor)
