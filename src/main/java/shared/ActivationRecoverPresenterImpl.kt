@@ -14,6 +14,9 @@ internal class ActivationRecoverPresenterImpl(
     // Texts configured for the account login activation screen
     private val activationInfo = pageTypeAt(ActivationInfo.Type.AccountLogin.id)
 
+    // Address the latest reset request was sent to
+    private var submittedEmail = email
+
     override fun onViewCreated() {
         view.hideProgressBar()
         view.showButton()
@@ -49,7 +52,8 @@ internal class ActivationRecoverPresenterImpl(
                 // both result callbacks show it again.
                 view.hideButton()
                 view.showProgressBar()
-                requestPasswordReset(view.getEmailInputValue(), clientId)
+                submittedEmail = view.getEmailInputValue()
+                requestPasswordReset(submittedEmail, clientId)
             } else {
                 view.showErrorOnEmailInputField(translate("account.email.invalid"))
             }
@@ -68,7 +72,7 @@ internal class ActivationRecoverPresenterImpl(
                 ?: "activation.account_login_screen.password_reset.confirmation_title"))
             putString("message", translate(activationInfo.passwordResetConfirmationText
                 ?: "activation.account_login_screen.password_reset.confirmation_text"))
-            putString("user_email", email)
+            putString("user_email", submittedEmail)
             putString("button_text", translate(activationInfo.passwordResetConfirmationOpenEmailButton
                 ?: "activation.account_login_screen.password_reset.confirmation_open_email_button"))
             putString("question_text", translate(activationInfo.passwordResetConfirmationSecondaryText
