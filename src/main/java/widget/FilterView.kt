@@ -223,19 +223,22 @@ class FilterView @JvmOverloads constructor(
                 addListener(object : Animator.AnimatorListener {
 
                     var callback: (() -> Unit)? = null
+                    var canceled = false
 
                     override fun onAnimationRepeat(animator: Animator) = Unit
 
                     override fun onAnimationEnd(animator: Animator) {
                         // Set the exact target value, because isChecked compares progress with 1f.
-                        if (progress != newProgress) {
+                        if (!canceled && progress != newProgress) {
                             progress = newProgress
                             postInvalidateOnAnimation()
                         }
                         callback?.invoke()
                     }
 
-                    override fun onAnimationCancel(animator: Animator) = Unit
+                    override fun onAnimationCancel(animator: Animator) {
+                        canceled = true
+                    }
 
                     override fun onAnimationStart(animator: Animator) = Unit
                 })
