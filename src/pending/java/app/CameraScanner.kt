@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.ViewGroup
 import androidx.camera.view.PreviewView
 import androidx.compose.ui.draw.DrawWithContentElement
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 fun CameraScannerContent(
@@ -82,7 +83,14 @@ fun CameraScannerContent(
             }
             kp.endReplaceableGroup()
             val provider = remembered as MutableState<ProcessCameraProvider?>
-            val cameraExecutor = Executors.newSingleThreadExecutor()
+            kp.startReplaceableGroup(-492369756)
+            var executor = kp.rememberedValue()
+            if (executor === Composer.Empty) {
+                executor = Executors.newSingleThreadExecutor()
+                kp.updateRememberedValue(executor)
+            }
+            kp.endReplaceableGroup()
+            val cameraExecutor = executor as ExecutorService
             val state = cameraPermissions.status
             if (state == PermissionStatus.Granted) {
                 kp.startReplaceableGroup(1652400598)
