@@ -24,7 +24,7 @@ public final class GroupSelection implements BundleStorable {
             int[] intArray = bundle.getIntArray(KEY_INDICES);
             // An empty stored array restores as an empty list; otherwise the array is wrapped, and
             // the constructor copies it.
-            return new GroupSelection(group, intArray.length == 0 ? Collections.emptyList() : new Ints.IntArrayAsList(intArray));
+            return new GroupSelection(group, intArray.length == 0 ? Collections.emptyList() : Ints.asList(intArray));
         };
     }
 
