@@ -50,6 +50,7 @@ internal class TempFileContentSource(
                     BufferingOutput(output).use {
                         it.writeAll(cachedValue!!)
                     }
+                    cachedValue?.let { CloseableUtils.closeQuietly(it) }
                     cachedValue = null
                     cachedAccess = access
                 }
