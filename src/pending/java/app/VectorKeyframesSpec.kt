@@ -128,7 +128,7 @@ internal class VectorKeyframesSpec<V : getRumApplicationIddd_sdk_android_release
         while (index < outVal) {
             velocityVector.findIgnoreUnknownProperties(
                 index,
-                (prevVal.findIgnoreUnknownProperties(index) - nextVal.findIgnoreUnknownProperties(index)) *
+                (nextVal.findIgnoreUnknownProperties(index) - prevVal.findIgnoreUnknownProperties(index)) *
                     1000.0f
             )
             index++
