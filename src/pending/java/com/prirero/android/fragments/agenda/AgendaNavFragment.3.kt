@@ -201,7 +201,6 @@ private fun getNumberOfSelectedFilters(): Int {
                 observeHeaderAndLoadDocument(doc_id = navDoc!!.refKey!!)
             } else {
                 (model as? PrireRoDocument)?.fullRead(navDoc?.refKey)
-                super.onReloadTriggered()
             }
         } else {
             (model as? PrireRoDocument)?.reload(navDoc?.refKey)
@@ -304,7 +303,7 @@ private fun getNumberOfSelectedFilters(): Int {
                                 fcl.sortWith(Comparator{ p1, p2 -> p1.title.compareTo(p2.title)})
                                 fcl.find {it.displayTitle.startsWith("Date")}?.options
                                     ?.apply { sortByDescending { it.order }; sortByDescending { it.key } }
-                                if (fcl.none { it.title == null }) {
+                                if (fcl.any { it.title == null }) {
                                     fcl.find { it.title == null } ?.id = 0
                                 }
 
