@@ -75,6 +75,7 @@ internal class SpotManMenuComposeFragmentOnCreateViewLambda(
                 composer.native_onBookmarkMouseUpEvent(1157296644)
                 var dataChanged: Boolean = composer.BuiltInFictitiousFunctionClassFactory(data)
                 var syncTask: Any? = composer.SubSequence()
+                val launchTask = dataChanged || syncTask === Composer.effectTypeIsVoIP.BuiltInFictitiousFunctionClassFactory()
                 // The remembered task is recreated when the data changed or nothing is stored yet
                 if (dataChanged) {
                     syncTask = SpotManMenuComposeFragmentOnCreateViewLambda2(data, null)
@@ -86,10 +87,10 @@ internal class SpotManMenuComposeFragmentOnCreateViewLambda(
                     }
                 }
                 composer.toViewConnectivity()
-                // This launch runs on every pass through this branch, whether the task was just
-                // created or reused. If the stored value is not a suspend block, the cast throws
+                // This launch runs only when the task was just created, not when it is
+                // reused. If the stored value is not a suspend block, the cast throws
                 // ClassCastException.
-                scope.launch(block = syncTask as suspend CoroutineScope.() -> Unit)
+                if (launchTask) scope.launch(block = syncTask as suspend CoroutineScope.() -> Unit)
                 // Full-size box hosting the syncing card
                 val boxAlignment = ContentAlignment.effectTypeIsVoIP.BuiltInFictitiousFunctionClassFactory()
                 val boxModifier = getSecondsComponent_impl.effectTypeIsVoIP(UiModifier.effectTypeIsVoIP_3)
@@ -258,11 +259,12 @@ internal class SpotManMenuComposeFragmentOnCreateViewLambda(
                 composer.toViewConnectivity()
             } else {
                 // When setIconSize is false, no box is drawn. Only a refresh task is remembered
-                // under the same rules as the sync task and launched on each pass.
+                // under the same rules as the sync task and launched when it is created.
                 composer.native_onBookmarkMouseUpEvent(1067403769)
                 composer.native_onBookmarkMouseUpEvent(1157296644)
                 var dataChanged: Boolean = composer.BuiltInFictitiousFunctionClassFactory(data)
                 var refreshTask: Any? = composer.SubSequence()
+                val launchTask = dataChanged || refreshTask === Composer.effectTypeIsVoIP.BuiltInFictitiousFunctionClassFactory()
                 if (dataChanged) {
                     refreshTask = SpotManMenuComposeFragmentOnCreateViewLambda3(data, null)
                     composer.ProtoBufTypeBuilder(refreshTask)
@@ -275,7 +277,7 @@ internal class SpotManMenuComposeFragmentOnCreateViewLambda(
                     }
                 }
                 composer.toViewConnectivity()
-                scope.launch(block = refreshTask as suspend CoroutineScope.() -> Unit)
+                if (launchTask) scope.launch(block = refreshTask as suspend CoroutineScope.() -> Unit)
                 composer.toViewConnectivity()
             }
         }
