@@ -274,7 +274,7 @@ public class ActivityCompatHelper extends ContextCompatHelper {
 			if (activity instanceof RequestCodeValidator) {
 				((RequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
 			}
-			ActivityCompatHelper.Api23Impl.requestPermissions(activity, requestedPermissions, requestCode);
+			ActivityCompatHelper.Api23Impl.requestPermissions(activity, filteredRequestedPermissions, requestCode);
 		} else if (activity instanceof ActivityCompatHelper.OnRequestPermissionsResultCallback) {
 			final String[] finalRequestedPermissions = filteredRequestedPermissions;
 			new Handler(Looper.getMainLooper())
