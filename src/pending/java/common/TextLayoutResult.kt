@@ -14,9 +14,9 @@ class TextLayoutResult constructor(
         // lineMetrics.
         firstBaseline = if (multiParagraph.lineMetrics.isEmpty()) 0f
         else multiParagraph.lineMetrics[0].run { paragraph.firstBaseline }
-        // Adds the last line's height to its paragraph's last baseline, e.g. 40 + 20 = 60.
+        // Uses the last line's paragraph's last baseline, e.g. 40.
         lastBaseline = if (multiParagraph.lineMetrics.isEmpty()) 0f
-        else multiParagraph.lineMetrics.last().let { it.paragraph.lastBaseline + it.lineHeight }
+        else multiParagraph.lineMetrics.last().let { it.paragraph.lastBaseline }
         placeholderRects = multiParagraph.placeholderRects
     }
 
@@ -31,10 +31,10 @@ class TextLayoutResult constructor(
         get() = multiParagraph.didOverflowHeight || size.height < multiParagraph.height
 
     /**
-     * Width overflow is also reported whenever the height overflows.
+     * Width overflow is reported only when the content is wider than the layout.
      */
     val isWidthOverflow: Boolean
-        get() = size.width < multiParagraph.width || isHeightOverflow
+        get() = size.width < multiParagraph.width
 
     /**
      * Derived fields are compared too. hashCode uses the same six fields, so change both together.
