@@ -30,8 +30,10 @@ public final class ActionsBundle implements Bundleable {
 
     private static final String TIMESTAMP_KEY = Util.keyForField(1);
 
+    public static final Bundleable.Creator CREATOR;
+
     static {
-        Bundleable.Creator creator =
+        CREATOR =
                 bundle -> {
                     ArrayList<Bundle> parcelableArrayList = bundle.getParcelableArrayList(PARCELABLE_LIST_KEY);
                     // A bundle without the list key gives an empty action list rather than null.
