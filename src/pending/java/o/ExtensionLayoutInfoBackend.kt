@@ -69,7 +69,7 @@ class ExtensionLayoutInfoBackend(private val windowLayoutComponent: WindowLayout
     override fun unregisterListener(send: Listener<LayoutSnapshot>) {
         lock.withLock {
             // A listener that was never registered is ignored.
-            val activity = activityBySend[send] ?: return
+            val activity = activityBySend.remove(send) ?: return
             listenersByActivity[activity]?.let { info ->
                 info.listenerLock.withLock {
                     info.listeners.remove(send)
