@@ -7,16 +7,16 @@ object LayoutModifiers : ModifierDecorator {
         // lambda work.
         val inspectorInfo: (BuilderHolder) -> Unit = if (DebugInspection.isEnabled()) {
             {
-                it.cache.elements.add(NamedValue("weight", 1f))
-                it.cache.elements.add(NamedValue("fill", true))
+                it.cache.elements.add(NamedValue("weight", weight))
+                it.cache.elements.add(NamedValue("fill", fill))
             }
         } else {
             DebugInspection.noInfo()
         }
         return this.then(
             WeightModifier(
-                weight = 1f,
-                fill = true,
+                weight = weight,
+                fill = fill,
                 inspectorInfo,
             )
         )
