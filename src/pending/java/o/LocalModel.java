@@ -26,8 +26,9 @@ public class LocalModel {
         if (!(obj instanceof LocalModel)) {
             return false;
         }
-        // Any two instances compare equal; the field values are not compared.
-        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
+        // Two instances compare equal when their paths, uri and manifest flag all match.
+        LocalModel other = (LocalModel) obj;
+        return Objects.equal(this.absoluteFilePath, other.absoluteFilePath) && Objects.equal(this.assetFilePath, other.assetFilePath) && Objects.equal(this.uri, other.uri) && this.isManifestFile == other.isManifestFile;
     }
 
     @Override
@@ -40,10 +41,10 @@ public class LocalModel {
     @Override
     public String toString() {
         zzy helper = zzz.zza(this);
-        helper.zza("absoluteFilePath", null);
-        helper.zza("assetFilePath", null);
-        helper.zza("uri", null);
-        helper.zzb("isManifestFile", false);
+        helper.zza("absoluteFilePath", this.absoluteFilePath);
+        helper.zza("assetFilePath", this.assetFilePath);
+        helper.zza("uri", this.uri);
+        helper.zzb("isManifestFile", this.isManifestFile);
         return helper.toString();
     }
 }
