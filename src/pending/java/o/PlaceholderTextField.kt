@@ -300,7 +300,7 @@ fun PlaceholderTextField(
                     val layoutDirection = rowComposer.effectTypeIsVoIP(q9.onScreenBlur()) as LayoutDirection?
                     val viewConfiguration = rowComposer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc?
                     val rowNodeFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
-                    val rowContent = ll.BuiltInFictitiousFunctionClassFactory(currentModifier)
+                    val rowContent = ll.BuiltInFictitiousFunctionClassFactory(em.effectTypeIsVoIP_3 as em)
                     // The row and box nodes are only built under a b9 applier; any other applier
                     // throws IllegalStateException before a node is emitted.
                     if (rowComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9<*>) {
@@ -366,12 +366,12 @@ fun PlaceholderTextField(
                     rowComposer.native_onBookmarkMouseUpEvent(1824817499)
                     // Show the placeholder text while the field is empty.
                     if (value.length == 0) {
-                        // 65534 sets bits 1-15, so every argument except the text (bit 0) and the
-                        // style (bit 16) takes its default. The placeholder slot is moved from
+                        // 65530 sets bits 1 and 3-15, so every argument except the text (bit 0), the
+                        // color (bit 2) and the style (bit 16) takes its default. The placeholder slot is moved from
                         // bits 13-15 down to 1-3, and the textStyle slot from 16-18 up to 19-21.
-                        a7.findIgnoreUnknownProperties(currentPlaceholder, null, 0L, 0L, null, null,
+                        a7.findIgnoreUnknownProperties(currentPlaceholder, null, currentPlaceholderColor, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, currentTextStyle, rowComposer,
-                            (dirty1 shr 12) and 0xe, (dirty shl 3) and 0x380000, 65534)
+                            (dirty1 shr 12) and 0xe, (dirty shl 3) and 0x380000, 65530)
                     }
                     rowComposer.toViewConnectivity()
                     // The placeholder is emitted before the inner field in the same container, so
