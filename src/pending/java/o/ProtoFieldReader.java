@@ -39,9 +39,10 @@ public final class ProtoFieldReader {
                 // whole.
                 if (type == 4 && size >= 8) {
                     int code = byteReader.buffer[byteReader.position++] & 255;
-                    int peekByte = byteReader.peekByte();
-                    // A 4-byte int follows only when the peeked byte is 49; with 47, one byte is
-                    // skipped after the data type.
+                    int peekByte = ((byteReader.buffer[byteReader.position++] & 255) << 8)
+                            | (byteReader.buffer[byteReader.position++] & 255);
+                    // A 4-byte int follows only when the two-byte provider code is 49; with 47,
+                    // one byte is skipped after the data type.
                     int readInt = peekByte == 49 ? byteReader.readInt() : 0;
                     int dataType = byteReader.buffer[byteReader.position++] & 255;
                     if (peekByte == 47) {
