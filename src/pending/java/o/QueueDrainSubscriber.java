@@ -51,12 +51,17 @@ public abstract class QueueDrainSubscriber<T, U, V> extends QueueDrainSubscriber
     protected final void fastPathOrderedEmit(final U u, final Disposable disposable) {
         final Subscriber<? super V> downstream = this.downstream;
         final SimpleQueue<U> queue = this.queue;
-        // With wip at 0 the value goes out directly. A non-zero count after the decrement means
-        // others enqueued meanwhile, so this thread drains.
+        // With wip at 0 and nothing queued the value goes out directly. A non-zero count after the
+        // decrement means others enqueued meanwhile, so this thread drains.
         if (this.wip.get() == 0 && this.wip.compareAndSet(0, 1)) {
-            this.accept(downstream, u);
-            if (this.wip.addAndGet(-1) == 0) {
-                return;
+            if (queue.isEmpty()) {
+                this.accept(downstream, u);
+                if (this.wip.addAndGet(-1) == 0) {
+                    return;
+                }
+            }
+            else {
+                queue.offer(u);
             }
         }
         else {
@@ -90,6 +95,6 @@ public abstract class QueueDrainSubscriber<T, U, V> extends QueueDrainSubscriber
                 return;
             }
         }
-        QueueDrainHelper.drainLoop(queue, downstream, false, disposable, this);
+        QueueDrainHelper.drainLoop(queue, downstream, b, disposable, this);
     }
 }
