@@ -14,7 +14,7 @@ class RandomAccessFileDataSource(private val file: RandomAccessFile) : RandomAcc
         file.seek(sourceOffset)
         var bytesRead = 0
         while (bytesRead < size) {
-            val read = file.read(target, targetOffset, size - bytesRead)
+            val read = file.read(target, targetOffset + bytesRead, size - bytesRead)
             if (read != -1) bytesRead += read else {
                 return if (bytesRead == 0) -1 else bytesRead
             }
