@@ -12,7 +12,7 @@ public final class SQLiteDirectCursorDriver implements QueryCursorDriver {
 
     public SQLiteDirectCursorDriver(SQLiteDatabase database, String sql, String editTable) {
         this.database = database;
-        this.editTable = null;
+        this.editTable = editTable;
         this.sql = sql;
     }
 
