@@ -69,7 +69,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
                 holder.texCoordsHandle = texCoordsHandle;
                 holder.textureHandle = GLES20.glGetUniformLocation(programId, "uTexture");
             } catch (GlUtil.GlException e) {
-                // Errors while setting up the shader program are not reported.
+                // Errors while setting up the shader program are logged.
+                Logger.e(TAG, "Failed to set up the shader program", e);
             }
             GlUtil.native_onBookmarkMouseUpEvent();
             textureId = GlUtil.BuiltInFictitiousFunctionClassFactory();
