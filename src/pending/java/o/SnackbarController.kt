@@ -17,7 +17,7 @@ internal class SnackbarController {
      */
     private val mutex = Mutex()
 
-    // The action label is not handed on; the shown snackbar never carries one.
+    // The action label is handed on to the shown snackbar.
     suspend fun showSnackbar(
         message: String,
         actionLabel: String?,
@@ -25,7 +25,7 @@ internal class SnackbarController {
     ): SnackbarResult = mutex.withLock {
         try {
             suspendCancellableCoroutine { continuation ->
-                val currentSnackbarData = SnackbarDataImpl(message, null, duration, continuation)
+                val currentSnackbarData = SnackbarDataImpl(message, actionLabel, duration, continuation)
                 snackbarState.setCurrentSnackbarData(currentSnackbarData)
             }
         } finally {
