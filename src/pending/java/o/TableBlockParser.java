@@ -51,7 +51,7 @@ public final class TableBlockParser extends AbstractBlockParser {
 
     @Override
     public boolean isContainer() {
-        return true;
+        return false;
     }
 
     @Override
