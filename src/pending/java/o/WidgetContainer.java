@@ -14,7 +14,7 @@ public class WidgetContainer extends ConstraintWidget {
   }
 
   public WidgetContainer(int x, int y) {
-    super(0, 0);
+    super(x, y);
   }
 
   @Override
