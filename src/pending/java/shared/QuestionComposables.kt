@@ -434,7 +434,7 @@ object QuestionComposables {
             }
             restartComposer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val authorModifier = ClickModifiers.clickable(cardModifier, false, onClick as () -> Unit, 7)
+            val authorModifier = ClickModifiers.clickable(UiModifier.Companion, false, onClick as () -> Unit, 7)
             val participant = question.participant
             // A missing participant is shown as the translated anonymous label.
             val author = if (participant == null) strings.translate("qna.input.anonymous")
