@@ -17,9 +17,9 @@ public final class ThemeColorResolver {
     private static final int[] attrValueHolder = new int[1];
 
     public static int resolveColor(Context context, int attr) {
-        // This one-slot array is shared by all calls and overwritten with the requested attribute
-        // before each lookup.
-        int[] attrs = attrValueHolder;
+        // Each call uses its own one-slot array, filled with the requested attribute
+        // before the lookup.
+        int[] attrs = new int[1];
         attrs[0] = attr;
         StyledAttributes attributes = new StyledAttributes(context, context.obtainStyledAttributes(null, attrs));
         // The finally block recycles the TypedArray even if reading fails; an unresolved attribute
@@ -32,7 +32,7 @@ public final class ThemeColorResolver {
     }
 
     public static ColorStateList resolveColorStateList(Context context, int attr) {
-        int[] attrs = attrValueHolder;
+        int[] attrs = new int[1];
         attrs[0] = attr;
         StyledAttributes attributes = new StyledAttributes(context, context.obtainStyledAttributes(null, attrs));
         try {
