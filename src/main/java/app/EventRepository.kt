@@ -51,6 +51,7 @@ import java.lang.reflect.Type
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.cancellation.CancellationException
 
 class EventRepository(
     private val api: EventApi = EventApi(AppModule.okHttpClient),
@@ -577,6 +578,8 @@ class EventRepository(
     suspend fun refreshCache(url: String, headers: Map<String, String>, cache: Boolean) {
         try {
             doFetch("GET", url, null, headers, cache)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logRequestError(url, e)
         }
@@ -624,6 +627,8 @@ class EventRepository(
         // A failed request is swallowed, so the flow still falls back to the kept answer.
         val response = try {
             doFetch(method, url, params as Map<String, Any>?, headers, cache)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

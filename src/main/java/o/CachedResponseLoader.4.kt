@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun FlowCollector<Any?>.CachedResponseLoader(
     cacheEnabled: Boolean,
@@ -25,6 +26,8 @@ suspend fun FlowCollector<Any?>.CachedResponseLoader(
             headers as Map<String, String>,
             cacheEnabled,
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         null
     }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * With preferNetwork and a successful request, keeps emitting as the stored response changes;
@@ -21,6 +22,8 @@ suspend fun <T : Any> FlowCollector<Any>.loadBlocks(
   val response =
       try {
         api.doFetch("POST", url, params, headers, preferNetwork)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Throwable) {
         null
       }

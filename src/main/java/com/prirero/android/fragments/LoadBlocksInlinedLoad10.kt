@@ -8,11 +8,14 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend inline fun FlowCollector<List<Block>>.loadBlocks10(shouldCache: Boolean, client: ApiClient, endpoint: String, jsonBody: Map<String, String>, typeReference: TypeReference<List<Block>>, headerParams: Map<String, String>) {
     // A failed request becomes null, which routes the load to the one-shot cache read below.
     val response = try {
         client.doFetch("POST", endpoint, jsonBody, headerParams, shouldCache)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         null
     }

@@ -2,6 +2,7 @@ package com.prirero.android.fragments
 
 import common.ApiClient
 import common.ErrorReporter
+import kotlin.coroutines.cancellation.CancellationException
 
 class PrefetchGetRequest(
     private val client: ApiClient,
@@ -17,6 +18,8 @@ class PrefetchGetRequest(
     suspend fun prefetch() {
         try {
             client.doFetch("GET", url, headers = headers as Map<String, String>, useCache = useCache)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }

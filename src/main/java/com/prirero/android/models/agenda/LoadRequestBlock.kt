@@ -3,6 +3,7 @@ package com.prirero.android.models.agenda
 import core.ApiClient
 import core.ErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoadRequestBlock(
     private val apiClient: ApiClient,
@@ -15,6 +16,8 @@ internal class LoadRequestBlock(
         // Request exceptions are logged and not rethrown, so the caller sees no failure.
         try {
             apiClient.doFetch("GET", endpoint, headers = headers, useCache = cache)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorReporter.logError(e)
         }

@@ -33,6 +33,7 @@ import shared.AutoScrollViewPager
 import common.ErrorLogger
 import shared.SourceRepository
 import shared.SourceUrls
+import kotlin.coroutines.cancellation.CancellationException
 
 open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreator.SliderBlockViewHolder>() {
 
@@ -175,6 +176,8 @@ open class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlock
                                         // be shown.
                                         try {
                                             repo.doFetch("GET", url, headers = headers, useCache = cache)
+                                        } catch (e: CancellationException) {
+                                            throw e
                                         } catch (e: Exception) {
                                             ErrorLogger.logException(e)
                                         }

@@ -4,6 +4,7 @@ import common.ApiClient
 import common.ErrorReporter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.cancellation.CancellationException
 
 // -- Prefetch --
 
@@ -17,6 +18,8 @@ internal fun prefetch(
     // swallowed, while Errors still propagate.
     try {
         api.doFetch(method = "GET", url = endpoint, headers = headers.orEmpty() as Map<String, String>, useCache = cache)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorReporter.report(e)
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlin.coroutines.cancellation.CancellationException
 
 internal fun remoteOrCachedFlow(
     api: ApiClient,
@@ -22,6 +23,8 @@ internal fun remoteOrCachedFlow(
     // the stored response below.
     val json = try {
         api.doFetch(method = "POST", url = endpoint, params = body, headers = headers.orEmpty() as Map<String, String>, useCache = cache)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         null
     }
