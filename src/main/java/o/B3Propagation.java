@@ -13,8 +13,7 @@ final class B3Propagation {
     public static final class Injector implements PropagatorFactory.Injector {
         @Override
         public void inject(TraceSpanContext context, CarrierWriter carrier) {
-            String value = context.traceId.toString(16).toLowerCase(Locale.US) + "-"
-                    + context.spanId.toString(16).toLowerCase(Locale.US);
+            String value = String.format(Locale.US, "%016x-%016x", context.traceId, context.spanId);
             if (context.hasSamplingPriority()) {
                 value += context.getSamplingPriority() > 0 ? "-1" : "-0";
             }
