@@ -37,8 +37,8 @@ public abstract class getPattern {
             return false;
         }
         getPattern other = (getPattern) obj;
-        // Only another instance without a model name compares equal.
-        if (!Objects.equal((Object) null, other.modelName) || !Objects.equal((Object) null, (Object) null) || !Objects.equal((Object) null, (Object) null)) {
+        // Two instances compare equal when their model name, base model and model type all match.
+        if (!Objects.equal(this.modelName, other.modelName) || !Objects.equal(this.baseModel, other.baseModel) || !Objects.equal(this.modelType, other.modelType)) {
             return false;
         }
         return true;
@@ -52,9 +52,9 @@ public abstract class getPattern {
     @Override
     public String toString() {
         zzy helper = zzz.zzb("RemoteModel");
-        helper.zza("modelName", (Object) null);
-        helper.zza("baseModel", (Object) null);
-        helper.zza("modelType", (Object) null);
+        helper.zza("modelName", this.modelName);
+        helper.zza("baseModel", this.baseModel);
+        helper.zza("modelType", this.modelType);
         return helper.toString();
     }
 
