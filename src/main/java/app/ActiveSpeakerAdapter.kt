@@ -94,6 +94,7 @@ class ActiveSpeakerAdapter(
 
                 viewHolder.bind()
             } catch (e: Exception) {
+                DebugLog.log("bind failed at $assetPath: $e")
             }
         }
     }
