@@ -300,9 +300,7 @@ class ScannerViewModel(
                         e
                     )
 
-                    _state.update { it.copy(isLoading = false, borderColor = BorderColor.Red) }
-
-                    currentDocument = null
+                    onAppScriptError(this@ScannerViewModel)
 
                     scheduleBorderReset()
                 }
