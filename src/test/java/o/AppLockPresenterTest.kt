@@ -20,8 +20,8 @@ class AppLockPresenterTest {
         null
     } as LockContract.View
 
-    @Test
-    fun aWrongPinIsRefusedAndTheSetOneOpensTheLock() {
+    /** The presenter of a lock whose code is 4826, once its screen asks for the PIN. */
+    private fun presenterAskingForThePin(): AppLockPresenter {
         val repository = AppLockStorage()
         repository.saveUserData(UnlockRequest("4826", false)) { }
         val presenter = AppLockPresenter(lockRepository = repository, stringProvider = StringTable { it }, view = view)
@@ -31,6 +31,12 @@ class AppLockPresenterTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        return presenter
+    }
+
+    @Test
+    fun aWrongPinIsRefusedAndTheSetOneOpensTheLock() {
+        val presenter = presenterAskingForThePin()
 
         presenter.onPasswordSubmitted("0000")
         assertEquals("showError:app_lock.error.password_wrong", calls.last())
@@ -41,15 +47,7 @@ class AppLockPresenterTest {
 
     @Test
     fun aWrongPinAfterTheLastAttemptKeepsTheLockExhausted() {
-        val repository = AppLockStorage()
-        repository.saveUserData(UnlockRequest("4826", false)) { }
-        val presenter = AppLockPresenter(lockRepository = repository, stringProvider = StringTable { it }, view = view)
-        presenter.onViewReady()
-        val deadline = System.currentTimeMillis() + 5000
-        while ("showPasswordHint:app_lock.label.enter_master_password" !in calls && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val presenter = presenterAskingForThePin()
         val preferences = app.Injection.getEncryptedPreferences("appLockPreferences")
         preferences.edit().putInt("appLeftAttempts", 0).commit()
 

@@ -34,14 +34,24 @@ import testing.Screen
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
-    @Test
-    fun theLockScreenRefusesAWrongPinAndOpensOnTheSetOne() {
+    /** Runs [block] on the started app, with the backend stand-in serving and the lock's code 4826 stored and its properties read. */
+    private fun withTheCodeSet(block: (PrireRoActivity) -> Unit) {
         val server = StubServer.start(0)
         try {
             DsUrlOverride.update(server.baseUrl())
             AppLockStorage().saveUserData(UnlockRequest("4826", false)) { }
             val activity = Screen.launch() as PrireRoActivity
             AppLockStorage().loadLockProperties { }
+            block(activity)
+        } finally {
+            DsUrlOverride.update("")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theLockScreenRefusesAWrongPinAndOpensOnTheSetOne() {
+        withTheCodeSet { activity ->
             AppLockSettings.instance.isUnlocked = false
             Screen.settle(500)
             ShowLockFragment.newInstance().show(activity.supportFragmentManager, "app_lock_fragment")
@@ -59,20 +69,12 @@ class AppLockTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(AppLockSettings.instance.isUnlocked)
             assertNull(activity.supportFragmentManager.findFragmentByTag("app_lock_fragment"))
-        } finally {
-            DsUrlOverride.update("")
-            server.stop()
         }
     }
 
     @Test
     fun theChangeCodeDialogRestoredWithoutItsListenerCloses() {
-        val server = StubServer.start(0)
-        try {
-            DsUrlOverride.update(server.baseUrl())
-            AppLockStorage().saveUserData(UnlockRequest("4826", false)) { }
-            val activity = Screen.launch() as PrireRoActivity
-            AppLockStorage().loadLockProperties { }
+        withTheCodeSet { activity ->
             Screen.settle(500)
             // As the fragment manager makes it again after a rotation: its dismiss listener is not kept.
             val dialog = EditLockDialog.newInstance()
@@ -81,9 +83,6 @@ class AppLockTest {
             dialog.dismiss()
             Screen.settle(500)
             assertNull(activity.supportFragmentManager.findFragmentByTag("app_lock_settings"))
-        } finally {
-            DsUrlOverride.update("")
-            server.stop()
         }
     }
 
