@@ -54,7 +54,7 @@ object Screen {
     }
 
     /** The activity's window and the dialogs open over it, bottom first. */
-    private fun windows(activity: Activity): List<View> =
+    fun windows(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
     /** The texts the screen shows, in drawing order: text views and Compose text nodes. */

@@ -84,8 +84,7 @@ class ScreenWalkTest {
     }
 
     /** The window on top: the last dialog shown, else the activity's. */
-    private fun window(): View =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
+    private fun window(): View = Screen.windows(activity).last()
 
     private fun texts() = Screen.texts(activity)
 
