@@ -104,7 +104,7 @@ class ScreenWalkTest {
         assertTrue("$name is 0 px: ${view.width}x${view.height}", view.width > 0 && view.height > 0)
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
         val screen = Rect(0, 0, activity.window.decorView.width, activity.window.decorView.height)
-        assertTrue("$name lies off the screen at $at", screen.contains(Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)))
+        assertTrue("$name lies off the screen at ${at.toList()}", screen.contains(Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)))
         return view
     }
 
