@@ -28,7 +28,7 @@ import stubserver.StubServer
 import testing.Screen
 
 /**
- * Part 11's lock job: with a code set, the app lock's screen refuses a wrong PIN and opens on the
+ * The app lock: with a code set, the app lock's screen refuses a wrong PIN and opens on the
  * set one. The lock's properties are read first, as the lock's start does; the screen is shown
  * directly, since AppLockManager's show command first reads a flag under a hidden key.
  */
