@@ -4,10 +4,10 @@ import com.pspdfkit.ui.PdfReaderView;
 
 import java.util.concurrent.Callable;
 
-public final class getPathName implements Callable {
+public final class ReaderHtmlCallable implements Callable {
     private PdfReaderView pdfReaderView;
 
-    public getPathName(PdfReaderView pdfReaderView) {
+    public ReaderHtmlCallable(PdfReaderView pdfReaderView) {
         this.pdfReaderView = pdfReaderView;
     }
 
