@@ -4,10 +4,10 @@ import android.view.ViewTreeObserver;
 
 import com.pspdfkit.ui.inspector.views.ColorPickerInspectorView;
 
-public final class setInitialActivityCount implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class ColorPickerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private ColorPickerInspectorView inspectorView;
 
-    public setInitialActivityCount(ColorPickerInspectorView colorPickerInspectorView) {
+    public ColorPickerLayoutListener(ColorPickerInspectorView colorPickerInspectorView) {
         this.inspectorView = colorPickerInspectorView;
     }
 
