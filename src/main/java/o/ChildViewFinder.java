@@ -3,7 +3,7 @@ package o;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class computeDurationHint {
+public final class ChildViewFinder {
 
     // Searches each direct child of the given view for the id.
     public static <T extends View> T findViewByIdRecursive(View view, int id) {
