@@ -2,7 +2,7 @@ package o;
 
 import android.os.Build;
 
-public class shouldSendGlobalHeartBeat implements CoreFeature {
+public class DeviceModelFeature implements CoreFeature {
     static boolean isMatchingDevice() {
         return matchesBrandAndModel();
     }
