@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class getParticipantsListFor extends RecyclerView.ViewHolder {
-    protected getParticipantsListFor() {
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
+    protected EmptyViewHolder() {
         super((View) null);
     }
 }
