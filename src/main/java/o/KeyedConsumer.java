@@ -4,5 +4,5 @@ package o;
  * Receives each value together with the String key it belongs to.
  */
 public interface KeyedConsumer {
-   void accept(String key, accessgetAdapterCollectionp value);
+   void accept(String key, VisitableItem value);
 }

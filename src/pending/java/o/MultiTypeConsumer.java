@@ -19,7 +19,7 @@ public interface MultiTypeConsumer {
 
    void accept(PipelineException value);
 
-   void accept(MediaConstraints value);
+   void accept(PlainItem value);
 
    void accept(asFactorylambda_8 value);
 
@@ -39,7 +39,7 @@ public interface MultiTypeConsumer {
 
    void accept(hasCrashDataForCurrentSession value);
 
-   void accept(MatcherMatchResultgroups1 value);
+   void accept(ItemWithName value);
 
    void accept(didFinishLoadingAsset value);
 

@@ -1,0 +1,7 @@
+package o;
+
+public interface ItemVisitor {
+    void visit(PlainItem node);
+
+    void visit(ItemWithName node);
+}
