@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (barcode runtime), built by shortTime.
+ * Protobuf-lite message of ML Kit internals (barcode runtime), built by ItemListMessageBuilder.
  */
-public final class dispatchOnGlobalLayout extends zzec<dispatchOnGlobalLayout, shortTime> implements zzfm {
+public final class dispatchOnGlobalLayout extends zzec<dispatchOnGlobalLayout, ItemListMessageBuilder> implements zzfm {
     static final dispatchOnGlobalLayout DEFAULT_INSTANCE = new dispatchOnGlobalLayout();
 
     static {
@@ -31,7 +31,7 @@ public final class dispatchOnGlobalLayout extends zzec<dispatchOnGlobalLayout, s
             case 3:
                 return new dispatchOnGlobalLayout();
             case 4:
-                return new shortTime((byte) 0);
+                return new ItemListMessageBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

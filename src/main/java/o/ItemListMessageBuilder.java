@@ -1,12 +1,12 @@
 package o;
 
 
-public final class shortTime extends zzdw implements zzfm {
-    private shortTime() {
+public final class ItemListMessageBuilder extends zzdw implements zzfm {
+    private ItemListMessageBuilder() {
         super(dispatchOnGlobalLayout.DEFAULT_INSTANCE);
     }
 
-    public final shortTime setDevice(int index, AutoValue_CrashlyticsReport_Session_Event_Device1 device) {
+    public final ItemListMessageBuilder setDevice(int index, AutoValue_CrashlyticsReport_Session_Event_Device1 device) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
@@ -15,7 +15,7 @@ public final class shortTime extends zzdw implements zzfm {
         return this;
     }
 
-    shortTime(byte b) {
+    ItemListMessageBuilder(byte b) {
         super(dispatchOnGlobalLayout.DEFAULT_INSTANCE);
     }
 }
