@@ -6,12 +6,12 @@ public final class ItemListMessageBuilder extends zzdw implements zzfm {
         super(dispatchOnGlobalLayout.DEFAULT_INSTANCE);
     }
 
-    public final ItemListMessageBuilder setDevice(int index, AutoValue_CrashlyticsReport_Session_Event_Device1 device) {
+    public final ItemListMessageBuilder setItem(int index, AutoValue_CrashlyticsReport_Session_Event_Device1 item) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
         }
-        dispatchOnGlobalLayout.access$4900((dispatchOnGlobalLayout) this.zza, index, device);
+        dispatchOnGlobalLayout.access$4900((dispatchOnGlobalLayout) this.zza, index, item);
         return this;
     }
 
