@@ -5,10 +5,10 @@ import android.net.Uri;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class getPhysicalKeyboardHintLanguageTag$1 extends LinkedHashMap<Uri, byte[]> {
-    final getPhysicalKeyboardHintLanguageTag this$0;
+public class UriBytesCache$1 extends LinkedHashMap<Uri, byte[]> {
+    final UriBytesCache this$0;
 
-    public getPhysicalKeyboardHintLanguageTag$1(getPhysicalKeyboardHintLanguageTag outer, int initialCapacity, int maxEntries) {
+    public UriBytesCache$1(UriBytesCache outer, int initialCapacity, int maxEntries) {
         super(5, 1.0f, false);
         this.this$0 = outer;
         this.maxSize = 4;
