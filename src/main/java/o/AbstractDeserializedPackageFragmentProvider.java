@@ -1,10 +1,10 @@
 package o;
 
 /**
- * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for shouldMeasureChild.
+ * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for RecognizerOptionsMessage.
  */
 public final class AbstractDeserializedPackageFragmentProvider extends zbue implements zbvy {
     AbstractDeserializedPackageFragmentProvider(byte unused) {
-        super(shouldMeasureChild.DEFAULT_INSTANCE);
+        super(RecognizerOptionsMessage.DEFAULT_INSTANCE);
     }
 }

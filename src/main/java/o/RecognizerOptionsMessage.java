@@ -3,8 +3,8 @@ package o;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbbe;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbbk;
 
-public final class shouldMeasureChild extends zbuk implements zbvy {
-    static final shouldMeasureChild DEFAULT_INSTANCE = new shouldMeasureChild();
+public final class RecognizerOptionsMessage extends zbuk implements zbvy {
+    static final RecognizerOptionsMessage DEFAULT_INSTANCE = new RecognizerOptionsMessage();
     private int bitField0;
     private zbbe firstMessage;
     private zbbk secondMessage;
@@ -13,10 +13,10 @@ public final class shouldMeasureChild extends zbuk implements zbvy {
     private byte memoizedIsInitialized = 2;
 
     static {
-        zbuk.zbD(shouldMeasureChild.class, DEFAULT_INSTANCE);
+        zbuk.zbD(RecognizerOptionsMessage.class, DEFAULT_INSTANCE);
     }
 
-    private shouldMeasureChild() {
+    private RecognizerOptionsMessage() {
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class shouldMeasureChild extends zbuk implements zbvy {
                     }
                     return new AbstractDeserializedPackageFragmentProvider((byte) 0);
                 }
-                return new shouldMeasureChild();
+                return new RecognizerOptionsMessage();
             }
             Object[] infoObjects = {"", "", "", "", ""};
             return zbuk.zbA(DEFAULT_INSTANCE, "", infoObjects);
