@@ -1,10 +1,10 @@
 package o;
 
 /**
- * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for setInReplyToUuid.
+ * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for HeaderExtensionsMessage.
  */
 public final class AndroidVideoDecoderFrameInfo extends zbue implements zbvy {
     AndroidVideoDecoderFrameInfo(byte unused) {
-        super(setInReplyToUuid.DEFAULT_INSTANCE);
+        super(HeaderExtensionsMessage.DEFAULT_INSTANCE);
     }
 }

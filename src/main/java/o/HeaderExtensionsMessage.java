@@ -2,8 +2,8 @@ package o;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbajk;
 
-public final class setInReplyToUuid extends zbuk implements zbvy {
-    static final setInReplyToUuid DEFAULT_INSTANCE;
+public final class HeaderExtensionsMessage extends zbuk implements zbvy {
+    static final HeaderExtensionsMessage DEFAULT_INSTANCE;
     private int bitField;
     private zbajk header;
     private boolean hasHeader;
@@ -11,12 +11,12 @@ public final class setInReplyToUuid extends zbuk implements zbvy {
     private String inReplyToUuid = "";
 
     static {
-        setInReplyToUuid originTracking = new setInReplyToUuid();
+        HeaderExtensionsMessage originTracking = new HeaderExtensionsMessage();
         DEFAULT_INSTANCE = originTracking;
-        zbuk.zbD(setInReplyToUuid.class, originTracking);
+        zbuk.zbD(HeaderExtensionsMessage.class, originTracking);
     }
 
-    private setInReplyToUuid() {
+    private HeaderExtensionsMessage() {
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class setInReplyToUuid extends zbuk implements zbvy {
                 return zbA(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             }
             if (i2 == 3) {
-                return new setInReplyToUuid();
+                return new HeaderExtensionsMessage();
             }
             if (i2 == 4) {
                 return new AndroidVideoDecoderFrameInfo((byte) 0);
