@@ -1,10 +1,10 @@
 package o;
 
 /**
- * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for getPointerType.
+ * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for FloatLongsMessage.
  */
-public final class forIgnoreUnknown extends zbue<getPointerType, forIgnoreUnknown> implements zbvy {
+public final class forIgnoreUnknown extends zbue<FloatLongsMessage, forIgnoreUnknown> implements zbvy {
     forIgnoreUnknown(byte unused) {
-        super(getPointerType.DEFAULT_INSTANCE);
+        super(FloatLongsMessage.DEFAULT_INSTANCE);
     }
 }

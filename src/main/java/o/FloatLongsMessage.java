@@ -1,8 +1,8 @@
 package o;
 
 
-public final class getPointerType extends zbuk<getPointerType, forIgnoreUnknown> implements zbvy {
-    static final getPointerType DEFAULT_INSTANCE = new getPointerType();
+public final class FloatLongsMessage extends zbuk<FloatLongsMessage, forIgnoreUnknown> implements zbvy {
+    static final FloatLongsMessage DEFAULT_INSTANCE = new FloatLongsMessage();
     // Field names are resolved by name from the message info.
     private int zbd;
     private float zbe;
@@ -10,7 +10,7 @@ public final class getPointerType extends zbuk<getPointerType, forIgnoreUnknown>
     private long zbg;
     private long zbh;
 
-    private getPointerType() {
+    private FloatLongsMessage() {
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class getPointerType extends zbuk<getPointerType, forIgnoreUnknown>
             }
             return DEFAULT_INSTANCE;
         }
-        return new getPointerType();
+        return new FloatLongsMessage();
     }
 
     static {
-        zbuk.zbD(getPointerType.class, DEFAULT_INSTANCE);
+        zbuk.zbD(FloatLongsMessage.class, DEFAULT_INSTANCE);
     }
 }
