@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by getPartialFlushMinSpans.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by NestedMessagesBuilder.
  */
-public final class copyInto extends zbuk<copyInto, getPartialFlushMinSpans> implements zbvy {
+public final class copyInto extends zbuk<copyInto, NestedMessagesBuilder> implements zbvy {
     static final copyInto DEFAULT_INSTANCE = new copyInto();
 
     static {
@@ -28,7 +28,7 @@ public final class copyInto extends zbuk<copyInto, getPartialFlushMinSpans> impl
             case 3:
                 return new copyInto();
             case 4:
-                return new getPartialFlushMinSpans((byte) 0);
+                return new NestedMessagesBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

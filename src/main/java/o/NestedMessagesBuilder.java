@@ -3,12 +3,12 @@ package o;
 import o.zbue;
 import o.zbvy;
 
-public final class getPartialFlushMinSpans extends zbue<copyInto, getPartialFlushMinSpans> implements zbvy {
-    private getPartialFlushMinSpans() {
+public final class NestedMessagesBuilder extends zbue<copyInto, NestedMessagesBuilder> implements zbvy {
+    private NestedMessagesBuilder() {
         super(copyInto.DEFAULT_INSTANCE);
     }
 
-    public final getPartialFlushMinSpans setLazyBlockData(readFunctionDataFrom data) {
+    public final NestedMessagesBuilder setLazyBlockData(readFunctionDataFrom data) {
         zbn();
         copyInto message = (copyInto) this.zba;
         message.zbj = (BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832) data.zbi();
@@ -17,7 +17,7 @@ public final class getPartialFlushMinSpans extends zbue<copyInto, getPartialFlus
         return this;
     }
 
-    public final getPartialFlushMinSpans setFragmentLock(replaceBefore lock) {
+    public final NestedMessagesBuilder setFragmentLock(replaceBefore lock) {
         zbn();
         copyInto message = (copyInto) this.zba;
         message.zbg = (FragmentLockResetBinding) lock.zbi();
@@ -25,7 +25,7 @@ public final class getPartialFlushMinSpans extends zbue<copyInto, getPartialFlus
         return this;
     }
 
-    getPartialFlushMinSpans(byte b) {
+    NestedMessagesBuilder(byte b) {
         super(copyInto.DEFAULT_INSTANCE);
     }
 }
