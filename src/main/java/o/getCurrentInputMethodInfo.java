@@ -1,7 +1,7 @@
 package o;
 
 /**
- * What an animator set (findContentView) is started with.
+ * What an animator set (AnimatorGroup) is started with.
  */
 public class getCurrentInputMethodInfo {
 }

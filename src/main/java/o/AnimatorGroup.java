@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Composite animation contract exposing its AnimatorSet, child count, listeners and lifecycle.
  */
-public interface findContentView {
+public interface AnimatorGroup {
    void addAnimator(Animator animator);
 
    void cancel();
