@@ -8,8 +8,8 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
-final class getParticipantInteractions {
-    private static ThreadLocal<getParticipantInteractions> instances = new ThreadLocal<>();
+final class AnimationHandler {
+    private static ThreadLocal<AnimationHandler> instances = new ThreadLocal<>();
     final ArrayList<Callback> callbacks = new ArrayList<>();
     private final Dispatcher dispatcher = new Dispatcher();
     long lastFrameTime = 0;
@@ -38,8 +38,8 @@ final class getParticipantInteractions {
         }
 
         final void dispatch() {
-            getParticipantInteractions.this.lastFrameTime = SystemClock.uptimeMillis();
-            getParticipantInteractions interactions = getParticipantInteractions.this;
+            AnimationHandler.this.lastFrameTime = SystemClock.uptimeMillis();
+            AnimationHandler interactions = AnimationHandler.this;
             long frameTime = interactions.lastFrameTime;
             long uptimeMillis = SystemClock.uptimeMillis();
             for (int i = 0; i < interactions.callbacks.size(); i++) {
@@ -65,15 +65,15 @@ final class getParticipantInteractions {
                 }
                 interactions.needsCleanup = false;
             }
-            if (getParticipantInteractions.this.callbacks.size() > 0) {
-                getParticipantInteractions.this.getScheduler().schedule();
+            if (AnimationHandler.this.callbacks.size() > 0) {
+                AnimationHandler.this.getScheduler().schedule();
             }
         }
     }
 
-    public static getParticipantInteractions getInstance() {
+    public static AnimationHandler getInstance() {
         if (instances.get() == null) {
-            instances.set(new getParticipantInteractions());
+            instances.set(new AnimationHandler());
         }
         return instances.get();
     }
