@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (barcode runtime), built by shouldAbsorb.
+ * Protobuf-lite message of ML Kit internals (barcode runtime), built by EmptyBarcodeMessageBuilder.
  */
-public final class DownloadException extends zzec<DownloadException, shouldAbsorb> implements zzfm {
+public final class DownloadException extends zzec<DownloadException, EmptyBarcodeMessageBuilder> implements zzfm {
     static final DownloadException DEFAULT_INSTANCE = new DownloadException();
 
     static {
@@ -23,7 +23,7 @@ public final class DownloadException extends zzec<DownloadException, shouldAbsor
             case 3:
                 return new DownloadException();
             case 4:
-                return new shouldAbsorb((byte) 0);
+                return new EmptyBarcodeMessageBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
