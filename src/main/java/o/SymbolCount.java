@@ -1,6 +1,6 @@
 package o;
 
-public final class getPingIntervalMillisokhttp {
+public final class SymbolCount {
     public int count;
     public char symbol;
 }
