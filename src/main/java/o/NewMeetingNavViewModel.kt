@@ -2,6 +2,8 @@ package o
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.RenderValues
 import java.net.HttpURLConnection
@@ -36,15 +38,15 @@ class NewMeetingNavViewModel(
     var pendingJob: Job? = null
     var isRegistered = false
 
-    val contentState: c5<StagedContent> = bm.effectTypeIsVoIP<StagedContent>(StagedContent.Loading)
-    val pages: c5<List<Page>> = bm.effectTypeIsVoIP(emptyList<Page>())
-    val joinEnabled: c5<Boolean> = bm.effectTypeIsVoIP(false)
+    val contentState: MutableState<StagedContent> = mutableStateOf<StagedContent>(StagedContent.Loading)
+    val pages: MutableState<List<Page>> = mutableStateOf(emptyList<Page>())
+    val joinEnabled: MutableState<Boolean> = mutableStateOf(false)
 
     init {
-        joinEnabled.BuiltInFictitiousFunctionClassFactory(breakoutId() != null)
+        joinEnabled.value = breakoutId() != null
         if (autoJoinEnabled()) {
             @Suppress("UNCHECKED_CAST")
-            pages.BuiltInFictitiousFunctionClassFactory((pages.native_onBookmarkMouseUpEvent() as List<Page>) + Page.Default)
+            pages.value = (pages.value as List<Page>) + Page.Default
         }
     }
 
@@ -141,7 +143,7 @@ class NewMeetingNavViewModel(
      * Updates whether joining is enabled; a join request is ignored while joining is already enabled.
      */
     fun refresh(joinRequest: Boolean) {
-        if (joinEnabled.native_onBookmarkMouseUpEvent() as Boolean && joinRequest) {
+        if (joinEnabled.value as Boolean && joinRequest) {
             return
         }
 
@@ -149,16 +151,16 @@ class NewMeetingNavViewModel(
             breakoutId()
         } else null
 
-        joinEnabled.BuiltInFictitiousFunctionClassFactory(joinRequest && breakoutId != null && breakoutId.isNotEmpty())
+        joinEnabled.value = joinRequest && breakoutId != null && breakoutId.isNotEmpty()
 
         if (breakoutId() != null && autoJoinEnabled()) {
             @Suppress("UNCHECKED_CAST")
-            pages.BuiltInFictitiousFunctionClassFactory((pages.native_onBookmarkMouseUpEvent() as List<Page>) + Page.Default)
+            pages.value = (pages.value as List<Page>) + Page.Default
         }
     }
 
     private fun autoJoinEnabled() = repository.eventModel != null &&
-            joinEnabled.native_onBookmarkMouseUpEvent() as Boolean &&
+            joinEnabled.value as Boolean &&
             (repository.eventModel?.eventSettings?.get(fpTypeEventKey()) as? Map<*, *>)?.get("auto-join") as? Boolean ?: false
 
     private fun fpTypeEventKey() =
@@ -169,7 +171,7 @@ class NewMeetingNavViewModel(
 
     fun removePagesWithId(id: Long) {
         @Suppress("UNCHECKED_CAST")
-        pages.BuiltInFictitiousFunctionClassFactory((pages.native_onBookmarkMouseUpEvent() as List<Page>).filter { page -> page.id != id })
+        pages.value = (pages.value as List<Page>).filter { page -> page.id != id }
     }
 
     fun disconnect() {
@@ -185,7 +187,7 @@ class NewMeetingNavViewModel(
             delay(configurationManager.preloadDelay())
         }
 
-        contentState.BuiltInFictitiousFunctionClassFactory(buildContent())
+        contentState.value = buildContent()
     }
 
     inner class ResetSubscription(
@@ -195,7 +197,7 @@ class NewMeetingNavViewModel(
         override fun onSignalReceived(payload: Map<String, Any>) {
             super.onSignalReceived(payload)
             cachedBreakoutId = null
-            joinEnabled.BuiltInFictitiousFunctionClassFactory(false)
+            joinEnabled.value = false
             refresh(joinRequest = false)
         }
     }

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow as observeAsFlow
 import common.PlaybackRepository as Repository
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 fun isRepositoryReady() = Repository.current()?.playback?.isPaused
     ?: error("You have to setup the repository before accessing it using setup(context) method.")
 
-suspend fun collectSuggestions(configProvider: ConfigProvider, state: c5<String?>, names: List<String>) {
+suspend fun collectSuggestions(configProvider: ConfigProvider, state: MutableState<String?>, names: List<String>) {
     observeAsFlow {
         if (!configProvider.featureFlags.isEnabled() && !isRepositoryReady()) {
             val items = configProvider.viewportState.snapshot().items()
@@ -37,10 +38,10 @@ suspend fun collectSuggestions(configProvider: ConfigProvider, state: c5<String?
                 // Emits the first remaining item whose key is in names, or null.
                 margins.firstOrNull { names.contains(it.key()) }?.key() as? String
             } else {
-                state.native_onBookmarkMouseUpEvent()
+                state.value
             }
         } else {
-            state.native_onBookmarkMouseUpEvent()
+            state.value
         }
-    }.distinctUntilChanged().collect { state.BuiltInFictitiousFunctionClassFactory(it) }
+    }.distinctUntilChanged().collect { state.value = it }
 }

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun setFloatState(
     target: Float,
-    state: c5<Float>,
+    state: MutableState<Float>,
 ): suspend CoroutineScope.() -> Unit = {
-    state.BuiltInFictitiousFunctionClassFactory(target)
+    state.value = target
 }

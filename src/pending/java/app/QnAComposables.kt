@@ -1,5 +1,7 @@
 package app
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -13,11 +15,9 @@ import o.OTC_VIDEO_FRAME_FORMAT_RGB24_get
 import o.a7
 import o.ab
 import o.accesscheckValue
-import o.b9
+import androidx.compose.runtime.Applier
 import o.bh
-import o.bm
 import o.bv
-import o.c5
 import o.couldDeserialize
 import o.d5
 import o.ei
@@ -88,9 +88,9 @@ object QnAComposables {
             val viewConfiguration = composer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
             val updaterFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
             val factory_materializerOf = ll.BuiltInFictitiousFunctionClassFactory(modifier2)
-            // Throws IllegalStateException unless the returned object is a b9. The same check
+            // Throws IllegalStateException unless the returned object is an Applier. The same check
             // guards every layout block below.
-            if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) throw IllegalStateException("Invalid applier")
+            if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) throw IllegalStateException("Invalid applier")
             composer.isDecided()
             // One of two composer calls runs depending on accessget_navViewp(). updaterFactory is
             // passed only in the first case.
@@ -110,12 +110,12 @@ object QnAComposables {
             // the sentinel compared below; later passes get the stored holder back.
             var rememberedExpanded = composer.SubSequence()
             if (rememberedExpanded === ab.effectTypeIsVoIP.BuiltInFictitiousFunctionClassFactory()) {
-                rememberedExpanded = bm.effectTypeIsVoIP(false)
+                rememberedExpanded = mutableStateOf(false)
                 composer.ProtoBufTypeBuilder(rememberedExpanded)
             }
             composer.toViewConnectivity()
-            val expandedState = rememberedExpanded as c5
-            // The current sorting is read through d5 here and written through c5 inside the click
+            val expandedState = rememberedExpanded as MutableState
+            // The current sorting is read through d5 here and written through MutableState inside the click
             // lambdas, so the same object must support both.
             val qnasort = (qnAControlsState.sorting as d5).native_onBookmarkMouseUpEvent() as QnASorting
             when (qnasort) {
@@ -140,7 +140,7 @@ object QnAComposables {
                         // menu. The sort options menu never sets TimeAscending, so this toggle is
                         // the only way to reach it.
                         rememberedValue4 = {
-                            (qnAControlsState.sorting as c5).setValue(QnASorting.TimeAscending)
+                            (qnAControlsState.sorting as MutableState).setValue(QnASorting.TimeAscending)
                             expandedState.setValue(false)
                         }
                         composer.ProtoBufTypeBuilder(rememberedValue4)
@@ -168,7 +168,7 @@ object QnAComposables {
                         // Tapping while oldest-first switches back to newest-first and collapses
                         // the menu.
                         rememberedValue7 = {
-                            (qnAControlsState.sorting as c5).setValue(QnASorting.TimeDescending)
+                            (qnAControlsState.sorting as MutableState).setValue(QnASorting.TimeDescending)
                             expandedState.setValue(false)
                         }
                         composer.ProtoBufTypeBuilder(rememberedValue7)
@@ -197,7 +197,7 @@ object QnAComposables {
                 val viewConfiguration2 = composer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
                 val updaterFactory2 = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
                 val factory_materializerOf2 = ll.BuiltInFictitiousFunctionClassFactory(em.effectTypeIsVoIP_3)
-                if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) throw IllegalStateException("Invalid applier")
+                if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) throw IllegalStateException("Invalid applier")
                 composer.isDecided()
                 if (composer.accessget_navViewp()) composer.ProtoBufTypeBuilder(updaterFactory2) else composer.A()
                 composer.findIgnoreUnknownProperties()
@@ -232,7 +232,7 @@ object QnAComposables {
                 val viewConfiguration3 = composer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
                 val updaterFactory3 = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
                 val factory_materializerOf3 = ll.BuiltInFictitiousFunctionClassFactory(modifier29)
-                if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) throw IllegalStateException("Invalid applier")
+                if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) throw IllegalStateException("Invalid applier")
                 composer.isDecided()
                 if (composer.accessget_navViewp()) composer.ProtoBufTypeBuilder(updaterFactory3) else composer.A()
                 composer.findIgnoreUnknownProperties()
@@ -301,11 +301,11 @@ object QnAComposables {
                         menuComposer.hasFeature()
                     } else {
                         a7.findIgnoreUnknownProperties(Translations.getInstance().translate("qna.sort_options.upvotes"), HardwareVideoEncoderYuvFormat1.BuiltInFictitiousFunctionClassFactory(em.effectTypeIsVoIP_3, false, {
-                            (qnAControlsState.sorting as c5).setValue(QnASorting.Upvotes)
+                            (qnAControlsState.sorting as MutableState).setValue(QnASorting.Upvotes)
                             expandedState.setValue(false)
                         }, 7), iBookCompositionLocals.foregrounds[0].native_onBookmarkMouseUpEvent, xc.effectTypeIsVoIP((12.0f.toBits().toLong() and 0xffffffffL) or 0x100000000L), null, ud.effectTypeIsVoIP.toViewConnectivity(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, menuComposer, 199680, 0, 131024)
                         a7.findIgnoreUnknownProperties(Translations.getInstance().translate("qna.sort_options.newest"), HardwareVideoEncoderYuvFormat1.BuiltInFictitiousFunctionClassFactory(em.effectTypeIsVoIP_3, false, {
-                            (qnAControlsState.sorting as c5).setValue(QnASorting.TimeDescending)
+                            (qnAControlsState.sorting as MutableState).setValue(QnASorting.TimeDescending)
                             expandedState.setValue(false)
                         }, 7), iBookCompositionLocals.foregrounds[0].native_onBookmarkMouseUpEvent, xc.effectTypeIsVoIP((12.0f.toBits().toLong() and 0xffffffffL) or 0x100000000L), null, ud.effectTypeIsVoIP.toViewConnectivity(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, menuComposer, 199680, 0, 131024)
                     }
