@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.LayoutDirection
 
 internal class BadgeDrawLambda(private var translator: StyleToken) : (Boolean, ab, Int) -> Unit {
@@ -24,7 +25,7 @@ internal class BadgeDrawLambda(private var translator: StyleToken) : (Boolean, a
             val qc1 = composer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
             val function = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent_3.native_onBookmarkMouseUpEvent()
             val function1 = ll.BuiltInFictitiousFunctionClassFactory(em1)
-            if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+            if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
                 throw IllegalStateException("Invalid applier")
             }
             composer.isDecided()

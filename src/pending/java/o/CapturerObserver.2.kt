@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.ui.livestream.model.Question
@@ -92,8 +93,8 @@ class CapturerObserver {
                     val viewConfiguration2 = (composer.effectTypeIsVoIP(q9.setCurrentDocument())) as qc
                     val factoryContent = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
                     val rowContent = ll.BuiltInFictitiousFunctionClassFactory(bgPadding)
-                    // Anything other than a b9 applier ends the call with IllegalStateException.
-                    if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9<*>) {
+                    // Anything other than an Applier ends the call with IllegalStateException.
+                    if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier<*>) {
                         throw IllegalStateException("Invalid applier")
                     }
                     composer.isDecided()

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.LayoutDirection
 
 fun ComposableEffect(
@@ -114,7 +115,7 @@ fun ComposableEffect(
       getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
     val materializer = ll.BuiltInFictitiousFunctionClassFactory(boxModifier)
     // Any other applier type throws IllegalStateException before a node is created.
-    if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+    if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
       throw IllegalStateException("Invalid applier")
     }
     composer.isDecided()

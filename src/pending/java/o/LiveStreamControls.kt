@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.ui.livestream.model.Type
@@ -100,8 +101,8 @@ fun LiveStreamControls(
     val qc1 = ab2.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
     val function8 = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent_3.native_onBookmarkMouseUpEvent()
     val function9 = ll.BuiltInFictitiousFunctionClassFactory(em2)
-    // Any applier other than b9 throws IllegalStateException.
-    if (ab2.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+    // Anything other than an Applier throws IllegalStateException.
+    if (ab2.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
         throw IllegalStateException("Invalid applier")
     }
     ab2.isDecided()
@@ -166,7 +167,7 @@ fun LiveStreamControls(
     val qc2 = ab2.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
     val function10 = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent_3.native_onBookmarkMouseUpEvent()
     val function11 = ll.BuiltInFictitiousFunctionClassFactory(em3)
-    if (ab2.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+    if (ab2.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
         throw IllegalStateException("Invalid applier")
     }
     ab2.isDecided()
@@ -232,7 +233,7 @@ fun LiveStreamControls(
     val qc3 = ab2.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
     val function12 = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent_3.native_onBookmarkMouseUpEvent()
     val function13 = ll.BuiltInFictitiousFunctionClassFactory(em.effectTypeIsVoIP_3)
-    if (ab2.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+    if (ab2.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
         throw IllegalStateException("Invalid applier")
     }
     ab2.isDecided()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.ViewParent
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.helpers.ContrastModeHelper
@@ -70,7 +71,7 @@ fun LiveStreamTabs(
     val nodeFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
     val skippableUpdate = ll.BuiltInFictitiousFunctionClassFactory(resolvedModifier)
     // The check fails before any node is emitted, so nothing half-built is left in the tree.
-    if (currentComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9<*>) {
+    if (currentComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier<*>) {
         throw IllegalStateException("Invalid applier")
     }
     currentComposer.isDecided()
@@ -456,7 +457,7 @@ fun TranslationsTab(translation: TranslationsWebView?, count: TranslationsData, 
     val viewConfiguration = currentComposer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
     val nodeFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
     val skippableUpdate = ll.BuiltInFictitiousFunctionClassFactory(columnModifier)
-    if (currentComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9<*>) {
+    if (currentComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier<*>) {
         throw IllegalStateException("Invalid applier")
     }
     currentComposer.isDecided()

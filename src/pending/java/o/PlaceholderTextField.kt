@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.LayoutDirection
 
 fun PlaceholderTextField(
@@ -301,9 +302,9 @@ fun PlaceholderTextField(
                     val viewConfiguration = rowComposer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc?
                     val rowNodeFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
                     val rowContent = ll.BuiltInFictitiousFunctionClassFactory(em.effectTypeIsVoIP_3 as em)
-                    // The row and box nodes are only built under a b9 applier; any other applier
+                    // The row and box nodes are only built under an Applier; any other applier
                     // throws IllegalStateException before a node is emitted.
-                    if (rowComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9<*>) {
+                    if (rowComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier<*>) {
                         throw IllegalStateException("Invalid applier")
                     }
                     rowComposer.isDecided()
@@ -342,7 +343,7 @@ fun PlaceholderTextField(
                     val boxViewConfiguration = rowComposer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc?
                     val boxNodeFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
                     val boxContent = ll.BuiltInFictitiousFunctionClassFactory(boxModifier)
-                    if (rowComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9<*>) {
+                    if (rowComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier<*>) {
                         throw IllegalStateException("Invalid applier")
                     }
                     rowComposer.isDecided()

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
@@ -48,7 +49,7 @@ fun ScriptInfoPanel(
     val nodeFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
     val materializer = ll.BuiltInFictitiousFunctionClassFactory(modifier)
     // Any other applier type throws an IllegalStateException with "Invalid applier".
-    check(restartComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() is b9) { "Invalid applier" }
+    check(restartComposer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() is Applier) { "Invalid applier" }
     restartComposer.isDecided()
     if (restartComposer.accessget_navViewp()) {
         restartComposer.ProtoBufTypeBuilder(nodeFactory)

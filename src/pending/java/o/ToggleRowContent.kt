@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -33,8 +34,8 @@ internal class ToggleRowContent(
         val companion = composer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
         val constructor = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
         val symbol = ll.BuiltInFictitiousFunctionClassFactory(modifier)
-        // Only an applier of type b9 is accepted; any other throws before a node is made.
-        if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+        // Only an applier of type Applier is accepted; any other throws before a node is made.
+        if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
             throw IllegalStateException("Invalid applier")
         }
         composer.isDecided()

@@ -18,7 +18,7 @@ import o.StringsKt___StringsKtasIterableinlinedIterable1
 import o.Translator
 import o.a7
 import o.ab
-import o.b9
+import androidx.compose.runtime.Applier
 import o.bh
 import o.bp
 import o.bv
@@ -66,7 +66,7 @@ internal class OfflineHomeFragmentOnCreateViewLambda(private val binding: Offlin
         val function3 = ll.BuiltInFictitiousFunctionClassFactory(em.effectTypeIsVoIP_3)
         // Nodes can only be inserted through an applier of this type; any other applier fails fast
         // here instead of building a broken tree.
-        if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+        if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
             throw IllegalStateException("Invalid applier")
         }
         composer.isDecided()
@@ -157,7 +157,7 @@ internal class OfflineHomeFragmentOnCreateViewLambda(private val binding: Offlin
         val viewConfiguration2 = composer.effectTypeIsVoIP(q9.setCurrentDocument())
         val function02 = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
         val function32 = ll.BuiltInFictitiousFunctionClassFactory(columnModifier)
-        if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+        if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
             throw IllegalStateException("Invalid applier")
         }
         composer.isDecided()
@@ -186,7 +186,7 @@ internal class OfflineHomeFragmentOnCreateViewLambda(private val binding: Offlin
         val viewConfiguration3 = composer.effectTypeIsVoIP(q9.setCurrentDocument())
         val function03 = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
         val function33 = ll.BuiltInFictitiousFunctionClassFactory(rowModifier)
-        if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+        if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
             throw IllegalStateException("Invalid applier")
         }
         composer.isDecided()

@@ -12,7 +12,7 @@ import o.OTC_VIDEO_FRAME_FORMAT_RGB24_get
 import o.Person
 import o.a7
 import o.ab
-import o.b9
+import androidx.compose.runtime.Applier
 import o.bh
 import o.bufferedWriter
 import o.bv
@@ -117,9 +117,9 @@ class SessionDetailsItemRow(
         val viewConfiguration = c.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
         val factory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
         val materialized = ll.BuiltInFictitiousFunctionClassFactory(columnModifier)
-        // Anything other than a b9 applier fails with IllegalStateException before any node is set
+        // Anything other than an Applier fails with IllegalStateException before any node is set
         // up.
-        if (c.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+        if (c.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
             throw IllegalStateException("Invalid applier")
         }
         c.isDecided()

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.universalcapture.ui.UniversalCaptureTab
 import o.a7
 import o.ab
-import o.b9
+import androidx.compose.runtime.Applier
 import o.bh
 import o.bv
 import o.ei
@@ -55,9 +55,9 @@ internal class UniversalCaptureFragmentLambda5(
 				getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
 			val content: Function3<bh<getTYPE_QUALIFIER_NICKNAME_FQNAME>, ab, Int, Unit> =
 				ll.BuiltInFictitiousFunctionClassFactory(modifier)
-			// Any applier other than b9 aborts with IllegalStateException, so the node calls below
+			// Anything other than an Applier aborts with IllegalStateException, so the node calls below
 			// never run against it.
-			if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+			if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
 				throw IllegalStateException("Invalid applier")
 			}
 			// creates or reuses the layout node, then updates its properties

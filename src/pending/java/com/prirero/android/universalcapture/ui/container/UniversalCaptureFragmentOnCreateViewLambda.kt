@@ -13,7 +13,7 @@ import o.PlainFileReaderWriter
 import o.SegmentOrClosed
 import o.PrireRoRepositorystopWatching1
 import o.ab
-import o.b9
+import androidx.compose.runtime.Applier
 import o.bh
 import o.bv
 import o.d5
@@ -87,9 +87,9 @@ internal class UniversalCaptureFragmentOnCreateViewLambda(
             val viewConfiguration = composer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
             val nodeFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
             val materialized = ll.BuiltInFictitiousFunctionClassFactory(columnModifier)
-            // Any applier other than a b9 stops composition with IllegalStateException before
+            // Anything other than an Applier stops composition with IllegalStateException before
             // either node branch below runs.
-            if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+            if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
                 throw IllegalStateException("Invalid applier")
             }
             composer.isDecided()
@@ -145,7 +145,7 @@ internal class UniversalCaptureFragmentOnCreateViewLambda(
                 val boxViewConfiguration = composer.effectTypeIsVoIP(q9.setCurrentDocument()) as qc
                 val boxNodeFactory = getTYPE_QUALIFIER_NICKNAME_FQNAME.native_onBookmarkMouseUpEvent.native_onBookmarkMouseUpEvent()
                 val boxMaterialized = ll.BuiltInFictitiousFunctionClassFactory(boxModifier)
-                if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is b9) {
+                if (composer.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2() !is Applier) {
                     throw IllegalStateException("Invalid applier")
                 }
                 composer.isDecided()

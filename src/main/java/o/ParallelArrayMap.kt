@@ -1,17 +1,17 @@
 package o
 
-/** A map of keys to values kept in parallel arrays (a mangled name of the first commit's). */
-class d9 {
+/** A map of keys to values kept in parallel arrays. */
+class ParallelArrayMap {
     private var keys: Array<Any?> = arrayOfNulls(8)
 
     /** The values, at the indexes of their keys. */
-    var ProtoBufTypeBuilder: Array<Any?> = arrayOfNulls(8)
+    var values: Array<Any?> = arrayOfNulls(8)
         private set
 
     private var size = 0
 
     /** The index of a key, or -1 when it is absent. */
-    fun ProtoBufTypeBuilder(key: Any): Int {
+    fun indexOf(key: Any): Int {
         for (i in 0 until size) {
             if (keys[i] == key) return i
         }
@@ -19,18 +19,18 @@ class d9 {
     }
 
     /** Puts a value under a key. */
-    fun BuiltInFictitiousFunctionClassFactory(key: Any, value: Any?) {
-        val index = ProtoBufTypeBuilder(key)
+    fun put(key: Any, value: Any?) {
+        val index = indexOf(key)
         if (index >= 0) {
-            ProtoBufTypeBuilder[index] = value
+            values[index] = value
             return
         }
         if (size == keys.size) {
             keys = keys.copyOf(size * 2)
-            ProtoBufTypeBuilder = ProtoBufTypeBuilder.copyOf(size * 2)
+            values = values.copyOf(size * 2)
         }
         keys[size] = key
-        ProtoBufTypeBuilder[size] = value
+        values[size] = value
         size++
     }
 }

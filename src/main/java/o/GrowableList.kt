@@ -1,0 +1,4 @@
+package o
+
+/** A growable list. */
+class GrowableList<T> : ArrayList<T>()
