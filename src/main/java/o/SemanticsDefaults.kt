@@ -2,7 +2,7 @@ package o
 
 /**
  * Holds the app-script info row's semantics block (ScriptInfoCallback runs it). The block's body
- * is not in the tree, so it adds no property to the receiver (as o.re does for the feed image).
+ * is not in the tree, so it adds no property to the receiver (as o.FeedImageSemantics does for the feed image).
  */
 object SemanticsDefaults {
     @JvmStatic

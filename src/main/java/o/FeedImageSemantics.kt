@@ -6,8 +6,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  * Holds the feed image's semantics block (VideoEventSink runs it). The block's body is not in the
  * tree, so it adds no property to the receiver.
  */
-object re {
+object FeedImageSemantics {
     @JvmStatic
-    fun native_onBookmarkMouseUpEvent(receiver: SemanticsPropertyReceiver) {
+    fun configure(receiver: SemanticsPropertyReceiver) {
     }
 }
