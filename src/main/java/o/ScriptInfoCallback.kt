@@ -1,9 +1,10 @@
 package o
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
-class ScriptInfoCallback internal constructor() : Lambda<Unit>(1), Function1<SemanticsReceiver, Unit> {
-    override fun invoke(receiver: SemanticsReceiver) {
+class ScriptInfoCallback internal constructor() : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         SemanticsDefaults.configure(receiver)
     }
 

@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.LayoutDirection
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.helpers.ContrastModeColor
@@ -1021,7 +1022,7 @@ object MenuRowViews {
       // The semantics block exposes the measurer for design tooling. The content lambda runs
       // inside this layout and uses the shared scope and measurer.
       Layouts.layout(
-         SemanticsModifiers.semantics(layoutModifier, false, { receiver: SemanticsReceiver ->
+         SemanticsModifiers.semantics(layoutModifier, false, { receiver: SemanticsPropertyReceiver ->
             DesignInfoSemantics.setProvider(receiver, measurer)
          }),
          ComposableLambdas.create(composer, -819894182, content) as (Composer, Int) -> Unit,
