@@ -6,7 +6,7 @@ import o.fork
 import o.ge
 import o.gk
 import o.hc
-import o.hd
+import androidx.compose.ui.graphics.ImageBitmap
 import o.i1
 import o.i7
 import o.i9
@@ -19,7 +19,7 @@ import o.y9
  * requested size outgrows them.
  */
 class CachedImageRenderer {
-    private var painter: hd? = null
+    private var painter: ImageBitmap? = null
     private var canvas: i7? = null
     private var density: y9? = null
     private var layoutDirection: LayoutDirection = LayoutDirection.Ltr

@@ -22,7 +22,7 @@ import o.enterFormEditingMode
 import o.getSecondsComponent_impl
 import o.getTYPE_QUALIFIER_NICKNAME_FQNAME
 import o.gj
-import o.hd
+import androidx.compose.ui.graphics.ImageBitmap
 import o.ll
 import o.q9
 import o.qc
@@ -82,7 +82,7 @@ class SessionDetailsItemRow(
             c.ProtoBufTypeBuilder(w)
         }
         c.toViewConnectivity()
-        val painter = w as hd
+        val painter = w as ImageBitmap
 
         c.native_onBookmarkMouseUpEvent(-492369756)
         var sizeModifier = c.SubSequence()

@@ -1,4 +1,0 @@
-package o
-
-/** The painter a TopicBlockInfo holds. */
-class hd
