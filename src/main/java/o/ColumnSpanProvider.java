@@ -11,11 +11,11 @@ public final class ColumnSpanProvider extends InstantiationError {
     }
 
     @Override
-    public final List<getField> findIgnoreUnknownProperties(int i, int limit) {
+    public final List<ColumnSpan> findIgnoreUnknownProperties(int i, int limit) {
         // Below 4 the result is a new empty list with capacity i; a negative i makes ArrayList
         // throw IllegalArgumentException.
         if (i < 4) {
-            return new ArrayList<getField>(i);
+            return new ArrayList<ColumnSpan>(i);
         } else if (i == 4) {
             return identifier.BuiltInFictitiousFunctionClassFactory;
         } else if (i == 5) {

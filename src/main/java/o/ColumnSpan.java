@@ -1,0 +1,5 @@
+package o;
+
+/** A column span. */
+public interface ColumnSpan {
+}
