@@ -17,13 +17,13 @@ public final class ColumnSpanProvider extends InstantiationError {
         if (i < 4) {
             return new ArrayList<ColumnSpan>(i);
         } else if (i == 4) {
-            return identifier.BuiltInFictitiousFunctionClassFactory;
+            return ColumnSpanLists.FOR_FOUR;
         } else if (i == 5) {
-            return identifier.native_onBookmarkMouseUpEvent;
+            return ColumnSpanLists.FOR_FIVE;
         } else if (i < 6 || i >= limit) {
-            return identifier.effectTypeIsVoIP;
+            return ColumnSpanLists.AT_OR_OVER_LIMIT;
         } else {
-            return identifier.ProtoBufTypeBuilder;
+            return ColumnSpanLists.UNDER_LIMIT;
         }
     }
 }
