@@ -1,5 +1,5 @@
 package o;
 
 public interface CopySource {
-    copyTo createCopy();
+    SourceCopy createCopy();
 }

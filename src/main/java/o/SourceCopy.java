@@ -1,0 +1,5 @@
+package o;
+
+/** A copy a CopySource creates. */
+public class SourceCopy {
+}

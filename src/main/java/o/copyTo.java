@@ -1,5 +1,0 @@
-package o;
-
-/** A copy a CopySource creates (a mangled name of the first commit's). */
-public class copyTo {
-}
