@@ -3,12 +3,12 @@ package o;
 import android.content.Context;
 
 /** A component built from a context and two dependencies by NewPageReadyFactory. */
-public final class onNewPageReady {
+public final class ProvidedComponent {
     public final Context context;
-    public final clearCallingWorkSource first;
-    public final clearCallingWorkSource second;
+    public final ProvidedDependency first;
+    public final ProvidedDependency second;
 
-    public onNewPageReady(Context context, clearCallingWorkSource first, clearCallingWorkSource second) {
+    public ProvidedComponent(Context context, ProvidedDependency first, ProvidedDependency second) {
         this.context = context;
         this.first = first;
         this.second = second;

@@ -1,0 +1,5 @@
+package o;
+
+/** A dependency that a ProvidedComponent is built with. */
+public interface ProvidedDependency {
+}

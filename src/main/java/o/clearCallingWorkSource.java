@@ -1,5 +1,0 @@
-package o;
-
-/** A dependency that an onNewPageReady component is built with. */
-public interface clearCallingWorkSource {
-}
