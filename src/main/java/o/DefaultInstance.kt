@@ -1,6 +1,6 @@
 package o
 
 /**
- * One shared instance, built from a single dnsStart() result on first access.
+ * One shared instance, built from a single InstanceValue() result on first access.
  */
-object DefaultInstance : considerReleasingGlowsOnScroll(dnsStart())
+object DefaultInstance : ValueBackedInstance(InstanceValue())

@@ -1,0 +1,4 @@
+package o
+
+/** The value a DefaultInstance is made with. */
+class InstanceValue
