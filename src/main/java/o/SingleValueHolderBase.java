@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Adds nothing to requestRectangleOnScreen; all behaviour comes from the superclass.
+ * Adds nothing to SingleValueHolderRoot; all behaviour comes from the superclass.
  */
-class SingleValueHolderBase extends requestRectangleOnScreen {
+class SingleValueHolderBase extends SingleValueHolderRoot {
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** The base of the single-value holders. */
+public class SingleValueHolderRoot {
+}
