@@ -1,14 +1,14 @@
 package o;
 
 public class InstanceHolder {
-   private static getCloneable instance;
+   private static SharedInstance instance;
 
    private InstanceHolder() {
    }
 
    // Lazily creates the shared instance on first use.
-   public static getCloneable getInstance(addLongTask task) {
-      getCloneable cloneable;
+   public static SharedInstance getInstance(SharedInstanceTask task) {
+      SharedInstance cloneable;
       // The class lock lets only the first caller create the instance; the task passed on later
       // calls is ignored.
       synchronized (InstanceHolder.class) {

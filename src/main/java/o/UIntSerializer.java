@@ -1,10 +1,10 @@
 package o;
 
-/** The getCloneable made for a task. */
-public class UIntSerializer extends getCloneable {
-    public final addLongTask task;
+/** The SharedInstance made for a task. */
+public class UIntSerializer extends SharedInstance {
+    public final SharedInstanceTask task;
 
-    public UIntSerializer(addLongTask task) {
+    public UIntSerializer(SharedInstanceTask task) {
         this.task = task;
     }
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** The shared instance an InstanceHolder holds. */
+public class SharedInstance {
+}

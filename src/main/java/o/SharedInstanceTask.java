@@ -1,0 +1,5 @@
+package o;
+
+/** The task an InstanceHolder's shared instance is made with. */
+public interface SharedInstanceTask {
+}
