@@ -1,6 +1,6 @@
 package o;
 
-final class ErrorWrapperImpl extends getHorizontal.ProtoBufTypeBuilder {
+final class ErrorWrapperImpl extends ErrorWrapperHolder.ErrorWrapper {
    private final Throwable error;
 
    ErrorWrapperImpl(Throwable error) {
@@ -13,7 +13,7 @@ final class ErrorWrapperImpl extends getHorizontal.ProtoBufTypeBuilder {
    }
 
    @Override
-   public final Throwable effectTypeIsVoIP() {
+   public final Throwable getError() {
       return this.error;
    }
 
@@ -21,9 +21,9 @@ final class ErrorWrapperImpl extends getHorizontal.ProtoBufTypeBuilder {
    public final boolean equals(Object other) {
       if (other == this) {
          return true;
-      } else if (other instanceof getHorizontal.ProtoBufTypeBuilder) {
-         getHorizontal.ProtoBufTypeBuilder wrapper = (getHorizontal.ProtoBufTypeBuilder)other;
-         return this.error.equals(wrapper.effectTypeIsVoIP());
+      } else if (other instanceof ErrorWrapperHolder.ErrorWrapper) {
+         ErrorWrapperHolder.ErrorWrapper wrapper = (ErrorWrapperHolder.ErrorWrapper)other;
+         return this.error.equals(wrapper.getError());
       } else {
          return false;
       }
