@@ -2,7 +2,7 @@ package o;
 
 import android.os.Bundle;
 
-public final class setImageState implements buildInlineRoundImageDrawable {
+public final class setImageState implements Bundleable {
     public static final setImageState DEFAULT = new setImageState();
     private static final String KEY_EFFECT_TYPE = StringTable.OverwritingInputMerger(0);
     private static final String KEY_VALUE = StringTable.OverwritingInputMerger(1);
@@ -14,7 +14,7 @@ public final class setImageState implements buildInlineRoundImageDrawable {
     public final int value;
 
     static {
-        buildInlineRoundImageDrawable.native_onBookmarkMouseUpEvent creator = (Bundle bundle) -> new setImageState(bundle.getInt(setImageState.KEY_EFFECT_TYPE, 0), bundle.getInt(setImageState.KEY_VALUE, 0), bundle.getInt(setImageState.KEY_INDEX, 0), bundle.getFloat(setImageState.KEY_SCALE, 1.0f));
+        Bundleable.Creator creator = (Bundle bundle) -> new setImageState(bundle.getInt(setImageState.KEY_EFFECT_TYPE, 0), bundle.getInt(setImageState.KEY_VALUE, 0), bundle.getInt(setImageState.KEY_INDEX, 0), bundle.getFloat(setImageState.KEY_SCALE, 1.0f));
     }
 
     private setImageState() {
