@@ -1,7 +1,9 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 // Converts values in both directions with the given pair of functions
-internal class FunctionPairConverter<T, V : getRumApplicationIddd_sdk_android_release>(
+internal class FunctionPairConverter<T, V : AnimationVector>(
     private val forwardFunction: (T) -> V,
     private val backwardFunction: (V) -> T
 ) : getUserDataFileForSession<T, V> {

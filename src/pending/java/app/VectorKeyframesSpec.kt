@@ -1,8 +1,8 @@
 package app
 
+import androidx.compose.animation.core.AnimationVector
 import o.LogEventMapperWrapper
 import o.component2_rL5Bavg
-import o.getRumApplicationIddd_sdk_android_release
 import o.native_updateProperties
 import o.setExternal
 import o.valueInstantiators
@@ -11,7 +11,7 @@ import o.valueInstantiators
  * Keyframe animation over vector values: each keyframe maps a time in milliseconds to a value
  * and to the easing used from that keyframe up to the next one.
  */
-internal class VectorKeyframesSpec<V : getRumApplicationIddd_sdk_android_release> constructor(
+internal class VectorKeyframesSpec<V : AnimationVector> constructor(
     private val keyframes: Map<Int, Pair<V, native_updateProperties>>,
     private val duration: Int,
     private val startOffset: Int
