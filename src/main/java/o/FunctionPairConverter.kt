@@ -6,17 +6,17 @@ import androidx.compose.animation.core.AnimationVector
 internal class FunctionPairConverter<T, V : AnimationVector>(
     private val forwardFunction: (T) -> V,
     private val backwardFunction: (V) -> T
-) : getUserDataFileForSession<T, V> {
+) : TwoWayVectorConverter<T, V> {
 
     /**
      * Hands back the stored function without calling it, so nothing is converted until the caller
      * invokes it.
      */
-    override fun effectTypeIsVoIP(): (T) -> V {
+    override fun convertToVector(): (T) -> V {
         return forwardFunction
     }
 
-    override fun ProtoBufTypeBuilder(): (V) -> T {
+    override fun convertFromVector(): (V) -> T {
         return backwardFunction
     }
 }

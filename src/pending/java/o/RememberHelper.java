@@ -19,17 +19,17 @@ public final class RememberHelper {
         if (!changed) {
             ab.effectTypeIsVoIP companion = ab.effectTypeIsVoIP_3;
             if (remembered == ab.effectTypeIsVoIP.BuiltInFictitiousFunctionClassFactory()) {
-                remembered = (getUserDataFileForSession) createFormatterForStyleIndex.ProtoBufTypeBuilder(fork.BuiltInFictitiousFunctionClassFactory_3).invoke(fork.effectTypeIsVoIP(value));
+                remembered = (TwoWayVectorConverter) createFormatterForStyleIndex.ProtoBufTypeBuilder(fork.BuiltInFictitiousFunctionClassFactory_3).invoke(fork.effectTypeIsVoIP(value));
                 composer.ProtoBufTypeBuilder(remembered);
             }
         } else {
-            remembered = (getUserDataFileForSession) createFormatterForStyleIndex.ProtoBufTypeBuilder(fork.BuiltInFictitiousFunctionClassFactory_3).invoke(fork.effectTypeIsVoIP(value));
+            remembered = (TwoWayVectorConverter) createFormatterForStyleIndex.ProtoBufTypeBuilder(fork.BuiltInFictitiousFunctionClassFactory_3).invoke(fork.effectTypeIsVoIP(value));
             composer.ProtoBufTypeBuilder(remembered);
         }
         composer.toViewConnectivity();
         // Flags are repacked: bits 1–3 are kept, 576 is ORed in, and bits 7–9 move to 13–15. For
         // example, flags 130 gives 2 | 576 | 8192 = 8770.
-        State2<fork> state = couldDeserialize.effectTypeIsVoIP(fork.findIgnoreUnknownProperties(value), (getUserDataFileForSession) remembered, spec, null, null, composer, (flags & 14) | 576 | ((flags << 6) & 57344), 8);
+        State2<fork> state = couldDeserialize.effectTypeIsVoIP(fork.findIgnoreUnknownProperties(value), (TwoWayVectorConverter) remembered, spec, null, null, composer, (flags & 14) | 576 | ((flags << 6) & 57344), 8);
         composer.toViewConnectivity();
         return state;
     }
