@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 public interface KeyedFactory<T,Y> {
-    KeyedResult<T,Y> ProtoBufTypeBuilder(setAesCtrKey p0);
+    KeyedResult<T,Y> ProtoBufTypeBuilder(MultiModelLoaderFactory p0);
 }

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 /**
@@ -59,8 +61,8 @@ public final class FilterableModelAdapterModelFilter<Data> implements FeedCommen
         }
 
         @Override
-        public final FeedCommentComposableKtFeedComment3121<Integer, ParcelFileDescriptor> ProtoBufTypeBuilder(setAesCtrKey multiFactory) {
-            return new FilterableModelAdapterModelFilter<>(this.resources, multiFactory.effectTypeIsVoIP(Uri.class, ParcelFileDescriptor.class));
+        public final FeedCommentComposableKtFeedComment3121<Integer, ParcelFileDescriptor> ProtoBufTypeBuilder(MultiModelLoaderFactory multiFactory) {
+            return new FilterableModelAdapterModelFilter<>(this.resources, multiFactory.build(Uri.class, ParcelFileDescriptor.class));
         }
     }
 
@@ -72,7 +74,7 @@ public final class FilterableModelAdapterModelFilter<Data> implements FeedCommen
         }
 
         @Override
-        public final FeedCommentComposableKtFeedComment3121<Integer, Uri> ProtoBufTypeBuilder(setAesCtrKey multiFactory) {
+        public final FeedCommentComposableKtFeedComment3121<Integer, Uri> ProtoBufTypeBuilder(MultiModelLoaderFactory multiFactory) {
             // This one ignores multiFactory and wraps the loader from OverridingUtil for Uri
             // output.
             return new FilterableModelAdapterModelFilter<>(this.resources, OverridingUtil.native_onBookmarkMouseUpEvent());
@@ -87,8 +89,8 @@ public final class FilterableModelAdapterModelFilter<Data> implements FeedCommen
         }
 
         @Override
-        public final FeedCommentComposableKtFeedComment3121<Integer, InputStream> ProtoBufTypeBuilder(setAesCtrKey multiFactory) {
-            return new FilterableModelAdapterModelFilter<>(this.resources, multiFactory.effectTypeIsVoIP(Uri.class, InputStream.class));
+        public final FeedCommentComposableKtFeedComment3121<Integer, InputStream> ProtoBufTypeBuilder(MultiModelLoaderFactory multiFactory) {
+            return new FilterableModelAdapterModelFilter<>(this.resources, multiFactory.build(Uri.class, InputStream.class));
         }
     }
 
@@ -100,8 +102,8 @@ public final class FilterableModelAdapterModelFilter<Data> implements FeedCommen
         }
 
         @Override
-        public final FeedCommentComposableKtFeedComment3121<Integer, AssetFileDescriptor> ProtoBufTypeBuilder(setAesCtrKey multiFactory) {
-            return new FilterableModelAdapterModelFilter<>(this.resources, multiFactory.effectTypeIsVoIP(Uri.class, AssetFileDescriptor.class));
+        public final FeedCommentComposableKtFeedComment3121<Integer, AssetFileDescriptor> ProtoBufTypeBuilder(MultiModelLoaderFactory multiFactory) {
+            return new FilterableModelAdapterModelFilter<>(this.resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
         }
     }
 }
