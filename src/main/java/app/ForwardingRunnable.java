@@ -1,22 +1,22 @@
 package app;
 
-import o.getIsInPictureInPicture;
+import o.ValuePairConsumer;
 
 public final class ForwardingRunnable implements Runnable
 {
-    public final getIsInPictureInPicture.findIgnoreUnknownProperties properties;
-    public final getIsInPictureInPicture target;
+    public final ValuePairConsumer.Properties properties;
+    public final ValuePairConsumer target;
 
     @Override
     public final void run() {
         // The two fields of properties are read only when run executes, not at construction, so
         // later changes are picked up.
-        final getIsInPictureInPicture target = this.target;
-        final getIsInPictureInPicture.findIgnoreUnknownProperties properties = this.properties;
-        target.BuiltInFictitiousFunctionClassFactory(properties.native_onBookmarkMouseUpEvent, properties.BuiltInFictitiousFunctionClassFactory);
+        final ValuePairConsumer target = this.target;
+        final ValuePairConsumer.Properties properties = this.properties;
+        target.accept(properties.first, properties.second);
     }
     
-    public ForwardingRunnable(final getIsInPictureInPicture.findIgnoreUnknownProperties properties, final getIsInPictureInPicture target) {
+    public ForwardingRunnable(final ValuePairConsumer.Properties properties, final ValuePairConsumer target) {
         this.properties = properties;
         this.target = target;
     }
