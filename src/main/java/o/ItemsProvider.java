@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.text.Cue;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -8,9 +10,9 @@ final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchData
      * Shared instance with no items.
      */
     public static final ItemsProvider EMPTY = new ItemsProvider();
-    private final List<getActionsData> items;
+    private final List<Cue> items;
 
-    public ItemsProvider(getActionsData actionsData) {
+    public ItemsProvider(Cue actionsData) {
         this.items = Collections.singletonList(actionsData);
     }
 
@@ -19,10 +21,10 @@ final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchData
     }
 
     @Override
-    public final List<getActionsData> findIgnoreUnknownProperties(long time) {
+    public final List<Cue> findIgnoreUnknownProperties(long time) {
         // Negative times give no items; any time from zero on gives the single item, or none for
         // EMPTY.
-        return time >= 0 ? this.items : Collections.<getActionsData>emptyList();
+        return time >= 0 ? this.items : Collections.<Cue>emptyList();
     }
 
     @Override

@@ -1,11 +1,13 @@
 package o;
 
+import androidx.media3.common.text.Cue;
+
 import java.util.List;
 
 /** A subtitle: its items at a time, and the times its items change (a mangled name of the first commit's). */
 public interface MobileSegmentMobileIncrementalDataTouchDataCompanion {
     /** The items shown at a time. */
-    List<getActionsData> findIgnoreUnknownProperties(long time);
+    List<Cue> findIgnoreUnknownProperties(long time);
 
     /** The time of the change with the given index. */
     long native_onBookmarkMouseUpEvent(int index);
