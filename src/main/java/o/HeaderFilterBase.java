@@ -1,0 +1,5 @@
+package o;
+
+/** The base of the header filters. */
+public interface HeaderFilterBase {
+}
