@@ -1,6 +1,6 @@
 package app;
 
-import o.otc_subscriber_set_preferred_resolution;
+import o.HostEntries;
 
 /**
  * host is final, so this holder always refers to the Host it was built with.
@@ -13,8 +13,8 @@ final class EntryHostHolder {
     }
     
     interface Host {
-        void accept(otc_subscriber_set_preferred_resolution.effectTypeIsVoIP entry);
+        void accept(HostEntries.Entry entry);
         
-        otc_subscriber_set_preferred_resolution.effectTypeIsVoIP create(final int n, final int n2, final int n3, final Object o);
+        HostEntries.Entry create(final int n, final int n2, final int n3, final Object o);
     }
 }
