@@ -3,5 +3,5 @@ package o;
 import android.view.View;
 
 public interface TelemetryLoggingOptions {
-    getQualifiedClassName logOptionsFor(View view, getQualifiedClassName SKIP_NODE);
+    ViewLogOptions logOptionsFor(View view, ViewLogOptions SKIP_NODE);
 }

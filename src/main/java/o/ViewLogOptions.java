@@ -1,5 +1,5 @@
 package o;
 
 /** The logging options a view is given (see TelemetryLoggingOptions.logOptionsFor). */
-public class getQualifiedClassName {
+public class ViewLogOptions {
 }
