@@ -11,19 +11,19 @@ public final class ColumnSpanProvider extends InstantiationError {
     }
 
     @Override
-    public final List<getField> findIgnoreUnknownProperties(int i, int limit) {
+    public final List<ColumnSpan> findIgnoreUnknownProperties(int i, int limit) {
         // Below 4 the result is a new empty list with capacity i; a negative i makes ArrayList
         // throw IllegalArgumentException.
         if (i < 4) {
-            return new ArrayList<getField>(i);
+            return new ArrayList<ColumnSpan>(i);
         } else if (i == 4) {
-            return identifier.BuiltInFictitiousFunctionClassFactory;
+            return ColumnSpanLists.FOR_FOUR;
         } else if (i == 5) {
-            return identifier.native_onBookmarkMouseUpEvent;
+            return ColumnSpanLists.FOR_FIVE;
         } else if (i < 6 || i >= limit) {
-            return identifier.effectTypeIsVoIP;
+            return ColumnSpanLists.AT_OR_OVER_LIMIT;
         } else {
-            return identifier.ProtoBufTypeBuilder;
+            return ColumnSpanLists.UNDER_LIMIT;
         }
     }
 }

@@ -1,20 +1,22 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 // Converts values in both directions with the given pair of functions
-internal class FunctionPairConverter<T, V : getRumApplicationIddd_sdk_android_release>(
+internal class FunctionPairConverter<T, V : AnimationVector>(
     private val forwardFunction: (T) -> V,
     private val backwardFunction: (V) -> T
-) : getUserDataFileForSession<T, V> {
+) : TwoWayVectorConverter<T, V> {
 
     /**
      * Hands back the stored function without calling it, so nothing is converted until the caller
      * invokes it.
      */
-    override fun effectTypeIsVoIP(): (T) -> V {
+    override fun convertToVector(): (T) -> V {
         return forwardFunction
     }
 
-    override fun ProtoBufTypeBuilder(): (V) -> T {
+    override fun convertFromVector(): (V) -> T {
         return backwardFunction
     }
 }

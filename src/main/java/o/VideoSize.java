@@ -2,7 +2,7 @@ package o;
 
 import android.os.Bundle;
 
-public final class VideoSize implements buildInlineRoundImageDrawable {
+public final class VideoSize implements Bundleable {
     public static final VideoSize DEFAULT = new VideoSize();
     private static final String KEY_EFFECT_TYPE = StringTable.OverwritingInputMerger(0);
     private static final String KEY_VALUE = StringTable.OverwritingInputMerger(1);
@@ -14,7 +14,7 @@ public final class VideoSize implements buildInlineRoundImageDrawable {
     public final int value;
 
     static {
-        buildInlineRoundImageDrawable.native_onBookmarkMouseUpEvent creator = (Bundle bundle) -> new VideoSize(bundle.getInt(VideoSize.KEY_EFFECT_TYPE, 0), bundle.getInt(VideoSize.KEY_VALUE, 0), bundle.getInt(VideoSize.KEY_INDEX, 0), bundle.getFloat(VideoSize.KEY_SCALE, 1.0f));
+        Bundleable.Creator creator = (Bundle bundle) -> new VideoSize(bundle.getInt(VideoSize.KEY_EFFECT_TYPE, 0), bundle.getInt(VideoSize.KEY_VALUE, 0), bundle.getInt(VideoSize.KEY_INDEX, 0), bundle.getFloat(VideoSize.KEY_SCALE, 1.0f));
     }
 
     private VideoSize() {
