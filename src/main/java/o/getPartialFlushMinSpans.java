@@ -3,14 +3,14 @@ package o;
 import o.zbue;
 import o.zbvy;
 
-public final class getPartialFlushMinSpans extends zbue<copyInto, getPartialFlushMinSpans> implements zbvy {
+public final class getPartialFlushMinSpans extends zbue<TextPartsMessage, getPartialFlushMinSpans> implements zbvy {
     private getPartialFlushMinSpans() {
-        super(copyInto.DEFAULT_INSTANCE);
+        super(TextPartsMessage.DEFAULT_INSTANCE);
     }
 
     public final getPartialFlushMinSpans setLazyBlockData(readFunctionDataFrom data) {
         zbn();
-        copyInto message = (copyInto) this.zba;
+        TextPartsMessage message = (TextPartsMessage) this.zba;
         message.zbj = (BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832) data.zbi();
         // Marks the field as present.
         message.zbd |= 8;
@@ -19,13 +19,13 @@ public final class getPartialFlushMinSpans extends zbue<copyInto, getPartialFlus
 
     public final getPartialFlushMinSpans setFragmentLock(replaceBefore lock) {
         zbn();
-        copyInto message = (copyInto) this.zba;
+        TextPartsMessage message = (TextPartsMessage) this.zba;
         message.zbg = (FragmentLockResetBinding) lock.zbi();
         message.zbd |= 1;
         return this;
     }
 
     getPartialFlushMinSpans(byte b) {
-        super(copyInto.DEFAULT_INSTANCE);
+        super(TextPartsMessage.DEFAULT_INSTANCE);
     }
 }

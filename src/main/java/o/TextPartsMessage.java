@@ -3,11 +3,11 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by getPartialFlushMinSpans.
  */
-public final class copyInto extends zbuk<copyInto, getPartialFlushMinSpans> implements zbvy {
-    static final copyInto DEFAULT_INSTANCE = new copyInto();
+public final class TextPartsMessage extends zbuk<TextPartsMessage, getPartialFlushMinSpans> implements zbvy {
+    static final TextPartsMessage DEFAULT_INSTANCE = new TextPartsMessage();
 
     static {
-        zbuk.zbD(copyInto.class, DEFAULT_INSTANCE);
+        zbuk.zbD(TextPartsMessage.class, DEFAULT_INSTANCE);
     }
 
     /** Presence bits of the fields. */
@@ -15,7 +15,7 @@ public final class copyInto extends zbuk<copyInto, getPartialFlushMinSpans> impl
     FragmentLockResetBinding zbg;
     BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832 zbj;
 
-    private copyInto() {
+    private TextPartsMessage() {
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class copyInto extends zbuk<copyInto, getPartialFlushMinSpans> impl
             case 2:
                 return zbA(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new copyInto();
+                return new TextPartsMessage();
             case 4:
                 return new getPartialFlushMinSpans((byte) 0);
             case 5:
