@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by replaceBefore.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by TextPartOneBuilder.
  */
-public final class FragmentLockResetBinding extends zbuk<FragmentLockResetBinding, replaceBefore> implements zbvy {
+public final class FragmentLockResetBinding extends zbuk<FragmentLockResetBinding, TextPartOneBuilder> implements zbvy {
     static final FragmentLockResetBinding DEFAULT_INSTANCE = new FragmentLockResetBinding();
 
     static {
@@ -23,7 +23,7 @@ public final class FragmentLockResetBinding extends zbuk<FragmentLockResetBindin
             case 3:
                 return new FragmentLockResetBinding();
             case 4:
-                return new replaceBefore((byte) 0);
+                return new TextPartOneBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -17,7 +17,7 @@ public final class getPartialFlushMinSpans extends zbue<TextPartsMessage, getPar
         return this;
     }
 
-    public final getPartialFlushMinSpans setFragmentLock(replaceBefore lock) {
+    public final getPartialFlushMinSpans setFragmentLock(TextPartOneBuilder lock) {
         zbn();
         TextPartsMessage message = (TextPartsMessage) this.zba;
         message.zbg = (FragmentLockResetBinding) lock.zbi();

@@ -3,8 +3,8 @@ package o;
 /**
  * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for FragmentLockResetBinding.
  */
-public final class replaceBefore extends zbue<FragmentLockResetBinding, replaceBefore> implements zbvy {
-    replaceBefore(byte unused) {
+public final class TextPartOneBuilder extends zbue<FragmentLockResetBinding, TextPartOneBuilder> implements zbvy {
+    TextPartOneBuilder(byte unused) {
         super(FragmentLockResetBinding.DEFAULT_INSTANCE);
     }
 }
