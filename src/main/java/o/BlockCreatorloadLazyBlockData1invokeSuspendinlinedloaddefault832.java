@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by readFunctionDataFrom.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by TextPartTwoBuilder.
  */
-public final class BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832 extends zbuk<BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832, readFunctionDataFrom> implements zbvy {
+public final class BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832 extends zbuk<BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832, TextPartTwoBuilder> implements zbvy {
     static final BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832 DEFAULT_INSTANCE = new BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832();
 
     static {
@@ -23,7 +23,7 @@ public final class BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault
             case 3:
                 return new BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832();
             case 4:
-                return new readFunctionDataFrom((byte) 0);
+                return new TextPartTwoBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

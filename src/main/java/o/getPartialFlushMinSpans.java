@@ -8,7 +8,7 @@ public final class getPartialFlushMinSpans extends zbue<TextPartsMessage, getPar
         super(TextPartsMessage.DEFAULT_INSTANCE);
     }
 
-    public final getPartialFlushMinSpans setLazyBlockData(readFunctionDataFrom data) {
+    public final getPartialFlushMinSpans setLazyBlockData(TextPartTwoBuilder data) {
         zbn();
         TextPartsMessage message = (TextPartsMessage) this.zba;
         message.zbj = (BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832) data.zbi();
