@@ -5,14 +5,14 @@ import o.zbvy;
 
 public final class VkpTextRecognizerOptionsBuilder extends zbue implements zbvy {
     private VkpTextRecognizerOptionsBuilder() {
-        super(convertFramerates.DEFAULT_INSTANCE);
+        super(VkpTextRecognizerOptions.DEFAULT_INSTANCE);
     }
 
     /**
      * The byte argument only selects this package-visible overload. Both constructors start from
-     * convertFramerates.DEFAULT_INSTANCE.
+     * VkpTextRecognizerOptions.DEFAULT_INSTANCE.
      */
     VkpTextRecognizerOptionsBuilder(byte b) {
-        super(convertFramerates.DEFAULT_INSTANCE);
+        super(VkpTextRecognizerOptions.DEFAULT_INSTANCE);
     }
 }

@@ -3,14 +3,14 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by VkpTextRecognizerOptionsBuilder.
  */
-public final class convertFramerates extends zbuk<convertFramerates, VkpTextRecognizerOptionsBuilder> implements zbvy {
-    static final convertFramerates DEFAULT_INSTANCE = new convertFramerates();
+public final class VkpTextRecognizerOptions extends zbuk<VkpTextRecognizerOptions, VkpTextRecognizerOptionsBuilder> implements zbvy {
+    static final VkpTextRecognizerOptions DEFAULT_INSTANCE = new VkpTextRecognizerOptions();
 
     static {
-        zbuk.zbD(convertFramerates.class, DEFAULT_INSTANCE);
+        zbuk.zbD(VkpTextRecognizerOptions.class, DEFAULT_INSTANCE);
     }
 
-    private convertFramerates() {
+    private VkpTextRecognizerOptions() {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class convertFramerates extends zbuk<convertFramerates, VkpTextReco
             case 2:
                 return zbA(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new convertFramerates();
+                return new VkpTextRecognizerOptions();
             case 4:
                 return new VkpTextRecognizerOptionsBuilder((byte) 0);
             case 5:
