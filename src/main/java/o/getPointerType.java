@@ -1,7 +1,7 @@
 package o;
 
 
-public final class getPointerType extends zbuk<getPointerType, forIgnoreUnknown> implements zbvy {
+public final class getPointerType extends zbuk<getPointerType, FloatLongsMessageBuilder> implements zbvy {
     static final getPointerType DEFAULT_INSTANCE = new getPointerType();
     // Field names are resolved by name from the message info.
     private int zbd;
@@ -24,7 +24,7 @@ public final class getPointerType extends zbuk<getPointerType, forIgnoreUnknown>
         }
         if (index != 3) {
             if (index == 4) {
-                return new forIgnoreUnknown((byte) 0);
+                return new FloatLongsMessageBuilder((byte) 0);
             }
             if (index != 5) {
                 return null;
