@@ -8,7 +8,7 @@ public final class shouldMeasureChild extends zbuk implements zbvy {
     private int bitField0;
     private zbbe firstMessage;
     private zbbk secondMessage;
-    private queryParameterValues parameterValues;
+    private TextThirdSubMessage parameterValues;
     private boolean initialized;
     private byte memoizedIsInitialized = 2;
 

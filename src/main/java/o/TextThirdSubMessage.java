@@ -3,14 +3,14 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (text-recognition runtime).
  */
-public final class queryParameterValues extends zbuk<queryParameterValues, Object> implements zbvy {
-    static final queryParameterValues DEFAULT_INSTANCE = new queryParameterValues();
+public final class TextThirdSubMessage extends zbuk<TextThirdSubMessage, Object> implements zbvy {
+    static final TextThirdSubMessage DEFAULT_INSTANCE = new TextThirdSubMessage();
 
     static {
-        zbuk.zbD(queryParameterValues.class, DEFAULT_INSTANCE);
+        zbuk.zbD(TextThirdSubMessage.class, DEFAULT_INSTANCE);
     }
 
-    private queryParameterValues() {
+    private TextThirdSubMessage() {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class queryParameterValues extends zbuk<queryParameterValues, Objec
             case 2:
                 return zbA(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new queryParameterValues();
+                return new TextThirdSubMessage();
             case 5:
                 return DEFAULT_INSTANCE;
             default:
