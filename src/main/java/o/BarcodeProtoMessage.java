@@ -3,14 +3,14 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (barcode runtime), built by ProtoMessageBuilder.
  */
-public final class nextDouble extends zzec<nextDouble, ProtoMessageBuilder> implements zzfm {
-    static final nextDouble zza = new nextDouble();
+public final class BarcodeProtoMessage extends zzec<BarcodeProtoMessage, ProtoMessageBuilder> implements zzfm {
+    static final BarcodeProtoMessage zza = new BarcodeProtoMessage();
 
     static {
-        zzec.zzS(nextDouble.class, zza);
+        zzec.zzS(BarcodeProtoMessage.class, zza);
     }
 
-    private nextDouble() {
+    private BarcodeProtoMessage() {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class nextDouble extends zzec<nextDouble, ProtoMessageBuilder> impl
             case 2:
                 return zzR(zza, "", new Object[0]);
             case 3:
-                return new nextDouble();
+                return new BarcodeProtoMessage();
             case 4:
                 return new ProtoMessageBuilder((byte) 0);
             case 5:
