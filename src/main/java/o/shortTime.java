@@ -3,7 +3,7 @@ package o;
 
 public final class shortTime extends zzdw implements zzfm {
     private shortTime() {
-        super(dispatchOnGlobalLayout.DEFAULT_INSTANCE);
+        super(BarcodeItemListMessage.DEFAULT_INSTANCE);
     }
 
     public final shortTime setDevice(int index, AutoValue_CrashlyticsReport_Session_Event_Device1 device) {
@@ -11,11 +11,11 @@ public final class shortTime extends zzdw implements zzfm {
             this.zzo();
             this.zzb = false;
         }
-        dispatchOnGlobalLayout.access$4900((dispatchOnGlobalLayout) this.zza, index, device);
+        BarcodeItemListMessage.access$4900((BarcodeItemListMessage) this.zza, index, device);
         return this;
     }
 
     shortTime(byte b) {
-        super(dispatchOnGlobalLayout.DEFAULT_INSTANCE);
+        super(BarcodeItemListMessage.DEFAULT_INSTANCE);
     }
 }

@@ -3,22 +3,22 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (barcode runtime), built by shortTime.
  */
-public final class dispatchOnGlobalLayout extends zzec<dispatchOnGlobalLayout, shortTime> implements zzfm {
-    static final dispatchOnGlobalLayout DEFAULT_INSTANCE = new dispatchOnGlobalLayout();
+public final class BarcodeItemListMessage extends zzec<BarcodeItemListMessage, shortTime> implements zzfm {
+    static final BarcodeItemListMessage DEFAULT_INSTANCE = new BarcodeItemListMessage();
 
     static {
-        zzec.zzS(dispatchOnGlobalLayout.class, DEFAULT_INSTANCE);
+        zzec.zzS(BarcodeItemListMessage.class, DEFAULT_INSTANCE);
     }
     zzek devices = zzO();
 
-    static void access$4900(dispatchOnGlobalLayout message, int index, AutoValue_CrashlyticsReport_Session_Event_Device1 device) {
+    static void access$4900(BarcodeItemListMessage message, int index, AutoValue_CrashlyticsReport_Session_Event_Device1 device) {
         if (!message.devices.zzc()) {
             message.devices = zzP(message.devices);
         }
         message.devices.set(index, device);
     }
 
-    private dispatchOnGlobalLayout() {
+    private BarcodeItemListMessage() {
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class dispatchOnGlobalLayout extends zzec<dispatchOnGlobalLayout, s
             case 2:
                 return zzR(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new dispatchOnGlobalLayout();
+                return new BarcodeItemListMessage();
             case 4:
                 return new shortTime((byte) 0);
             case 5:
