@@ -25,5 +25,5 @@ public interface findContentView {
 
    void start();
 
-   void start(getCurrentInputMethodInfo info);
+   void start(AnimationStartInfo info);
 }

@@ -3,5 +3,5 @@ package o;
 /**
  * What an animator set (findContentView) is started with.
  */
-public class getCurrentInputMethodInfo {
+public class AnimationStartInfo {
 }
