@@ -4,24 +4,24 @@ import java.util.List;
 
 public interface PasspointConfiguration {
 
-    List<percentDecodeokhttp> getItems();
+    List<ConfigurationItem> getItems();
 
 
-    void setPriority(percentDecodeokhttp item, int priority);
+    void setPriority(ConfigurationItem item, int priority);
 
-    boolean contains(percentDecodeokhttp item);
+    boolean contains(ConfigurationItem item);
 
-    void setName(percentDecodeokhttp item, String name);
+    void setName(ConfigurationItem item, String name);
 
     /**
-     * remove takes only an effectTypeIsVoIP value, while add also accepts a percentDecodeokhttp
+     * remove takes only an effectTypeIsVoIP value, while add also accepts a ConfigurationItem
      * item.
      */
     void remove(onDeviceStateChanged.effectTypeIsVoIP effectType);
 
     boolean isEnabled();
 
-    void add(percentDecodeokhttp item);
+    void add(ConfigurationItem item);
 
     void add(onDeviceStateChanged.effectTypeIsVoIP effectType);
 
