@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.window.SplashScreenView
 import androidx.core.splashscreen.R
-import o.accesscloseSubscriber
+import o.DefaultScreenCallback
 
 /**
  * The constructor is private, so instances come only from install or create, which apply the theme
@@ -38,7 +38,7 @@ class SplashScreenCompat private constructor(activity: Activity) {
         private var screenCallback: ScreenCallback
 
         init {
-            screenCallback = accesscloseSubscriber()
+            screenCallback = DefaultScreenCallback()
         }
 
         open fun applyTheme() {

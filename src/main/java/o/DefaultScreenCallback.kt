@@ -5,4 +5,4 @@ import common.SplashScreenCompat
 /**
  * The splash screen's callback until the app sets another: it holds no condition of its own.
  */
-class accesscloseSubscriber : SplashScreenCompat.ScreenCallback
+class DefaultScreenCallback : SplashScreenCompat.ScreenCallback
