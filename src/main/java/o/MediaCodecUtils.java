@@ -10,9 +10,9 @@ public interface MediaCodecUtils extends RumActionScopeCompanion {
      * @return the encoder
      */
     Encoder getEncoder();
-    ei BuiltInFictitiousFunctionClassFactory();
+    androidx.compose.ui.Alignment BuiltInFictitiousFunctionClassFactory();
 
-    i9 ProtoBufTypeBuilder();
+    androidx.compose.ui.graphics.ColorFilter ProtoBufTypeBuilder();
 
     /**
      * Gets scale.
@@ -21,7 +21,7 @@ public interface MediaCodecUtils extends RumActionScopeCompanion {
      */
     float getScale();
 
-    lb findIgnoreUnknownProperties();
+    androidx.compose.ui.layout.ContentScale findIgnoreUnknownProperties();
 
     /**
      * Gets name.

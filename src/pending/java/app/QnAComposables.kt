@@ -1,5 +1,6 @@
 package app
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -20,7 +21,6 @@ import o.bv
 import o.c5
 import o.couldDeserialize
 import o.d5
-import o.ei
 import o.em
 import o.enterFormEditingMode
 import o.fj
@@ -79,7 +79,7 @@ object QnAComposables {
             val iBookCompositionLocals = composer.effectTypeIsVoIP(AppColorLocals.localAppColors()) as AppColors
             val iBookCompositionLocals2 = composer.effectTypeIsVoIP(ContrastModeLocals.localContrastModeHelper()) as ContrastModeHelper
             val modifier2 = setScrollDurationFactor.effectTypeIsVoIP(em.effectTypeIsVoIP_3, iBookCompositionLocals.backgrounds[0].native_onBookmarkMouseUpEvent, hm.BuiltInFictitiousFunctionClassFactory()).let { enterFormEditingMode.findIgnoreUnknownProperties(it, OTC_VIDEO_FRAME_FORMAT_RGB24_get.effectTypeIsVoIP(12.0f)) }
-            val properties = ei.effectTypeIsVoIP.onScreenBlur()
+            val properties = Alignment.onScreenBlur()
             composer.native_onBookmarkMouseUpEvent(693286680)
             val rowMeasurePolicy = glVertexAttrib3fv.native_onBookmarkMouseUpEvent(CameraDialogFragment.findIgnoreUnknownProperties(), properties, composer)
             composer.native_onBookmarkMouseUpEvent(-1323940314)
@@ -188,7 +188,7 @@ object QnAComposables {
             // expanded holder is still remembered, so its value persists if the options are shown
             // later.
             if (showSortingOptions) {
-                val alignment_Horizontal = ei.effectTypeIsVoIP.scheduleImpl()
+                val alignment_Horizontal = Alignment.scheduleImpl()
                 composer.native_onBookmarkMouseUpEvent(733328855)
                 val vertical = getConfidence.effectTypeIsVoIP(alignment_Horizontal, false, composer)
                 composer.native_onBookmarkMouseUpEvent(-1323940314)
@@ -209,7 +209,7 @@ object QnAComposables {
                 val expanded = expandedState as d5
                 // Chevron rotation follows the menu state
                 val float = (couldDeserialize.native_onBookmarkMouseUpEvent(if (expanded.native_onBookmarkMouseUpEvent() as Boolean) 180.0f else 0.0f, null, 0.0f, composer, 0, 14).native_onBookmarkMouseUpEvent() as Number).toFloat()
-                val properties_2 = ei.effectTypeIsVoIP.onScreenBlur()
+                val properties_2 = Alignment.onScreenBlur()
                 val modifier32: em
                 if (expanded.native_onBookmarkMouseUpEvent() as Boolean) {
                     val modifier31 = em.effectTypeIsVoIP_3

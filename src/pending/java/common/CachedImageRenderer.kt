@@ -1,5 +1,6 @@
 package common
 
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.LayoutDirection
 import o.VarHandleAccessMode
 import o.fork
@@ -9,7 +10,6 @@ import o.hc
 import o.hd
 import o.i1
 import o.i7
-import o.i9
 import o.im
 import o.xd
 import o.y9
@@ -102,7 +102,7 @@ class CachedImageRenderer {
         painter.native_onBookmarkMouseUpEvent()
     }
 
-    fun drawInto(target: im, alpha: Float, filter: i9?) {
+    fun drawInto(target: im, alpha: Float, filter: ColorFilter?) {
         // A precondition: draw must have run at least once. Otherwise this throws
         // IllegalStateException.
         val painter = checkNotNull(painter) {

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 
 sealed class AlignmentStrategy {
@@ -42,27 +43,27 @@ sealed class AlignmentStrategy {
 	): Int
 
 	companion object {
-		fun ofVertical(vertical: ei.findIgnoreUnknownProperties): AlignmentStrategy = VerticalAdapter(vertical)
-		fun ofHorizontal(horizontal: ei.native_onBookmarkMouseUpEvent): AlignmentStrategy = HorizontalAdapter(horizontal)
+		fun ofVertical(vertical: Alignment.Vertical): AlignmentStrategy = VerticalAdapter(vertical)
+		fun ofHorizontal(horizontal: Alignment.Horizontal): AlignmentStrategy = HorizontalAdapter(horizontal)
 	}
 
 	// Delegates to an alignment that ignores the layout direction.
 	private class VerticalAdapter(
-		private val alignment: ei.findIgnoreUnknownProperties
+		private val alignment: Alignment.Vertical
 	) : AlignmentStrategy() {
 		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
 			// Passes 0 and size. Direction and window are not forwarded.
-			return alignment.findIgnoreUnknownProperties(0, size)
+			return alignment.align(0, size)
 		}
 	}
 
 	// Delegates to an alignment that depends on the layout direction.
 	private class HorizontalAdapter(
-		private val alignment: ei.native_onBookmarkMouseUpEvent
+		private val alignment: Alignment.Horizontal
 	) : AlignmentStrategy() {
 		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
 			// Direction is forwarded but window is not.
-			return alignment.native_onBookmarkMouseUpEvent(0, size, direction)
+			return alignment.align(0, size, direction)
 		}
 	}
 }

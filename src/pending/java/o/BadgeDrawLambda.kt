@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 
 internal class BadgeDrawLambda(private var translator: StyleToken) : (Boolean, ab, Int) -> Unit {
@@ -17,7 +18,7 @@ internal class BadgeDrawLambda(private var translator: StyleToken) : (Boolean, a
             composer.native_onBookmarkMouseUpEvent(-510654160)
             val em1 = getSecondsComponent_impl.effectTypeIsVoIP(em.effectTypeIsVoIP_3)
             composer.native_onBookmarkMouseUpEvent(733328855)
-            val boxPolicy = getConfidence.effectTypeIsVoIP(ei.effectTypeIsVoIP_3.updateHead(), false, composer)
+            val boxPolicy = getConfidence.effectTypeIsVoIP(Alignment.TopStart, false, composer)
             composer.native_onBookmarkMouseUpEvent(-1323940314)
             val density = composer.effectTypeIsVoIP(q9.findIgnoreUnknownProperties()) as y9
             val direction = composer.effectTypeIsVoIP(q9.onScreenBlur()) as LayoutDirection
@@ -45,7 +46,7 @@ internal class BadgeDrawLambda(private var translator: StyleToken) : (Boolean, a
             // While submitting, the text is replaced by a box holding a fill-size element with the
             // 1.0f factor.
             val em2 = includeValue.ProtoBufTypeBuilder(getSecondsComponent_impl.native_onBookmarkMouseUpEvent(em.effectTypeIsVoIP_3), 1.0f)
-            val em3 = boxScope.effectTypeIsVoIP(em2, ei.effectTypeIsVoIP_3.BuiltInFictitiousFunctionClassFactory())
+            val em3 = boxScope.effectTypeIsVoIP(em2, Alignment.BuiltInFictitiousFunctionClassFactory())
             dispatchNestedPrePerformAccessibilityAction.BuiltInFictitiousFunctionClassFactory(
                 em3, fork.BuiltInFictitiousFunctionClassFactory_3.removeAppearanceStreamGenerator(), 0.0f, 0L, 0,
                 composer, 48, 28

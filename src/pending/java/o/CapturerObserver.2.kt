@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.ui.livestream.model.Question
@@ -48,7 +49,7 @@ class CapturerObserver {
                     val celebrationParticles = (composer.effectTypeIsVoIP(tanh.effectTypeIsVoIP())) as ContrastModeHelper
                     val isClickable = onHideQuestion != null
 
-                    val circleShape = ei.effectTypeIsVoIP.onScreenBlur()
+                    val circleShape = Alignment.onScreenBlur()
 
                     val bgCircle = setScrollDurationFactor.effectTypeIsVoIP(em.effectTypeIsVoIP_3,
                             iconColor.effectTypeIsVoIP[0].native_onBookmarkMouseUpEvent,

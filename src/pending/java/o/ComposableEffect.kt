@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 
 fun ComposableEffect(
@@ -105,7 +106,7 @@ fun ComposableEffect(
 
     // Layout node holding the content
     composer.native_onBookmarkMouseUpEvent(733328855)
-    val measurePolicy = getConfidence.effectTypeIsVoIP(ei.effectTypeIsVoIP.updateHead(), false, composer)
+    val measurePolicy = getConfidence.effectTypeIsVoIP(Alignment.TopStart, false, composer)
     composer.native_onBookmarkMouseUpEvent(-1323940314)
     val currentDensity = composer.effectTypeIsVoIP(q9.findIgnoreUnknownProperties()) as y9
     val layoutDirection = composer.effectTypeIsVoIP(q9.onScreenBlur()) as LayoutDirection

@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.ui.livestream.model.Type
@@ -91,7 +92,7 @@ fun LiveStreamControls(
     ab2.native_onBookmarkMouseUpEvent(-483455358)
     val columnPolicy = Person.ProtoBufTypeBuilder(
         CameraDialogFragment.INSTANCE.onScreenBlur(),
-        ei.effectTypeIsVoIP_3.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2(),
+        Alignment.Start,
         ab2
     )
     ab2.native_onBookmarkMouseUpEvent(-1323940314)
@@ -159,7 +160,7 @@ fun LiveStreamControls(
 
     val em3 = setMirror_on_local_render.ProtoBufTypeBuilder(columnScope, getSecondsComponent_impl.findIgnoreUnknownProperties(em.effectTypeIsVoIP_3))
     ab2.native_onBookmarkMouseUpEvent(733328855)
-    val boxPolicy = getConfidence.effectTypeIsVoIP(ei.effectTypeIsVoIP_3.updateHead(), false, ab2)
+    val boxPolicy = getConfidence.effectTypeIsVoIP(Alignment.TopStart, false, ab2)
     ab2.native_onBookmarkMouseUpEvent(-1323940314)
     val density1 = ab2.effectTypeIsVoIP(q9.findIgnoreUnknownProperties()) as y9
     val direction1 = ab2.effectTypeIsVoIP(q9.onScreenBlur()) as LayoutDirection
@@ -205,15 +206,15 @@ fun LiveStreamControls(
     // Both overlays are composed only when showOverlays is true, and PollOverlay gets the poll tab
     // index found above.
     if (showOverlays) {
-        val em4 = boxScope.effectTypeIsVoIP(em.effectTypeIsVoIP_3, ei.effectTypeIsVoIP_3.findIgnoreUnknownProperties())
+        val em4 = boxScope.effectTypeIsVoIP(em.effectTypeIsVoIP_3, Alignment.findIgnoreUnknownProperties())
         val i9 = i6 or 0x200
         StreamOverlay.render(
             em4, viewState, streamInfo, onLinkAction, columnScope, onOptionalAction, contentFlag, ab2,
             (i8 and 0x1c00) or i9 or 0x6000 or (changed1 and 0x70000) or (0x380000 and (changed1 shr 9))
         )
-        val em5 = boxScope.effectTypeIsVoIP(em.effectTypeIsVoIP_3, ei.effectTypeIsVoIP_3.findIgnoreUnknownProperties())
+        val em5 = boxScope.effectTypeIsVoIP(em.effectTypeIsVoIP_3, Alignment.findIgnoreUnknownProperties())
         PollOverlay.render(
-            getSecondsComponent_impl.native_onBookmarkMouseUpEvent(em5, ei.effectTypeIsVoIP_3.effectTypeIsVoIP(), true),
+            getSecondsComponent_impl.native_onBookmarkMouseUpEvent(em5, Alignment.effectTypeIsVoIP(), true),
             viewState, poll, tabState, ref2[0], columnScope, ab2,
             ((changed shr 15) and 0x1c00) or i9 or 0x30000
         )
@@ -225,7 +226,7 @@ fun LiveStreamControls(
     ab2.toViewConnectivity()
 
     ab2.native_onBookmarkMouseUpEvent(733328855)
-    val boxPolicy1 = getConfidence.effectTypeIsVoIP(ei.effectTypeIsVoIP_3.updateHead(), false, ab2)
+    val boxPolicy1 = getConfidence.effectTypeIsVoIP(Alignment.TopStart, false, ab2)
     ab2.native_onBookmarkMouseUpEvent(-1323940314)
     val density2 = ab2.effectTypeIsVoIP(q9.findIgnoreUnknownProperties()) as y9
     val direction2 = ab2.effectTypeIsVoIP(q9.onScreenBlur()) as LayoutDirection
@@ -261,7 +262,7 @@ fun LiveStreamControls(
     )
     FlowKt__TransformKtonEachinlinedunsafeTransform12.ProtoBufTypeBuilder(
         columnScope, booleanValue,
-        boxScope1.effectTypeIsVoIP(paddingModifier, ei.effectTypeIsVoIP_3.findIgnoreUnknownProperties()),
+        boxScope1.effectTypeIsVoIP(paddingModifier, Alignment.findIgnoreUnknownProperties()),
         enter, exit, null,
         IntrinsicMeasureBlocksVerticalMaxWidth12.BuiltInFictitiousFunctionClassFactory(
             ab2, 1678783222, ContentLambda(colors, viewState, onSubmitClick, changed1, translator)

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.ViewParent
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.helpers.ContrastModeHelper
@@ -60,7 +61,7 @@ fun LiveStreamTabs(
     currentComposer.native_onBookmarkMouseUpEvent(-483455358)
     val reduce = Person.ProtoBufTypeBuilder(
         CameraDialogFragment.onScreenBlur(),
-        ei.effectTypeIsVoIP.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2(),
+        Alignment.Start,
         currentComposer
     )
     currentComposer.native_onBookmarkMouseUpEvent(-1323940314)
@@ -133,7 +134,7 @@ fun LiveStreamTabs(
     // size is read before the pager call, so the page count and the list indexed by the lambda
     // come from the same tabs.
     o.List.BuiltInFictitiousFunctionClassFactory(size, pagerModifier, person, false, 0.0f, null,
-        ei.effectTypeIsVoIP.accessconstructMessage(), null, null, false, pageContent, currentComposer,
+        Alignment.accessconstructMessage(), null, null, false, pageContent, currentComposer,
         (changed and 0x380) or 0x180000, 6, 952)
 
     currentComposer.toViewConnectivity()
@@ -447,7 +448,7 @@ fun TranslationsTab(translation: TranslationsWebView?, count: TranslationsData, 
     val columnModifier = em.effectTypeIsVoIP_3 as em
     val measurePolicy = Person.ProtoBufTypeBuilder(
         CameraDialogFragment.onScreenBlur(),
-        ei.effectTypeIsVoIP.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2(),
+        Alignment.Start,
         currentComposer
     )
     currentComposer.native_onBookmarkMouseUpEvent(-1323940314)

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 
 fun PlaceholderTextField(
@@ -291,7 +292,7 @@ fun PlaceholderTextField(
                 if ((innerDirty and 0x5b) == 18 && rowComposer.printStackTrace()) {
                     rowComposer.hasFeature()
                 } else {
-                    val verticalAlignment = ei.effectTypeIsVoIP.onScreenBlur()
+                    val verticalAlignment = Alignment.onScreenBlur()
                     rowComposer.native_onBookmarkMouseUpEvent(693286680)
                     val rowMeasurePolicy = glVertexAttrib3fv.native_onBookmarkMouseUpEvent(CameraDialogFragment.findIgnoreUnknownProperties(),
                         verticalAlignment, rowComposer)
@@ -335,7 +336,7 @@ fun PlaceholderTextField(
                     val boxModifier = isSetterVisible.native_onBookmarkMouseUpEvent(rowScope, em.effectTypeIsVoIP_3 as em,
                         1.0f)
                     rowComposer.native_onBookmarkMouseUpEvent(733328855)
-                    val boxMeasurePolicy = getConfidence.effectTypeIsVoIP(ei.effectTypeIsVoIP.updateHead(), false, rowComposer)
+                    val boxMeasurePolicy = getConfidence.effectTypeIsVoIP(Alignment.TopStart, false, rowComposer)
                     rowComposer.native_onBookmarkMouseUpEvent(-1323940314)
                     val boxDensity = rowComposer.effectTypeIsVoIP(q9.findIgnoreUnknownProperties()) as y9?
                     val boxLayoutDirection = rowComposer.effectTypeIsVoIP(q9.onScreenBlur()) as LayoutDirection?

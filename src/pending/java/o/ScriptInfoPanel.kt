@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
@@ -38,7 +39,7 @@ fun ScriptInfoPanel(
     restartComposer.native_onBookmarkMouseUpEvent(-483455358)
     val measurePolicy = Person.ProtoBufTypeBuilder(
         CameraDialogFragment.onScreenBlur(),
-        ei.effectTypeIsVoIP.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2(),
+        Alignment.Start,
         restartComposer,
     )
     restartComposer.native_onBookmarkMouseUpEvent(-1323940314)

@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -26,7 +27,7 @@ internal class ToggleRowContent(
         composer.native_onBookmarkMouseUpEvent(693286680)
         val modifier = em
         val themeColors = CameraDialogFragment.findIgnoreUnknownProperties()
-        val diverse = glVertexAttrib3fv.native_onBookmarkMouseUpEvent(themeColors, ei.effectTypeIsVoIP.accessconstructMessage(), composer)
+        val diverse = glVertexAttrib3fv.native_onBookmarkMouseUpEvent(themeColors, Alignment.accessconstructMessage(), composer)
         composer.native_onBookmarkMouseUpEvent(-1323940314)
         val density = composer.effectTypeIsVoIP(q9.findIgnoreUnknownProperties()) as y9
         val layoutDirection = composer.effectTypeIsVoIP(q9.onScreenBlur()) as LayoutDirection

@@ -1,5 +1,7 @@
 package com.prirero.android.offline
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
 import coil.request.CachePolicy
 import coil.size.Scale
 import o.CameraDialogFragment
@@ -24,7 +26,6 @@ import o.bp
 import o.bv
 import o.countOneBits_xj2QHRw
 import o.d5
-import o.ei
 import o.em
 import o.enterFormEditingMode
 import o.fork
@@ -35,7 +36,6 @@ import o.getTYPE_QUALIFIER_NICKNAME_FQNAME
 import o.glVertexAttrib3fv
 import o.hm
 import o.isSetterVisible
-import o.lb
 import o.ll
 import o.native_getReferences
 import o.oo
@@ -57,7 +57,7 @@ internal class OfflineHomeFragmentOnCreateViewLambda(private val binding: Offlin
         // Outer column
         composer.native_onBookmarkMouseUpEvent(-483455358)
         val verticalArrangement = CameraDialogFragment.onScreenBlur()
-        val measurePolicy = Person.ProtoBufTypeBuilder(verticalArrangement, ei.effectTypeIsVoIP.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2(), composer)
+        val measurePolicy = Person.ProtoBufTypeBuilder(verticalArrangement, Alignment.Start, composer)
         composer.native_onBookmarkMouseUpEvent(-1323940314)
         val density = composer.effectTypeIsVoIP(q9.findIgnoreUnknownProperties())
         val layoutDirection = composer.effectTypeIsVoIP(q9.onScreenBlur())
@@ -117,7 +117,7 @@ internal class OfflineHomeFragmentOnCreateViewLambda(private val binding: Offlin
         }
         composer.toViewConnectivity()
         val maxHeight = bp.effectTypeIsVoIP(maxHeightCalculation as Function0<*>)
-        val contentScale = lb.ProtoBufTypeBuilder.BuiltInFictitiousFunctionClassFactory()
+        val contentScale = ContentScale.BuiltInFictitiousFunctionClassFactory()
         val fillModifier = getSecondsComponent_impl.findIgnoreUnknownProperties(em.effectTypeIsVoIP_3)
         // The image takes no height once loading has failed
         val minHeight = if ((painter.setIconSize as d5<*>).native_onBookmarkMouseUpEvent() is Encoder.native_onBookmarkMouseUpEvent.findIgnoreUnknownProperties)
@@ -150,7 +150,7 @@ internal class OfflineHomeFragmentOnCreateViewLambda(private val binding: Offlin
         val columnModifier = enterFormEditingMode.findIgnoreUnknownProperties(setScrollDurationFactor.effectTypeIsVoIP(paddedModifier, backgroundColor, hm.BuiltInFictitiousFunctionClassFactory()), OTC_VIDEO_FRAME_FORMAT_RGB24_get.effectTypeIsVoIP(16.0f))
         composer.native_onBookmarkMouseUpEvent(-483455358)
         val verticalArrangement2 = CameraDialogFragment.onScreenBlur()
-        val measurePolicy2 = Person.ProtoBufTypeBuilder(verticalArrangement2, ei.effectTypeIsVoIP.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2(), composer)
+        val measurePolicy2 = Person.ProtoBufTypeBuilder(verticalArrangement2, Alignment.Start, composer)
         composer.native_onBookmarkMouseUpEvent(-1323940314)
         val density2 = composer.effectTypeIsVoIP(q9.findIgnoreUnknownProperties())
         val layoutDirection2 = composer.effectTypeIsVoIP(q9.onScreenBlur())
@@ -175,7 +175,7 @@ internal class OfflineHomeFragmentOnCreateViewLambda(private val binding: Offlin
         function32.invoke(bh<getTYPE_QUALIFIER_NICKNAME_FQNAME>(composer), composer, 0)
         composer.native_onBookmarkMouseUpEvent(2058660585)
         // Row with icon and title
-        val verticalAlignment = ei.effectTypeIsVoIP.onScreenBlur()
+        val verticalAlignment = Alignment.onScreenBlur()
         // Mask 7 is 0b0111, so only the fourth padding argument, 12 dp, is applied.
         val rowModifier = enterFormEditingMode.BuiltInFictitiousFunctionClassFactory(em.effectTypeIsVoIP_3, 0.0f, 0.0f, 0.0f, OTC_VIDEO_FRAME_FORMAT_RGB24_get.effectTypeIsVoIP(12.0f), 7)
         composer.native_onBookmarkMouseUpEvent(693286680)

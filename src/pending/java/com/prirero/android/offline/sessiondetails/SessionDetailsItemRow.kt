@@ -2,6 +2,7 @@ package com.prirero.android.offline.sessiondetails
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
@@ -16,7 +17,6 @@ import o.b9
 import o.bh
 import o.bufferedWriter
 import o.bv
-import o.ei
 import o.em
 import o.enterFormEditingMode
 import o.getSecondsComponent_impl
@@ -108,7 +108,7 @@ class SessionDetailsItemRow(
                 0.0f,
                 11
         )
-        val alignment = ei.effectTypeIsVoIP.OverwritingInputMerger()
+        val alignment = Alignment.OverwritingInputMerger()
         c.native_onBookmarkMouseUpEvent(-483455358)
         val measurePolicy = Person.ProtoBufTypeBuilder(CameraDialogFragment.onScreenBlur(), alignment, c)
         c.native_onBookmarkMouseUpEvent(-1323940314)

@@ -1,5 +1,6 @@
 package com.prirero.android.universalcapture.ui.container
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.universalcapture.ui.UniversalCaptureTab
 import o.a7
@@ -7,7 +8,6 @@ import o.ab
 import o.b9
 import o.bh
 import o.bv
-import o.ei
 import o.em
 import o.getConfidence
 import o.getTYPE_QUALIFIER_NICKNAME_FQNAME
@@ -41,7 +41,7 @@ internal class UniversalCaptureFragmentLambda5(
 			composer.native_onBookmarkMouseUpEvent(733328855)
 			val modifier = em.effectTypeIsVoIP_3
 			val measurePolicy: lq = getConfidence.effectTypeIsVoIP(
-				ei.effectTypeIsVoIP.updateHead(),
+				Alignment.TopStart,
 				false,
 				composer
 			)

@@ -1,6 +1,7 @@
 package com.prirero.android.universalcapture.ui.container
 
 import androidx.compose.material.BottomSheetValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
 import com.prirero.android.universalcapture.ui.UniversalCaptureTab
@@ -18,7 +19,6 @@ import o.bh
 import o.bv
 import o.d5
 import o.dispatchNestedPrePerformAccessibilityAction
-import o.ei
 import o.em
 import o.fk
 import o.g1
@@ -77,7 +77,7 @@ internal class UniversalCaptureFragmentOnCreateViewLambda(
             composer.native_onBookmarkMouseUpEvent(-483455358)
             val columnPolicy = Person.ProtoBufTypeBuilder(
                 CameraDialogFragment.onScreenBlur(),
-                ei.effectTypeIsVoIP.r8lambdalFv7snXUTpSTC_Lf8q86qBflY8U_2(),
+                Alignment.Start,
                 composer
             )
             composer.native_onBookmarkMouseUpEvent(-1323940314)
@@ -129,7 +129,7 @@ internal class UniversalCaptureFragmentOnCreateViewLambda(
             // composed, and the group is left at the entry marker after the closing calls.
             if (stateHolder.native_onBookmarkMouseUpEvent().isLoading) {
                 // Loading: centred progress indicator
-                val boxAlignment = ei.effectTypeIsVoIP.BuiltInFictitiousFunctionClassFactory()
+                val boxAlignment = Alignment.BuiltInFictitiousFunctionClassFactory()
                 // Built from the same arguments as the column modifier, so the loading box shows
                 // the same background colour.
                 val boxModifier = setScrollDurationFactor.effectTypeIsVoIP(

@@ -1,5 +1,0 @@
-package o;
-
-/** A part of a MediaCodecUtils set-up (its encoder's settings). */
-public interface ei {
-}
