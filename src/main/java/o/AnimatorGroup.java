@@ -25,5 +25,5 @@ public interface AnimatorGroup {
 
    void start();
 
-   void start(getCurrentInputMethodInfo info);
+   void start(AnimationStartInfo info);
 }

@@ -3,7 +3,7 @@ package o;
 
 public final class ItemListMessageBuilder extends zzdw implements zzfm {
     private ItemListMessageBuilder() {
-        super(dispatchOnGlobalLayout.DEFAULT_INSTANCE);
+        super(BarcodeItemListMessage.DEFAULT_INSTANCE);
     }
 
     public final ItemListMessageBuilder setItem(int index, AutoValue_CrashlyticsReport_Session_Event_Device1 item) {
@@ -11,11 +11,11 @@ public final class ItemListMessageBuilder extends zzdw implements zzfm {
             this.zzo();
             this.zzb = false;
         }
-        dispatchOnGlobalLayout.access$4900((dispatchOnGlobalLayout) this.zza, index, item);
+        BarcodeItemListMessage.access$4900((BarcodeItemListMessage) this.zza, index, device);
         return this;
     }
 
     ItemListMessageBuilder(byte b) {
-        super(dispatchOnGlobalLayout.DEFAULT_INSTANCE);
+        super(BarcodeItemListMessage.DEFAULT_INSTANCE);
     }
 }

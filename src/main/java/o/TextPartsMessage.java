@@ -3,11 +3,11 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by NestedMessagesBuilder.
  */
-public final class copyInto extends zbuk<copyInto, NestedMessagesBuilder> implements zbvy {
-    static final copyInto DEFAULT_INSTANCE = new copyInto();
+public final class TextPartsMessage extends zbuk<TextPartsMessage, NestedMessagesBuilder> implements zbvy {
+    static final TextPartsMessage DEFAULT_INSTANCE = new TextPartsMessage();
 
     static {
-        zbuk.zbD(copyInto.class, DEFAULT_INSTANCE);
+        zbuk.zbD(TextPartsMessage.class, DEFAULT_INSTANCE);
     }
 
     /** Presence bits of the fields. */
@@ -15,7 +15,7 @@ public final class copyInto extends zbuk<copyInto, NestedMessagesBuilder> implem
     FragmentLockResetBinding zbg;
     BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832 zbj;
 
-    private copyInto() {
+    private TextPartsMessage() {
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class copyInto extends zbuk<copyInto, NestedMessagesBuilder> implem
             case 2:
                 return zbA(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new copyInto();
+                return new TextPartsMessage();
             case 4:
                 return new NestedMessagesBuilder((byte) 0);
             case 5:
