@@ -1,10 +1,10 @@
 package o;
 
 /**
- * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for FragmentLockResetBinding.
+ * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for TextPartOne.
  */
-public final class TextPartOneBuilder extends zbue<FragmentLockResetBinding, TextPartOneBuilder> implements zbvy {
+public final class TextPartOneBuilder extends zbue<TextPartOne, TextPartOneBuilder> implements zbvy {
     TextPartOneBuilder(byte unused) {
-        super(FragmentLockResetBinding.DEFAULT_INSTANCE);
+        super(TextPartOne.DEFAULT_INSTANCE);
     }
 }

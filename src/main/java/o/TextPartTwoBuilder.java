@@ -1,10 +1,10 @@
 package o;
 
 /**
- * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832.
+ * Protobuf-lite builder of ML Kit internals (text-recognition runtime) for TextPartTwo.
  */
-public final class TextPartTwoBuilder extends zbue<BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832, TextPartTwoBuilder> implements zbvy {
+public final class TextPartTwoBuilder extends zbue<TextPartTwo, TextPartTwoBuilder> implements zbvy {
     TextPartTwoBuilder(byte unused) {
-        super(BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832.DEFAULT_INSTANCE);
+        super(TextPartTwo.DEFAULT_INSTANCE);
     }
 }

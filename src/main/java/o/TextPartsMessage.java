@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by NestedMessagesBuilder.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by TextPartsMessageBuilder.
  */
-public final class TextPartsMessage extends zbuk<TextPartsMessage, NestedMessagesBuilder> implements zbvy {
+public final class TextPartsMessage extends zbuk<TextPartsMessage, TextPartsMessageBuilder> implements zbvy {
     static final TextPartsMessage DEFAULT_INSTANCE = new TextPartsMessage();
 
     static {
@@ -12,8 +12,8 @@ public final class TextPartsMessage extends zbuk<TextPartsMessage, NestedMessage
 
     /** Presence bits of the fields. */
     int zbd;
-    FragmentLockResetBinding zbg;
-    BlockCreatorloadLazyBlockData1invokeSuspendinlinedloaddefault832 zbj;
+    TextPartOne zbg;
+    TextPartTwo zbj;
 
     private TextPartsMessage() {
     }
@@ -28,7 +28,7 @@ public final class TextPartsMessage extends zbuk<TextPartsMessage, NestedMessage
             case 3:
                 return new TextPartsMessage();
             case 4:
-                return new NestedMessagesBuilder((byte) 0);
+                return new TextPartsMessageBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

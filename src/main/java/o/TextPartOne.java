@@ -3,14 +3,14 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by TextPartOneBuilder.
  */
-public final class FragmentLockResetBinding extends zbuk<FragmentLockResetBinding, TextPartOneBuilder> implements zbvy {
-    static final FragmentLockResetBinding DEFAULT_INSTANCE = new FragmentLockResetBinding();
+public final class TextPartOne extends zbuk<TextPartOne, TextPartOneBuilder> implements zbvy {
+    static final TextPartOne DEFAULT_INSTANCE = new TextPartOne();
 
     static {
-        zbuk.zbD(FragmentLockResetBinding.class, DEFAULT_INSTANCE);
+        zbuk.zbD(TextPartOne.class, DEFAULT_INSTANCE);
     }
 
-    private FragmentLockResetBinding() {
+    private TextPartOne() {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class FragmentLockResetBinding extends zbuk<FragmentLockResetBindin
             case 2:
                 return zbA(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new FragmentLockResetBinding();
+                return new TextPartOne();
             case 4:
                 return new TextPartOneBuilder((byte) 0);
             case 5:
