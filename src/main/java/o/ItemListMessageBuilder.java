@@ -11,7 +11,7 @@ public final class ItemListMessageBuilder extends zzdw implements zzfm {
             this.zzo();
             this.zzb = false;
         }
-        BarcodeItemListMessage.access$4900((BarcodeItemListMessage) this.zza, index, device);
+        BarcodeItemListMessage.access$4900((BarcodeItemListMessage) this.zza, index, item);
         return this;
     }
 
