@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by DefaultMessageFactory.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by DefaultMessageFactoryProtoBuilder.
  */
-public final class DefaultMessageFactoryProto extends zbuk<DefaultMessageFactoryProto, DefaultMessageFactory> implements zbvy {
+public final class DefaultMessageFactoryProto extends zbuk<DefaultMessageFactoryProto, DefaultMessageFactoryProtoBuilder> implements zbvy {
     static final DefaultMessageFactoryProto DEFAULT_INSTANCE = new DefaultMessageFactoryProto();
 
     static {
@@ -23,7 +23,7 @@ public final class DefaultMessageFactoryProto extends zbuk<DefaultMessageFactory
             case 3:
                 return new DefaultMessageFactoryProto();
             case 4:
-                return new DefaultMessageFactory((byte) 0);
+                return new DefaultMessageFactoryProtoBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

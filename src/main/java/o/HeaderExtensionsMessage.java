@@ -30,7 +30,7 @@ public final class HeaderExtensionsMessage extends zbuk implements zbvy {
                 return new HeaderExtensionsMessage();
             }
             if (i2 == 4) {
-                return new AndroidVideoDecoderFrameInfo((byte) 0);
+                return new HeaderExtensionsMessageBuilder((byte) 0);
             }
             if (i2 != 5) {
                 return null;

@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by Protobuf.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by ProtobufMessageBuilder.
  */
-public final class ProtobufMessage extends zbuk<ProtobufMessage, Protobuf> implements zbvy {
+public final class ProtobufMessage extends zbuk<ProtobufMessage, ProtobufMessageBuilder> implements zbvy {
     static final ProtobufMessage DEFAULT_INSTANCE = new ProtobufMessage();
 
     static {
@@ -23,7 +23,7 @@ public final class ProtobufMessage extends zbuk<ProtobufMessage, Protobuf> imple
             case 3:
                 return new ProtobufMessage();
             case 4:
-                return new Protobuf((byte) 0);
+                return new ProtobufMessageBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -36,7 +36,7 @@ public final class RecognizerOptionsMessage extends zbuk implements zbvy {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new AbstractDeserializedPackageFragmentProvider((byte) 0);
+                    return new RecognizerOptionsMessageBuilder((byte) 0);
                 }
                 return new RecognizerOptionsMessage();
             }

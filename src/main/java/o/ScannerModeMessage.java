@@ -31,7 +31,7 @@ public final class ScannerModeMessage extends zbuk implements zbvy {
                             return ScannerModeMessage.zbb;
                         }
                         else {
-                            result = new MediaPlayerTrackInfo((byte)0);
+                            result = new ScannerModeMessageBuilder((byte)0);
                         }
                     }
                     else {

@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by SchemaAdapter.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by SchemaMessageBuilder.
  */
-public final class SchemaMessage extends zbuk<SchemaMessage, SchemaAdapter> implements zbvy {
+public final class SchemaMessage extends zbuk<SchemaMessage, SchemaMessageBuilder> implements zbvy {
     static final SchemaMessage DEFAULT_INSTANCE = new SchemaMessage();
 
     static {
@@ -23,7 +23,7 @@ public final class SchemaMessage extends zbuk<SchemaMessage, SchemaAdapter> impl
             case 3:
                 return new SchemaMessage();
             case 4:
-                return new SchemaAdapter((byte) 0);
+                return new SchemaMessageBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by ZbueSubclass.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by TextProtoMessageBuilder.
  */
-public final class TextProtoMessage extends zbuk<TextProtoMessage, ZbueSubclass> implements zbvy {
+public final class TextProtoMessage extends zbuk<TextProtoMessage, TextProtoMessageBuilder> implements zbvy {
     static final TextProtoMessage DEFAULT_INSTANCE = new TextProtoMessage();
 
     static {
@@ -23,7 +23,7 @@ public final class TextProtoMessage extends zbuk<TextProtoMessage, ZbueSubclass>
             case 3:
                 return new TextProtoMessage();
             case 4:
-                return new ZbueSubclass((byte) 0);
+                return new TextProtoMessageBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,8 +1,8 @@
 package o;
 
 
-public final class ZbueSubclass extends zbue implements zbvy {
-    private ZbueSubclass() {
+public final class TextProtoMessageBuilder extends zbue implements zbvy {
+    private TextProtoMessageBuilder() {
         // Every instance starts from TextProtoMessage.DEFAULT_INSTANCE.
         super(TextProtoMessage.DEFAULT_INSTANCE);
     }
@@ -10,7 +10,7 @@ public final class ZbueSubclass extends zbue implements zbvy {
     /**
      * The byte argument is ignored; this constructor only forwards to the private one.
      */
-    ZbueSubclass(byte b) {
+    TextProtoMessageBuilder(byte b) {
         this();
     }
 }

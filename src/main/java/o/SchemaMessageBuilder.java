@@ -4,14 +4,14 @@ package o;
 /**
  * Extends zbue, passing SchemaMessage's default instance to every superclass constructor.
  */
-public final class SchemaAdapter extends zbue implements zbvy {
+public final class SchemaMessageBuilder extends zbue implements zbvy {
 
   // Both constructors bind to the default message instance.
-  private SchemaAdapter() {
+  private SchemaMessageBuilder() {
     super(SchemaMessage.DEFAULT_INSTANCE);
   }
 
-  SchemaAdapter(byte b) {
+  SchemaMessageBuilder(byte b) {
     super(SchemaMessage.DEFAULT_INSTANCE);
   }
 }

@@ -4,12 +4,12 @@ package o;
 /**
  * The byte parameter of the second constructor is ignored; it only delegates to the private one.
  */
-public final class DefaultMessageFactory extends zbue implements zbvy {
-    private DefaultMessageFactory() {
+public final class DefaultMessageFactoryProtoBuilder extends zbue implements zbvy {
+    private DefaultMessageFactoryProtoBuilder() {
         super(DefaultMessageFactoryProto.DEFAULT_INSTANCE);
     }
 
-    DefaultMessageFactory(byte kAction) {
+    DefaultMessageFactoryProtoBuilder(byte kAction) {
         this();
     }
 }
