@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by MessageBuilder.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by DefaultInstancesBuilder.
  */
-public final class DefaultInstances extends zbuk<DefaultInstances, MessageBuilder> implements zbvy {
+public final class DefaultInstances extends zbuk<DefaultInstances, DefaultInstancesBuilder> implements zbvy {
     static final DefaultInstances DEFAULT_INSTANCE = new DefaultInstances();
 
     static {
@@ -23,7 +23,7 @@ public final class DefaultInstances extends zbuk<DefaultInstances, MessageBuilde
             case 3:
                 return new DefaultInstances();
             case 4:
-                return new MessageBuilder((byte) 0);
+                return new DefaultInstancesBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by DefaultMessage.
+ * Protobuf-lite message of ML Kit internals (text-recognition runtime), built by DefaultMessageProtoBuilder.
  */
-public final class DefaultMessageProto extends zbuk<DefaultMessageProto, DefaultMessage> implements zbvy {
+public final class DefaultMessageProto extends zbuk<DefaultMessageProto, DefaultMessageProtoBuilder> implements zbvy {
     static final DefaultMessageProto DEFAULT_INSTANCE = new DefaultMessageProto();
 
     static {
@@ -23,7 +23,7 @@ public final class DefaultMessageProto extends zbuk<DefaultMessageProto, Default
             case 3:
                 return new DefaultMessageProto();
             case 4:
-                return new DefaultMessage((byte) 0);
+                return new DefaultMessageProtoBuilder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

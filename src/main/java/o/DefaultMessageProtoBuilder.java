@@ -4,12 +4,12 @@ package o;
 /**
  * The byte parameter of the second constructor is ignored; it only delegates to the private one.
  */
-public final class DefaultMessage extends zbue implements zbvy {
-    private DefaultMessage() {
+public final class DefaultMessageProtoBuilder extends zbue implements zbvy {
+    private DefaultMessageProtoBuilder() {
         super(DefaultMessageProto.DEFAULT_INSTANCE);
     }
 
-    DefaultMessage(byte kAction) {
+    DefaultMessageProtoBuilder(byte kAction) {
         this();
     }
 }

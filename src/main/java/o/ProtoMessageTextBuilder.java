@@ -1,15 +1,15 @@
 package o;
 
 
-public final class DefaultValueDeserializer extends zbue implements zbvy {
+public final class ProtoMessageTextBuilder extends zbue implements zbvy {
     /**
      * The byte argument is ignored; it only reaches the private constructor.
      */
-    DefaultValueDeserializer(byte b) {
+    ProtoMessageTextBuilder(byte b) {
         this();
     }
 
-    private DefaultValueDeserializer() {
+    private ProtoMessageTextBuilder() {
         super(ProtoMessage.DEFAULT_INSTANCE);
     }
 }

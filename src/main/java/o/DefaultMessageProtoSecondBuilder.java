@@ -1,15 +1,15 @@
 package o;
 
 
-public final class DefaultBuilder extends zbue implements zbvy  {
-    private DefaultBuilder() {
+public final class DefaultMessageProtoSecondBuilder extends zbue implements zbvy  {
+    private DefaultMessageProtoSecondBuilder() {
         super(DefaultMessageProto.DEFAULT_INSTANCE);
     }
 
     /**
      * The unused byte only sets this constructor apart from the private one.
      */
-    DefaultBuilder(byte unused) {
+    DefaultMessageProtoSecondBuilder(byte unused) {
         super(DefaultMessageProto.DEFAULT_INSTANCE);
     }
 }
