@@ -11,7 +11,7 @@ public final class BarcodeItemListMessage extends zzec<BarcodeItemListMessage, I
     }
     zzek devices = zzO();
 
-    static void access$4900(BarcodeItemListMessage message, int index, AutoValue_CrashlyticsReport_Session_Event_Device1 device) {
+    static void access$4900(BarcodeItemListMessage message, int index, BarcodeItemMessage device) {
         if (!message.devices.zzc()) {
             message.devices = zzP(message.devices);
         }

@@ -3,10 +3,10 @@ package o;
 
 public final class EmptyBarcodeMessageBuilder extends zzdw implements zzfm {
     private EmptyBarcodeMessageBuilder() {
-        super(DownloadException.DEFAULT_INSTANCE);
+        super(EmptyBarcodeMessage.DEFAULT_INSTANCE);
     }
 
     EmptyBarcodeMessageBuilder(byte b) {
-        super(DownloadException.DEFAULT_INSTANCE);
+        super(EmptyBarcodeMessage.DEFAULT_INSTANCE);
     }
 }

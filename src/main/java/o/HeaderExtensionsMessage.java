@@ -7,7 +7,7 @@ public final class HeaderExtensionsMessage extends zbuk implements zbvy {
     private int bitField;
     private zbajk header;
     private boolean hasHeader;
-    private WindowInsetsAnimationBounds extensions;
+    private ExtensionsMessage extensions;
     private String inReplyToUuid = "";
 
     static {

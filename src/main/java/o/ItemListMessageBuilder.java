@@ -6,7 +6,7 @@ public final class ItemListMessageBuilder extends zzdw implements zzfm {
         super(BarcodeItemListMessage.DEFAULT_INSTANCE);
     }
 
-    public final ItemListMessageBuilder setItem(int index, AutoValue_CrashlyticsReport_Session_Event_Device1 item) {
+    public final ItemListMessageBuilder setItem(int index, BarcodeItemMessage item) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;

@@ -3,14 +3,14 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (barcode runtime), built by EmptyBarcodeMessageBuilder.
  */
-public final class DownloadException extends zzec<DownloadException, EmptyBarcodeMessageBuilder> implements zzfm {
-    static final DownloadException DEFAULT_INSTANCE = new DownloadException();
+public final class EmptyBarcodeMessage extends zzec<EmptyBarcodeMessage, EmptyBarcodeMessageBuilder> implements zzfm {
+    static final EmptyBarcodeMessage DEFAULT_INSTANCE = new EmptyBarcodeMessage();
 
     static {
-        zzec.zzS(DownloadException.class, DEFAULT_INSTANCE);
+        zzec.zzS(EmptyBarcodeMessage.class, DEFAULT_INSTANCE);
     }
 
-    private DownloadException() {
+    private EmptyBarcodeMessage() {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class DownloadException extends zzec<DownloadException, EmptyBarcod
             case 2:
                 return zzR(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new DownloadException();
+                return new EmptyBarcodeMessage();
             case 4:
                 return new EmptyBarcodeMessageBuilder((byte) 0);
             case 5:

@@ -3,14 +3,14 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (text-recognition runtime).
  */
-public final class CertificatePinner extends zbuk<CertificatePinner, Object> implements zbvy {
-    static final CertificatePinner DEFAULT_INSTANCE = new CertificatePinner();
+public final class FieldInfoMessage extends zbuk<FieldInfoMessage, Object> implements zbvy {
+    static final FieldInfoMessage DEFAULT_INSTANCE = new FieldInfoMessage();
 
     static {
-        zbuk.zbD(CertificatePinner.class, DEFAULT_INSTANCE);
+        zbuk.zbD(FieldInfoMessage.class, DEFAULT_INSTANCE);
     }
 
-    private CertificatePinner() {
+    private FieldInfoMessage() {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class CertificatePinner extends zbuk<CertificatePinner, Object> imp
             case 2:
                 return zbA(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new CertificatePinner();
+                return new FieldInfoMessage();
             case 5:
                 return DEFAULT_INSTANCE;
             default:

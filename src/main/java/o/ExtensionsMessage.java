@@ -1,16 +1,16 @@
 package o;
 
 
-public final class WindowInsetsAnimationBounds extends zbuk implements zbvy {
-    static final WindowInsetsAnimationBounds defaultInstance = new WindowInsetsAnimationBounds();
+public final class ExtensionsMessage extends zbuk implements zbvy {
+    static final ExtensionsMessage defaultInstance = new ExtensionsMessage();
     private int bitField0_;
-    private CertificatePinner schema_;
+    private ExtensionsSchemaMessage schema_;
 
     static {
-        zbuk.zbD(WindowInsetsAnimationBounds.class, defaultInstance);
+        zbuk.zbD(ExtensionsMessage.class, defaultInstance);
     }
 
-    private WindowInsetsAnimationBounds() {
+    private ExtensionsMessage() {
     }
 
     // Answers the message operation selected by the given code.
@@ -23,9 +23,9 @@ public final class WindowInsetsAnimationBounds extends zbuk implements zbvy {
                 Object[] args = {"", ""};
                 return zbA(defaultInstance, "", args);
             case 3:
-                return new WindowInsetsAnimationBounds();
+                return new ExtensionsMessage();
             case 4:
-                return new WindowInsetsAnimationBoundsBuilder((byte) 0);
+                return new ExtensionsMessageBuilder((byte) 0);
             case 5:
                 return defaultInstance;
             default:

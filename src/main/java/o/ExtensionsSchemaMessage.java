@@ -3,14 +3,14 @@ package o;
 /**
  * Protobuf-lite message of ML Kit internals (text-recognition runtime).
  */
-public final class DeadlineEventEntry extends zbuk<DeadlineEventEntry, Object> implements zbvy {
-    static final DeadlineEventEntry DEFAULT_INSTANCE = new DeadlineEventEntry();
+public final class ExtensionsSchemaMessage extends zbuk<ExtensionsSchemaMessage, Object> implements zbvy {
+    static final ExtensionsSchemaMessage DEFAULT_INSTANCE = new ExtensionsSchemaMessage();
 
     static {
-        zbuk.zbD(DeadlineEventEntry.class, DEFAULT_INSTANCE);
+        zbuk.zbD(ExtensionsSchemaMessage.class, DEFAULT_INSTANCE);
     }
 
-    private DeadlineEventEntry() {
+    private ExtensionsSchemaMessage() {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class DeadlineEventEntry extends zbuk<DeadlineEventEntry, Object> i
             case 2:
                 return zbA(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
-                return new DeadlineEventEntry();
+                return new ExtensionsSchemaMessage();
             case 5:
                 return DEFAULT_INSTANCE;
             default:
