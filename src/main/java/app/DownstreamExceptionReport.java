@@ -1,6 +1,6 @@
 package app;
 
-import o.DownstreamExceptionContext;
+import o.ReportItemMessage;
 import o.zbuk;
 import o.zbut;
 import o.zbvy;
@@ -29,7 +29,7 @@ public final class DownstreamExceptionReport extends zbuk implements zbvy {
         final int index = method - 1;
         if (index != 0) {
             if (index == 2) {
-                Object[] objects = {"", "", "", "", DownstreamExceptionContext.class};
+                Object[] objects = {"", "", "", "", ReportItemMessage.class};
                 return zbA(DEFAULT_INSTANCE, "", objects);
             }
             if (index == 3) {

@@ -1,20 +1,20 @@
 package o;
 
 
-public final class RelayRelaySource extends zzec implements zzfm {
-    static final RelayRelaySource DEFAULT_INSTANCE;
+public final class UrlTokenMessage extends zzec implements zzfm {
+    static final UrlTokenMessage DEFAULT_INSTANCE;
     private int bitField0;
     private byte memoizedIsInitialized = 2;
     public String relayUrl_ = "";
     public String relayToken_ = "";
 
     static {
-        RelayRelaySource relayRelaySource = new RelayRelaySource();
-        DEFAULT_INSTANCE = relayRelaySource;
-        zzS(RelayRelaySource.class, relayRelaySource);
+        UrlTokenMessage urlTokenMessage = new UrlTokenMessage();
+        DEFAULT_INSTANCE = urlTokenMessage;
+        zzS(UrlTokenMessage.class, urlTokenMessage);
     }
 
-    private RelayRelaySource() {
+    private UrlTokenMessage() {
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec
@@ -30,16 +30,16 @@ public final class RelayRelaySource extends zzec implements zzfm {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new RelayRelaySourceBuilder((byte) 0);
+                    return new UrlTokenMessageBuilder((byte) 0);
                 }
-                return new RelayRelaySource();
+                return new UrlTokenMessage();
             }
             return zzR(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
         }
         return Byte.valueOf(this.memoizedIsInitialized);
     }
 
-    public static RelayRelaySource getDefaultInstance() {
+    public static UrlTokenMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import o.zbuk;
 import o.zbut;
 import o.zbvy;
 
-public final class TelemetryDebugEventAction extends zbuk implements zbvy {
+public final class TimestampedEntriesMessage extends zbuk implements zbvy {
     @SuppressWarnings("all")
-    static final TelemetryDebugEventAction DEFAULT_INSTANCE = new TelemetryDebugEventAction();
+    static final TimestampedEntriesMessage DEFAULT_INSTANCE = new TimestampedEntriesMessage();
     private int bitField;
     private long  timestamp;
     private zbut entries = zby();
 
-    private TelemetryDebugEventAction() {}
+    private TimestampedEntriesMessage() {}
     static {
-        zbD(TelemetryDebugEventAction.class, DEFAULT_INSTANCE);
+        zbD(TimestampedEntriesMessage.class, DEFAULT_INSTANCE);
     }
 
 
@@ -27,10 +27,10 @@ public final class TelemetryDebugEventAction extends zbuk implements zbvy {
                 return zbA(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             }
             case 3: {
-                return new TelemetryDebugEventAction();
+                return new TimestampedEntriesMessage();
             }
             case 4: {
-                return new LongNode((byte)0);
+                return new TimestampedEntriesMessageBuilder((byte)0);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
