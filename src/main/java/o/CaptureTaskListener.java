@@ -2,5 +2,5 @@ package o;
 
 /** Told of a capture task when the ListenerTask that carries it runs. */
 public interface CaptureTaskListener {
-    void ProtoBufTypeBuilder(CaptureTaskBase task);
+    void onCaptureTask(CaptureTaskBase task);
 }

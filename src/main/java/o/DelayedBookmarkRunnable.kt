@@ -9,7 +9,7 @@ class DelayedBookmarkRunnable(
 
     override fun run() {
         val host = host
-        host.engine.native_onBookmarkMouseUpEvent(4)
+        host.engine.onInputEvent(4)
         // The follow-up action is posted to the view, running 500 ms after mouse-up.
         host.view.postDelayed(
             DelayedAction(host),

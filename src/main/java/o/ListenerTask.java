@@ -9,7 +9,7 @@ public final class ListenerTask implements Runnable {
       // Delivers the task to the listener when run, so the call can be deferred to whichever
       // executor posts it.
       CaptureTaskBase current = this.task;
-      this.listener.ProtoBufTypeBuilder(current);
+      this.listener.onCaptureTask(current);
    }
 
    public ListenerTask(CaptureTask task, CaptureTaskListener listener) {

@@ -2,5 +2,5 @@ package o
 
 /** A document reader's native engine, as far as its hosts drive it: input events by type. */
 interface ReaderEngine {
-    fun native_onBookmarkMouseUpEvent(eventType: Int)
+    fun onInputEvent(eventType: Int)
 }
