@@ -19,7 +19,7 @@ import com.prirero.android.services.gcm.content.EventRemovalContent
 import com.prirero.wipo.R
 import common.AppState
 import common.MainApplication
-import o.KotlinBuiltIns4
+import o.ShortLog
 import o.ObjectReader
 import o.PendingIntent
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class EventRemover(content: EventRemovalContent) :
         val eventId = data.eventId
         val personId = data.personId
         val userMessage = data.data.postRemovalMessage
-        KotlinBuiltIns4.findIgnoreUnknownProperties("Requested event to remove: $eventId / $personId")
+        ShortLog.log("Requested event to remove: $eventId / $personId")
 
         scope.launch(environment.dispatcher) {
             // Request events and check if we have such event
@@ -104,7 +104,7 @@ class EventRemover(content: EventRemovalContent) :
                     )
                 }
             } else {
-                KotlinBuiltIns4.findIgnoreUnknownProperties(
+                ShortLog.log(
                     "$eventId event was removed, but message data is missing -> no UI feedback"
                 )
             }

@@ -173,7 +173,7 @@ class ActivationViewModel(
                     ServiceErrorInfoType()
                 )
         } catch (e: Exception) {
-            KotlinBuiltIns4.BuiltInFictitiousFunctionClassFactory(e)
+            ShortLog.warn(e)
             null
         }
 
@@ -342,10 +342,10 @@ class ActivationViewModel(
 
         private fun logErrorDetails(details: String) {
             if (details.isEmpty()) {
-                KotlinBuiltIns4.BuiltInFictitiousFunctionClassFactory(null)
+                ShortLog.warn(null)
                 return
             }
-            KotlinBuiltIns4.native_onBookmarkMouseUpEvent(details, null)
+            ShortLog.warn(details, null)
         }
 
         // Reads the navigation document of the stored event, or null when it is missing
@@ -363,7 +363,7 @@ class ActivationViewModel(
                 val document = documents[(key[0] as String).intern()]!! as Map<*, *>
                 navDoc = ObjectMapperFactory.getObjectMapper().convertValue(document, NavDoc::class.java)
             } catch (e: Exception) {
-                KotlinBuiltIns4.BuiltInFictitiousFunctionClassFactory(e)
+                ShortLog.warn(e)
                 return null
             }
             return navDoc

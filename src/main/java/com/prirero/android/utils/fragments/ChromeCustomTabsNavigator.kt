@@ -16,7 +16,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.core.content.ContextCompat
 import o.FeatureFlags
-import o.KotlinBuiltIns4
+import o.ShortLog
 
 /**
  * Navigator that will launch destinations in a Chrome Custom Tab.
@@ -123,7 +123,7 @@ class ChromeCustomTabsNavigator(
             } catch (e: ActivityNotFoundException) {
                 // No activity can handle the intent (for example, no browser is installed). The
                 // exception is passed on here instead of reaching the caller.
-                KotlinBuiltIns4.BuiltInFictitiousFunctionClassFactory(e)
+                ShortLog.warn(e)
             }
         }
 

@@ -5,22 +5,22 @@ import common.Logger
 /**
  * The app's short-hand log: messages, and failures that are passed on instead of thrown, through [Logger].
  */
-object KotlinBuiltIns4 {
+object ShortLog {
     /** Logs a message. */
     @JvmStatic
-    fun findIgnoreUnknownProperties(message: String) {
+    fun log(message: String) {
         Logger.log(message)
     }
 
     /** Logs a failure that was handled. */
     @JvmStatic
-    fun BuiltInFictitiousFunctionClassFactory(e: Throwable?) {
+    fun warn(e: Throwable?) {
         Logger.warn(e?.message.toString(), e)
     }
 
     /** Logs a message with the failure behind it, if any. */
     @JvmStatic
-    fun native_onBookmarkMouseUpEvent(message: Any?, e: Throwable?) {
+    fun warn(message: Any?, e: Throwable?) {
         Logger.warn(message.toString(), e)
     }
 }
