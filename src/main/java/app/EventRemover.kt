@@ -71,7 +71,7 @@ class EventRemover(content: EventRemovalContent) :
             }
 
             // Sending removal request with the event's auth key, then removing the event locally
-            val headers = mapOf(ProtoBufTypeBuilder(this@EventRemover) to targetEvent.authKey.orEmpty())
+            val headers = mapOf(authHeaderName(this@EventRemover) to targetEvent.authKey.orEmpty())
             eventRepository.request(command, emptyMap(), headers)
             eventRepository.deleteEvent(targetEvent)
 
@@ -85,8 +85,8 @@ class EventRemover(content: EventRemovalContent) :
                             arrayOfNulls(0), -2033002882, 2033002882,
                             System.currentTimeMillis().toInt()
                         )
-                        EventRemover.native_onBookmarkMouseUpEvent(title, body)
-                        native_onBookmarkMouseUpEvent()
+                        EventRemover.showInAppDialog(title, body)
+                        navigateAfterRemoval()
                     } else {
                         NotificationHelper.getInstance()
                         NotificationHelper.showNotification(
@@ -119,7 +119,7 @@ class EventRemover(content: EventRemovalContent) :
     }
 
     // Navigates to the event list when events remain, else to the landing screen
-    suspend fun native_onBookmarkMouseUpEvent() {
+    suspend fun navigateAfterRemoval() {
         val firstCount = (eventRepository.database as RoomDatabase).withTransaction(
             suspend { eventRepository.database.dao().getEventsCount() ?: 0 }
         )
@@ -147,10 +147,10 @@ class EventRemover(content: EventRemovalContent) :
     companion object {
 
         @JvmStatic
-        fun ProtoBufTypeBuilder(BuiltInFictitiousFunctionClassFactory: EventRemover): String {
+        fun authHeaderName(remover: EventRemover): String {
             val next = counterC + 85
             counterD = next % 128
-            val header = BuiltInFictitiousFunctionClassFactory.headerName
+            val header = remover.headerName
             if (next % 2 == 0) {
                 throw NullPointerException()
             }
@@ -190,7 +190,7 @@ class EventRemover(content: EventRemovalContent) :
 
         // Sends the in-app dialog broadcast with the given title and body
         @JvmStatic
-        fun native_onBookmarkMouseUpEvent(title: String?, body: String?) {
+        fun showInAppDialog(title: String?, body: String?) {
             val key = Color.alpha(0).toChar()
             val quarterSeconds = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val offset = if (quarterSeconds > 0.0) 1 else if (quarterSeconds == 0.0) 0 else -1
