@@ -5,7 +5,7 @@ public abstract class Node {
     /**
      * Assigned once when constructed, from the factory counter. It is not derived from the parent.
      */
-    public int depth = NodeFactory.updateHead().nextValue();
+    public int depth = NodeFactory.counter().nextValue();
 
     public abstract Node next();
 

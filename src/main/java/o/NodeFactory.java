@@ -9,7 +9,7 @@ public final class NodeFactory {
     private NodeFactory() {
     }
 
-    public static Counter updateHead() {
+    public static Counter counter() {
         return HEAD;
     }
 
