@@ -11,7 +11,7 @@ public final class ColumnSpanProvider extends InstantiationError {
     }
 
     @Override
-    public final List<getField> findIgnoreUnknownProperties(int i, int limit) {
+    public final List<getField> getColumnSpans(int i, int limit) {
         // Below 4 the result is a new empty list with capacity i; a negative i makes ArrayList
         // throw IllegalArgumentException.
         if (i < 4) {

@@ -11,5 +11,5 @@ public abstract class InstantiationError {
         this.context = context;
     }
 
-    public abstract List<getField> findIgnoreUnknownProperties(int i, int limit);
+    public abstract List<getField> getColumnSpans(int i, int limit);
 }
