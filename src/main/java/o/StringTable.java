@@ -10,7 +10,7 @@ public interface StringTable {
     }
 
     /** The Bundle key of a field, by its index (the index in base 36). */
-    static String OverwritingInputMerger(int index) {
+    static String fieldKey(int index) {
         return Integer.toString(index, Character.MAX_RADIX);
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 public final class setImageState implements buildInlineRoundImageDrawable {
     public static final setImageState DEFAULT = new setImageState();
-    private static final String KEY_EFFECT_TYPE = StringTable.OverwritingInputMerger(0);
-    private static final String KEY_VALUE = StringTable.OverwritingInputMerger(1);
-    private static final String KEY_INDEX = StringTable.OverwritingInputMerger(2);
-    private static final String KEY_SCALE = StringTable.OverwritingInputMerger(3);
+    private static final String KEY_EFFECT_TYPE = StringTable.fieldKey(0);
+    private static final String KEY_VALUE = StringTable.fieldKey(1);
+    private static final String KEY_INDEX = StringTable.fieldKey(2);
+    private static final String KEY_SCALE = StringTable.fieldKey(3);
     public final int effectType;
     public final int index;
     public final float scale;
