@@ -11,7 +11,7 @@ import java.io.InputStream
 object _handleTypedObjectId {
 
     @JvmStatic
-    fun findIgnoreUnknownProperties(resolver: (String) -> String): ModelLoaderFactory<String, InputStream> =
+    fun factory(resolver: (String) -> String): ModelLoaderFactory<String, InputStream> =
         object : ModelLoaderFactory<String, InputStream> {
             override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> =
                 ResolvingLoader(resolver, multiFactory.build(GlideUrl::class.java, InputStream::class.java))

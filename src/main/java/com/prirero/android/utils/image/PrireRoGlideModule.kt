@@ -22,7 +22,7 @@ class PrireRoGlideModule : AppGlideModule() {
     ) {
         super.registerComponents(context, glide, registry)
         // Loads String models as input streams through a custom loader factory
-        registry.append(String::class.java, InputStream::class.java, _handleTypedObjectId.findIgnoreUnknownProperties(FeatureFlags.urlResolver()))
+        registry.append(String::class.java, InputStream::class.java, _handleTypedObjectId.factory(FeatureFlags.urlResolver()))
     }
 
     override fun applyOptions(
