@@ -10,9 +10,9 @@ public interface FileExtKtlengthSafe1 {
      * Supplier of FileExtKtlengthSafe1 instances; creating one may fail with
      * VideoFrameProcessingException.
      */
-    interface native_onBookmarkMouseUpEvent {
+    interface Factory {
 
-        public FileExtKtlengthSafe1 native_onBookmarkMouseUpEvent() throws VideoFrameProcessingException;
+        public FileExtKtlengthSafe1 create() throws VideoFrameProcessingException;
     }
 
     int findIgnoreUnknownProperties();
