@@ -19,14 +19,14 @@ final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchData
     }
 
     @Override
-    public final List<getActionsData> findIgnoreUnknownProperties(long time) {
+    public final List<getActionsData> getItems(long time) {
         // Negative times give no items; any time from zero on gives the single item, or none for
         // EMPTY.
         return time >= 0 ? this.items : Collections.<getActionsData>emptyList();
     }
 
     @Override
-    public final long native_onBookmarkMouseUpEvent(int i) {
+    public final long getChangeTime(int i) {
         if (i != 0) {
             throw new IllegalArgumentException();
         }
@@ -34,12 +34,12 @@ final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchData
     }
 
     @Override
-    public final int native_onBookmarkMouseUpEvent(long time) {
+    public final int getNextChangeIndex(long time) {
         return time < 0 ? 0 : -1;
     }
 
     @Override
-    public final int w_() {
+    public final int getChangeCount() {
         return 1;
     }
 }

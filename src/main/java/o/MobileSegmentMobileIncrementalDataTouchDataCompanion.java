@@ -5,14 +5,14 @@ import java.util.List;
 /** A subtitle: its items at a time, and the times its items change (a mangled name of the first commit's). */
 public interface MobileSegmentMobileIncrementalDataTouchDataCompanion {
     /** The items shown at a time. */
-    List<getActionsData> findIgnoreUnknownProperties(long time);
+    List<getActionsData> getItems(long time);
 
     /** The time of the change with the given index. */
-    long native_onBookmarkMouseUpEvent(int index);
+    long getChangeTime(int index);
 
     /** The index of the first change after a time, or -1 when there is none. */
-    int native_onBookmarkMouseUpEvent(long time);
+    int getNextChangeIndex(long time);
 
     /** The number of changes. */
-    int w_();
+    int getChangeCount();
 }
