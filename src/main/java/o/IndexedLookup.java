@@ -1,8 +1,8 @@
 package o;
 
 public interface IndexedLookup {
-    IndexedLookup findIgnoreUnknownProperties=new IndexedLookup() {
-        @Override public LookupEntry effectTypeIsVoIP(int i) {
+    IndexedLookup EMPTY=new IndexedLookup() {
+        @Override public LookupEntry get(int i) {
             return null;
         }
 
@@ -11,7 +11,7 @@ public interface IndexedLookup {
         }
     };
 
-    LookupEntry effectTypeIsVoIP(int i);
+    LookupEntry get(int i);
 
     boolean BuiltInFictitiousFunctionClassFactory(int i);
 }
