@@ -48,7 +48,7 @@ object FeatureFlags {
 
     /** The features in use right now (see [ActiveFeatures]). */
     @JvmStatic
-    fun hasFeature(): ActiveFeatures = ActiveFeatures
+    fun activeFeatures(): ActiveFeatures = ActiveFeatures
 
     /** The app's contrast mode. */
     @JvmStatic

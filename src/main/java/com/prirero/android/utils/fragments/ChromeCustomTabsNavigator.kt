@@ -63,7 +63,7 @@ class ChromeCustomTabsNavigator(
         // The first matching branch wins, so the voiceAndVideoCall check overrides contrast mode.
         // Only that branch reads the current settings; the else branch uses the base theme.
         val customTabsColor = when {
-            FeatureFlags.hasFeature().voiceAndVideoCall != null -> themeHelper.parseColorOrDefault(
+            FeatureFlags.activeFeatures().voiceAndVideoCall != null -> themeHelper.parseColorOrDefault(
                 navigationBarColor.path("background_color").asText(),
                 Color.WHITE
             )
