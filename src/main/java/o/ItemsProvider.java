@@ -21,14 +21,14 @@ final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchData
     }
 
     @Override
-    public final List<Cue> findIgnoreUnknownProperties(long time) {
+    public final List<Cue> getItems(long time) {
         // Negative times give no items; any time from zero on gives the single item, or none for
         // EMPTY.
         return time >= 0 ? this.items : Collections.<Cue>emptyList();
     }
 
     @Override
-    public final long native_onBookmarkMouseUpEvent(int i) {
+    public final long getChangeTime(int i) {
         if (i != 0) {
             throw new IllegalArgumentException();
         }
@@ -36,12 +36,12 @@ final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchData
     }
 
     @Override
-    public final int native_onBookmarkMouseUpEvent(long time) {
+    public final int getNextChangeIndex(long time) {
         return time < 0 ? 0 : -1;
     }
 
     @Override
-    public final int w_() {
+    public final int getChangeCount() {
         return 1;
     }
 }
