@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ColumnSpanProvider extends InstantiationError {
+public final class ColumnSpanProvider extends ColumnSpanSource {
     public ColumnSpanProvider(Context context) {
         super(context);
     }

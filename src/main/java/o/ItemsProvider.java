@@ -1,19 +1,20 @@
 package o;
 
 import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.Subtitle;
 
 import java.util.Collections;
 import java.util.List;
 
-final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchDataCompanion {
+final class ItemsProvider implements Subtitle {
     /**
      * Shared instance with no items.
      */
     public static final ItemsProvider EMPTY = new ItemsProvider();
     private final List<Cue> items;
 
-    public ItemsProvider(Cue actionsData) {
-        this.items = Collections.singletonList(actionsData);
+    public ItemsProvider(Cue cue) {
+        this.items = Collections.singletonList(cue);
     }
 
     private ItemsProvider() {
@@ -21,14 +22,14 @@ final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchData
     }
 
     @Override
-    public final List<Cue> getItems(long time) {
+    public final List<Cue> getCues(long time) {
         // Negative times give no items; any time from zero on gives the single item, or none for
         // EMPTY.
         return time >= 0 ? this.items : Collections.<Cue>emptyList();
     }
 
     @Override
-    public final long getChangeTime(int i) {
+    public final long getEventTime(int i) {
         if (i != 0) {
             throw new IllegalArgumentException();
         }
@@ -36,12 +37,12 @@ final class ItemsProvider implements MobileSegmentMobileIncrementalDataTouchData
     }
 
     @Override
-    public final int getNextChangeIndex(long time) {
+    public final int getNextEventTimeIndex(long time) {
         return time < 0 ? 0 : -1;
     }
 
     @Override
-    public final int getChangeCount() {
+    public final int getEventTimeCount() {
         return 1;
     }
 }

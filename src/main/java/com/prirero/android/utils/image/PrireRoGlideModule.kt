@@ -10,7 +10,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
 import o.FeatureFlags
-import o._handleTypedObjectId
+import o.ResolvedUrlLoaderFactory
 
 @GlideModule
 class PrireRoGlideModule : AppGlideModule() {
@@ -22,7 +22,7 @@ class PrireRoGlideModule : AppGlideModule() {
     ) {
         super.registerComponents(context, glide, registry)
         // Loads String models as input streams through a custom loader factory
-        registry.append(String::class.java, InputStream::class.java, _handleTypedObjectId.factory(FeatureFlags.urlResolver()))
+        registry.append(String::class.java, InputStream::class.java, ResolvedUrlLoaderFactory.factory(FeatureFlags.urlResolver()))
     }
 
     override fun applyOptions(

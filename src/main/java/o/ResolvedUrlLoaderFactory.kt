@@ -8,7 +8,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.io.InputStream
 
 /** Makes the image loader's factory of String models: each path is resolved to its URL, then loaded as a stream. */
-object _handleTypedObjectId {
+object ResolvedUrlLoaderFactory {
 
     @JvmStatic
     fun factory(resolver: (String) -> String): ModelLoaderFactory<String, InputStream> =

@@ -3,11 +3,11 @@ package o;
 import android.content.Context;
 import java.util.List;
 
-/** Gives the column spans for a count, read in a context (a mangled name of the first commit's). */
-public abstract class InstantiationError {
+/** Gives the column spans for a count, read in a context. */
+public abstract class ColumnSpanSource {
     protected final Context context;
 
-    public InstantiationError(Context context) {
+    public ColumnSpanSource(Context context) {
         this.context = context;
     }
 
