@@ -12,7 +12,7 @@ internal open class PostInAppNotificationFunction : UIPrireRoFunction() {
     override fun execute(fragment: Fragment) {
         val params = getParameters(InAppNotificationParams::class.java) ?: return
 
-        val notificationName = params.name!!
+        val notificationName = params.name ?: return
         val notificationData = params.notificationData
 
         AppServices.inAppNotifications().events.tryEmit(

@@ -1,15 +1,19 @@
 package com.prirero.android.functions
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Vibrator
 import android.provider.CalendarContract
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.appreload.intents.InAppNotificationIntent
 import o.DsUrlOverride
 import o.ModalBottomSheetValue
 import org.junit.After
@@ -86,5 +90,19 @@ class FunctionBridgeTest {
         assertEquals("Keynote", calendar.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals("Hall A", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
         assertEquals(1800000000000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+    }
+
+    @Test
+    fun `a posted notification is broadcast under its name, one without a name is let be`() {
+        val received = mutableListOf<Any?>()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                received += (intent.getSerializableExtra(InAppNotificationIntent.EXTRA_DATA) as Map<*, *>)["title"]
+            }
+        }, IntentFilter("session_moved"))
+
+        run("""prirero://postnotification?{"data":{"title":"Nameless"}}""")
+        run("""prirero://postnotification?{"name":"session_moved","data":{"title":"Keynote moved"}}""")
+        assertEquals(listOf("Keynote moved"), received)
     }
 }
