@@ -31,7 +31,7 @@ class HomeLauncherAction(val navDoc: Map<String, Any>?, val themeHelper: ThemeHe
         themeHelper ?: return null
         val navDocNormalized = navDoc.toMutableMap()
 
-        val themeNavBackgroundColor = themeHelper.theme.json.path("navs").get(
+        val themeNavBackgroundColor = themeHelper.theme.json.path("navs").path(
             decodeString(
                 charArrayOf(),
                 (Process.getThreadPriority(0) + 20) shr 6,
@@ -40,8 +40,8 @@ class HomeLauncherAction(val navDoc: Map<String, Any>?, val themeHelper: ThemeHe
                 (1 - SystemClock.elapsedRealtime().let { if (it < 0L) -1 else if (it == 0L) 0 else 1 }).toChar(),
             ).intern(),
         )
-            .get("view")
-            .get("background_color")
+            .path("view")
+            .path("background_color")
             .takeIf { it.isTextual }
             ?.asText()
 
