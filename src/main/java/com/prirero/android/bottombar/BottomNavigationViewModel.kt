@@ -199,7 +199,7 @@ class BottomNavigationViewModel(
     }
 
     fun reloadNavItems() {
-        val currentItem = navItemsLiveData.value?.get(selectedPosition)
+        val currentItem = navItemsLiveData.value?.getOrNull(selectedPosition)
         this.lastSelection = currentItem?.let { toUShort(it.title, selectedPosition) }
         unregisterItemReloads()
         fetchSource()
