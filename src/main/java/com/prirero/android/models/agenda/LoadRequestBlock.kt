@@ -13,13 +13,16 @@ internal class LoadRequestBlock(
 ) {
 
     suspend operator fun invoke(fl: FlowCollector<List<BaseAgendaRowInfo>>) {
-        // Request exceptions are logged and not rethrown, so the caller sees no failure.
-        try {
-            apiClient.doFetch("GET", endpoint, headers = headers, useCache = cache)
+        // Request and conversion exceptions are logged and not rethrown, so the caller sees no failure.
+        val rows = try {
+            val json = apiClient.doFetch("GET", endpoint, headers = headers, useCache = cache)
+            ApiClient.objectMapper().readValue(json, AgendaRowListTypeReference())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             ErrorReporter.logError(e)
+            return
         }
+        fl.emit(rows)
     }
 }
