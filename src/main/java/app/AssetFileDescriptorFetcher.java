@@ -21,7 +21,7 @@ public final class AssetFileDescriptorFetcher extends LocalUriFetcher {
 
     @Override
     protected final Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
-        AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "");
+        AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (openAssetFileDescriptor != null) {
             return openAssetFileDescriptor;
         }
