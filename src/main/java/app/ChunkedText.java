@@ -20,6 +20,9 @@ public final class ChunkedText {
                     length = this.firstLineLimit + i;
                 }
                 int indexOf = str.indexOf("\n", length);
+                if (indexOf < 0) {
+                    indexOf = str.length();
+                }
                 if (indexOf > length) {
                     length = indexOf;
                 }
