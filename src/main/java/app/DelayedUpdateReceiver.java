@@ -66,7 +66,7 @@ public abstract class DelayedUpdateReceiver extends ReloadIntentReceiver {
                 onDocumentChanged(Collections.unmodifiableList(new LinkedList<>(this.receivedDelayedChanges)));
             }
             if (hasInAppNotifications) {
-                onNotificationData(Collections.unmodifiableMap(this.receivedDelayedNoticesData));
+                onNotificationData(Collections.unmodifiableMap(new HashMap<>(this.receivedDelayedNoticesData)));
             }
         }
         this.receivedDelayedChanges.clear();
