@@ -9,29 +9,29 @@ import o.ExecutorWithFutures;
 public interface FutureScheduler extends ScheduledExecutorService, ExecutorWithFutures {
     @Override // java.util.concurrent.ScheduledExecutorService
     default ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit unit) {
-        return scheduleRunnable();
+        return scheduleRunnable(runnable, delay, unit);
     }
 
     @Override // java.util.concurrent.ScheduledExecutorService
     default <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit) {
-        return scheduleCallable();
+        return scheduleCallable(callable, delay, unit);
     }
 
     @Override // java.util.concurrent.ScheduledExecutorService
     default ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long initialDelay, long period, TimeUnit unit) {
-        return scheduleAtRate();
+        return scheduleAtRate(runnable, initialDelay, period, unit);
     }
 
     @Override // java.util.concurrent.ScheduledExecutorService
     default ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long initialDelay, long delay, TimeUnit unit) {
-        return scheduleWithDelay();
+        return scheduleWithDelay(runnable, initialDelay, delay, unit);
     }
 
-    ObservableScheduledFuture<?> scheduleRunnable();
+    ObservableScheduledFuture<?> scheduleRunnable(Runnable runnable, long delay, TimeUnit unit);
 
-    <V> ObservableScheduledFuture<V> scheduleCallable();
+    <V> ObservableScheduledFuture<V> scheduleCallable(Callable<V> callable, long delay, TimeUnit unit);
 
-    ObservableScheduledFuture<?> scheduleAtRate();
+    ObservableScheduledFuture<?> scheduleAtRate(Runnable runnable, long initialDelay, long period, TimeUnit unit);
 
-    ObservableScheduledFuture<?> scheduleWithDelay();
+    ObservableScheduledFuture<?> scheduleWithDelay(Runnable runnable, long initialDelay, long delay, TimeUnit unit);
 }
