@@ -104,6 +104,8 @@ public abstract class InlineStyleParser {
                                     current.value = value;
                                     break;
                                 }
+                                key = null;
+                                value = null;
                             } else {
                                 this.builder.append(charAt);
                             }
