@@ -75,6 +75,15 @@ final class MethodSignatureDescriptor extends SignatureDescriptor implements Met
         }
         Class[] exceptionTypes = this.exceptionTypes;
         boolean showThrows = format.showThrows;
+        if (showThrows && exceptionTypes != null && exceptionTypes.length != 0) {
+            stringBuffer.append(" throws ");
+            for (int i3 = 0; i3 < exceptionTypes.length; i3++) {
+                if (i3 > 0) {
+                    stringBuffer.append(", ");
+                }
+                stringBuffer.append(format.formatType(exceptionTypes[i3], exceptionTypes[i3].getName(), format.typeStyle));
+            }
+        }
         return stringBuffer.toString();
     }
 }
