@@ -13,28 +13,28 @@ public interface ExecutorWithFutures extends ExecutorService {
     /**
      * These three methods supply the futures returned by the submit overloads below.
      */
-    ListenableFuture<?> submitRunnableFuture();
+    ListenableFuture<?> submitRunnableFuture(Runnable task);
 
-    <T> ListenableFuture<T> submitRunnableValueFuture();
+    <T> ListenableFuture<T> submitRunnableValueFuture(Runnable task, T result);
 
-    <T> ListenableFuture<T> submitCallableFuture();
+    <T> ListenableFuture<T> submitCallableFuture(Callable<T> task);
 
     /**
      * Each submit overload returns the TaskFuture from its matching submit*Future method.
      */
     @Override
     default Future<?> submit(final Runnable task) {
-        return submitRunnableFuture();
+        return submitRunnableFuture(task);
     }
 
     @Override
     default <T> Future<T> submit(final Runnable task, final T result) {
-        return submitRunnableValueFuture();
+        return submitRunnableValueFuture(task, result);
     }
 
     @Override
     default <T> Future<T> submit(final Callable<T> task) {
-        return submitCallableFuture();
+        return submitCallableFuture(task);
     }
 
 }
