@@ -125,6 +125,7 @@ public final class PrireRoDB_Impl extends PrireRoDB {
           int _i = 0;
           while (_i < _size) {
             RoomDatabase.Callback callback = mCallbacks.get(_i);
+            callback.onCreate(db);
             _i++;
             int loopStep = branchState + 35;
             branchSeed = loopStep % 128;

@@ -1,5 +1,6 @@
 package com.prirero.android.domain.db
 
+import androidx.room.RoomDatabase
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -89,6 +90,21 @@ class PrireRoDBTest {
             assertEquals(table, b.columns.keys, a.columns.keys)
             assertEquals(table, b.foreignKeys, a.foreignKeys)
         }
+    }
+
+    @Test
+    fun callbacksOnTheBuilderHearTheDatabaseCreatedOnlyTheFirstTime() {
+        var created = 0
+        val callback = object : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) { created++ }
+        }
+        fun openWithCallback() = DatabaseBuilders.databaseBuilder(context, PrireRoDB::class.java, "PrireRoDb")
+            .addCallback(callback).allowMainThreadQueries().build().also { db = it }.openHelper.writableDatabase
+        openWithCallback()
+        assertEquals(1, created)
+        db!!.close()
+        openWithCallback()
+        assertEquals(1, created)
     }
 
     /** An installed event as activation stores it: every text column of the events table is set. */
