@@ -31,7 +31,7 @@ public final class AttributionContexts {
     }
 
     public static Application findApplication(Context context) {
-        for (Context appContext = applicationContextWithAttribution(context); (appContext instanceof ContextWrapper); appContext = baseContextWithTag((ContextWrapper) appContext)) {
+        for (Context appContext = context.getApplicationContext(); (appContext instanceof ContextWrapper); appContext = ((ContextWrapper) appContext).getBaseContext()) {
             if (appContext instanceof Application) {
                 return (Application) appContext;
             }
