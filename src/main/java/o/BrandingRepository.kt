@@ -2,11 +2,13 @@ package o
 
 import android.content.SharedPreferences
 import android.content.res.Resources
+import android.preference.PreferenceManager
 import android.text.format.DateUtils
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.R
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
+import common.MainApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,7 +17,7 @@ object BrandingRepository {
 
     private val brandingState = BrandingState<Map<String, Any>>()
 
-    private lateinit var prefs: SharedPreferences
+    private val prefs: SharedPreferences get() = PreferenceManager.getDefaultSharedPreferences(MainApplication.context)
 
     lateinit var store: BrandingStore
 
