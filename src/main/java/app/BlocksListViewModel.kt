@@ -308,7 +308,7 @@ class BlocksListViewModel(
                 if (blocks != null) {
                     val currentState = state
                     val currentList = state.blocks?.toMutableList()?.also { list ->
-                        val pos = if (addToBottom) state.blocks?.lastIndex ?: 0 else 0
+                        val pos = if (addToBottom) list.size else 0
                         list.addAll(pos, blocks.map { it.toBlockItem(repository.event.isTestEvent, hiddenIds) })
                     }
 
@@ -323,7 +323,7 @@ class BlocksListViewModel(
                 if (newBlock != null) {
                     val currentState = state
                     val currentList = state.blocks?.toMutableList()?.also { list ->
-                        val pos = if (addToBottom) state.blocks?.lastIndex ?: 0 else 0
+                        val pos = if (addToBottom) list.size else 0
                         list.add(pos, newBlock.toBlockItem(repository.event.isTestEvent, hiddenIds))
                     }
 

@@ -92,6 +92,18 @@ class BlocksListViewModelTest {
     }
 
     @Test
+    fun `blocks asked for at the bottom go after the last one, also in an empty feed`() {
+        send("blocks:new-content", "target" to "feed", "blocks" to arrayListOf(mapOf("id" to "post-1", "type" to "block_text")))
+        send("blocks:insert", "target" to "feed", "add_to" to "bottom", "blocks" to listOf(mapOf("id" to "post-2", "type" to "block_text")))
+        assertEquals(listOf("post-1", "post-2"), model.state.blocks!!.map { it.id })
+
+        send("blocks:remove", "target" to "post-1")
+        send("blocks:remove", "target" to "post-2")
+        send("blocks:insert", "target" to "feed", "add_to" to "bottom", "block" to mapOf("id" to "post-3", "type" to "block_text"))
+        assertEquals(listOf("post-3"), model.state.blocks!!.map { it.id })
+    }
+
+    @Test
     fun `a reply goes under its post and its removal leaves the post in place`() {
         send("blocks:new-content", "target" to "feed", "blocks" to arrayListOf(mapOf("id" to "post-1", "type" to "block_text")))
         send("blocks:insert", "target" to "post-1", "block" to mapOf("id" to "reply-1", "type" to "block_feed_reply"))
