@@ -332,9 +332,7 @@ public class SettingsModePickerView extends CardView {
             }
         }
         if (!applyContinuousState()) {
-            singleLayoutButton.setEnabled(true);
-            doubleLayoutButton.setEnabled(true);
-            autoLayoutButton.setEnabled(true);
+            updateLayoutButtons();
         }
     }
 
