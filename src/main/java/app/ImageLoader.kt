@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -266,8 +268,13 @@ object ImageLoader {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     if (isIcon) {
                         // The first icon failure is not reported to the listener. Only the failure
-                        // of the plain-form retry reaches handleLoadingFailed.
-                        loadImage(rUrl, view, withListener, withCircleRsI, fallbackUrl, useFallbackRsI, ignoreMemoryCache, useCrossFade, zenDuration, fallbackRsI, true)
+                        // of the plain-form retry reaches handleLoadingFailed. Glide starts no load
+                        // inside its callbacks, so the retry is posted and first clears the failed
+                        // request, which Glide would otherwise restart for the same url.
+                        Handler(Looper.getMainLooper()).post {
+                            Glide.with(view.context.applicationContext).clear(view)
+                            loadImage(rUrl, view, withListener, withCircleRsI, fallbackUrl, useFallbackRsI, ignoreMemoryCache, useCrossFade, zenDuration, fallbackRsI, true)
+                        }
                         return false
                     }
                     withListener?.handleLoadingFailed(e)
