@@ -3,6 +3,7 @@ package com.prirero.android.eventlist
 import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import app.Injection
+import com.prirero.android.R
 import com.prirero.android.dialogs.RemoveInstalledEventDialog
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.EventListViewModel.EventTimeStatus
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.Backend
@@ -74,5 +76,18 @@ class EventListTest {
         Screen.settle(1000)
         assertEquals(emptyList<PrireRoEvent>(), runBlocking { Injection.prireRoDB.dao().getEvents() })
         assertNull(model.eventsData.value)
+    }
+
+    @Test
+    fun `the remove dialog the system re-creates with its screen still removes its event on OK`() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        val summit = install("p1", "Demo Summit", "2020-01-01", "2099-12-31", active = true)
+        RemoveInstalledEventDialog(model(), summit).show(screen.get().supportFragmentManager, "remove_installed_event_dialog")
+        Screen.settle(300)
+        screen.recreate()
+        Screen.settle(300)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle(1000)
+        assertEquals(emptyList<PrireRoEvent>(), runBlocking { Injection.prireRoDB.dao().getEvents() })
     }
 }
