@@ -29,6 +29,7 @@ import com.prirero.android.models.navdoc.SessionsNavDoc;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.utils.RenderValues;
 
+import java.io.Serializable;
 import java.util.List;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -69,9 +70,8 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
     }
 
     /**
-     * Only the nav doc is put into the arguments. Data, search text, template and filters are
-     * plain fields set here alone, so a fragment rebuilt from its arguments has no data and
-     * onCreateView returns null.
+     * The nav doc, data, search text and filters are put into the arguments, and onCreate reads
+     * them back into the fields, so a fragment rebuilt from its arguments shows the same list.
      */
     public static SessionsListFragment newInstance(SessionsNavDoc navDoc, List<BaseRowInfo> data,
                                                    String searchText, FiltersDocument filtersDocument) {
@@ -79,20 +79,23 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
 
         Bundle args = new Bundle();
         args.putSerializable("nav_doc", navDoc);
+        args.putSerializable("data", (Serializable) data);
+        args.putString("search_text", searchText);
+        args.putSerializable("filters_document", filtersDocument);
         fragment.setArguments(args);
-
-        fragment.searchTemplate = navDoc.getSearchTemplate();
-        fragment.searchText = searchText;
-        fragment.filtersDocument = filtersDocument;
-        fragment.sessionsData = data;
 
         return fragment;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         hasToolbar = false;
         super.onCreate(savedInstanceState);
+        searchTemplate = getNavDoc().getSearchTemplate();
+        searchText = getArguments().getString("search_text");
+        filtersDocument = (FiltersDocument) getArguments().getSerializable("filters_document");
+        sessionsData = (List<BaseRowInfo>) getArguments().getSerializable("data");
         // Registered for the whole fragment lifetime, not only while the view exists, and removed
         // in onDestroy.
         LocalBroadcastManager.getInstance(AppContextProvider.context()).registerReceiver(mSearchReceiver,

@@ -78,6 +78,21 @@ class SessionsListTest {
     }
 
     @Test
+    fun aListTheSystemRecreatesFromItsArgumentsShowsTheSameSessions() {
+        val doc = sessionsDoc()
+        val rows = runBlocking { doc.sourceLoader.load<List<Map<String, Any?>>>().first() }
+        val pages = SessionsNavFragment.sessionPages(SessionsNavFragment.sessionRows(doc, rows), doc.renderInfo.paginationTemplates)
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SessionsListFragment.newInstance(doc, pages[0].rows, null, null)).commitNow()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.get().supportFragmentManager.fragments.filterIsInstance<SessionsListFragment>().single()
+        val adapter = list.requireView().findViewById<ExpandableListView>(R.id.list)!!.expandableListAdapter
+        assertEquals(listOf("Opening keynote", "Programming the engine"), (0 until adapter.groupCount).map { (adapter.getGroup(it) as BaseRowInfo).title })
+    }
+
+    @Test
     fun theFilterScreenHandsThePickedChoiceBackToTheListUnderIt() {
         val filters = FiltersDocument().apply {
             availableFilters = arrayListOf(Filter().apply { title = "Format"; choicesName = arrayListOf("talk", "workshop") })
