@@ -817,9 +817,9 @@ private fun getNumberOfSelectedFilters(): Int {
                     adapter!!.notifyItemChanged(selectedPosition)
                     scrollToSelectedDay()
                 }
-                // The page position is stored as selectedDay, which the next pager setup reads
-                // back.
-                calendarInfo!!.selectedDay = position
+                // The page's calendar day is stored as selectedDay, which the next pager setup
+                // reads back.
+                calendarInfo!!.selectedDay = dayCalendarIndices.get(position)
             }
         })
         // The pager does not restore its own saved page; the position always comes from

@@ -12,6 +12,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.prirero.android.R
+import com.prirero.android.adapters.AgendaViewPagerAdapter
 import org.robolectric.Robolectric
 import testing.Screen
 import androidx.lifecycle.SavedStateHandle
@@ -181,5 +182,36 @@ class AgendaTest {
         // The agenda sends only the ticked option to the server
         agendaScreen.filterCategories = returned()
         assertEquals(listOf(mapOf("field" to "type", "value" to listOf("workshop"))), agendaScreen.getFilters())
+    }
+
+    @Test
+    fun aDaySwipedToPastADisabledDayIsKeptAsItsCalendarDaySoTheNextPagerSetupShowsItAgain() {
+        val agenda = ObjectMapperFactory.getObjectMapper().convertValue(demoEvent().allNavs!!["agenda"], NavDoc::class.java) as AgendaNavDoc
+        val calendar = ObjectMapperFactory.getObjectMapper().readValue("""{"selected_day":1,"days":[
+            {"day_of_week":"Wed","date":"11","is_enabled":false},{"day_of_week":"Thu","date":"12"},{"day_of_week":"Fri","date":"13"}]}""",
+            CalendarInfo::class.java)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        // The agenda's views as its onCreateView makes them, kept off screen so the pager makes no day pages
+        val agendaScreen = AgendaNavFragment().apply {
+            setNavDoc(agenda)
+            navView = AgendaNavSection(this, agenda, false, activity.layoutInflater.inflate(R.layout.fragment_agenda_nav, null))
+            calendarInfo = calendar
+        }
+        agendaScreen.onCalendarInfoLoaded(false, false, false)
+        // The pager set up as the loaded calendar sets it up; the screen's own adapter needs it attached, which stops at
+        // its hidden lookup (README "Hidden strings and code")
+        AgendaNavFragment::class.java.getDeclaredField("pagerAdapter").apply { isAccessible = true }
+            .set(agendaScreen, AgendaViewPagerAdapter(activity.supportFragmentManager, agendaScreen, false))
+        val setUpPager = AgendaNavFragment::class.java.getDeclaredMethod("initPager", Boolean::class.javaPrimitiveType).apply { isAccessible = true }
+        setUpPager.invoke(agendaScreen, false)
+        val pager = agendaScreen.navView!!.views.sessionsPager
+        assertEquals(0, pager.currentItem)
+
+        // Swiping to Friday's page keeps Friday, the calendar's third day, and the next setup puts the pager on it again
+        pager.currentItem = 1
+        assertEquals(2, calendar.selectedDay)
+        setUpPager.invoke(agendaScreen, false)
+        assertEquals(1, pager.currentItem)
     }
 }
