@@ -11,14 +11,23 @@ import common.SubtitleTrack as Caption
 import o.CaptionsMenuItem
 import app.Injection
 
+/**
+ * Every parameter has a default, so Kotlin also emits the no-argument constructor the fragment
+ * framework re-creates this sheet with. The captions and callbacks belong to the player that
+ * opened it and are not kept, so a re-created sheet closes at once.
+ */
 class CaptionsBottomSheetDialogFragment(
-  private val captions: List<Caption>,
-  val onTrackClicked: (Caption) -> Unit,
-  val onClear: () -> Unit
+  private val captions: List<Caption> = emptyList(),
+  val onTrackClicked: (Caption) -> Unit = {},
+  val onClear: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
   companion object { const val TAG = "ModalBottomSheet" }
 
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (savedInstanceState != null) dismiss()
+  }
 
 
   override fun onCreateView(
