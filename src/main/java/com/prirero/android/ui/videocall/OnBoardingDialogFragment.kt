@@ -291,6 +291,8 @@ class OnBoardingDialogFragment(
 
     preview.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
 
+    // Each start binds a new preview, so the one bound by the start before is released first.
+    cameraProvider.unbindAll()
     cameraProvider.bindToLifecycle(this@OnBoardingDialogFragment, cameraSelector, preview)
   }
 
