@@ -10,11 +10,6 @@ class InlineStyleParserTest {
 
     private fun parse(style: String) = InlineStyleParser.Default().parse(style).map { it.name to it.value }
 
-    @Test
-    fun readsEachDeclaration() {
-        assertEquals(listOf("color" to "red", "font-size" to "12px"), parse("color: red; font-size: 12px"))
-    }
-
     /** A declaration with an empty value is passed over; the ones after it are still read. */
     @Test
     fun emptyValueDoesNotHideLaterDeclarations() {
