@@ -16,11 +16,11 @@ public final class VolumeCheckTask implements Runnable {
         AudioManager audioManager = monitor.audioManager;
         int streamType = monitor.streamType;
         boolean fallback = false;
-        // Mute state is read from the voice call stream
+        // Mute state is read from the monitored stream
         if (Platform.sdkInt >= 23) {
-            muted = audioManager.isStreamMute(0);
+            muted = audioManager.isStreamMute(streamType);
         } else {
-            if (VolumeMonitor.getStreamVolume(audioManager, 0) == 0) {
+            if (VolumeMonitor.getStreamVolume(audioManager, streamType) == 0) {
                 muted = true;
             } else {
                 muted = fallback;
