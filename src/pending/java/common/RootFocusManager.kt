@@ -233,16 +233,16 @@ class RootFocusManager(onRequestFocusForOwner: ((() -> Unit) -> Unit)) : FocusHo
         focusTargetNode.findActiveFocusNode()?.toContentBlock()
 
     /**
-     * Acts only for Enter or Exit on a root that is focused but not captured. The move is retried
-     * once if the root reports captured after a non-forced clear. The retry cannot loop, because a
-     * captured root skips this branch.
+     * Acts only for Enter or Exit on a root whose focus is held below it. The move is retried
+     * once if the root itself is focused after a non-forced clear. The retry cannot loop, because a
+     * focused root skips this branch.
      */
     private fun tryMoveFocus(focusDirection: FocusDirection): Boolean {
         val currentState = focusTargetNode.BuiltInFictitiousFunctionClassFactory
-        if (currentState.isFocused && !currentState.isCaptured) {
+        if (currentState.hasFocus && !currentState.isFocused) {
             if (focusDirection == FocusDirection.Enter || focusDirection == FocusDirection.Exit) {
                 clearFocus(force = false, refreshFocusEvents = true)
-                if (focusTargetNode.BuiltInFictitiousFunctionClassFactory.isCaptured) {
+                if (focusTargetNode.BuiltInFictitiousFunctionClassFactory.isFocused) {
                     return moveFocus(focusDirection)
                 }
             }
