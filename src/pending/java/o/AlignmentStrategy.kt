@@ -7,13 +7,13 @@ sealed class AlignmentStrategy {
 
 	object StartAligned : AlignmentStrategy() {
 		/**
-		 * Ltr gives the full size and any other direction gives 0. For example, size 100 gives 100
-		 * in Ltr and 0 in Rtl.
+		 * Ltr gives 0 and any other direction gives the full size. For example, size 100 gives 0
+		 * in Ltr and 100 in Rtl.
 		 */
 		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
 			return when (direction) {
-				LayoutDirection.Ltr -> size
-				else -> 0
+				LayoutDirection.Ltr -> 0
+				else -> size
 			}
 		}
 	}
@@ -28,9 +28,9 @@ sealed class AlignmentStrategy {
 	object EndAligned : AlignmentStrategy() {
 		override fun align(size: Int, direction: LayoutDirection, window: DurationWindow): Int {
 			return when (direction) {
-				// Mirror of StartAligned: size 100 gives 0 in Ltr and 100 in Rtl.
-				LayoutDirection.Ltr -> 0
-				else -> size
+				// Mirror of StartAligned: size 100 gives 100 in Ltr and 0 in Rtl.
+				LayoutDirection.Ltr -> size
+				else -> 0
 			}
 		}
 	}
