@@ -58,7 +58,7 @@ public class FontFileUtils {
 
     public static ByteBuffer loadFromUri(Context context, CancellationSignal cancellationSignal, Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
-        try (ParcelFileDescriptor openFileDescriptor = FileDescriptorOpener.openFileDescriptor(contentResolver, uri, "", cancellationSignal)) {
+        try (ParcelFileDescriptor openFileDescriptor = FileDescriptorOpener.openFileDescriptor(contentResolver, uri, "r", cancellationSignal)) {
             if (openFileDescriptor == null) {
                 return null;
             }
