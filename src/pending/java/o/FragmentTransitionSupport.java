@@ -3,9 +3,9 @@ package o;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.SharedElementCallback;
 import androidx.fragment.app.Fragment;
 
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 
 public final class FragmentTransitionSupport {
@@ -49,15 +49,23 @@ public final class FragmentTransitionSupport {
         }
     }
 
-    static void captureNamedViews(Fragment inFragment, Fragment outFragment, boolean isPop, KeyValueArrayMap<String, View> sharedElements) {
-        if((isPop ? outFragment.getEnterTransitionCallback() : inFragment.getEnterTransitionCallback()) != null) {
-            AbstractCollection<View> views = new ArrayList<>();
-            AbstractCollection<String> names = new ArrayList<>();
+    static void captureNamedViews(Fragment inFragment, Fragment outFragment, boolean isPop, KeyValueArrayMap<String, View> sharedElements, boolean isStart) {
+        SharedElementCallback callback = isPop ? outFragment.getEnterTransitionCallback() : inFragment.getEnterTransitionCallback();
+        if(callback != null) {
+            ArrayList<View> views = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
             int count = sharedElements == null ? 0 : sharedElements.size();
             int i;
             for(i = 0; i < count; ++i) {
                 names.add((String)sharedElements.keysAndValues[i << 1]);
                 views.add((View)sharedElements.keysAndValues[(i << 1) + 1]);
+            }
+
+            if(isStart) {
+                callback.onSharedElementStart(names, views, null);
+            }
+            else {
+                callback.onSharedElementEnd(names, views, null);
             }
         }
     }
