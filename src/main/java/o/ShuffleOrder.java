@@ -92,16 +92,16 @@ public interface ShuffleOrder {
     }
     
     public final ShuffleOrder cloneAndRemove(int indexFrom, int indexToExclusive) {
-      // Elements below indexToExclusive are removed; the rest are shifted down by that amount.
-      int numberOfElementsToRemove = indexToExclusive;
+      // Elements from indexFrom below indexToExclusive are removed; those above are shifted down by that amount.
+      int numberOfElementsToRemove = indexToExclusive - indexFrom;
       int[] newShuffled = new int[this.shuffled.length - numberOfElementsToRemove];
       int foundElements = 0;
       for (int i = 0; i < this.shuffled.length; i++) {
-        if (this.shuffled[i] >= 0 && this.shuffled[i] < indexToExclusive) {
+        if (this.shuffled[i] >= indexFrom && this.shuffled[i] < indexToExclusive) {
           foundElements++;
         } else {
           int shuffledValue = this.shuffled[i];
-          newShuffled[i - foundElements] = (shuffledValue >= 0) ? (shuffledValue - numberOfElementsToRemove) : shuffledValue;
+          newShuffled[i - foundElements] = (shuffledValue >= indexFrom) ? (shuffledValue - numberOfElementsToRemove) : shuffledValue;
         } 
       } 
       return new DefaultShuffleOrder(newShuffled, new Random(this.random.nextLong()));
