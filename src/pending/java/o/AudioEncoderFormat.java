@@ -54,21 +54,21 @@ public final class AudioEncoderFormat implements InstanceSupplier {
 	public final AudioEncoderSettings createFormat() {
 		AppLogger.log(AUDIO_PROFILE_TAG, "Using resolved AUDIO bitrate from CamcorderProfile");
 		Range<Integer> bitrateRange = bitrateProvider.getBitrateRange();
-		// Combines the profile's bitrate, sample rate and format with the settings' sample rate
-		// and format, then keeps the result within bitrateRange.
+		// Scales the profile's bitrate by the settings' channel count and sample rate against the
+		// profile's, then keeps the result within bitrateRange.
 		int bitrate = BitrateCalculator.resolveBitrate(
 				profile.getAudioBitrate(),
 				audioSettings.findIgnoreUnknownProperties(),
-				profile.getAudioSampleRate(),
+				profile.getAudioChannels(),
 				audioSettings.native_onBookmarkMouseUpEvent(),
-				profile.getAudioFormat(),
+				profile.getAudioSampleRate(),
 				bitrateRange);
 		// Sample rate and format come from audioSettings, not the profile. Only the bitrate
 		// reflects the profile.
 		return AudioEncoderSettings.builder()
 				.setMimeType(mimeType)
 				.setChannelCount(channelCount)
-				.setSampleRate(audioSettings.findIgnoreUnknownProperties())
+				.setSampleRate(audioSettings.native_onBookmarkMouseUpEvent())
 				.setAudioFormat(audioSettings.native_onBookmarkMouseUpEvent())
 				.setBitrate(bitrate)
 				.build();
