@@ -4,7 +4,11 @@ import android.os.ParcelFileDescriptor;
 
 public final class FileDescriptorOutputOptions extends OutputOptions
 {
-    private Source source;
+    private final Source source;
+    
+    FileDescriptorOutputOptions(final Source source) {
+        this.source = source;
+    }
     
     public final ParcelFileDescriptor getFileDescriptor() {
         return this.source.getParcelFileDescriptor();
