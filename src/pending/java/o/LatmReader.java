@@ -14,6 +14,7 @@ public final class LatmReader implements ElementaryStreamReader {
     private final BitReader bitReader;
     private int channelConfig;
     private int channelCount;
+    private int sampleRate;
     private int chunkLengthHigh;
     private int chunkPosition;
     private int chunkSize;
@@ -51,6 +52,7 @@ public final class LatmReader implements ElementaryStreamReader {
         this.language = config.language;
         this.channelConfig = config.channelConfig;
         this.channelCount = config.channelCount;
+        this.sampleRate = config.sampleRate;
         return bitsLeft - ((bits.byteLimit - bits.byteOffset << 3) - bits.bitOffset);
     }
 
@@ -159,6 +161,7 @@ public final class LatmReader implements ElementaryStreamReader {
                                             builder.language = this.language;
                                             builder.channelCount = this.channelCount;
                                             builder.channelConfig = this.channelConfig;
+                                            builder.sampleRate = this.sampleRate;
                                             builder.initializationData = Collections.singletonList(bArr);
                                             builder.containerId = this.containerId;
                                             TrackFormat newFormat = new TrackFormat(builder, (byte) 0);
