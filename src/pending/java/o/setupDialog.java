@@ -14,7 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class setupDialog implements getCachedBlockCreator {
 
-    private static final int[] DEFAULT_EXTRACTOR_ORDER = {};
+    // Tried after the types guessed from headers and URI: FLV, FLAC, WAV, MP4, AMR, PS, OGG, TS,
+    // Matroska, ADTS, AC-3, AC-4, MP3, AVI, MIDI, JPEG.
+    private static final int[] DEFAULT_EXTRACTOR_ORDER = {5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 16, 15, 14};
 
     private static final ExtractorLoader flacConstructor =
             new ExtractorLoader(
