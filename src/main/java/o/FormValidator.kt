@@ -27,9 +27,9 @@ public class FormValidator(
     fun updateParam(index: Int, param: MetadataParam) {
         state.value = state.value.mapIndexed { i, p ->
             when {
-                // A param held by any row is cleared from it first, so each param sits on at most
+                // A param held by any other row is cleared from it, so each param sits on at most
                 // one row.
-                p.first == param -> {
+                p.first == param && i != index -> {
                     null as MetadataParam? to p.second
                 }
                 i == index -> {
