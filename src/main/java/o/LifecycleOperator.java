@@ -70,6 +70,12 @@ public final class LifecycleOperator<T> extends UpstreamFlowable<T, T> {
 
         @Override
         public final void request(long j) {
+            try {
+                this.mode.accept(j);
+            } catch (Throwable th) {
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
+            }
             this.upstream.request(j);
         }
 
