@@ -133,7 +133,6 @@ class NotificationScheduler private constructor(
         extras.putString("subtitle", notification.subtitle)
         extras.putInt("sound", 1)
         extras.putInt("vibrate", 1)
-        extras.putInt("status", 1)
         extras.putInt("led", 1)
         extras.putStringArray("urls", notification.urls)
         notification.timestamp?.let { extras.putInt("timestamp", it.toInt()) }
