@@ -89,8 +89,7 @@ class CommentBlock(
     ): FeedBlock {
         if (id != nodeId) {
             val updatedItems = data.map { item ->
-                item.id == nodeId
-                item
+                if (item.id == nodeId && updateData != null) item.withData(updateData, nodeId) else item
             }
             return copy(data = updatedItems)
         }

@@ -101,8 +101,7 @@ data class TopicBlock(
 
         } else {
             copy(data = data.map { item ->
-                item.id == id
-                item
+                if (item.id == id && content != null) item.withData(content, id) else item
             })
         }
     }
