@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -94,13 +94,15 @@ class SessionCheckInFragment : NavFrg<BlocksListNavDoc>() {
             parentFragmentManager.popBackStack()
           }
         }
-        // Bound to the view lifecycle, so the callback is dropped when the view is destroyed;
+        // Added once, bound to the view lifecycle, and removed when the composition leaves;
         // enabled from the start, it takes back presses ahead of the activity's default.
-        requireActivity().onBackPressedDispatcher.addCallback(
-          viewLifecycleOwner,
-          true,
-          remember(onHandleBackPressed) { { _: OnBackPressedCallback -> onHandleBackPressed() } }
-        )
+        DisposableEffect(Unit) {
+          val callback = requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            true,
+          ) { onHandleBackPressed() }
+          onDispose { callback.remove() }
+        }
 
         // The colors are passed explicitly and also provided to nested composables that read the
         // local.
