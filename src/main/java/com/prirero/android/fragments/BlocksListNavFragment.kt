@@ -62,6 +62,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity as ActionBarHost
 import o.ItemSwipeHelper
@@ -694,7 +695,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             }
             val data = (
                 loader.load<List<BlockInfo<*, *>>>()
-                    .catch { }
+                    .catch { onASError() }
+                    .onEmpty { onDsResult() }
             ).asLiveData()
             data.observe(viewLifecycleOwner, dsObserver)
             // dsLiveData is set only after the first load is observed, so calls made before then
@@ -1054,7 +1056,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         navDoc!!.dataSource.params["page"] = params
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             val loader = SourceLoader.forDataSource(navDoc!!.dataSource, navDoc!!.id)
-            val data = loader.load<List<BlockInfo<*, *>>>().asLiveData()
+            val data = loader.load<List<BlockInfo<*, *>>>()
+                .catch { onASError() }
+                .onEmpty { adapter.setLoading(false); onDsResult() }
+                .asLiveData()
             data.observe(viewLifecycleOwner) {
                 LoadMoreHandler(this@BlocksListNavFragment)(it)
             }
