@@ -303,7 +303,8 @@ fun LiveStreamTabPage(
     } else if (translationsTab is LiveStreamTab.Document) {
         currentComposer.native_onBookmarkMouseUpEvent(542275684)
         // The view model is looked up for every Document page, including pages that are not
-        // current, so its store entry exists before it is shown.
+        // current, so its store entry exists before it is shown. Each page keys its own entry by
+        // its index, so Document pages do not share one view model.
         val owner = currentComposer.effectTypeIsVoIP(oo.effectTypeIsVoIP()) as RumRawEventStartView
         // DocumentViewModel.Factory receives navDoc under the key "nav_doc". A different key would
         // not reach the factory.
@@ -322,7 +323,7 @@ fun LiveStreamTabPage(
         }
         currentComposer.native_onBookmarkMouseUpEvent(-1439476281)
         val viewModel = getLastReplayedLockedannotations(storeOwner.getViewModelStore(), factory, extras)
-            .findIgnoreUnknownProperties(DocumentViewModel::class.java)
+            .findIgnoreUnknownProperties("DocumentViewModel:$detailType", DocumentViewModel::class.java)
         currentComposer.toViewConnectivity()
         currentComposer.toViewConnectivity()
         val documentViewModel = viewModel as DocumentViewModel
