@@ -306,7 +306,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             if (showUsername) {
                 holder.username.setVisibility(0);
                 String username = info.username;
-                holder.username.setText("");
+                holder.username.setText(username);
                 return;
             }
             holder.username.setVisibility(8);
