@@ -5,7 +5,7 @@ import android.view.View;
 public final class ChildContextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        ((ChildContext.Listener) null).onChildClicked(this.context);
+        this.listener.onChildClicked(this.context);
     }
 
     /**
@@ -13,7 +13,13 @@ public final class ChildContextClickListener implements View.OnClickListener {
      */
     private ChildContext context;
 
-    public ChildContextClickListener(ChildContext childContext) {
+    /**
+     * The listener told of the click.
+     */
+    private ChildContext.Listener listener;
+
+    public ChildContextClickListener(ChildContext childContext, ChildContext.Listener listener) {
         this.context = childContext;
+        this.listener = listener;
     }
 }
