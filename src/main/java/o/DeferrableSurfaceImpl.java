@@ -10,6 +10,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class DeferrableSurfaceImpl extends DeferrableSurface {
     private Surface surface;
 
+    public DeferrableSurfaceImpl(Surface surface) {
+        this.surface = surface;
+    }
+
     @Override
     public final ListenableFuture<Surface> provideSurface() {
         return Futures.immediateFuture(this.surface);
