@@ -10,15 +10,17 @@ import androidx.appcompat.widget.AppCompatEditText as BaseEditText
 
 class DeleteAwareEditText(
     context: Context,
-    private val listener: DeleteKeyListener?
-) : BaseEditText(context) {
+    private val listener: DeleteKeyListener?,
+    attrs: AttributeSet? = null,
+    defStyle: Int = androidx.appcompat.R.attr.editTextStyle
+) : BaseEditText(context, attrs, defStyle) {
 
     /**
-     * The attrs and defStyle arguments are ignored, and no listener is attached.
+     * Inflated from a layout: no listener is attached.
      */
-    constructor(context: Context, attrs: AttributeSet) : this(context, null as DeleteKeyListener?)
+    constructor(context: Context, attrs: AttributeSet) : this(context, null as DeleteKeyListener?, attrs)
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : this(context, null as DeleteKeyListener?)
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : this(context, null as DeleteKeyListener?, attrs, defStyle)
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
         // A null connection from super throws here.
