@@ -330,13 +330,17 @@ private fun PollTab(viewModel: LiveStreamViewModel, poll: UiPoll) {
     }
 }
 
-/** Sends the answers through the view model and waits until it has its answer (its Success message). */
-private suspend fun sendPollAnswers(viewModel: LiveStreamViewModel, answers: List<String>) {
-    val sent = viewModel.messages.value.count { it == UiMessage.Success }
+/**
+ * Sends the answers through the view model and waits until it has its answer (its Success or
+ * Failure message); true when they were taken.
+ */
+private suspend fun sendPollAnswers(viewModel: LiveStreamViewModel, answers: List<String>): Boolean {
+    val sent = viewModel.messages.value.count { it == UiMessage.Success || it == UiMessage.Failure }
     val before = viewModel.messages.value.size
     viewModel.postQuestion(answers, null, true)
-    if (viewModel.messages.value.size == before) return
-    viewModel.messages.first { list -> list.count { it == UiMessage.Success } > sent }
+    if (viewModel.messages.value.size == before) return true
+    return viewModel.messages.first { list -> list.count { it == UiMessage.Success || it == UiMessage.Failure } > sent }
+        .last { it == UiMessage.Success || it == UiMessage.Failure } == UiMessage.Success
 }
 
 /** The poll as PollScreen shows it: open for answers until this user gave as many as it takes or voting closed. */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class PollViewModel(
     val strings: PollStrings,
-    private val send: suspend (answers: List<String>) -> Unit,
+    private val send: suspend (answers: List<String>) -> Boolean,
 ) : ViewModel() {
     val mutableCurrent = MutableStateFlow<PollUiState>(PollUiState.None)
     val current: StateFlow<PollUiState> get() = mutableCurrent
@@ -39,12 +39,12 @@ class PollViewModel(
         draftAnswer.value = text to flag
     }
 
-    /** Sends the answers; the alert is shown once they are sent, and the draft cleared when clearDraft. */
+    /** Sends the answers; the alert is shown once they are taken, and the draft cleared when clearDraft. */
     fun submit(answers: List<String>, alert: Alert, clearDraft: Boolean) {
         viewModelScope.launch {
             mutableEvents.update { it + SendingStarted() }
             try {
-                send(answers)
+                if (!send(answers)) return@launch
                 alerts.value = alerts.value + alert
                 if (clearDraft) {
                     draftAnswer.value = "" to false

@@ -446,7 +446,7 @@ class LiveStreamViewModel
                                 else -> null
                             }
 
-                        messagesState.update { it + UiMessage.Success }
+                        messagesState.update { it + UiMessage.Failure }
                         pendingMessages.value +=
                             when (errorForStream ?: "") {
                                 "ANSWER_CONTAINS_BLOCKED_WORDS" -> {

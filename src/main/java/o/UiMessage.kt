@@ -7,6 +7,7 @@ sealed interface UiMessage {
     object NewPollExecution : UiMessage
     object Placeholder : UiMessage
     object Success : UiMessage
+    object Failure : UiMessage
     object HardRelease : UiMessage
     object Ready : UiMessage
 }

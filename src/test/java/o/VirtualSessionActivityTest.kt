@@ -103,12 +103,12 @@ class VirtualSessionActivityTest {
         return controller!!.get().also { settle(1500) }
     }
 
-    /** A moderator's call on the event's node. */
-    private fun moderate(path: String) {
+    /** A moderator's (or the attendee's own) call on the event's node. */
+    private fun moderate(path: String, body: String = "{}") {
         OkHttpClient().newCall(
             Request.Builder().url("${event.nodeUrl}/api/v1/eid/${event.eid}/$path")
                 .apply { event.getServerAuthHeaders().forEach { (name, value) -> header(name, value.toString()) } }
-                .post("{}".toRequestBody("application/json".toMediaType())).build()
+                .post(body.toRequestBody("application/json".toMediaType())).build()
         ).execute().use { assertTrue(it.isSuccessful) }
     }
 
@@ -191,6 +191,18 @@ class VirtualSessionActivityTest {
         assertTrue(Screen.texts(activity).toString(), nodes(activity).any { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Babbage" } == true && SemanticsActions.SetText !in node.config
         })
+    }
+
+    @Test
+    fun aPollAnswerTheServerRefusesIsNotThanked() {
+        val activity = open("ls-keynote")
+        // This person answered already on another device: the server refuses a second answer.
+        moderate("live-stream/ls-keynote/poll/pe-keynote-1", """{"answers":["a-engines"]}""")
+        click(activity, "Poll")
+        click(activity, "Compilers")
+        click(activity, "Submit")
+        settle(1000)
+        assertFalse(Screen.texts(activity).toString(), Screen.texts(activity).contains("Thank you for your answer!"))
     }
 
     @Test
