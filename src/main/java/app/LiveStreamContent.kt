@@ -335,12 +335,12 @@ private fun PollTab(viewModel: LiveStreamViewModel, poll: UiPoll) {
  * Failure message); true when they were taken.
  */
 private suspend fun sendPollAnswers(viewModel: LiveStreamViewModel, answers: List<String>): Boolean {
-    val sent = viewModel.messages.value.count { it == UiMessage.Success || it == UiMessage.Failure }
+    val outcomes = setOf(UiMessage.Success, UiMessage.Failure)
+    val sent = viewModel.messages.value.count { it in outcomes }
     val before = viewModel.messages.value.size
     viewModel.postQuestion(answers, null, true)
     if (viewModel.messages.value.size == before) return true
-    return viewModel.messages.first { list -> list.count { it == UiMessage.Success || it == UiMessage.Failure } > sent }
-        .last { it == UiMessage.Success || it == UiMessage.Failure } == UiMessage.Success
+    return viewModel.messages.first { list -> list.count { it in outcomes } > sent }.last { it in outcomes } == UiMessage.Success
 }
 
 /** The poll as PollScreen shows it: open for answers until this user gave as many as it takes or voting closed. */
