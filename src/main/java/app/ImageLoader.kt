@@ -88,7 +88,7 @@ object ImageLoader {
             fallbackUrl: String?,
             withIntegers: Boolean,
             fallbackRsI: Int
-    ) = loadImage(rUrl, view, null, null, null, true, true, false, null, fallbackRsI)
+    ) = loadImage(rUrl, view, null, null, fallbackUrl, true, true, false, null, fallbackRsI)
 
     @JvmStatic
     fun loadImageWithDuration(
@@ -117,7 +117,7 @@ object ImageLoader {
             withIntegers: Boolean,
             lord: ImageLoadListener?,
             fallbackRsI: Int
-    ) = loadImage(rUrl, view, null, null, fallbackUrl, true, true, false, null, fallbackRsI)
+    ) = loadImage(rUrl, view, lord, null, fallbackUrl, true, true, false, null, fallbackRsI)
 
     @JvmStatic
     fun loadEventPlaceholder(rUrl: String?, view: ImageView?) =
