@@ -101,7 +101,7 @@ class OcrFieldsConfig(
                 EventSource.mapper.readValue<List<String>>(result, object : TypeReference<List<String>>() {})
             }
         } else {
-            preferences.edit().putString("OcrFieldsSelection", "").apply()
+            preferences.edit().remove("OcrFieldsSelection").apply()
             null
         }
     }
