@@ -21,6 +21,7 @@ class ScanResultAppScriptRunner(private val executor: AppScriptsExecutor) {
     ) {
         try {
             val typeRef = ObjectTypeReference()
+            var failed = false
 
             // Only the first value is used; firstOrNull cancels the upstream after it arrives.
             val scanResultFlow: Flow<Any> = ConvertingFlow(
@@ -33,10 +34,11 @@ class ScanResultAppScriptRunner(private val executor: AppScriptsExecutor) {
                 .flowOn(executor.dispatcher)
                 .catch { e: Throwable ->
                     o.AppLog.logError(e, "scanner_nav.scan result error")
+                    failed = true
                     onError(e)
                 }
 
-            // An empty flow (also after a caught error) is reported as "No result"
+            // An empty flow is reported as "No result", unless the catch above has already reported its error
             scanResultFlow
                 .firstOrNull()?.let { data: Any ->
                     onResult(runCatching {
@@ -48,7 +50,7 @@ class ScanResultAppScriptRunner(private val executor: AppScriptsExecutor) {
                         )
                     }.getOrNull())
 
-                } ?: onError(IOException("No result"))
+                } ?: run { if (!failed) onError(IOException("No result")) }
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Exception) {
