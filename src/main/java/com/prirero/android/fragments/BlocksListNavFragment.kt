@@ -961,7 +961,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             }
             "blocks:insert" -> {
                 if (this.navDoc!!.id.equals(target, ignoreCase = true)) {
-                    val blockList = ObjectMapperFactory.getObjectMapper().convertValue(notificationData.get("blocks")!!, object: TypeReference<ArrayList<BlockInfo<*, *>>>() {
+                    val blockList = ObjectMapperFactory.getObjectMapper().convertValue(notificationData.get("blocks"), object: TypeReference<ArrayList<BlockInfo<*, *>>>() {
                     })
                     if (blockList != null) {
                         addBlocksOnTopOrBottom(blockList, notificationData)
@@ -987,20 +987,30 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
     private fun addBlocksOnTopOrBottom(blocksInfo: List<BlockInfo<*, *>>, notificationData: HashMap<String, Any?>) {
         // Only an "add_to" of "bottom", in any case, appends; a missing or other value prepends.
+        var position = 0
         if (!(notificationData["add_to"] == null) && (notificationData["add_to"] as String?).equals("bottom", ignoreCase = true)) {
+            position = this.blocks.size
             this.blocks.addAll(blocksInfo)
         } else {
             this.blocks.addAll(0, blocksInfo)
         }
-        // The adapter list is rebuilt from blocks; for example, inserting [C, D] on top of [A, B]
-        // gives [C, D, A, B].
-        adapterCollection.clear()
-        adapterCollection.addAll(blocks)
-        adapter.notifyItemRangeChanged(0, blocks.size)
-        navView?.invalidateItemDecorations()
+        // adapterCollection mirrors blocks only while no "search" param is set; during a search it
+        // keeps the results and the new blocks show once the search closes. Otherwise it is rebuilt
+        // from blocks; for example, inserting [C, D] on top of [A, B] gives [C, D, A, B].
+        if (this.navDoc!!.dataSource.params["search"] == null) {
+            adapterCollection.clear()
+            adapterCollection.addAll(blocks)
+            adapter.notifyItemRangeInserted(position, blocksInfo.size)
+            navView?.invalidateItemDecorations()
+        }
     }
 
     private fun addBlockOnTopOrBottom(blockInfo: BlockInfo<*, *>, notificationData: HashMap<String, Any?>) {
+        // As for several blocks, a search's results stay in the adapter; only blocks takes the block.
+        if (this.navDoc!!.dataSource.params["search"] != null) {
+            if ((notificationData["add_to"] as String?).equals("bottom", ignoreCase = true)) this.blocks.add(blockInfo) else this.blocks.add(0, blockInfo)
+            return
+        }
         if (!(notificationData["add_to"] == null) && (notificationData["add_to"] as String?).equals("bottom", ignoreCase = true)) {
             this.blocks.add(blockInfo)
             // After the add, blocks.size - 1 is the new last index.

@@ -4,6 +4,7 @@ import com.prirero.android.adapters.recyclerviews.BlocksListRecyclerAdapter
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import androidx.recyclerview.widget.RecyclerView
 import common.DocumentReloadReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +32,12 @@ class BlocksListNavFragmentTest {
         // The receiver the screen registers for the app's notices while it is shown
         val notices = BlocksListNavFragment::class.java.getDeclaredMethod("getAppReloadReceiver")
             .apply { isAccessible = true }.invoke(screen) as DocumentReloadReceiver
+        // What the list's view is told
+        val told = mutableListOf<String>()
+        screen.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { told += "inserted $start+$count" }
+            override fun onItemRangeChanged(start: Int, count: Int) { told += "changed $start+$count" }
+        })
 
         notices.onNotificationData("blocks:insert", hashMapOf("target" to "home",
             "blocks" to listOf(mapOf("type" to "block_text", "id" to "news"))))
@@ -44,5 +51,21 @@ class BlocksListNavFragmentTest {
         notices.onNotificationData("blocks:remove", hashMapOf("target" to "WELCOME"))
         assertEquals(listOf("news", "footer"), screen.adapter.list.map { it.id })
         assertEquals(listOf("news", "footer"), screen.blocks.map { it.id })
+
+        // A notice may bring one "block" instead of "blocks"
+        notices.onNotificationData("blocks:insert", hashMapOf("target" to "home", "add_to" to "bottom",
+            "block" to mapOf("type" to "block_text", "id" to "last")))
+        assertEquals(listOf("news", "footer", "last"), screen.adapter.list.map { it.id })
+        assertEquals(listOf("inserted 0+1", "inserted 2+1", "inserted 2+1"), told)
+
+        // While a search shows its results, inserted blocks go to the full list only
+        doc.dataSource.params["search"] = "foo"
+        screen.adapterCollection.apply { clear(); add(screen.blocks[1]) }
+        notices.onNotificationData("blocks:insert", hashMapOf("target" to "home", "add_to" to "bottom",
+            "blocks" to listOf(mapOf("type" to "block_text", "id" to "late"))))
+        notices.onNotificationData("blocks:insert", hashMapOf("target" to "home", "add_to" to "bottom",
+            "block" to mapOf("type" to "block_text", "id" to "later")))
+        assertEquals(listOf("footer"), screen.adapter.list.map { it.id })
+        assertEquals(listOf("news", "footer", "last", "late", "later"), screen.blocks.map { it.id })
     }
 }
