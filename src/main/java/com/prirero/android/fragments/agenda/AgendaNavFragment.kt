@@ -878,8 +878,9 @@ private fun getNumberOfSelectedFilters(): Int {
             val dayStrip = navView.views.dayPicker
             dayStrip?.let {
                 // The strip's current selectedIndex is read before being replaced, so the old cell
-                // and the new cell are both redrawn.
-                val index = dayCalendarIndices.get(dayStrip.selectedPosition)
+                // and the new cell are both redrawn. The strip takes the calendar day the pager
+                // shows, which onPageSelected keeps as selectedDay.
+                val index = calendarInfo!!.selectedDay
                 dayStrip.adapter!!.notifyItemChanged(dayStrip.selectedPosition)
                 dayStrip.selectedPosition = index
                 dayStrip.adapter!!.notifyItemChanged(dayStrip.selectedPosition)

@@ -213,5 +213,9 @@ class AgendaTest {
         assertEquals(2, calendar.selectedDay)
         setUpPager.invoke(agendaScreen, false)
         assertEquals(1, pager.currentItem)
+
+        // A search keeps Friday marked on the day strip
+        agendaScreen.performSearch("keynote", false)
+        assertEquals(2, agendaScreen.navView!!.views.dayPicker!!.selectedPosition)
     }
 }
