@@ -312,6 +312,9 @@ class InlineBlockCreator :
                 // Inserted at index 0 so the older blocks come before the ones already shown.
                 if (nestedInlineBlocks != null) {
                     blockContent?.inlineBlocks?.addAll(0, nestedInlineBlocks)
+                    // The answer names no older page, so the loaded page is spent and the button
+                    // goes; asking for it again would insert the same replies twice.
+                    blockContent?.previousPage = null
                 }
                 // The holder may have been recycled for another block while the request ran.
                 viewHolder.itemView.post { if (viewHolder.blockCreator === this@InlineBlockCreator) createInnerBlocks() }
