@@ -1,6 +1,7 @@
 package com.prirero.android.dialogs;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -16,6 +17,16 @@ public class YesNoDialog extends SimpleDialog {
 	private DialogInterface.OnClickListener onNoListener = (dialog, which) -> {
 
     };
+
+	/**
+	 * The listeners belong to the screen that showed the dialog and are not kept, so a dialog the
+	 * system re-creates closes at once rather than offering buttons that do nothing.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) dismiss();
+	}
 
 	@Override
 	protected void onBuilderConstructed(AlertDialog.Builder builder) {

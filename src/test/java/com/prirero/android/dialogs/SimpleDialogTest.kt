@@ -35,6 +35,17 @@ class SimpleDialogTest {
         assertEquals(listOf("no", "yes"), answers)
     }
 
+    /** Its listeners are the showing screen's and are gone after re-creation, so the dialog closes then. */
+    @Test
+    fun yesNoDialogClosesWhenTheActivityIsRecreated() {
+        val screen = Robolectric.buildActivity(ThemedActivity::class.java).setup()
+        YesNoDialog().showSelf(screen.get().supportFragmentManager, "Delete?", "", { _, _ -> })
+        screen.get().supportFragmentManager.executePendingTransactions()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Any>(), screen.get().supportFragmentManager.fragments)
+    }
+
     @Test
     fun shownErrorNamesItsCode() {
         var called = false
@@ -44,5 +55,12 @@ class SimpleDialogTest {
         assertTrue(dialog.getMessage(), dialog.getMessage()!!.endsWith(" 1150)."))
         click(dialog, DialogInterface.BUTTON_POSITIVE)
         assertTrue(called)
+    }
+}
+
+class ThemedActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
     }
 }
