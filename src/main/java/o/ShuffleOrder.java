@@ -72,7 +72,7 @@ public interface ShuffleOrder {
         insertionPoints[i] = this.random.nextInt(this.shuffled.length + 1);
         int swapIndex = this.random.nextInt(i + 1);
         insertionOrder[i] = insertionOrder[swapIndex];
-        insertionOrder[swapIndex] = i;
+        insertionOrder[swapIndex] = i + insertionIndex;
       } 
       Arrays.sort(insertionPoints);
       int[] newShuffled = new int[this.shuffled.length + insertionCount];
@@ -83,7 +83,7 @@ public interface ShuffleOrder {
           newShuffled[indexInNew] = insertionOrder[indexInInsertion++];
         } else {
           newShuffled[indexInNew] = this.shuffled[indexInOld];
-          if (newShuffled[indexInNew] >= 0)
+          if (newShuffled[indexInNew] >= insertionIndex)
             newShuffled[indexInNew] = newShuffled[indexInNew] + insertionCount; 
           indexInOld++;
         } 
