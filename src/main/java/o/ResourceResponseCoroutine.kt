@@ -123,7 +123,7 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
     return when (response) {
         is NetworkResult.Success<*> -> {
             val body = response.data as ResponseBody
-            // Branching uses only the subtype, so a missing Content-Type falls into the raw-stream
+            // Branching is by subtype, so a missing Content-Type falls into the raw-stream
             // branch.
             when (body.contentType()?.subtype) {
                 "svg", "svg+xml" -> {
@@ -162,6 +162,11 @@ suspend fun CoroutineScope.ResourceResponseCoroutine(
                 }
 
                 else -> {
+                    // Other binary types (webp, fonts, pdf...) are streamed byte for byte like images.
+                    val type = body.contentType()!!
+                    if (type.type != "text" && !type.subtype.contains("javascript") && !type.subtype.endsWith("xml")) {
+                        return WebResourceResponse(mimeType, "", body.byteStream())
+                    }
                     // Other text is decoded and re-encoded as UTF-8 to match the encoding declared
                     // below.
                     val content =
