@@ -502,7 +502,7 @@ class InterceptingWebView private constructor(
 								try {
 									val regex = Regex("/dbnode-ev-([0-9a-z]{32})/(.*)/(.*)$")
 									val (nodeId, docId, attachment) = regex.find(url)!!.destructured
-									regex.replace(url, "$nodeId/webapp/doc?attachment=$attachment$docId")
+									regex.replace(url, "$nodeId/webapp/doc?attachment=$attachment&id=$docId")
 								} catch (e: Exception) {
 									try {
 										val regex = Regex("/dbnode-ev-([0-9a-z]{32})/(.*)$")
