@@ -1,11 +1,11 @@
 package o;
 
-import java.util.Collection;
 import java.util.Set;
 import java.util.SortedSet;
 
 /**
- * Both default views return sortedValues(), so callers see values in sorted order.
+ * The default value set returns sortedValues(), so callers see values in sorted order; the values
+ * of one key are each implementation's own, sorted too.
  */
 public interface SortedValueMultimap<K, V> extends ValueMultimap<K, V> {
   SortedSet<V> sortedValues();
@@ -16,7 +16,5 @@ public interface SortedValueMultimap<K, V> extends ValueMultimap<K, V> {
   }
 
   @Override
-  default Collection valuesFor(Object obj) {
-    return sortedValues();
-  }
+  SortedSet<V> valuesFor(Object obj);
 }
