@@ -7,6 +7,7 @@ import com.prirero.android.ui.livestream.model.Question
 import com.prirero.android.ui.livestream.model.Type
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import o.logError
 
 /**
  * Fetches the initial stream state after a random delay and publishes it into the shared state in
@@ -77,10 +78,8 @@ class LiveStreamRepositoryJob1(
                 }
             }
 
-            is NetworkResult.Error -> {
-                result.exception
-                result.statusCode
-            }
+            // A failed load is logged, as the stream's own refresh does; the state stays not loaded.
+            is NetworkResult.Error -> result.exception.logError()
 
             else -> Unit
         }
