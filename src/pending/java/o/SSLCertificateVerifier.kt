@@ -9,11 +9,13 @@ internal class SSLCertificateVerifier<K, V> internal constructor(
 
     /**
      * Throws ConcurrentModificationException-style failure via checkForComodification, and
-     * IllegalStateException when there is no current entry.
+     * IllegalStateException when there is no next entry.
      */
     override fun next(): MutableMap.MutableEntry<K, V> {
         checkForComodification()
-        if (current == null) throw IllegalStateException()
+        if (next == null) throw IllegalStateException()
+        // Steps before building the entry, so last holds the entry that is returned.
+        step()
         return Entry()
     }
 
@@ -26,8 +28,8 @@ internal class SSLCertificateVerifier<K, V> internal constructor(
          * Key and value are captured once, so later map changes never show through this entry.
          */
         init {
-            entryKey = current!!.key
-            entryValue = current!!.value
+            entryKey = last!!.key
+            entryValue = last!!.value
         }
 
         override val key: K
