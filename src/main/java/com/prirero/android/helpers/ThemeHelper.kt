@@ -34,6 +34,8 @@ import com.prirero.android.utils.ObjectMapperFactory
 import common.AppHolder
 import common.AppLog
 import o.DensityUtils
+import java.io.File
+import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
@@ -405,7 +407,8 @@ class ThemeHelper {
             if (!loaderTheme!!.isBundled) {
                 val remoteSources = ArrayList<String>()
                 remoteSources.add(fileName)
-                remotePath = remoteSources.firstOrNull()
+                // The downloaded file, when there is one; otherwise the bundled assets are tried.
+                remotePath = remoteSources.firstOrNull { File(it).isFile }
             }
 
             if (loaderTheme!!.isBundled || remotePath == null) {
@@ -424,6 +427,8 @@ class ThemeHelper {
                         // try the next location
                     }
                 }
+            } else {
+                input = FileInputStream(remotePath)
             }
 
             if (input == null) {
@@ -448,7 +453,7 @@ class ThemeHelper {
                 val l = if (m.group(2) != null) Integer.valueOf(m.group(2)) else 0
                 val r = if (m.group(4) != null) Integer.valueOf(m.group(4)) else 0
                 val b = if (m.group(3) != null) Integer.valueOf(m.group(3)) else 0
-                input = assetMgr.open(fileName)
+                input = if (remotePath != null) FileInputStream(remotePath) else assetMgr.open(fileName)
 
                 // With all four margins zero, the image is decoded as a plain bitmap with no
                 // stretching.
