@@ -60,10 +60,11 @@ class OnBoardingDialogFragment(
   private lateinit var conversationId: String
 
   /**
-   * An empty grants map is not treated as a denial, so it falls through and enables the camera
-   * like a full grant.
+   * An empty grants map means the request was interrupted or cancelled: nothing was granted, so the
+   * buttons stay as they are.
    */
   private val cameraPermissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+    if (grants.isEmpty()) return@registerForActivityResult
     if (grants.isNotEmpty()) {
       grants.entries.forEach { if (!it.value) {
         Toast.makeText(requireActivity(), Services.provideTrHelper().translate("general.camera_no_access.error_message"), Toast.LENGTH_SHORT).show()
@@ -81,6 +82,7 @@ class OnBoardingDialogFragment(
   }
 
   private val microphonePermissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+    if (grants.isEmpty()) return@registerForActivityResult
     if (grants.isNotEmpty()) {
       grants.entries.forEach { if (!it.value) {
         Toast.makeText(requireActivity(), Services.provideTrHelper().translate("general.microphone_no_access.error_message"), Toast.LENGTH_SHORT).show()
@@ -271,9 +273,11 @@ class OnBoardingDialogFragment(
   @SuppressLint("RestrictedApi")
   internal fun setupCamera() {
     // Each call replaces the previous future, and the listener runs on the main thread. get() is
-    // called inside the listener, after the future has completed.
+    // called inside the listener, after the future has completed; when the view was destroyed
+    // before that (future and binding cleared), there is nothing left to bind.
     _cameraProviderFuture = CameraProvider.getInstance(requireContext())
     cameraProviderFuture.addListener({
+      if (_cameraProviderFuture == null || _binding == null) return@addListener
       val cameraProvider = cameraProviderFuture.get()
 
       bindPreview(cameraProvider)
