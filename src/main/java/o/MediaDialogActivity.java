@@ -60,6 +60,11 @@ public class MediaDialogActivity extends Activity implements MediaViewListener {
     protected void onStart() {
         super.onStart();
 
+        // The media view is built on the first start only; returning to the activity keeps it.
+        if (mediaView != null) {
+            return;
+        }
+
         switch (mediaUri.native_onBookmarkMouseUpEvent) {
             case VIDEO_YOUTUBE:
                 if (!videoPlaybackEnabled) {
