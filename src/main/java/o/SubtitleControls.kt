@@ -62,10 +62,13 @@ fun SubtitleControls(
     val subtitles = remember(url) { mutableStateOf(subtitleController.value?.tracks ?: emptyList()) }
     // Starts off for each url. Only the long-press paths and the picker change it.
     val subtitlesEnabled = remember(url) { mutableStateOf(false) }
-    // Keyed on mediaId so event reporting follows the current media. onRelease and onDispose
-    // remove this same instance.
+    // Keyed on mediaId so event reporting follows the current media. A callback replaced for a new
+    // mediaId is taken off the session by the effect below; onRelease removes the current one.
     val callback = remember(mediaId) {
         SubtitleTracksCallback(playerView, subtitles, mediaId, onEvent)
+    }
+    DisposableEffect(callback) {
+        onDispose { subtitleSession.listeners.remove(callback) }
     }
 
     AndroidView(

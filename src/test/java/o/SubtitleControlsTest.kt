@@ -1,0 +1,48 @@
+package o
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import common.PlaybackRepository
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SubtitleControlsTest {
+    val compose = createComposeRule()
+
+    // The compose rule's host activity is not in the app's manifest: it is registered first.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }).around(compose)
+
+    @Test
+    fun aNewMediaIdLeavesOnlyItsOwnCallbackOnTheSession() {
+        val session = PlaybackRepository.setup(ApplicationProvider.getApplicationContext()).playbackController
+        val mediaId = mutableStateOf("m1")
+        compose.setContent {
+            Box { SubtitleControls(this, true, "http://127.0.0.1:9/live/keynote.m3u8", "en", mediaId.value) {} }
+        }
+        compose.waitForIdle()
+        mediaId.value = "m2"
+        compose.waitForIdle()
+        assertEquals(1, session.listeners.count { it is SubtitleTracksCallback })
+        session.stop()
+    }
+}
