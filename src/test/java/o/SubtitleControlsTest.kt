@@ -1,7 +1,5 @@
 package o
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -11,26 +9,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.composeHost
 
 @RunWith(RobolectricTestRunner::class)
 class SubtitleControlsTest {
     val compose = createComposeRule()
 
-    // The compose rule's host activity is not in the app's manifest: it is registered first.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }).around(compose)
+    @get:Rule val rules: RuleChain = composeHost(compose)
 
     @Test
     fun aNewMediaIdLeavesOnlyItsOwnCallbackOnTheSession() {

@@ -1,12 +1,9 @@
 package com.prirero.android.spotmanmenu
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ApplicationProvider
 import app.Injection
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import com.prirero.android.models.navdoc.EnumNavDoc
@@ -17,29 +14,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import testing.composeHost
 
 /** The side menu (job 10): the activated demo event's menu rows, shown once its nav doc is loaded. */
 @RunWith(RobolectricTestRunner::class)
 class SpotManMenuTest {
     val compose = createComposeRule()
 
-    // The compose rule's host activity is not in the app's manifest: it is registered first.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }).around(compose)
+    @get:Rule val rules: RuleChain = composeHost(compose)
 
     @After
     fun tearDown() {
