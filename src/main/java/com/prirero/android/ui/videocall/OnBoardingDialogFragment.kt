@@ -64,7 +64,6 @@ class OnBoardingDialogFragment(
    * buttons stay as they are.
    */
   private val cameraPermissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
-    if (grants.isEmpty()) return@registerForActivityResult
     if (grants.isNotEmpty()) {
       grants.entries.forEach { if (!it.value) {
         Toast.makeText(requireActivity(), Services.provideTrHelper().translate("general.camera_no_access.error_message"), Toast.LENGTH_SHORT).show()
@@ -72,7 +71,7 @@ class OnBoardingDialogFragment(
         // shows and the buttons stay unchanged.
         return@registerForActivityResult
       } }
-    }
+    } else return@registerForActivityResult
 
     binding.noVideoPlaceholder.boot()
     binding.fabDisableCamera.isSelected = true
@@ -82,13 +81,12 @@ class OnBoardingDialogFragment(
   }
 
   private val microphonePermissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
-    if (grants.isEmpty()) return@registerForActivityResult
     if (grants.isNotEmpty()) {
       grants.entries.forEach { if (!it.value) {
         Toast.makeText(requireActivity(), Services.provideTrHelper().translate("general.microphone_no_access.error_message"), Toast.LENGTH_SHORT).show()
         return@registerForActivityResult
       } }
-    }
+    } else return@registerForActivityResult
 
     binding.fabMute.isSelected = true
   }
