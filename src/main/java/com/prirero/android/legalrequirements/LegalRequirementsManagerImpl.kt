@@ -213,10 +213,10 @@ class LegalRequirementsManagerImpl(
         when (response.code) {
             HttpURLConnection.HTTP_OK -> {
                 val cachedLegalDocumentResponse =
-                    parseCachedLegalDocumentResponse(response)
+                    parseCachedLegalDocumentResponse(response) ?: return closeResponse(response)
                 // The store is cleared before the new links are written, so documents missing from
-                // this response do not survive. A 200 whose body fails to parse gives empty lists
-                // and still empties the store.
+                // this response do not survive. A 200 whose body fails to parse returns above and
+                // leaves the store and the ETag as they are.
                 cachedStoreManager.clear()
                 storeCachedLegalDocumentLinks(
                     cachedLegalDocumentResponse.first,
@@ -456,7 +456,7 @@ class LegalRequirementsManagerImpl(
 
     fun parseCachedLegalDocumentResponse(
         response: Response
-    ): Pair<ArrayList<CachedLegalDocumentLink>, ArrayList<CachedLegalPdfLink>> {
+    ): Pair<ArrayList<CachedLegalDocumentLink>, ArrayList<CachedLegalPdfLink>>? {
         var legalDocumentsLinks = ArrayList<CachedLegalDocumentLink>()
         var legalPdfLinks = ArrayList<CachedLegalPdfLink>()
         if (response.body != null) {
@@ -471,12 +471,14 @@ class LegalRequirementsManagerImpl(
                 legalPdfLinks = parseCachedLegalPdfLinks(legalDocumentResponse.listOfPdf)
             } catch (e: Exception) {
                 showErrorLog(e)
+                return null
             }
         } else {
             showErrorLog(Exception("Legal Document response body is NULL!"))
+            return null
         }
-        // On a null body or a parse error, both lists come back empty instead of an exception
-        // being thrown.
+        // A null body or a parse error returns null above instead of throwing, so the caller can
+        // tell it from a body that parsed to empty lists.
         return Pair(legalDocumentsLinks, legalPdfLinks)
     }
 

@@ -80,6 +80,19 @@ class LegalRequirementsTest {
     }
 
     @Test
+    fun anUnreadableDocumentsBodyKeepsTheStore() {
+        val store = CachedLegalDocumentsStoreManager(context.getSharedPreferences("legal-docs", Context.MODE_PRIVATE))
+        store.storeETag("en_terms.pdf", "old")
+        val unreadable = Response.Builder()
+            .request(Request.Builder().url("http://127.0.0.1/legal/documents/demo/cache-all").build())
+            .protocol(Protocol.HTTP_1_1).code(200).message("OK").header("etag", "new")
+            .body("not json".toResponseBody(null))
+            .build()
+        runCatching { manager.manageCachedLegalDocumentResponse(unreadable, store) }
+        assertEquals("old", store.getETag("en_terms.pdf"))
+    }
+
+    @Test
     fun acceptedIdsAreKeptAndTheEventsOnesCleared() {
         manager.storeAppLegalRequirementsAcceptedIds(setOf("app-privacy"))
         manager.storeEventLegalRequirementsAcceptedIds(setOf("event-terms"))
