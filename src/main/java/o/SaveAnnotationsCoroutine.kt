@@ -490,12 +490,12 @@ class SaveAnnotationsCoroutine(private val view: ReaderControls, private val nav
     }
 
     /**
-     * Does nothing without navDoc; otherwise the view is notified only when highlight annotations
-     * are allowed, and notes follow the same check.
+     * Does nothing without navDoc; otherwise the view is notified of a highlight only when highlight
+     * annotations are allowed, and of a note when annotations are allowed at all.
      */
     private fun notifyAnnotationChanged(annotation: AnnotationBase) {
         navDoc?.also {
-            if (it.isHighlightAnnotationsAllowed) {
+            if (if (annotation.annotationType == AnnotationType.HIGHLIGHT) it.isHighlightAnnotationsAllowed else it.isAnyAnnotationsAllowed) {
                 view.notifyAnnotationHasChanged(annotation)
             } else {
                 view.showToastMessage("Annotations not allowed!")
