@@ -482,11 +482,12 @@ class AgendaNavFragment :
                 val loader = SourceLoader.forDataSource(doc.calendarDs, doc.id)
                 // Home screens may delay the load; a forced load skips the cache
                 loader.load<CalendarInfo>(isHome, !force)
-                    .catch { }
+                    .catch { ErrorReporter.report(it); navView?.views?.swipeRefreshLayout?.isRefreshing = false }
                     .asLiveData()
                     .observe(viewLifecycleOwner) { info ->
                         calendarInfo = info
-                        // Errors are swallowed by catch, so this runs only for emitted values.
+                        // A failed load is reported and ends the refresh in catch, so this runs
+                        // only for emitted values.
                         onCalendarInfoLoaded(true, force, fromFilters)
                     }
             }
