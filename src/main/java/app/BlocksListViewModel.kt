@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 import o.AnalyticsTracker
 import o.NavDocViewModel
@@ -151,6 +152,7 @@ class BlocksListViewModel(
     }
 
     fun loadBlocks(isNextPage: Boolean) {
+        loadJob?.cancel()
         loadJob = modelScope.launch {
             val dataSourceLoader = SourceLoader.forDataSource(
                 navDoc!!.dataSource,
@@ -162,7 +164,8 @@ class BlocksListViewModel(
             }
 
             dataSourceLoader.load<List<BlockInfo<*, *>>>()
-                ?.catch { }
+                ?.catch { updateState(state.copy(error = it, showBlocksLoadingIndicator = false, isRefreshing = false)) }
+                ?.onEmpty { updateState(state.copy(showBlocksLoadingIndicator = false, isRefreshing = false)) }
                 ?.collect { blocks ->
                     val items = blocks.map { it.toBlockItem(repository.event.isTestEvent, hiddenIds) }
                     val currentState = state

@@ -142,4 +142,31 @@ class BlocksListViewModelTest {
         val shown = http.newCall(Request.Builder().url(content.imageUrl!!).header("x-auth-token", event.authKey!!).build()).execute().body!!.bytes()
         assertTrue(shown.contentEquals(photo.readBytes()))
     }
+
+    /** A model of a list whose data source is [source]; the event is cleared after, as the data-source loads here run without one. */
+    private fun listWith(source: String) = BlocksListViewModel(analyticsTracker = Injection.eventTracker, stateHandle = SavedStateHandle(mapOf("nav_doc" to
+        ObjectMapperFactory.getObjectMapper().readValue("""{"_id":"feed","navtype":"feed","data_source":$source}""", NavDoc::class.java))))
+        .also { common.EventRepository::class.java.getField("event").set(Injection.provideEventRepository(), null) }
+
+    @Test
+    fun `a source that fails to load ends the refresh with its error`() {
+        val list = listWith("""{"source_type":"Enum","source":"not blocks"}""")
+        list.refresh()
+        settle { !list.state.isRefreshing }
+        assertEquals(false, list.state.isRefreshing)
+        assertTrue(list.state.error is IllegalArgumentException)
+    }
+
+    @Test
+    fun `a refresh drops the next page still loading`() {
+        val list = listWith("""{"source_type":"Enum","source":[]}""")
+        list.loadBlocks(true)
+        // the refresh's own load (a URL source, with no event) ends at once with nothing; the page's answer comes after
+        com.prirero.android.models.DataSource::class.java.getDeclaredField("sourceType").apply { isAccessible = true }
+            .set(list.navDoc!!.dataSource, com.prirero.android.models.DataSource.Type.URL)
+        list.refresh()
+        Thread.sleep(500)
+        settle { true }
+        assertEquals(null, list.state.blocks)
+    }
 }
