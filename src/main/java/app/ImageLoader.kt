@@ -298,13 +298,13 @@ object ImageLoader {
                             val w = bmp.width
                             val h = bmp.height
                             // Worked example for a 200x100 bitmap with b = 1: r0 = 50 and r = 101.
-                            // The bitmap is drawn at (-99, 1) and the border circle has centre 50
-                            // and radius 50.
+                            // The bitmap is drawn centred, at (-49.5, 0.5), and the border circle
+                            // has centre 50 and radius 50.
                             val b = DeviceUtils.dpToPx(0.5F).toInt()
                             val r0 = min(w, h) / 2
                             val r = min(w, h) + b
                             val circleBitmap = Bitmap.createBitmap(r, r, Bitmap.Config.ARGB_8888)
-                            val canvas = Canvas(circleBitmap).apply { drawBitmap(bmp, (r - w).toFloat(), (r - h).toFloat(), null) }
+                            val canvas = Canvas(circleBitmap).apply { drawBitmap(bmp, (r - w) / 2f, (r - h) / 2f, null) }
                             // The border is drawn only when both colour and width are given.
                             if (borderColor != null && borderWidth != null) {
                                 with(Paint().apply {

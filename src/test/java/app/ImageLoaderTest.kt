@@ -1,10 +1,16 @@
 package app
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -12,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +65,25 @@ class ImageLoaderTest {
         settle()
         assertEquals(1, failures)
         assertNotNull(fallen.drawable)
+    }
+
+    /** A wide picture drawn round shows its middle, not its right edge. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a wide picture drawn round shows its middle`() {
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(IntArray(90 * 30) { i -> if (i % 90 in 30 until 60) Color.GREEN else Color.BLUE }, 90, 30, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { out -> out.write(png) } }
+            start()
+        }
+        val view = view().apply { layoutParams = ViewGroup.LayoutParams(90, 90) }
+        ImageLoader.loadImageWithDuration("http://127.0.0.1:${server.address.port}/wide.png", view)
+        settle()
+        server.stop(0)
+        val shown = (view.drawable as RoundedBitmapDrawable).bitmap!!
+        assertEquals(Color.GREEN, shown.getPixel(shown.width / 2, shown.height / 2))
     }
 }
