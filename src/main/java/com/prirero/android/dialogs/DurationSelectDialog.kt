@@ -38,6 +38,15 @@ class DurationSelectDialog(val trHelper: Translator = DefaultProvider.translator
         _durationSelectDialogListener = durationSelectDialogListener
     }
 
+    /**
+     * The adapter and listener belong to the screen that showed the dialog and are not kept, so a
+     * dialog the system re-creates closes at once rather than reading them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = this
         // This throws if the fragment is not attached to an activity.

@@ -12,6 +12,7 @@ import app.NewMeetingPresenter
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.R
 import com.prirero.android.dialogs.DurationSelectDialog
+import com.prirero.android.dialogs.ThemedActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.block.BlockInfo
@@ -31,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.Backend
 import testing.Screen
@@ -134,5 +136,16 @@ class MeetingRequestTest {
         // The row's title key goes back with its duration; the form translates it for its field
         assertEquals(30 to "meetings.durations.30", chosen)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theDurationDialogOpenWhenTheScreenIsRecreatedCloses() {
+        val screen = Robolectric.buildActivity(ThemedActivity::class.java).setup()
+        DurationSelectDialog().apply { setDurationsAdapter(ArrayAdapter(screen.get(), android.R.layout.simple_list_item_1)) }
+            .show(screen.get().supportFragmentManager, "duration_picker")
+        Screen.settle(300)
+        screen.recreate()
+        Screen.settle(300)
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("duration_picker"))
     }
 }
