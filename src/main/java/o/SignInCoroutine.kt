@@ -13,9 +13,9 @@ suspend fun signInCoroutine(jwt: String, presenter: AccountLoginPresenter) {
     if (data is NetworkResult.Success) {
         val response: InvitationResponse = data.data
         // Navigation happens only in the callback passed to onAccountSignedIn. Non-success results
-        // change nothing.
+        // show the login error.
         AccountManager.onAccountSignedIn(response.account, jwt) {
             presenter.view.showEventListFragment(response.account)
         }
-    }
+    } else presenter.showLoginError()
 }

@@ -141,6 +141,18 @@ class ActivationFlowsTest {
     }
 
     @Test
+    fun `the password page answers an invitation fetch the backend refuses after the sign-in with its error`() {
+        val activity = open("Sign in to your account")
+        press(activity, R.id.loginManually)
+        type(activity, R.id.emailTextInput, "ada@demo.example")
+        press(activity, R.id.button)
+        val page = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val presenter = page.javaClass.getDeclaredField("presenter").apply { isAccessible = true }.get(page)
+        runBlocking { o.signInCoroutine("no-such-token", presenter as shared.ActivationPasswordPresenterImpl) }
+        assertTrue(Screen.texts(activity).toString(), "The password is not right." in Screen.texts(activity))
+    }
+
+    @Test
     fun `the email page mails a PIN and the PIN page answers a wrong PIN with its invalid-code text`() {
         val activity = open("Sign in with your email")
         type(activity, R.id.emailTextInput, "ada@demo.example")
