@@ -271,8 +271,9 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
 
     public final void setTorchMode(String m) {
         if (m == null) return;
-        // Only "on" has an effect; no value turns the torch back off.
+        // Only "on" and "off" have an effect; any other value leaves the torch flag unchanged.
         if (m.equals("on")) this.torchEnabled = true;
+        else if (m.equals("off")) this.torchEnabled = false;
     }
 
     public final void setCameraIndex(int index) {
