@@ -21,7 +21,7 @@ public abstract class getPattern {
     }
 
     public final String lookupName() {
-        return (String) modelMap.get((Object) null);
+        return (String) modelMap.get(this.baseModel);
     }
 
     public final ModelType getModelType() {
