@@ -288,10 +288,9 @@ class LegalRequirementsManagerImpl(
             val pdfName = generatePdfName(link)
             val headers = headers
             val eTag = getCachedPdfLegalUrlETag(cachedStoreManager, pdfName)
-            // A PDF whose stored ETag is NO_ETAG ends the whole loop, so the links after it are
-            // not requested in this pass.
+            // A PDF whose stored ETag is NO_ETAG is not requested again; the links after it are.
             if (eTag == NO_ETAG) {
-                return
+                continue
             }
             headers["If-None-Match"] = eTag
             val request =
@@ -347,7 +346,7 @@ class LegalRequirementsManagerImpl(
             closeResponse(response)
         }
         // When the response has no ETag, NO_ETAG is recorded for this name, and the next
-        // makePdfDocumentRequest pass stops at this link.
+        // makePdfDocumentRequest pass skips this link.
         if (response.header("etag") != null) {
             storeCachedPdfLegalUrlETag(
                 cachedStoreManager,

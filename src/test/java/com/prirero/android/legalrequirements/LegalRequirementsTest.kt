@@ -13,6 +13,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,6 +78,17 @@ class LegalRequirementsTest {
         manager.manageCachedPdfDocumentResponse(link, notModified,
             CachedLegalDocumentsStoreManager(context.getSharedPreferences("legal-docs", Context.MODE_PRIVATE)))
         assertEquals("cached pdf", file.readText())
+    }
+
+    @Test
+    fun aPdfServedWithoutETagDoesNotStopTheLinksAfterIt() {
+        val store = CachedLegalDocumentsStoreManager(context.getSharedPreferences("legal-docs", Context.MODE_PRIVATE))
+        store.storeETag("en_old.pdf", LegalRequirementsManagerImpl.NO_ETAG)
+        val guide = CachedLegalPdfLink("en", server.baseUrl() + "legal/pdf/guide.pdf")
+        manager.makePdfDocumentRequest(arrayListOf(CachedLegalPdfLink("en", server.baseUrl() + "legal/pdf/old.pdf"), guide), store)
+        val deadline = System.currentTimeMillis() + 5000
+        while (store.getETag("en_guide.pdf").isNullOrEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(File(manager.cacheDir, "en_guide.pdf").exists())
     }
 
     @Test
