@@ -164,7 +164,8 @@ class BlocksListViewModel(
             }
 
             dataSourceLoader.load<List<BlockInfo<*, *>>>()
-                ?.catch { updateState(state.copy(error = it, showBlocksLoadingIndicator = false, isRefreshing = false)) }
+                ?.catch { updateState(state.copy(error = it)) }
+                // Also after a caught error: the indicators end whenever the load gives nothing.
                 ?.onEmpty { updateState(state.copy(showBlocksLoadingIndicator = false, isRefreshing = false)) }
                 ?.collect { blocks ->
                     val items = blocks.map { it.toBlockItem(repository.event.isTestEvent, hiddenIds) }
